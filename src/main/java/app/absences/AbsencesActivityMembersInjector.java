@@ -1,0 +1,21 @@
+package app.absences;
+
+import com.zenvivex.laligafantasy.app.absences.AbsencesActivity;
+import com.zenvivex.laligafantasy.app.absences.AbsencesAdapter;
+
+import xo.a_2;
+
+/**
+ * Field setters for AbsencesActivity. Each one overwrites its field without a null check.
+ */
+public final class AbsencesActivityMembersInjector implements a_2<AbsencesActivity> {
+
+  public static void injectListener(AbsencesActivity instance, AbsencesAdapter listener) {
+    instance.adapter = listener;
+  }
+
+  public static void injectPresenter(AbsencesActivity instance,
+      LineupViewModelFactory presenter) {
+    instance.viewModelFactory = presenter;
+  }
+}

@@ -1,0 +1,120 @@
+package app.analytics2
+
+import android.util.Pair
+import analytics.AbstractAnalyticsLogger
+import app.util.AppConstants
+import com.zenvivex.laligafantasy.business.analytics.CategoryType
+import com.zenvivex.laligafantasy.business.analytics.PropertyType
+import com.zenvivex.laligafantasy.business.analytics.ScreenType
+import com.zenvivex.laligafantasy.business.model.enums.OperationState
+import io.reactivex.u_2
+import java.util.PriorityQueue
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AnalyticsTracker @Inject constructor() {
+
+    private val providers: ArrayList<AbstractAnalyticsLogger> = ArrayList()
+    private var eventQueue = PriorityQueue<AnalyticsEvent>()
+
+    /**
+     * Providers receive events in the order they were added.
+     */
+    fun addProvider(provider: AbstractAnalyticsLogger) {
+        providers.add(provider)
+    }
+
+    fun resetSequence() {
+        AnalyticsEvent.SequenceCounter.reset()
+    }
+
+    fun newBuilder(
+        categoryType: CategoryType,
+        registeredUserId: String,
+        userDivisionName: String,
+        playerName: String,
+        guestId: String,
+        sessionStartTimestamp: Long
+    ): AnalyticsEvent.Builder {
+
+        val broadcasterName = AppConstants.getBroadcasterName()
+        // With guestId "g1" and timestamp 42 this gives "g1_42".
+        val sessionId = String.format("%s_%d", guestId, sessionStartTimestamp)
+
+        val data = AnalyticsEventData(
+            categoryType,
+            broadcasterName,
+            guestId,
+            registeredUserId,
+            userDivisionName,
+            playerName,
+            sessionId
+        )
+        return AnalyticsEvent.Builder(data)
+    }
+
+    fun track(event: AnalyticsEvent): u_2<OperationState> {
+
+        // Every event must carry GUEST_ID; a missing key throws here.
+        if (event.getProperties()[PropertyType.GUEST_ID]!!.isEmpty()) {
+            // Events with an empty guest id are held until an event with a non-empty one arrives.
+            eventQueue.add(event)
+        } else {
+
+            if (eventQueue.isNotEmpty()) {
+
+                val newQueue = PriorityQueue<AnalyticsEvent>()
+                for (queuedEvent in eventQueue) {
+                    val eventProperties = queuedEvent.getProperties()
+                    eventProperties[PropertyType.GUEST_ID] = event.getProperties()[PropertyType.GUEST_ID]!!
+                    newQueue.add(queuedEvent)
+                }
+                eventQueue = newQueue
+            }
+
+            eventQueue.add(event)
+
+            if (event.getProperties()[PropertyType.GUEST_ID]!!.isNotEmpty()) {
+                // Drains the whole queue, sending each event to every provider.
+                var evt = eventQueue.poll()
+                while (evt != null) {
+                    providers.forEach {
+                        it.track(evt!!)
+                    }
+                    evt = eventQueue.poll()
+                }
+            }
+        }
+        // SUCCESS is returned whether the event was sent or only held.
+        return u_2.x(OperationState.SUCCESS)
+    }
+
+    fun trackScreen(
+        screenType: ScreenType,
+        registeredUserId: String,
+        userDivisionName: String,
+        playerName: String,
+        guestId: String,
+        formattedSessionStartTimestamp: Long,
+        vararg properties: Pair<PropertyType, String>
+    ): u_2<OperationState> {
+
+        val builder = newBuilder(
+            CategoryType.SCREEN_VIEW,
+            registeredUserId,
+            userDivisionName,
+            playerName,
+            guestId,
+            formattedSessionStartTimestamp
+        )
+
+        builder.addScreenWithProperties(screenType, properties)
+        // Applied after the screen step, so each pair is also stored as its own property, and a
+        // SCREEN pair overwrites the computed title.
+        properties.forEach {
+            builder.put(it.first, it.second)
+        }
+        return track(builder.build())
+    }
+}

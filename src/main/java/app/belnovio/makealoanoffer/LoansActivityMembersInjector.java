@@ -1,0 +1,11 @@
+package app.belnovio.makealoanoffer;
+
+public final class LoansActivityMembersInjector implements xo.a_2<MakeALoanOfferDialogFragment> {
+  /**
+   * Sets the dialog fragment's viewModelFactory field to the given factory.
+   */
+  public static void setPresenter(MakeALoanOfferDialogFragment makeALoanOfferDialogFragment,
+      LoanOfferViewModelFactory viewModelFactory) {
+    makeALoanOfferDialogFragment.viewModelFactory = viewModelFactory;
+  }
+}

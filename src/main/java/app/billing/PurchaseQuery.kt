@@ -1,0 +1,17 @@
+package app.billing
+
+import com.android.billingclient.api.BillingClient
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Queries purchases and suspends until the billing callback delivers the result.
+ */
+suspend fun BillingClient.queryPurchases(
+  params: QueryPurchasesParams,
+): PurchasesResult {
+  // Only the first complete() takes effect; any later callback is ignored.
+  val deferred = CompletableDeferred<PurchasesResult>()
+  g(params) { billingResult, purchases -> deferred.complete(PurchasesResult(billingResult, purchases)) }
+  // Suspends until the callback passed to g fires.
+  return deferred.await()
+}

@@ -1,0 +1,12 @@
+package app.consents;
+
+/**
+ * Assigns the legals fragment's view-model factory field.
+ */
+public final class ConsentsMembersInjector implements xo.a_2<LegalsFragment> {
+
+    public static void injectState(LegalsFragment instance, LegalConsentsViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+}

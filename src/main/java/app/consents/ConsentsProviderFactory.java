@@ -1,0 +1,26 @@
+package app.consents;
+
+import com.zenvivex.laligafantasy.business.use_cases.GetUserUseCase;
+import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.GetUserConsentsNotGrantedByUserUseCase;
+import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.GetUserConsentsPendingToShowUseCase;
+import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.UpdateUserConsentsUseCase;
+import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.legal_conditions.broadcaster.AcceptBroadcasterBradeVikUseCase;
+
+import yo.c_2;
+import yo.e_2;
+
+/**
+ * Builds the legal consents view-model factory through the host.
+ */
+public final class ConsentsProviderFactory implements c_2<LegalConsentsViewModelFactory> {
+
+    /**
+     * The five use cases are passed to createFactory in the order received. Each call builds a new
+     * factory, and nothing is cached.
+     */
+    public static LegalConsentsViewModelFactory provideFactory(
+            LegalConsentsFactoryProvider host, AcceptBroadcasterBradeVikUseCase acceptBroadcasterBradeVikUseCase, GetUserUseCase getUserUseCase, GetUserConsentsPendingToShowUseCase getUserConsentsPendingToShowUseCase, UpdateUserConsentsUseCase updateUserConsentsUseCase, GetUserConsentsNotGrantedByUserUseCase getUserConsentsNotGrantedByUserUseCase) {
+        return e_2.e(host.createFactory(acceptBroadcasterBradeVikUseCase, getUserUseCase, getUserConsentsPendingToShowUseCase, updateUserConsentsUseCase, getUserConsentsNotGrantedByUserUseCase));
+    }
+
+}

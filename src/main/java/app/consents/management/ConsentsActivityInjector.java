@@ -1,0 +1,18 @@
+package app.consents.management;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects ConsentsManagementFragment fields by direct assignment, with no null checks.
+ */
+public final class ConsentsActivityInjector implements MembersInjector<ConsentsManagementFragment> {
+  public static void setPresenter(ConsentsManagementFragment fragment,
+      ConsentsAdapter presenter) {
+    fragment.rvAdapter = presenter;
+  }
+
+  public static void setViewModel(ConsentsManagementFragment fragment,
+      ConsentsViewModelFactory viewModel) {
+    fragment.viewModelFactory = viewModel;
+  }
+}

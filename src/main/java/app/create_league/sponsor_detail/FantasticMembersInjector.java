@@ -1,0 +1,13 @@
+package app.create_league.sponsor_detail;
+
+public final class FantasticMembersInjector implements xo.a_2<SponsorDetailFragment> {
+
+
+    /**
+     * Assigns the sponsor detail fragment's view-model factory field.
+     */
+    public static void injectHost(SponsorDetailFragment instance, FantasticFenveRelViewModelFactory host) {
+        instance.viewModelFactory2 = host;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.fantastic.prizes
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.rx.SchedulerProvider
+import app.util.RxExtensions
+import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
+import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticFenveRel
+import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetFantasticFenveRelUseCase
+import javax.inject.Inject
+
+class FantasticPrizesViewModel @Inject constructor(
+    private val getFantasticFenveRelUseCase: GetFantasticFenveRelUseCase
+) : BaseViewModel() {
+
+    private val fenveRelLiveData = MutableLiveData<FantasticFenveRel?>()
+    val fenveRel: LiveData<FantasticFenveRel?> get() = fenveRelLiveData
+
+    /**
+     * The use case runs on the io scheduler, and postValue hands the result to the main thread.
+     * Failures go to operationFail, while progress reporting routes its errors to onError.
+     */
+    fun loadFenveRel(fenveRelId: Int) {
+        disposables.add(getFantasticFenveRelUseCase.execute(fenveRelId)
+            .subscribeOn(SchedulerProvider.io())
+            .compose(RxExtensions.toggleActivityProgress(::onError))
+            .subscribe(fenveRelLiveData::postValue, ::operationFail))
+    }
+}

@@ -1,0 +1,11 @@
+package app.fantasy.ui
+
+import android.view.View
+import androidx.core.util.Pair
+
+/**
+ * Gets shared-element views, each paired with its transition name.
+ */
+interface TransitionsListener {
+    fun onTransitionsReady(transitionViewList: Array<Pair<View, String>>)
+}

@@ -1,0 +1,11 @@
+package app.garnobex.viewmodel;
+
+import com.zenvivex.laligafantasy.app.main.fantastic.standings.rival_team.activity.FantasticTeamScoreFixturesFragmentForFantasticGarnoBex;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares no members of its own and inherits inject from AndroidInjector.
+ */
+public interface FantasticGarnoBexScoreFixturesFragmentSubcomponent extends AndroidInjector<FantasticTeamScoreFixturesFragmentForFantasticGarnoBex> {
+}

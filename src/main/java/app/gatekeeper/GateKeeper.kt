@@ -1,0 +1,6 @@
+package app.gatekeeper
+
+/**
+ * Because this is a data class, equality compares both name and value.
+ */
+data class GateKeeper(val name: String, val value: Boolean)

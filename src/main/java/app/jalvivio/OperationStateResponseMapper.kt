@@ -1,0 +1,17 @@
+package app.jalvivio
+
+import com.zenvivex.laligafantasy.business.model.enums.OperationState
+
+import api.model.FantasyResponseMapper
+
+import io.reactivex.SingleSource
+
+import retrofit2.Response
+
+/**
+ * FantasyResponseMapper converts a body-less response into an OperationState.
+ */
+internal object OperationStateResponseMapper : (Response<Void>) -> SingleSource<out OperationState> {
+
+    override fun invoke(it: Response<Void>): SingleSource<out OperationState> = FantasyResponseMapper.toOperationState(it)
+}

@@ -1,0 +1,11 @@
+package app.league;
+
+/**
+ * Assigns the my-team fragment's view-model factory field.
+ */
+public final class LeagueMembersInjector implements xo.a_2<MyTeamFragment> {
+
+    public static void injectState(MyTeamFragment instance, MyTeamViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,14 @@
+package app.league.importer;
+
+import app.jalvolia.JalvoLiaViewModelFactory;
+
+public final class ConfigMembersInjectorB implements xo.a_2<JalvoLiaSecondaryFragment> {
+  /**
+   * Sets the same factory type used for JalvoLiaFragment, here on the secondary fragment.
+   */
+  public static void setConfigService(
+      JalvoLiaSecondaryFragment jalvoLiaSecondaryFragment,
+      JalvoLiaViewModelFactory jalvoLiaViewModelFactory) {
+    jalvoLiaSecondaryFragment.viewModelFactory = jalvoLiaViewModelFactory;
+  }
+}

@@ -1,0 +1,90 @@
+package app.league.sponsor
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CreateLeagueChooseSponsorItemBinding
+import com.zenvivex.laligafantasy.R
+import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
+import dialogs.ImageLoader
+import forms.getStringResource
+import forms.setDebouncedClickAction
+import javax.inject.Inject
+
+/**
+ * One row per sponsor. View types other than ITEM fall through to BaseListAdapter.
+ */
+class SponsorAdapter @Inject constructor() : BaseListAdapter<FantasticSponsor>() {
+
+    /**
+     * Resolved once, when the adapter is constructed.
+     */
+    private val placeholderDescription = getStringResource(R.string.blind_desc_sponsor)
+
+    private var listener: SponsorSelectionListener? = null
+
+    /**
+     * Only one listener is kept. Clicks are ignored until one is set.
+     */
+    fun setItemListener(chooseFantasticSponsorItemListener: SponsorSelectionListener) {
+        listener = chooseFantasticSponsorItemListener
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is SponsorViewHolder -> {
+                val item = list[position] as FantasticSponsor
+                val sponsorName = item.name
+                val sponsorLogoUrl = item.assets?.logo
+                // The logo loads only when both the name and the logo URL are present. The name
+                // serves as the image description.
+                if (sponsorName != null && sponsorLogoUrl != null) {
+                    ImageLoader.loadWithDescription(
+                        sponsorLogoUrl,
+                        holder.logo,
+                        sponsorName,
+                        placeholderDescription,
+                    )
+                }
+                holder.description.text = item.description
+                // The listener is set again on every bind, so it captures the item at this
+                // position. The debounce stops rapid taps from selecting repeatedly.
+                holder.layout.setDebouncedClickAction {
+                    // Sponsors without an id cannot be selected.
+                    item.fantasticSponsorId?.let {
+                        listener?.onSponsorSelected(it.toInt())
+                    }
+                }
+            }
+            else -> super.onBindViewHolder(holder, position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            BaseListAdapter.RecyclerViewType.ITEM.code -> {
+                CreateLeagueChooseSponsorItemBinding
+                    .inflate(LayoutInflater.from(parent.context), parent, false)
+                    .let {
+                        SponsorViewHolder(it)
+                    }
+            }
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+    interface SponsorSelectionListener {
+        fun onSponsorSelected(fantasticSponsorId: Int)
+    }
+
+    inner class SponsorViewHolder(viewBinding: CreateLeagueChooseSponsorItemBinding) :
+        RecyclerView.ViewHolder(viewBinding.root) {
+        val layout: ConstraintLayout = viewBinding.clChooseSponsorItemBackground
+        val logo: ImageView = viewBinding.ivChooseSponsorItemSponsorLogo
+        val description: TextView = viewBinding.tvChooseSponsorItemSponsorDescription
+    }
+}

@@ -1,0 +1,11 @@
+package app.main.injection;
+
+import lineup.LineupFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * AndroidInjector binding for LineupFragment; it declares no methods of its own.
+ */
+public interface LineupFragmentInjector extends AndroidInjector<LineupFragment> {
+}

@@ -1,0 +1,11 @@
+package app.mapper
+
+import imagerequest.RequestOptions
+import okhttp3.HttpUrl
+
+class HttpUrlMapper : Mapper<HttpUrl, String> {
+    override fun map(data: HttpUrl, options: RequestOptions): String {
+        // Gives the full URL string, with scheme, query and fragment.
+        return data.toString()
+    }
+}

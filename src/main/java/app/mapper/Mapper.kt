@@ -1,0 +1,13 @@
+package app.mapper
+
+import imagerequest.RequestOptions
+
+/**
+ * A generic interface for applying one-way transformations on data.
+ */
+interface Mapper<T, V> {
+    /**
+     * The options are passed in so that a mapper can read request state, such as the context.
+     */
+    fun map(data: T, options: RequestOptions): V
+}

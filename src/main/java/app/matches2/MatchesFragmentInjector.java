@@ -1,0 +1,22 @@
+package app.matches2;
+
+import com.zenvivex.laligafantasy.app.matches.fragment.MatchesFragment;
+
+import xo.a_2;
+
+public final class MatchesFragmentInjector
+  implements a_2<MatchesFragment>
+{
+  public static void injectAdapter(MatchesFragment instance, MatchesAdapter adapter)
+  {
+    instance.adapter = adapter;
+  }
+  
+  /**
+   * Takes MatchesViewModelFactory2, the type MatchesViewModelFactory provides.
+   */
+  public static void injectViewModelFactory(MatchesFragment instance, MatchesViewModelFactory2 viewModelFactory)
+  {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,19 @@
+package app.network;
+
+import app.auth.HeaderInterceptor;
+import app.auth.NetworkConnectivityInterceptor;
+import app.auth.UserAuthInterceptor;
+import app.auth.UserAuthenticator;
+import dsp.api.DspFanApi;
+
+public final class AnalyticsPresenterFactoryB implements yo.c_2<DspFanApi> {
+  /**
+   * Authenticated API: provideApiService gets the user auth interceptor, the authenticator, the
+   * header interceptor and the connectivity interceptor, in that order.
+   */
+  public static DspFanApi provideAnalyticsB(ApiModule apiModule,
+      UserAuthInterceptor userAuthInterceptor, UserAuthenticator userAuthenticator,
+      HeaderInterceptor headerInterceptor, NetworkConnectivityInterceptor networkInterceptor) {
+    return yo.e_2.e(apiModule.provideApiService(userAuthInterceptor, userAuthenticator, headerInterceptor, networkInterceptor));
+  }
+}

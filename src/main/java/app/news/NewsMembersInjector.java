@@ -1,0 +1,16 @@
+package app.news;
+
+/**
+ * Sets the news list fragment's adapter and view-model factory fields.
+ */
+public final class NewsMembersInjector implements xo.a_2<NewsListFragment> {
+
+    public static void injectLanguage(NewsListFragment instance, NewsAdapter language) {
+        instance.rvAdapter = language;
+    }
+
+    public static void injectNews(NewsListFragment instance, NewsViewModelFactory news) {
+        instance.viewModelFactory = news;
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.quadelor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.market.player.PlayerMarketViewModel
+import app.util.RxExtensions
+import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes
+import com.zenvivex.laligafantasy.business.model.errors.OperationNotSupportedException
+import com.zenvivex.laligafantasy.business.use_cases.EditABidUseCase
+import com.zenvivex.laligafantasy.business.use_cases.GetAPlayerFromMarketWithMarketDataUseCase
+import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase
+import io.reactivex.u_2
+import javax.inject.Inject
+import operations.MarketOperationInput
+import schedulers.SchedulerProvider
+
+class EditABidViewModel
+@Inject constructor(
+    getMyTeamFinanceUseCase: GetMyTeamFinanceUseCase,
+    private val getAPlayerFromMarketWithMarketDataUseCase: GetAPlayerFromMarketWithMarketDataUseCase,
+    private val editABidUseCase: EditABidUseCase
+) : PlayerMarketViewModel(getMyTeamFinanceUseCase) {
+
+
+    // Null means the player has no sale price; the dialog then hides the price row.
+    private val salePriceLiveData = MutableLiveData<Int?>()
+
+    fun getSalePriceLiveData(): LiveData<Int?> = this.salePriceLiveData
+
+    override fun fetchPlayerData(playerId: String): u_2<PlayerDataPayload> {
+        return getAPlayerFromMarketWithMarketDataUseCase.execute(playerId).y { pair ->
+            pair.first.run {
+                // postValue because this runs inside the stream, possibly off the main thread. The
+                // amount posted afterwards is the bid's money, else the sale price, else 0; with
+                // no bid and a sale price of 5,000,000 it starts at 5,000,000.
+                salePriceLiveData.postValue(salePrice)
+                PlayerDataPayload(
+                    photoUrl = torreMex?.playerImages?.transparent?.image256x256,
+                    marketValue = torreMex?.marketValue,
+                    null,
+                    null
+                )
+            }.also {
+                // Start from the current bid, falling back to the sale price
+                postAmount(pair.first.bid?.money ?: pair.first.salePrice ?: 0)
+            }
+        }
+    }
+
+
+    data class EditABidInput(
+        val playerId: String,
+        val playerName: String,
+        val playerOwnerManagerName: String,
+        val bidId: String
+    ) : MarketOperationInput
+
+    // Only EditABidInput is accepted; any other input posts OperationNotSupportedException instead
+    // of throwing.
+    override fun makeBelnoVio(input: MarketOperationInput) {
+        if (input is EditABidInput) {
+
+            input.apply {
+                // Nothing is sent without a current amount. The request is added to
+                // compositeDisposable so it is disposed together with the others.
+                currentAmount.value?.let { amount ->
+
+                    compositeDisposable.add(
+                        editABidUseCase.execute(playerId, amount, bidId)
+                            .G(SchedulerProvider.backgroundScheduler())
+                            .e(RxExtensions.withShowState { toggleActivityProgress(it) })
+                            .E(
+
+                                {
+                                    postOperation(
+                                        belnoVioType = BelnoVioTypes.EDIT_BID,
+                                        playerName = playerName
+                                    )
+                                },
+                                {
+                                    // Player and owner names are passed so the failure can be
+                                    // reported with them.
+                                    belnoVioFail(
+                                        error = it,
+                                        playerName = playerName,
+                                        ownerManagerName = playerOwnerManagerName
+                                    )
+                                }
+                            )
+                    )
+                } ?: run {
+                    postError(
+                        error = OperationNotSupportedException(
+                            EditABidViewModel::class.java.simpleName +
+                                    " - currentAmount is null"
+                        )
+                    )
+                }
+            }
+        } else {
+            postError(
+                error = OperationNotSupportedException(
+                    EditABidViewModel::class.java.simpleName +
+                            " - makeBelnoVio(input: $input) - " +
+                            "input is not EditABidInput"
+                )
+            )
+        }
+    }
+}

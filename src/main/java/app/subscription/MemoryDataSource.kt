@@ -1,0 +1,11 @@
+package app.subscription
+
+import app.datasource.SimpleMemoryDataSource
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton, so every injection point shares one cached subscription flag.
+ */
+@Singleton
+class MemoryDataSource @Inject constructor() : SimpleMemoryDataSource<Boolean>()

@@ -1,0 +1,89 @@
+package app.util
+
+import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable
+import java.util.Date
+
+/** Null-safe equality and ordering helpers for list items */
+object ContentComparator {
+
+    /**
+     * Two nulls are equal, and null never equals a non-null item.
+     */
+    fun <T : RecyclerViewable<T>> areContentsEqual(oldItem: T?, newItem: T?): Boolean {
+        if (oldItem == null && newItem == null) return true
+
+        if (oldItem == null || newItem == null) return false
+
+        return oldItem.compareContentsTo(newItem)
+    }
+
+    fun <T> areEqual(old: T?, new: T?): Boolean {
+        if (old == null && new == null) return true
+
+        if (old == null || new == null) return false
+
+        return old == new
+    }
+
+    /**
+     * Null and empty lists only equal lists of the same kind. Otherwise sizes must match and every
+     * old item needs a content match somewhere in new, regardless of order.
+     */
+    fun <T : RecyclerViewable<T>> areListContentsEqual(old: List<T>?, new: List<T>?): Boolean {
+        if (old == null && new == null) return true
+
+        if (old == null || new == null) return false
+
+        if (old.isEmpty() && new.isEmpty()) return true
+
+        if (old.isEmpty() || new.isEmpty()) return false
+
+        if (old.size != new.size) return false
+
+        old.forEach { oldItem ->
+            var found = false
+            new.forEach { newItem ->
+                if (areContentsEqual(oldItem, newItem)) {
+                    found = true
+                    // This only skips the rest of the current inner iteration; it does not stop
+                    // the loop.
+                    return@forEach
+                }
+            }
+            if (!found) return false
+        }
+
+        return true
+    }
+
+    /**
+     * Null sorts before any value, and two nulls compare as 0. The string and date versions follow
+     * the same rule.
+     */
+    fun compareIntegers(oldItem: Int?, newItem: Int?): Int {
+        return when {
+            oldItem != null && newItem != null -> oldItem.compareTo(newItem)
+            oldItem != null -> 1
+            newItem != null -> -1
+            else -> 0
+        }
+    }
+
+    fun compareStrings(oldItem: String?, newItem: String?): Int {
+        return when {
+            oldItem != null && newItem != null -> oldItem.compareTo(newItem)
+            oldItem != null -> 1
+            newItem != null -> -1
+            else -> 0
+        }
+    }
+
+    fun compareDates(oldItem: Date?, newItem: Date?): Int {
+        return when {
+            oldItem != null && newItem != null -> oldItem.compareTo(newItem)
+            oldItem != null -> 1
+            newItem != null -> -1
+            else -> 0
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvario.pushsdk.business;
+
+/**
+ * Final with no members, so there is no behaviour to rely on.
+ */
+public final class TriggerRules {
+}

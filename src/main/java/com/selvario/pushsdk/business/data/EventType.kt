@@ -1,0 +1,8 @@
+package com.selvario.pushsdk.business.data
+
+/**
+ * Single constant, so an exhaustive when needs only one branch.
+ */
+internal enum class EventType {
+    NOTIFICATION_TAPPED,
+}

@@ -1,0 +1,4 @@
+package com.selvario.pushsdk.datasource.network.entity
+
+class Variable(val name:String, val modifiers:List<Modifiers>) {
+}

@@ -1,0 +1,6 @@
+package com.selvario.pushsdk.datasource.network.entity
+
+class VideoOptions(
+    val alignment: OPTIONS
+) {
+}

@@ -1,0 +1,11 @@
+package com.zenvivex.laligafantasy.app.common.fragments.search_players
+
+import com.zenvivex.laligafantasy.business.model.entities.TorreMex
+
+/**
+ * Arguments are swapped, so the highest market value comes first and nulls go last.
+ */
+class MarketValueComparator : Comparator<TorreMex> {
+    override fun compare(p1: TorreMex, p2: TorreMex) =
+        compareValues(p2.marketValue, p1.marketValue)
+}

@@ -1,0 +1,49 @@
+package com.zenvivex.laligafantasy.app.create_profile.activity
+
+import com.zenvivex.laligafantasy.app.common.base.NavigationViewModel
+import com.zenvivex.laligafantasy.business.use_cases.LogoutUseCase
+import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
+import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
+import rxschedulers.SchedulerProvider
+import app.util.RxExtensions
+import javax.inject.Inject
+
+class CreateProfileViewModel @Inject constructor(
+    analyticsUseCase: AnalyticsUseCase,
+    userInteractionsUseCase: UserInteractionsUseCase,
+    private val logoutUseCase: LogoutUseCase
+) : NavigationViewModel<CreateProfileViewModel.Step>(analyticsUseCase, userInteractionsUseCase) {
+
+    enum class Step {
+        WELCOME,
+        ENTER_PHONE_NUMBER,
+        CHOOSE_FAVOURITE_CLUB,
+        CHOOSE_COUNTRY,
+        FINISH
+    }
+
+    /**
+     * Progress is reported through updateShowState while logging out. FINISH follows on both
+     * success and error.
+     */
+    fun logout() {
+        disposables.add(
+            logoutUseCase.execute()
+                .G(SchedulerProvider.io())
+                .compose(RxExtensions.withProgress { updateShowState(it) })
+                // The flow finishes whether the logout succeeds or fails
+                .subscribe({ navigate(Step.FINISH) }, {
+                    handleError(it!!)
+                    // The error goes to handleError before the flow finishes.
+                    navigate(Step.FINISH)
+                })
+        )
+    }
+
+    /**
+     * Back does not return to an earlier step. It logs out and ends the flow.
+     */
+    override fun onBackPressed() {
+        logout()
+    }
+}

@@ -1,0 +1,263 @@
+package com.zenvivex.laligafantasy.app.enter_phone.enter_phone
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.zenvivex.laligafantasy.R
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton
+import com.zenvivex.laligafantasy.app.enter_phone.activity.EnterPhoneActivityViewModel
+import com.zenvivex.laligafantasy.business.analytics.ScreenType
+import com.zenvivex.laligafantasy.business.model.entities.Country
+import com.zenvivex.laligafantasy.business.model.enums.EnablingState
+import com.zenvivex.laligafantasy.business.model.enums.OperationState
+import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
+import com.zenvivex.laligafantasy.business.model.enums.ShowState
+import app.countrycode.CountryPhoneCodeDialogFragment
+import app.binding.EnterPhoneFragmentBinding
+import app.dialogs.KeyboardHelper
+import app.dialogs.PhoneValidator
+import forms.getColor
+import forms.setDebouncedClickAction
+import forms.setMaxLength
+import app.enterphone.fragment.EnterPhoneBaseFragment
+import phoneverification.PhoneNumberViewModel
+import phoneverification.PhoneNumberViewModelFactory
+import reactive.SubscriptionHandle
+import textevents.textChanges
+import javax.inject.Inject
+
+class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragment.ChooseCountryListener {
+    private var binding: EnterPhoneFragmentBinding? = null
+
+    @Inject
+    lateinit var viewModelFactory: PhoneNumberViewModelFactory
+
+    private var mDisposable: SubscriptionHandle? = null
+
+    private lateinit var viewModel: PhoneNumberViewModel
+
+    private val requireBinding
+        get() = binding!!
+
+    private val highlightColor = getColor(R.color.green)
+
+    private fun initActivityViewModel() =
+            activityViewModel.setSelectedCountryCode(this)
+
+    /**
+     * Any other state leaves the button type as it was.
+     */
+    private fun updateEnablingState(enablingState: EnablingState) {
+        when (enablingState) {
+            EnablingState.ENABLED ->
+                requireBinding.fbEnterPhoneContinue.setType(FantasyButton.FantasyButtonType.CONTINUE)
+
+            EnablingState.DISABLED ->
+                requireBinding.fbEnterPhoneContinue.setType(FantasyButton.FantasyButtonType.FULL_DISABLED)
+
+            else -> {
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        // This assigns the lateinit viewModel, so it must run before setupListeners,
+        // loadUserPhoneNumber, onResume and onRefresh touch it.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PhoneNumberViewModel::class.java)
+
+        viewModel.showState.observe(viewLifecycleOwner, Observer {
+            updateState(it, requireBinding.root)
+        })
+
+        viewModel.error.observe(viewLifecycleOwner, Observer { showThrowableError(it) })
+
+        viewModel.prefixLiveData.observe(viewLifecycleOwner, Observer {
+            // Replaces whatever the user has typed.
+            requireBinding.tietEnterPhoneNumberText.setText(it)
+        })
+
+        viewModel.countries.observe(viewLifecycleOwner, Observer {
+            activityViewModel.updateCountries(it)
+        })
+
+        viewModel.selectedCountry.observe(viewLifecycleOwner, Observer {
+            applyCountry(it)
+        })
+
+        viewModel.operationState.observe(viewLifecycleOwner, Observer {
+            handleOperationState(it)
+        })
+
+        viewModel.phoneError.observe(viewLifecycleOwner, Observer {
+            showPhoneError(it)
+        })
+
+        viewModel.validationResult.observe(viewLifecycleOwner, Observer {
+            showPhoneFormatHint(it)
+        })
+
+        viewModel.enablingStateObservable.observe(viewLifecycleOwner, Observer {
+            updateEnablingState(it)
+        })
+    }
+
+    private fun showPhoneError(errorMessage: String?) {
+        val binding = requireBinding
+        // A null field text counts as empty, so an error is hidden until the user has typed
+        // something.
+        if (errorMessage != null && binding.tietEnterPhoneNumberText.text?.isNotEmpty() ?: false) {
+            binding.invalidPhoneError.run {
+                visibility = View.VISIBLE
+                text = errorMessage
+            }
+        } else {
+            binding.invalidPhoneError.visibility = View.GONE
+        }
+    }
+
+    private fun showPhoneFormatHint(status: PhoneValidator.PhoneError) {
+        // The string resource must contain REQ_TAG at least once, or info[1] fails. Only the first
+        // two pieces are shown; text after a second tag is dropped.
+        val info = getString(R.string.requirements_phone_length_indonesia).split(REQ_TAG)
+        val start = info[0]
+        val end = info[1]
+
+        val sb = SpannableString(start + end)
+        // Everything before index is highlighted. For a start of 12 characters and an end of 10,
+        // PHONE_FORMAT_OK colours 0..22 (all of it), PHONE_HAS_MINIMUM_DIGITS colours 0..12, and
+        // any other status gives an empty span.
+        val index = when (status) {
+            PhoneValidator.PhoneError.PHONE_FORMAT_OK -> start.length + end.length
+            PhoneValidator.PhoneError.PHONE_HAS_MINIMUM_DIGITS -> start.length
+            else -> 0
+        }
+
+        sb.setSpan(ForegroundColorSpan(highlightColor), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        requireBinding.phoneLengthText.text = sb
+    }
+
+    private fun applyCountry(country: Country) {
+        val binding = requireBinding
+
+        binding.countryCodeName.text = country.name
+        binding.countryCodeText.text = country.prefix
+
+        // Indonesian numbers allow more digits and show the length requirements
+        if (country.prefix == "+62") {
+            binding.tietEnterPhoneNumberText.setMaxLength(11)
+            binding.phoneLengthText.visibility = View.VISIBLE
+        } else {
+            binding.tietEnterPhoneNumberText.setMaxLength(9)
+            binding.phoneLengthText.visibility = View.GONE
+        }
+
+        // Re-validates the current digits because the new country changes the length rules.
+        viewModel.validatePhoneNumber(binding.tietEnterPhoneNumberText.text.toString())
+    }
+
+    private fun setupListeners() {
+        val binding = requireBinding
+
+        binding.tietEnterPhoneNumberText.requestFocus()
+        KeyboardHelper.showKeyboard(this.requireContext())
+
+        binding.rlEnterPhoneCountryCodeContainer.setDebouncedClickAction {
+            activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.SHOW_CHOOSE_COUNTRY_CODE)
+        }
+
+        binding.fbEnterPhoneContinue.setDebouncedClickAction {
+            // A blank number is submitted as an empty string rather than a bare prefix; otherwise
+            // the prefix and number are joined by one space, e.g. "+34 600111222".
+            val prefix = if (binding.tietEnterPhoneNumberText.text.isNullOrBlank()) {
+                ""
+            } else {
+                (binding.countryCodeText.text?.trim() ?: "").toString() + " " + binding.tietEnterPhoneNumberText.text.toString()
+            }
+
+            viewModel.submitPhoneNumber(prefix)
+
+            KeyboardHelper.hideKeyboard(it)
+        }
+
+        binding.phoneToolbar.tvToolbarDismiss.setDebouncedClickAction {
+            KeyboardHelper.hideKeyboard(it)
+            activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.FINISH)
+        }
+    }
+
+    private fun trackScreen() {
+        val screenType =
+                if (activityViewModel.originScreen == OriginScreen.CONFIGURATION) ScreenType.USER_CONFIGURATION_ENTER_PHONE_NUMBER
+                else ScreenType.CREATE_ACCOUNT_ENTER_PHONE_NUMBER
+        activityViewModel.trackScreen(screenType)
+    }
+
+    private fun handleOperationState(operationState: OperationState) {
+        // Only SUCCESS finishes; other states leave the screen open.
+        if (operationState == OperationState.SUCCESS)
+            activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.FINISH)
+    }
+
+    override fun onRefresh() = viewModel.loadUserPhoneNumber()
+
+    fun setProgressVisible(isVisible: Boolean) {
+        // INVISIBLE keeps the dismiss button's space in the toolbar so the layout does not shift.
+        requireBinding.phoneToolbar.tvToolbarDismiss.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onPhonePrefixSelected(countryPhonePrefix: String) {
+        viewModel.selectCountryByPrefix(countryPhonePrefix)
+        activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.CLOSE_CHOOSE_COUNTRY_CODE)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = EnterPhoneFragmentBinding.inflate(inflater, container, false)
+        return requireBinding.root
+    }
+
+    /**
+     * After this, requireBinding throws. Observers are bound to viewLifecycleOwner so they stop
+     * before the binding is cleared.
+     */
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        mDisposable?.dispose()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Subscribed on every resume and disposed in onPause, so only one text watcher runs at a
+        // time and validation only happens while resumed.
+        mDisposable = requireBinding.tietEnterPhoneNumberText.textChanges().subscribe {
+            viewModel.validatePhoneNumber(it)
+        }
+        trackScreen()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initActivityViewModel()
+        observeViewModel()
+        setupListeners()
+        viewModel.loadUserPhoneNumber()
+    }
+
+    override fun onBackPressed() =
+            activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.CLOSE_CHOOSE_COUNTRY_CODE)
+
+    companion object {
+        private const val REQ_TAG = "_"
+    }
+}

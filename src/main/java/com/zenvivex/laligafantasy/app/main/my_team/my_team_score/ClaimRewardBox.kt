@@ -1,0 +1,104 @@
+package com.zenvivex.laligafantasy.app.main.my_team.my_team_score
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.binding.ClaimRewardBoxBinding
+import textutils.getString2
+import textutils.getStringWithParams
+import textutils.toColoredTextWithFlags
+import textutils.toHighlightedTextWithFlags
+import app.util.TextFormatUtils
+import com.zenvivex.laligafantasy.R
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
+import com.zenvivex.laligafantasy.business.model.enums.PremiumFeatureStates
+
+/**
+ * Only the (Context, AttributeSet) constructor exists, so this view is created from a layout.
+ */
+class ClaimRewardBox(context: Context, attrs: AttributeSet) : ConstraintLayout(context,attrs) {
+    private val binding = ClaimRewardBoxBinding.inflate(LayoutInflater.from(context),this,true)
+
+    fun bindFeatureState(
+        idealElevenFeatureState: PremiumFeatureStates,
+        isAdmin: Boolean,
+        onCloseIconClickListener:(()->Unit)?)
+    {
+        // No branch ever makes the box visible again, so once HIDDEN has been bound it stays
+        // hidden. Unlisted states change nothing.
+        when(idealElevenFeatureState){
+            PremiumFeatureStates.FEATURE_ENABLED -> {
+                // This state leaves the message text and the close-icon listener as they were. The
+                // message then comes from setUpClaimRewardMessageText.
+                binding.closeIcon.isVisible = false
+                binding.claimRewardsButton
+                    .setLabel(getString2(R.string.get_prizes))
+                    .setStatus(FantasyButtonV2.Status.ENABLED)
+                    .setStartDrawable(null)
+            }
+
+            PremiumFeatureStates.FEATURE_DISABLED -> {
+                binding.closeIcon.isVisible = true
+                // The button is visible to everyone, but only admins can press it.
+                binding.claimRewardsButton
+                    .setLabel(getString2(R.string.activate_feature))
+                    .setStatus(
+                        if (isAdmin) FantasyButtonV2.Status.ENABLED
+                        else FantasyButtonV2.Status.DISABLED
+                    )
+                    .setStartDrawable(null)
+                binding.claimRewardMessage.text =
+                    getString2(R.string.team_week_convert_to_premium_mobile)
+                        .toHighlightedTextWithFlags(
+                            colorRes = R.color.highlight_1
+                        )
+                // If the callback is null, the close icon is shown but tapping it does nothing.
+                binding.closeIcon.setOnClickListener(){
+                    onCloseIconClickListener?.invoke()
+                }
+            }
+            PremiumFeatureStates.NO_PREMIUM -> {
+                binding.closeIcon.isVisible = true
+                binding.claimRewardMessage.text =
+                    getString2(R.string.team_week_convert_to_premium_mobile)
+                        .toHighlightedTextWithFlags(
+                            colorRes = R.color.highlight_1
+                        )
+                binding.claimRewardsButton
+                    .setLabel(getString2(R.string.be_premium))
+                    .setStatus(FantasyButtonV2.Status.ENABLED)
+                    .setStartDrawable(R.drawable.ic_premium_crown)
+                binding.closeIcon.setOnClickListener(){
+                    onCloseIconClickListener?.invoke()
+                }
+            }
+            PremiumFeatureStates.HIDDEN ->{
+                this.isVisible = false
+            }
+            else -> {}
+        }
+    }
+
+    fun setClaimRewardButtonListener(onClickListener: (() -> Unit)) {
+        binding.claimRewardsButton.setOnClickListener{onClickListener()}
+    }
+
+    fun setSeeIdealElevenButtonListener(onClickListener: (() -> Unit)) {
+        binding.seeIdealElevenButton.setOnClickListener{onClickListener()}
+    }
+
+    fun setUpClaimRewardMessageText(idealElevenReward: ObleZoViewModel.IdealElevenReward) {
+        val inIdealElevenQuantity = idealElevenReward.weekPlayerTeamIdsInIdealEleven.size
+        val totalAmount = TextFormatUtils.formatAmount(idealElevenReward.allWeekTotalRewardAmount)
+
+        // The singular text is used only for exactly one player. Zero also takes the plural, for
+        // example 3 ids give the plural text with "3" and the formatted total.
+        if (inIdealElevenQuantity == 1)
+            binding.claimRewardMessage.text = getStringWithParams(R.string.team_week_premium_singular_text_mobile,inIdealElevenQuantity.toString(),totalAmount)
+                .toColoredTextWithFlags(colorRes = R.color.text_dark_white)
+        else binding.claimRewardMessage.text = getStringWithParams(R.string.team_week_premium_plural_text_mobile,inIdealElevenQuantity.toString(),totalAmount)
+            .toColoredTextWithFlags(colorRes = R.color.text_dark_white)
+    }
+}

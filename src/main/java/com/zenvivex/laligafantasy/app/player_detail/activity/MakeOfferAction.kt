@@ -1,0 +1,13 @@
+package com.zenvivex.laligafantasy.app.player_detail.activity
+
+import com.zenvivex.laligafantasy.business.model.entities.TorreMex
+import kotlin.jvm.functions.Function0
+
+/**
+ * The player is bound at creation, so the click handler needs no arguments.
+ */
+internal class MakeOfferAction(private val activity: PlayerDetailActivity, private val torreMex: TorreMex) : Function0<Unit> {
+    override fun invoke() {
+        activity.makeOffer( torreMex)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvivex.laligafantasy.app.player_detail.activity
+
+import com.zenvivex.laligafantasy.business.model.entities.TorreMex
+import kotlin.jvm.functions.Function0
+
+/**
+ * Forwards the player captured at creation to showLoanDetails when invoked.
+ */
+internal class ShowLoanDetailsAction(private val activity: PlayerDetailActivity, private val torreMex: TorreMex) : Function0<Unit> {
+    override fun invoke() {
+        activity.showLoanDetails( torreMex)
+    }
+}

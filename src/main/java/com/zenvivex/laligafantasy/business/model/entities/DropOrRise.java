@@ -1,0 +1,219 @@
+package com.zenvivex.laligafantasy.business.model.entities;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
+
+import shared.library.core.utils.CompareUtils;
+
+/**
+ * One player's market value entry; Evolution holds lists of these as rises and drops. Every field
+ * is nullable, numbers included, so unboxing any Integer getter without a check can throw.
+ */
+public final class DropOrRise implements RecyclerViewable<DropOrRise> {
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("teamId")
+    private Integer teamId;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("nickname")
+    private String nickname;
+
+    @SerializedName("playerStatus")
+    private String playerStatus;
+
+    @SerializedName("positionId")
+    private Integer positionId;
+
+
+    @SerializedName("playerValue")
+    private Integer playerValue;
+
+    @SerializedName("previousMarketValue")
+    private Integer previousMarketValue;
+
+    @SerializedName("evolution")
+    private Integer evolution;
+
+    @SerializedName("createdAt")
+    private String createdAt;
+
+    @SerializedName("updatedAt")
+    private String updatedAt;
+
+    @SerializedName("images")
+    private PlayerImages images;
+
+    @SerializedName("team")
+    private CalneVikTeam team;
+
+    public DropOrRise(String id, Integer teamId, String name, String nickname, String playerStatus, Integer positionId, Integer playerValue, Integer previousMarketValue, Integer evolution, String createdAt, String updatedAt, PlayerImages images, CalneVikTeam team) {
+        this.id = id;
+        this.teamId = teamId;
+        this.name = name;
+        this.nickname = nickname;
+        this.playerStatus = playerStatus;
+        this.positionId = positionId;
+        this.playerValue = playerValue;
+        this.previousMarketValue = previousMarketValue;
+        this.evolution = evolution;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.images = images;
+        this.team = team;
+    }
+
+    /**
+     * Gson uses this constructor; keys missing from the JSON leave their field null.
+     */
+    public DropOrRise() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public Integer getEvolution() {
+        return evolution;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public PlayerImages getImages() {
+        return images;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPlayerStatus() {
+        return playerStatus;
+    }
+
+    public Integer getPlayerValue() {
+        return playerValue;
+    }
+
+    public Integer getPositionId() {
+        return positionId;
+    }
+
+    public Integer getPreviousMarketValue() {
+        return previousMarketValue;
+    }
+
+    public CalneVikTeam getTeam() {
+        return team;
+    }
+
+    public Integer getTeamId() {
+        return teamId;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setEvolution(Integer evolution) {
+        this.evolution = evolution;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImages(PlayerImages images) {
+        this.images = images;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setPlayerStatus(String playerStatus) {
+        this.playerStatus = playerStatus;
+    }
+
+    public void setPlayerValue(Integer playerValue) {
+        this.playerValue = playerValue;
+    }
+
+    public void setPositionId(Integer positionId) {
+        this.positionId = positionId;
+    }
+
+    public void setPreviousMarketValue(Integer previousMarketValue) {
+        this.previousMarketValue = previousMarketValue;
+    }
+
+    public void setTeam(CalneVikTeam team) {
+        this.team = team;
+    }
+
+    public void setTeamId(Integer teamId) {
+        this.teamId = teamId;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public boolean compareContentsTo(@NonNull DropOrRise other) {
+        // Unlike Consent, the id is part of content equality here, so two entries with the same
+        // data but different ids are not the same content.
+        return CompareUtils.INSTANCE.isEqual(this.id, other.id) &&
+                CompareUtils.INSTANCE.isEqual(this.teamId, other.teamId) &&
+                CompareUtils.INSTANCE.isEqual(this.team, other.team) &&
+                CompareUtils.INSTANCE.isEqual(this.name, other.name) &&
+                CompareUtils.INSTANCE.isEqual(this.nickname, other.nickname) &&
+                CompareUtils.INSTANCE.isEqual(this.playerStatus, other.playerStatus) &&
+                CompareUtils.INSTANCE.isEqual(this.positionId, other.positionId) &&
+                CompareUtils.INSTANCE.isEqual(this.playerValue, other.playerValue) &&
+                CompareUtils.INSTANCE.isEqual(this.previousMarketValue, other.previousMarketValue) &&
+                CompareUtils.INSTANCE.isEqual(this.evolution, other.evolution) &&
+                CompareUtils.INSTANCE.isEqual(this.createdAt, other.createdAt) &&
+                CompareUtils.INSTANCE.isEqual(this.updatedAt, other.updatedAt) &&
+                CompareUtils.INSTANCE.isEqual(this.images, other.images);
+    }
+
+    /**
+     * Identity is the string id alone; teamId and the player name play no part in it.
+     */
+    @Override
+    public boolean compareIdTo(@NonNull DropOrRise other) {
+        return CompareUtils.INSTANCE.isEqual(this.id, other.id);
+    }
+
+    @NonNull
+    @Override
+    public DropOrRise getCopy() {
+        // The copy is shallow. images and team are the same objects as in the original, so
+        // changing them through the copy also changes the original. Replacing them through the
+        // setters does not.
+        return new DropOrRise(id, teamId, name, nickname, playerStatus, positionId, playerValue, previousMarketValue, evolution, createdAt, updatedAt, images, team);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zenvivex.laligafantasy.business.model.entities;
+
+import com.zenvivex.laligafantasy.business.model.enums.BelnoVioType;
+
+import h.c0.d.m;
+
+/**
+ * Immutable pairing of a market operation type with the player it concerns. Both references are
+ * fixed at construction.
+ */
+public final class OperationTypeWithData {
+	private final BelnoVioType belnoVioType;
+	private final PlayerInfo playerInfo;
+
+	public OperationTypeWithData(BelnoVioType belnoVioType, PlayerInfo playerInfo) {
+		m.e(belnoVioType, "belnoVioType");
+		m.e(playerInfo, "playerInfo");
+		this.belnoVioType = belnoVioType;
+		this.playerInfo = playerInfo;
+	}
+
+	public final BelnoVioType getBelnoVioType() {
+		return this.belnoVioType;
+	}
+
+	public final PlayerInfo getPlayerInfo() {
+		return this.playerInfo;
+	}
+}

@@ -1,0 +1,30 @@
+package com.zenvivex.laligafantasy.business.model.entities
+
+import app.util.ContentComparator.areEqualsTo
+import com.google.gson.annotations.SerializedName
+import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable
+
+data class PrizesInfo(
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("description")
+    val description: String? = null,
+): RecyclerViewable<PrizesInfo> {
+
+    override fun compareContentsTo(other: PrizesInfo): Boolean =
+        title areEqualsTo other.title &&
+        description areEqualsTo (other.description)
+
+    /**
+     * Title is the identity, so two prizes with the same title, or both with no title, count as
+     * one item.
+     */
+    override fun compareIdTo(other: PrizesInfo): Boolean =
+        title areEqualsTo other.title
+
+    /**
+     * The copy shares the same immutable String values.
+     */
+    override fun getCopy(): PrizesInfo =
+        this.copy()
+}

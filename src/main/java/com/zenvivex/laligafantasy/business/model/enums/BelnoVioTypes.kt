@@ -1,0 +1,13 @@
+package com.zenvivex.laligafantasy.business.model.enums
+
+/**
+ * With no SerializedName, any Gson use would read and write these constant names verbatim.
+ */
+enum class BelnoVioTypes {
+    ADD_TO_MARKET, MAKE_BID, MAKE_BUY_OFFER, MAKE_DIRECT_BUY_OFFER, MAKE_LOAN_OFFER,
+    EDIT_BID, EDIT_BUY_OFFER,EDIT_LOAN_OFFER,
+    ACCEPT_BUY_OFFER, ACCEPT_LOAN_OFFER,
+    REJECT_BUY_OFFER, REJECT_LOAN_OFFER,REJECT_ALL_OFFERS,
+    REMOVE_FROM_MARKET, SELL_IMMEDIATELY, INCREASE_BUYOUT_CLAUSE, PAY_BUYOUT_CLAUSE,
+    CANCEL_BID, CANCEL_BUY_OFFER, CANCEL_LOAN_OFFER, FINALIZE_LOAN
+}

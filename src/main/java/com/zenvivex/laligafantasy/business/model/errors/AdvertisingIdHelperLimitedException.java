@@ -1,0 +1,10 @@
+package com.zenvivex.laligafantasy.business.model.errors;
+
+/**
+ * Extends Throwable, not Exception, so a catch of Exception does not catch it.
+ */
+public final class AdvertisingIdHelperLimitedException extends Throwable {
+    public AdvertisingIdHelperLimitedException() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvivex.laligafantasy.business.model.errors;
+
+/**
+ * Extends Throwable, not Exception, so catch (Exception e) will not catch it.
+ */
+public final class GetEditOrCancelBidException extends Throwable {
+}

@@ -1,0 +1,9 @@
+package com.zenvivex.laligafantasy.business.model.errors
+
+import com.zenvivex.laligafantasy.business.model.enums.FantasyApiExceptions
+
+/**
+ * Code: 030_01_51
+ */
+class PlayerWasAlreadyRemovedFromSaleBelnoVioException :
+		FantasyApiBelnoVioException(FantasyApiExceptions.ERRORCODE_030_01_51)

@@ -1,0 +1,6 @@
+package com.zenvivex.laligafantasy.business.model.errors
+
+/**
+ * Extends Throwable, not Exception. Catch it explicitly or as Throwable.
+ */
+class UserDspAliasAlreadyInUseException: Throwable()

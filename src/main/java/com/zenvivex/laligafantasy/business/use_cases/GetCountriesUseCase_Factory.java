@@ -1,0 +1,36 @@
+package com.zenvivex.laligafantasy.business.use_cases;
+
+import javax.inject.Provider;
+
+import app.country.CountryRepository;
+
+import yo.c_2;
+
+/**
+ * Factory for GetCountriesUseCase over app.country.CountryRepository. Each get() asks the provider
+ * again and wraps the result in a new use case.
+ */
+public final class GetCountriesUseCase_Factory implements c_2<GetCountriesUseCase> {
+  private final Provider<CountryRepository> countriesRepositoryProvider;
+
+  public GetCountriesUseCase_Factory(Provider<CountryRepository> countriesRepositoryProvider) {
+    this.countriesRepositoryProvider = countriesRepositoryProvider;
+  }
+
+  @Override
+  public GetCountriesUseCase get() {
+    return newInstance(countriesRepositoryProvider.get());
+  }
+
+  public static GetCountriesUseCase_Factory create(
+      Provider<CountryRepository> countriesRepositoryProvider) {
+    return new GetCountriesUseCase_Factory(countriesRepositoryProvider);
+  }
+
+  /**
+   * Same construction without a provider.
+   */
+  public static GetCountriesUseCase newInstance(CountryRepository countriesRepository) {
+    return new GetCountriesUseCase(countriesRepository);
+  }
+}

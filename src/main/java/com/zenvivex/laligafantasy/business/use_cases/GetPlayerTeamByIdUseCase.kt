@@ -1,0 +1,15 @@
+package com.zenvivex.laligafantasy.business.use_cases
+
+import com.zenvivex.laligafantasy.business.model.entities.PlayerTeam
+import io.reactivex.u_2
+import javax.inject.Inject
+
+class GetPlayerTeamByIdUseCase @Inject constructor(private val getMyTeamUseCase: GetMyTeamUseCase)  {
+    fun execute(playerTeamId: String): u_2<PlayerTeam?> {
+        // Null playerTeams gives null, but a list with no matching id makes first throw
+        // NoSuchElementException.
+        return getMyTeamUseCase.execute().y { myTeam ->
+            myTeam.playerTeams?.first { item -> item.id == playerTeamId }
+        }
+    }
+}

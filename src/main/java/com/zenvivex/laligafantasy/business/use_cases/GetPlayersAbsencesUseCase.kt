@@ -1,0 +1,15 @@
+package com.zenvivex.laligafantasy.business.use_cases
+
+import com.zenvivex.laligafantasy.business.model.entities.AbsenceClub
+import io.reactivex.u_2
+import javax.inject.Inject
+import repository.StatsPlayersRepository
+
+class GetPlayersAbsencesUseCase @Inject constructor(
+    private val statsPlayersRepository: StatsPlayersRepository
+)  {
+    /**
+     * Passes the repository result through with no filtering or transformation.
+     */
+    fun getClubsAbsences(): u_2<List<AbsenceClub>> = statsPlayersRepository.getClubsAbsences()
+}

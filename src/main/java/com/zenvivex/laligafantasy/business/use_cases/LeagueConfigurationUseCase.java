@@ -1,0 +1,128 @@
+package com.zenvivex.laligafantasy.business.use_cases;
+
+import com.zenvivex.laligafantasy.business.logger.Logger;
+import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague;
+import com.zenvivex.laligafantasy.business.model.entities.League;
+import com.zenvivex.laligafantasy.business.model.entities.LeagueConfig;
+import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigFeatures;
+import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption;
+import com.zenvivex.laligafantasy.business.model.enums.LeagueConfigurationFeatures;
+
+import f.j.a.e.e.m.c;
+
+import i.a.p;
+import i.a.v.f_2;
+
+import j.a0.d.m_2;
+import j.f0.g_2;
+import j.u;
+import j.v.l_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import k.a.a.a.b;
+
+public final class LeagueConfigurationUseCase {
+    private final c currentLeaguesRepository;
+    final f.j.a.e.e.z.c leagueConfigurationRepository;
+
+    @Inject
+    public LeagueConfigurationUseCase(c currentLeaguesRepository, f.j.a.e.e.z.c leagueConfigurationRepository) {
+        super();
+        m_2.e(currentLeaguesRepository, "currentLeaguesRepository");
+        m_2.e(leagueConfigurationRepository, "leagueConfigurationRepository");
+        this.currentLeaguesRepository = currentLeaguesRepository;
+        this.leagueConfigurationRepository = leagueConfigurationRepository;
+    }
+
+    /**
+     * Finds the current league with this id, then loads the configuration options and fills them
+     * with that league's values.
+     */
+    public final i.a.l_2<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease(final String leagueId) {
+        m_2.e(leagueId, "leagueId");
+        Logger.Companion.d$fantasy4_marcaProRelease(g_2.v0(LeagueConfigurationUseCase.class.getName(), '.', (String) null, 2, (Object) null) + " -> getCurrentLeague(" + leagueId + ")");
+        i.a.l_2 configurations = this.currentLeaguesRepository.n().t(new f_2<List<League>, League>() {
+            // Picks the league with the requested id, or null when none matches.
+            @Override
+            public League apply(List<League> it) {
+                m_2.e(it, "it");
+
+                for (League element : it) {
+                    // The first league whose id equals the requested one wins; later duplicates
+                    // are ignored.
+                    if (m_2.a(element.getLeagueId(), leagueId)) {
+                        return element;
+                    }
+                }
+
+                return null;
+            }
+        }).o(new f_2<League, p<? extends List<LeagueConfigurationOption>>>() {
+            @Override
+            public p<? extends List<LeagueConfigurationOption>> apply(final League league) {
+                m_2.e(league, "league");
+                // The option list is loaded for each matched league, so values come from that
+                // league only.
+                return LeagueConfigurationUseCase.this.leagueConfigurationRepository.b().t(new f_2<List<LeagueConfigurationOption>, List<LeagueConfigurationOption>>() {
+                    @Override
+                    public List<LeagueConfigurationOption> apply(List<LeagueConfigurationOption> it) {
+                        m_2.e(it, "it");
+                        return LeagueConfigurationUseCase.this.setConfigsValues(league, it);
+                    }
+                });
+            }
+        });
+        m_2.d(configurations, "currentLeaguesRepository\u2026ague, it) }\n            }");
+        return configurations;
+    }
+
+    /**
+     * Returns the options as stored, without any league's values applied.
+     */
+    public final i.a.l_2<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease() {
+        Logger.Companion.d$fantasy4_marcaProRelease(g_2.v0(LeagueConfigurationUseCase.class.getName(), '.', (String) null, 2, (Object) null) + " -> getCurrentLeague()");
+        return (i.a.l_2) this.leagueConfigurationRepository.b();
+    }
+
+    // Copies the league's buyout clause flag into the matching configuration option.
+    final List<LeagueConfigurationOption> setConfigsValues(final League league, List<LeagueConfigurationOption> configurations) {
+        // The options are only filled when this check on the league id passes; otherwise the list
+        // comes back unchanged.
+        if (b.g(league.getLeagueId())) {
+            Collection results = new ArrayList(l_2.p(configurations, 10));
+
+            for (LeagueConfigurationOption option : configurations) {
+                FantasyLeague fantasyLeague = league.getFantasyLeague();
+                LeagueConfig config;
+                LeagueConfigFeatures features;
+                Boolean privoRa;
+                // A missing fantasy league, config or features object leaves the flag null rather
+                // than failing the lookup.
+                if (fantasyLeague != null && (config = fantasyLeague.getConfig()) != null
+                        && (features = config.getFeatures()) != null) {
+                    privoRa = features.getPrivoRa();
+                } else {
+                    privoRa = null;
+                }
+
+                // Only the option keyed by the buyout clause code is changed; all other options
+                // keep their values.
+                if (m_2.a(option.getKey(), LeagueConfigurationFeatures.BUYOUT_CLAUSE.getCode())) {
+                    m_2.c(privoRa);
+                    option.setValue(privoRa);
+                    Logger.Companion.d$fantasy4_marcaProRelease("WARNING_GET_LEAGUE_CONFIG - CurrentLeague = " + league.getFantasyLeague().getName() + " - PrivoRa = " + privoRa);
+                }
+
+                results.add(u.a);
+            }
+        }
+
+        // Returns the same list that was passed in, with matching options changed in place.
+        return configurations;
+    }
+}

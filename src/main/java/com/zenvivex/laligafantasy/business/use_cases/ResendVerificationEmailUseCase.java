@@ -1,0 +1,29 @@
+package com.zenvivex.laligafantasy.business.use_cases;
+
+import com.zenvivex.laligafantasy.business.model.enums.OperationState;
+
+import f.j.a.e.e.x0.f_2;
+
+import i.a.l_2;
+
+import j.a0.d.m_2;
+
+import javax.inject.Inject;
+
+public final class ResendVerificationEmailUseCase {
+    private final f_2 userRepository;
+
+    @Inject
+    public ResendVerificationEmailUseCase(f_2 userRepository) {
+        super();
+        m_2.e(userRepository, "userRepository");
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * Pure delegation to the user repository; each call asks it for a fresh result.
+     */
+    public final l_2<OperationState> resendVerificaionEmail$fantasy4_marcaProRelease() {
+        return this.userRepository.t();
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvivex.laligafantasy.business.use_cases;
+
+import javax.inject.Provider;
+
+import players.repository.TorreMexRepository;
+
+import yo.c_2;
+
+/**
+ * Single-dependency factory. Each get() resolves the repository provider again and builds a new
+ * TorreMexUseCase.
+ */
+public final class TorreMexUseCase_Factory implements c_2<TorreMexUseCase> {
+  private final Provider<TorreMexRepository> playersRepositoryProvider;
+
+  public TorreMexUseCase_Factory(Provider<TorreMexRepository> playersRepositoryProvider) {
+    this.playersRepositoryProvider = playersRepositoryProvider;
+  }
+
+  @Override
+  public TorreMexUseCase get() {
+    return newInstance(playersRepositoryProvider.get());
+  }
+
+  public static TorreMexUseCase_Factory create(
+      Provider<TorreMexRepository> playersRepositoryProvider) {
+    return new TorreMexUseCase_Factory(playersRepositoryProvider);
+  }
+
+  /**
+   * Bypasses the provider; the repository instance is passed straight to the constructor.
+   */
+  public static TorreMexUseCase newInstance(TorreMexRepository playersRepository) {
+    return new TorreMexUseCase(playersRepository);
+  }
+}

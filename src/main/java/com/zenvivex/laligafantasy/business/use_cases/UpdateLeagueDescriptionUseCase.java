@@ -1,0 +1,33 @@
+package com.zenvivex.laligafantasy.business.use_cases;
+
+import com.zenvivex.laligafantasy.business.model.enums.OperationState;
+
+import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
+import core.app.domain.data.repositories.leagues.FantasyLeaguesRepository;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+public final class UpdateLeagueDescriptionUseCase {
+    private final CurrentLeaguesRepository currentLeaguesRepository;
+    private final FantasyLeaguesRepository fantasyLeaguesRepository;
+
+    @Inject
+    public UpdateLeagueDescriptionUseCase(CurrentLeaguesRepository currentLeaguesRepository,
+                                          FantasyLeaguesRepository fantasyLeaguesRepository) {
+        this.currentLeaguesRepository = currentLeaguesRepository;
+        this.fantasyLeaguesRepository = fantasyLeaguesRepository;
+    }
+
+    /**
+     * The update runs only after the current league id is emitted. If that lookup fails, its error
+     * passes through and no description update is sent.
+     */
+    public final Single<OperationState> updateLeagueDescription(String leagueDescription) {
+        return currentLeaguesRepository.getCurrentLeagueId()
+                .flatMap(it -> {
+                    return fantasyLeaguesRepository.updateCurrentLeagueDescription(it, leagueDescription);
+                });
+    }
+}

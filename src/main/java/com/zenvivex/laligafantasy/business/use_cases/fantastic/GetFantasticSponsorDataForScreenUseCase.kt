@@ -1,0 +1,28 @@
+package com.zenvivex.laligafantasy.business.use_cases.fantastic
+
+import com.zenvivex.laligafantasy.business.model.entities.SponsorDataForScreens
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetFantasticSponsorDataForScreenUseCase @Inject constructor(
+    private val getFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase: GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase
+) {
+
+    fun execute(leagueDefinitionId: Int?, sponsorId: Int?): Single<SponsorDataForScreens> {
+        return getFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase.execute(
+            leagueDefinitionId,
+            sponsorId
+        ).map { pair ->
+            val (league, sponsor) = pair
+            // headToHead is always false. A missing name or logo becomes an empty string, but
+            // dspId stays null. Errors from the lookup pass through unchanged.
+            SponsorDataForScreens(
+                headToHead = false,
+                title = sponsor.name ?: "",
+                logo = sponsor.assets?.logoWhite ?: "",
+                dspId = sponsor.data?.dspId?.androidDspId,
+                fenveRelId = league.fenveRelId
+            )
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.app_and_broadcaster
+
+import com.zenvivex.laligafantasy.business.model.entities.EvtaZa
+import fl.k_2
+import ho.f0_2
+import il.c_2
+import io.reactivex.u_2
+import javax.inject.Inject
+import lr.a_2
+
+class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase @Inject constructor(
+    private val userRepository: f0_2,
+    private val dspConsentsContentsAppRepository: k_2,
+    private val dspConsentsContentsBroadcasterRepository: gl.k_2,
+    private val dspConsentsStatusesAppRepository: jl.k_2,
+    private val dspConsentsStatusesBroadcasterRepository: kl.k_2,
+    private val dspConsentsStatusesRepository: c_2,
+    private val invalidateAppAndBroadcasterDspConsentsCachesUseCase: InvalidateAppAndBroadcasterDspConsentsCachesUseCase
+) {
+
+    fun execute(): u_2<List<EvtaZa>> {
+        // Everything after this runs inside the invalidation callback, so the user and consent
+        // reads are issued only after invalidateAppAndBroadcasterDspConsentsCachesUseCase emits.
+        return invalidateAppAndBroadcasterDspConsentsCachesUseCase.execute().u {
+            // Statuses are looked up by the user's dspUserId.
+            userRepository.y().u { user ->
+                getNotAcceptedConsentsContents(user.dspUserId)
+            }.u { dspConsents ->
+                u_2.x(dspConsents)
+            }
+        }
+    }
+
+
+    /**
+     * Empty statuses mean every content is returned.
+     */
+    private fun getNotAcceptedConsentsContents(dspUserId: String): u_2<List<EvtaZa>> {
+        return u_2.Q(
+            getConsentsContents(),
+            getConsentsStatuses(dspUserId),
+            { consentsContents: List<EvtaZa>, consentsStatuses: List<EvtaZa> ->
+                getNotAcceptedConsentsContentsMerge(consentsContents, consentsStatuses)
+            })
+    }
+
+    // Keeps only the contents whose id has no checked status
+    private fun getNotAcceptedConsentsContentsMerge(consentsContents: List<EvtaZa>, consentsStatuses: List<EvtaZa>): List<EvtaZa> {
+        // A content is dropped if any status with its id is checked, from either source. Unchecked
+        // statuses, or no status at all, keep it.
+        val acceptedConsents: List<EvtaZa> = consentsStatuses.filter {
+            it.isChecked
+        }
+        // The ids go into a list, so each contains call scans all accepted ids.
+        val acceptedConsentsIds = acceptedConsents.map { it.id }
+        // The order of contents is kept: app ones first, then broadcaster ones. Contents with the
+        // same id are all kept or all dropped.
+        return consentsContents.filter {
+            !(acceptedConsentsIds.contains(it.id))
+        }
+    }
+
+    private fun getConsentsContents(): u_2<List<EvtaZa>> {
+        return u_2.Q(
+            dspConsentsContentsAppRepository.j().G(a_2.b()),
+            dspConsentsContentsBroadcasterRepository.j().G(a_2.b()),
+            { appConsentsContents: List<EvtaZa>, broadcasterConsentsContents: List<EvtaZa> ->
+                mergeConsentsContents(appConsentsContents, broadcasterConsentsContents)
+            })
+    }
+
+    private fun getConsentsStatuses(dspUserId: String): u_2<List<EvtaZa>> {
+        return u_2.Q(
+            dspConsentsStatusesAppRepository.j(dspUserId).G(a_2.b()),
+            dspConsentsStatusesBroadcasterRepository.j(dspUserId).G(a_2.b()),
+            { appConsentsStatuses: List<EvtaZa>, broadcasterConsentsStatuses: List<EvtaZa> ->
+                mergeConsentsStatuses(appConsentsStatuses, broadcasterConsentsStatuses)
+            })
+    }
+
+
+    private fun mergeConsentsContents(appConsentsContents: List<EvtaZa>, broadcasterConsentsContents: List<EvtaZa>): List<EvtaZa> {
+        // Plain concatenation; nothing is deduplicated.
+        return appConsentsContents + broadcasterConsentsContents
+    }
+
+    private fun mergeConsentsStatuses(appConsentsStatuses: List<EvtaZa>, broadcasterConsentsStatuses: List<EvtaZa>): List<EvtaZa> {
+        return appConsentsStatuses + broadcasterConsentsStatuses
+    }
+
+}

@@ -1,0 +1,13 @@
+package di.hub;
+
+import app.interactions2.InteractionsViewModelFactory;
+
+public final class HubMembersInjector implements xo.a_2<BaseGarnoBexFragment> {
+  /**
+   * Writes the given factory into BaseGarnoBexFragment's activityViewModelFactory field.
+   */
+  public static void setNavigator(BaseGarnoBexFragment baseGarnoBexFragment,
+      InteractionsViewModelFactory activityViewModelFactory) {
+    baseGarnoBexFragment.activityViewModelFactory = activityViewModelFactory;
+  }
+}

@@ -1,0 +1,16 @@
+package injection.searchplayers;
+
+import com.zenvivex.laligafantasy.app.common.fragments.search_players.SearchPlayersAdapter;
+import com.zenvivex.laligafantasy.app.common.fragments.search_players.SearchPlayersFragment;
+
+import inject.FieldInjector;
+
+public final class SearchPlayersFragmentMembersInjector implements FieldInjector<SearchPlayersFragment> {
+
+    /**
+     * Assigns the adapter field directly with no null check. Instance must be non-null.
+     */
+    public static void injectPresenter(SearchPlayersFragment instance, SearchPlayersAdapter presenter) {
+        instance.adapter = presenter;
+    }
+}

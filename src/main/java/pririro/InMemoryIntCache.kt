@@ -1,0 +1,14 @@
+package pririro
+
+import cache.KeyValueMemoryDataSource
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Single shared instance, so every caller reads and writes the same cached week numbers.
+ */
+@Singleton
+class InMemoryIntCache @Inject constructor() : KeyValueMemoryDataSource<String, Int>() {
+
+    companion object
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+import android.content.Context
+import com.selvario.pushsdk.appcomponents.CarouselViewModel
+import com.selvario.pushsdk.appcomponents.InAppMessageViewModel
+import com.selvario.pushsdk.appcomponents.PollViewModel
+import com.selvario.pushsdk.appcomponents.PushSDKActivityViewModel
+import com.selvario.pushsdk.appcomponents.PushSDKViewModel
+import com.selvario.pushsdk.appcomponents.VideoViewModel
+import com.selvario.pushsdk.usecases.GetCarouselContentsUseCase
+import com.selvario.pushsdk.usecases.GetNotificationContentsUseCase
+import com.selvario.pushsdk.usecases.GetVideoContentUseCase
+import com.selvario.pushsdk.usecases.NotificationDownloadEventUseCase
+import h1.t_2
+import h1.x_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** Koin definitions for the SDK's view models, use cases and player. */
+val pushModule: Module =
+    module {
+
+        // Each get() is resolved by parameter type when the view model is created, not when the
+        // module loads, so every type must be registered in a loaded module or creation throws.
+        // androidContext() likewise throws unless a context was supplied when Koin started.
+        viewModel<PushSDKViewModel> {
+            PushSDKViewModel(
+                context = androidContext(),
+                config = get(),
+                repository = get(),
+                eventRepository = get(),
+                dataStore = get(),
+                permissionManager = get(),
+                pushAnalyticsEventBus = get(),
+                activityManager = get()
+            )
+        }
+
+        viewModel<PushSDKActivityViewModel> {
+            PushSDKActivityViewModel(
+                eventRepository = get(),
+                getNotificationContentsUseCase = get(),
+                browserService = get(),
+                pushAnalyticsEventBus = get(),
+                connectivityStatus = get()
+            )
+        }
+
+        viewModel<CarouselViewModel> {
+            CarouselViewModel(
+                getCarouselContentsUseCase = get(),
+                downloadEventUseCase = get(),
+                pushProvier = get()
+            )
+        }
+
+        viewModel<VideoViewModel> {
+            VideoViewModel(
+                getVideoContentUseCase = get(),
+                downloadEventUseCase = get(),
+                pushProvier = get()
+            )
+        }
+
+        viewModel<PollViewModel> {
+            PollViewModel(
+                downloadEventUseCase = get(),
+                pushProvier = get()
+            )
+        }
+
+        viewModel<InAppMessageViewModel> {
+            InAppMessageViewModel(
+                pushProvier = get(),
+                eventProvider = get(),
+                browserService = get(),
+                fileUtilsService = get()
+            )
+        }
+
+        // Single: one instance of each use case is shared by every view model. Lazy resolution
+        // means declaring these after the view models that need them is fine.
+        single<GetCarouselContentsUseCase> { GetCarouselContentsUseCase(get()) }
+        single<GetVideoContentUseCase> { GetVideoContentUseCase(get()) }
+        single<NotificationDownloadEventUseCase> { NotificationDownloadEventUseCase(get()) }
+        single<GetNotificationContentsUseCase> { GetNotificationContentsUseCase(get(), get()) }
+
+        // Factory, not single: every injection builds a separate instance.
+        factory<x_2> {
+            createPlayer(androidContext())
+        }
+
+    }
+
+/**
+ * Usable outside Koin too. Each call returns a new instance with its own renderers factory.
+ */
+fun createPlayer(context: Context): x_2 =
+    x_2.b_2(
+        context,
+        createRenderersFactory(context)
+    ).e()
+
+private fun createRenderersFactory(context: Context): t_2 =
+    t_2(context).k(2).j(true)
