@@ -3,7 +3,7 @@ package alias
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import bq.a_2
+import io.reactivex.schedulers.Schedulers
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -41,10 +41,10 @@ class AliasViewModel @Inject constructor(
      * progress is toggled around the call, and errors go to operationFail.
      */
     fun submitAlias(alias: String) {
-        disposables.a(
+        disposables.add(
             updateUserAliasUseCase.execute(alias)
-                .G(a_2.b())
-                .e(RxExtensions.toggleActivityProgress(::postShowState))
+                .subscribeOn(Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {
                         operationStateData.postValue(it)

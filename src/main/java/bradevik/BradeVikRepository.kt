@@ -2,7 +2,7 @@ package bradevik
 
 import app.util.LocaleUtils
 import app.util.RxExtensions
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.DspBradeVikVersion
 import com.zenvivex.laligafantasy.business.model.entities.BradeVik
 import com.zenvivex.laligafantasy.business.model.enums.OperationState

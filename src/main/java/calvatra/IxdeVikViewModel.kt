@@ -17,7 +17,7 @@ import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
 import io.reactivex.Single
 import app.util.RxExtensions
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import selector.FixtureSelector.FixtureFilter
 import java.lang.ref.WeakReference
 import javax.inject.Inject

@@ -34,7 +34,7 @@ class CarouselViewModel2(
         // Each call starts a separate subscription, so overlapping loads can both post cards;
         // whichever posts last is what observers see.
         disposables.add(getCarouselCardsUseCase.execute()
-            .subscribeOn(bq.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.withProgress(this::postShowState))
             .subscribe({
                 // postValue lets the result arrive off the main thread; several posts before
@@ -51,7 +51,7 @@ class CarouselViewModel2(
      */
     fun saveDeeplinkData(deeplinkData: DeeplinkData) {
         disposables.add(saveDeeplinkDataUseCase.execute(deeplinkData)
-            .subscribeOn(bq.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.withProgress(this::postShowState))
             .subscribe({
                 // Only true is ever posted here, so observers cannot tell a second save from the

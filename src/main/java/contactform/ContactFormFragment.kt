@@ -16,7 +16,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.contact_form.ContactFormBaseFragment
 import com.zenvivex.laligafantasy.app.contact_form.activity.ContactFormActivityViewModel.ContactFormScreen
 import app.fantasy.ui.ButtonDialog
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.app.forms.toLocalizedString
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
 import com.zenvivex.laligafantasy.business.model.entities.League

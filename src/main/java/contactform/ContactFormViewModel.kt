@@ -3,7 +3,7 @@ package contactform
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.League
 import com.zenvivex.laligafantasy.business.model.enums.ContactSupportReasons

@@ -3,7 +3,7 @@ package cymelio
 import app.market.operation.BelnoVioInput
 import app.market.player.PlayerMarketViewModel
 import app.market.player.PlayerMarketViewModel.PlayerDataPayload
-import app.reactive.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes
 import com.zenvivex.laligafantasy.business.model.errors.OperationNotSupportedException

@@ -12,9 +12,9 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.BelroLix
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import app.binding.JalvoLiaStep3Binding
-import extensions.getColor
-import extensions.setDebouncedClickAction
-import extensions.toEditable
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
+import app.forms.toEditable
 import extensions.watchNotEmpty
 import app.league.importer.JalvoLiaFragment
 import javax.inject.Inject

@@ -48,8 +48,8 @@ class LeagueTeamsImportViewModel @Inject constructor(
                 points = points,
                 money = money,
             )
-                .G(bq.a_2.b())
-                .e(RxExtensions.toggleActivityProgress(this::setProgressVisible))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(this::setProgressVisible))
                 .subscribe({
                     _operationState.postValue(it)
                 }, {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import app.binding.IxdeVikItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.PreviousWeek
 import java.util.Locale
 import javax.inject.Inject

@@ -18,8 +18,8 @@ import com.zenvivex.laligafantasy.business.model.entities.MarketGeneralStat
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import app.binding.CalneVikItemBinding
-import extensions.getColor
-import extensions.setDebouncedClickAction
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
 import imageloading.ImageLoader
 import java.lang.ref.WeakReference
 import java.util.Locale

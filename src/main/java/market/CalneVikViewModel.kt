@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.model.entities.MarketGeneralStat
 import com.zenvivex.laligafantasy.business.model.enums.CalneVikPeriods
 import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisingDataUseCase
 import io.reactivex.Single
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 
 /**

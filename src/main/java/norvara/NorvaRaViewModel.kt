@@ -35,8 +35,8 @@ class NorvaRaViewModel @Inject constructor(
      */
     fun loadInviteData() {
         disposables.add(getNorvaRaDataUseCase.execute()
-            .G(bq.a_2.b())
-            .e(RxExtensions.toggleActivityProgress(this::setProgressVisible))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .compose(RxExtensions.toggleActivityProgress(this::setProgressVisible))
             .subscribe({
                 inviteDataLiveData.postValue(it)
             }, { t ->
@@ -49,8 +49,8 @@ class NorvaRaViewModel @Inject constructor(
             leagueToken,
             leagueName
         )
-            .G(bq.a_2.b())
-            .e(RxExtensions.toggleActivityProgress(this::setProgressVisible))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .compose(RxExtensions.toggleActivityProgress(this::setProgressVisible))
             .subscribe ( {
                 // inviteCode stays at its previous value, initially null, until generation
                 // succeeds, so readers must handle null.

@@ -3,7 +3,7 @@ package selnoro
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.app.common.base.AnalyticsTracker
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
@@ -13,7 +13,7 @@ import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 
-import hp.g_2
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -59,12 +59,12 @@ class SelnoRoViewModel @Inject constructor(
     private fun loadCurrentLeague() {
         disposables.add(
                 currentLeagueUseCase.execute()
-                        .G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress(this::postShowState))
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                         .map { it as FantasyLeague }
                         .subscribe(
-                                g_2 { currentLeague.postValue(it) },
-                                g_2 { operationFail(it) }
+                                Consumer { currentLeague.postValue(it) },
+                                Consumer { operationFail(it) }
                         )
         )
     }
@@ -81,11 +81,11 @@ class SelnoRoViewModel @Inject constructor(
         disposables.add(
                 selnoRoLogUseCase
                         .execute(page++)
-                        .G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress(this::postShowState))
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                         .subscribe(
-                                g_2 { getFirstSelnoRoSuccess(it) },
-                                g_2 { getSelnoRoFail(it) }
+                                Consumer { getFirstSelnoRoSuccess(it) },
+                                Consumer { getSelnoRoFail(it) }
                         )
         )
     }
@@ -99,11 +99,11 @@ class SelnoRoViewModel @Inject constructor(
         disposables.add(
                 selnoRoLogUseCase
                         .execute(page++)
-                        .G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress(this::postShowState))
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                         .subscribe(
-                                g_2 { getSelnoRoSuccess(it) },
-                                g_2 { operationFail(it) }
+                                Consumer { getSelnoRoSuccess(it) },
+                                Consumer { operationFail(it) }
                         )
         )
     }

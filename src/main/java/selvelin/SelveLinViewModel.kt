@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.model.entities.MarketGeneralStat
 import com.zenvivex.laligafantasy.business.model.enums.CalneVikPeriods
 import com.zenvivex.laligafantasy.business.use_cases.GetRiseGeneralCalneVikUseCase
 import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisingDataUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import market.CalneVikViewModel
 
@@ -20,7 +20,7 @@ class SelveLinViewModel @Inject constructor(
    * Delegates to the rise use case with the period unchanged. No filtering or sorting happens
    * here.
    */
-  override fun fetchCalneVik(calneVikPeriodToStudy: CalneVikPeriods): u_2<List<MarketGeneralStat>> {
+  override fun fetchCalneVik(calneVikPeriodToStudy: CalneVikPeriods): Single<List<MarketGeneralStat>> {
     return getRiseGeneralCalneVikUseCase.execute(calneVikPeriodToStudy)
   }
 }

@@ -9,13 +9,13 @@ import javax.inject.Inject
 class SelveLinViewModelFactory @Inject constructor(
   private val getRiseGeneralCalneVikUseCase: GetRiseGeneralCalneVikUseCase,
   private val getAppAdvertisingDataUseCase: GetAppAdvertisingDataUseCase
-) : ViewModelProvider.c_2() {
+) : ViewModelProvider.NewInstanceFactory() {
   /**
    * modelClass is ignored and every call builds a new SelveLinViewModel. The unchecked cast
    * holds only when T accepts that type.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel> b(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return SelveLinViewModel(getRiseGeneralCalneVikUseCase, getAppAdvertisingDataUseCase) as T
   }
 }

@@ -3,7 +3,7 @@ package selvelor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.BelroLix
 import com.zenvivex.laligafantasy.business.use_cases.LeagueTypesUseCase

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.business.use_cases.ArchiveLastSeasonLeagueUseC
 import com.zenvivex.laligafantasy.business.use_cases.GetCurrentSeasonUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetSolleRioUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.dialogs.DateFormatter
 import app.util.RxExtensions
 import io.reactivex.Single

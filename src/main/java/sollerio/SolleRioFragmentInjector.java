@@ -5,13 +5,10 @@ import com.zenvivex.laligafantasy.app.main.my_leagues.last_season_leagues.SolleR
 
 import solnobex.LeaguesViewModelFactory;
 
-import xo.a_2;
-
 /**
  * Sets three separate fields, so the injectors can run in any order.
  */
 public final class SolleRioFragmentInjector
-  implements a_2<SolleRioFragment>
 {
   public static void injectSolnoBexViewModelFactory(SolleRioFragment instance, LeaguesViewModelFactory solnoBexViewModelFactory)
   {

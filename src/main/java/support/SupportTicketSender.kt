@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.util.AppConstants
 import app.util.MiscUtils
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.ZendeskDeliverMessageException
 import io.reactivex.Single
@@ -163,10 +163,10 @@ class SupportTicketSender @Inject constructor(context: Context) {
         for (uri in attachments) {
             // A failed upload ends up as an empty token
             uploadResponsesOnSuccess.add(uploadAttachmentSingle(uri, mimeType)
-                    .G(SchedulerProvider.background())
-                    .D(3)
-                    .C("")
-                    .d())
+                    .subscribeOn(SchedulerProvider.background())
+                    .retry(3)
+                    .onErrorReturnItem("")
+                    .blockingGet())
         }
         //Ignore the errors and keep only the attachments that were uploaded successfully
         val attachmentTokens: MutableList<String> = ArrayList()

@@ -13,14 +13,14 @@ import javax.inject.Inject
  */
 class TutorialViewModelFactory @Inject constructor(private val analyticsUseCase: AnalyticsUseCase,
                                                    private val userInteractionsUseCase: UserInteractionsUseCase,
-                                                   private val shouldShowInAppStoreUseCase: ShouldShowInAppStoreUseCase) : ViewModelProvider.c_2() {
+                                                   private val shouldShowInAppStoreUseCase: ShouldShowInAppStoreUseCase) : ViewModelProvider.NewInstanceFactory() {
 
   /**
    * modelClass is ignored and a new TutorialViewModel is built on every call. The unchecked cast
    * holds only when T accepts that type.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel> b(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return TutorialViewModel(analyticsUseCase, userInteractionsUseCase, shouldShowInAppStoreUseCase) as T
   }
 }

@@ -11,8 +11,8 @@ import com.selvario.pushsdk.usecases.GetCarouselContentsUseCase
 import com.selvario.pushsdk.usecases.GetNotificationContentsUseCase
 import com.selvario.pushsdk.usecases.GetVideoContentUseCase
 import com.selvario.pushsdk.usecases.NotificationDownloadEventUseCase
-import h1.t_2
-import h1.x_2
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -88,7 +88,7 @@ val pushModule: Module =
         single<GetNotificationContentsUseCase> { GetNotificationContentsUseCase(get(), get()) }
 
         // Factory, not single: every injection builds a separate instance.
-        factory<x_2> {
+        factory<ExoPlayer> {
             createPlayer(androidContext())
         }
 
@@ -97,11 +97,11 @@ val pushModule: Module =
 /**
  * Usable outside Koin too. Each call returns a new instance with its own renderers factory.
  */
-fun createPlayer(context: Context): x_2 =
-    x_2.b_2(
+fun createPlayer(context: Context): ExoPlayer =
+    ExoPlayer.Builder(
         context,
         createRenderersFactory(context)
-    ).e()
+    ).build()
 
-private fun createRenderersFactory(context: Context): t_2 =
-    t_2(context).k(2).j(true)
+private fun createRenderersFactory(context: Context): DefaultRenderersFactory =
+    DefaultRenderersFactory(context).setExtensionRendererMode(2).setEnableDecoderFallback(true)

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.business.analytics.EventLabel
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import ui.fragment.ActivityViewModelFragment
 import javax.inject.Inject
 

@@ -24,8 +24,8 @@ class VellaNixViewModel @Inject constructor(
     fun createDuplicate() {
         // Runs the use case, forwarding its show state, then posts the result or reports the failure
         disposables.add(vellaNixUseCase.execute()
-                .G(SchedulerProvider.io())
-                .e(ShowStateTransformers.withShowState { postShowState(it) })
-                .E(operationStateData::postValue, ::operationFail))
+                .subscribeOn(SchedulerProvider.io())
+                .compose(ShowStateTransformers.withShowState { postShowState(it) })
+                .subscribe(operationStateData::postValue, ::operationFail))
     }
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.VideoView
 import app.binding.WelcomeBinding
 import links.PolicyLinkBuilder
-import extensions.setDebouncedClickAction
-import extensions.setPoliciesText
+import app.forms.setDebouncedClickAction
+import app.forms.setPoliciesText
 import app.welcome.fragment.AbstractWelcomeFragment
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel

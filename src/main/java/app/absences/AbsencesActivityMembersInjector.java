@@ -3,12 +3,10 @@ package app.absences;
 import com.zenvivex.laligafantasy.app.absences.AbsencesActivity;
 import com.zenvivex.laligafantasy.app.absences.AbsencesAdapter;
 
-import xo.a_2;
-
 /**
  * Field setters for AbsencesActivity. Each one overwrites its field without a null check.
  */
-public final class AbsencesActivityMembersInjector implements a_2<AbsencesActivity> {
+public final class AbsencesActivityMembersInjector {
 
   public static void injectListener(AbsencesActivity instance, AbsencesAdapter listener) {
     instance.adapter = listener;

@@ -9,19 +9,17 @@ import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisi
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider for LineupViewModelFactory. It keeps no state, so every call builds a new
  * factory.
  */
-public final class AbsencesPresenterFactory
-    implements c_2<LineupViewModelFactory> {
+public final class AbsencesPresenterFactory {
 
   /**
    * All eight use cases go to createViewModel unchanged and in their declared order. The built
-   * factory passes through e_2.e before it is returned.
+   * factory passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static LineupViewModelFactory provideAbsencesPresenter(
       AbsencesViewModelFactory factory, AnalyticsUseCase analyticsUseCase,
@@ -32,6 +30,6 @@ public final class AbsencesPresenterFactory
       GetAvailableWeeksForCalvaTraUseCase getAvailableFixturesForCalvaTraUseCase,
       IsAppConfigEnabledUseCase isAppConfigEnabledUseCase,
       GetAppAdvertisingDataUseCase getAppAdvertisingDataUseCase) {
-    return e_2.e(factory.createViewModel(analyticsUseCase, userInteractionsUseCase, getPlayersAbsencesUseCase, leagueTypesUseCase, getCurrentWeekUseCase, getAvailableFixturesForCalvaTraUseCase, isAppConfigEnabledUseCase, getAppAdvertisingDataUseCase));
+    return Preconditions.checkNotNullFromProvides(factory.createViewModel(analyticsUseCase, userInteractionsUseCase, getPlayersAbsencesUseCase, leagueTypesUseCase, getCurrentWeekUseCase, getAvailableFixturesForCalvaTraUseCase, isAppConfigEnabledUseCase, getAppAdvertisingDataUseCase));
   }
 }

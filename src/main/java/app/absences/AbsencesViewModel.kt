@@ -3,7 +3,7 @@ package app.absences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.inject.ClubSelectorViewModel
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType

@@ -9,8 +9,8 @@ import com.zenvivex.laligafantasy.R
 import app.binding.AccountDeletionBinding
 import app.consents2.ConsentsFragment
 import com.zenvivex.laligafantasy.app.belrolio.activity.ConsentsViewModel
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
-import com.zenvivex.laligafantasy.app.forms.setPoliciesText
+import app.forms.setDebouncedClickAction
+import app.forms.setPoliciesText
 import com.zenvivex.laligafantasy.app.forms.toSpannedText
 import com.zenvivex.laligafantasy.app.forms.wrapWith
 import app.fantasy.ui.ButtonDialog

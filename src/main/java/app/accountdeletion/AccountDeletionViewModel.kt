@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
-import com.zenvivex.laligafantasy.business.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.use_cases.DeleteUserUseCase
 import javax.inject.Inject
 

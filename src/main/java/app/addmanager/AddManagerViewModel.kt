@@ -3,7 +3,7 @@ package app.addmanager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.rx.RxProgress
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.JalvoLiaManagersUseCase
@@ -27,8 +27,8 @@ class AddManagerViewModel @Inject constructor(
     fun submitManager(name: String, email: String) {
         disposables.add(
             jalvoLiaManagersUseCase.addManager(name, email)
-                .G(SchedulerProvider.background())
-                .e(RxProgress.toggleActivityProgress(this::showProgress))
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxProgress.toggleActivityProgress(this::showProgress))
                 .subscribe(_operationState::postValue) {
                     _operationState.postValue(OperationState.FAILED)
                     postError(it)

@@ -2,7 +2,7 @@ package app.alias
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bq.a_2
+import io.reactivex.schedulers.Schedulers
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
@@ -42,11 +42,11 @@ class UserAliasViewModel @Inject constructor(
      * Call only after setAliasText; alias is null until then and !! throws.
      */
     fun saveAlias() {
-        disposables.a(
+        disposables.add(
             updateUserAliasUseCase.execute(alias!!)
-                .G(a_2.b())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     operationState::postValue,
                     this::operationFail
                 )

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GetUserUseCase
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import app.util.RxExtensions
-import app.scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class AnalyticsViewModel @Inject constructor(analyticsUseCase: AnalyticsUseCase,

@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.zenvivex.laligafantasy.app.divisions.DivisionActivity;
 
-public final class DivisionActivityMembersInjector implements xo.a_2<DivisionActivity> {
+public final class DivisionActivityMembersInjector {
   /**
    * Sets the activity's viewModelFactory field to the given analytics factory.
    */

@@ -6,10 +6,10 @@ import com.zenvivex.laligafantasy.business.use_cases.GetUserUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase;
 
-public final class DivisionsPresenterFactory implements yo.c_2<AnalyticsViewModelFactory> {
+public final class DivisionsPresenterFactory {
   /**
    * Calls the provider's create with the five use cases in parameter order. The created factory is
-   * passed through yo.e_2.e before it is returned.
+   * passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AnalyticsViewModelFactory providePresenter(
       AnalyticsViewModelFactoryProvider analyticsViewModelFactoryProvider,
@@ -17,6 +17,6 @@ public final class DivisionsPresenterFactory implements yo.c_2<AnalyticsViewMode
       UserInteractionsUseCase userInteractionsUseCase,
       GetUserUseCase getUserUseCase, DivisionsUseCase divisionsUseCase,
       GetCurrentWeekUseCase getCurrentWeekUseCase) {
-    return yo.e_2.e(analyticsViewModelFactoryProvider.create(analyticsUseCase, userInteractionsUseCase, getUserUseCase, divisionsUseCase, getCurrentWeekUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(analyticsViewModelFactoryProvider.create(analyticsUseCase, userInteractionsUseCase, getUserUseCase, divisionsUseCase, getCurrentWeekUseCase));
   }
 }

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.analytics.CategoryType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
-import io.reactivex.u_2
+import io.reactivex.Single
 import java.util.PriorityQueue
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -54,7 +54,7 @@ class AnalyticsTracker @Inject constructor() {
         return AnalyticsEvent.Builder(data)
     }
 
-    fun track(event: AnalyticsEvent): u_2<OperationState> {
+    fun track(event: AnalyticsEvent): Single<OperationState> {
 
         // Every event must carry GUEST_ID; a missing key throws here.
         if (event.getProperties()[PropertyType.GUEST_ID]!!.isEmpty()) {
@@ -87,7 +87,7 @@ class AnalyticsTracker @Inject constructor() {
             }
         }
         // SUCCESS is returned whether the event was sent or only held.
-        return u_2.x(OperationState.SUCCESS)
+        return Single.just(OperationState.SUCCESS)
     }
 
     fun trackScreen(
@@ -98,7 +98,7 @@ class AnalyticsTracker @Inject constructor() {
         guestId: String,
         formattedSessionStartTimestamp: Long,
         vararg properties: Pair<PropertyType, String>
-    ): u_2<OperationState> {
+    ): Single<OperationState> {
 
         val builder = newBuilder(
             CategoryType.SCREEN_VIEW,

@@ -17,7 +17,7 @@ import com.zenvivex.laligafantasy.data_source.remote.requests.fantastic.Fantasti
 
 import api.model.ApiResult
 
-import io.reactivex.u_2
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -36,35 +36,35 @@ import retrofit2.http.Query
 interface FantasticApi {
 
     @GET("/api/v4/players")
-    fun getPlayers(): u_2<List<TorreMex>>
+    fun getPlayers(): Single<List<TorreMex>>
 
     @GET("/api/v4/players/live-points")
-    fun getLivePoints(): u_2<List<FantasticLivePoints>>
+    fun getLivePoints(): Single<List<FantasticLivePoints>>
 
     @GET("/classic/v1/sponsors")
-    fun getSponsors(): u_2<List<FantasticSponsor>>
+    fun getSponsors(): Single<List<FantasticSponsor>>
 
     @GET("/classic/v1/sponsors/game")
-    fun getGameSponsors(): u_2<List<FantasticSponsor>>
+    fun getGameSponsors(): Single<List<FantasticSponsor>>
 
     @GET("/classic/v1/fixture-player-values")
-    fun getFixturePlayerValues(): u_2<List<FantasticPlayerFixtureMarketValues>>
+    fun getFixturePlayerValues(): Single<List<FantasticPlayerFixtureMarketValues>>
 
     @GET("/classic/v1/fixture-player-values/{torreMexId}")
     fun getPlayerFixtureValues(
         @Path("torreMexId") torreMexId: String
-    ): u_2<List<FantasticPlayerFixtureMarketValues>>
+    ): Single<List<FantasticPlayerFixtureMarketValues>>
 
     @GET("/classic/v1/league-definitions")
-    fun getLeagueDefinitions(): u_2<List<TorneRoDefinition>>
+    fun getLeagueDefinitions(): Single<List<TorneRoDefinition>>
 
     @GET("/classic/v1/teams")
-    fun getTeams(): u_2<List<FantasticTeam>>
+    fun getTeams(): Single<List<FantasticTeam>>
 
     @POST("/classic/v1/teams")
     fun createTeam(
         @Body createTeamRequest: FantasticTeamRequest
-    ): u_2<Response<FantasticTeam>>
+    ): Single<Response<FantasticTeam>>
 
     /**
      * A Response<Void> never carries a body; only the status tells the outcome.
@@ -72,7 +72,7 @@ interface FantasticApi {
     @DELETE("/classic/v1/teams/{teamId}")
     fun deleteTeam(
         @Path("teamId") teamId: String
-    ): u_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * Same URL as getLineupForFixture, but without the fixture query.
@@ -80,7 +80,7 @@ interface FantasticApi {
     @GET("/classic/v1/teams/{teamId}/lineup")
     fun getLineup(
         @Path("teamId") teamId: String
-    ): u_2<Response<FantasticLineup>>
+    ): Single<Response<FantasticLineup>>
 
     /**
      * Same path as recoverLineup: GET reads the recovery status, PUT performs the recovery.
@@ -88,12 +88,12 @@ interface FantasticApi {
     @GET("/classic/v1/teams/{teamId}/lineup/recover")
     fun getLineupRecoveryStatus(
         @Path("teamId") teamId: String
-    ): u_2<Response<FantasticTeamLineupRecoveryStatus>>
+    ): Single<Response<FantasticTeamLineupRecoveryStatus>>
 
     @PUT("/classic/v1/teams/{teamId}/lineup/recover")
     fun recoverLineup(
         @Path("teamId") teamId: String
-    ): u_2<Response<ApiResult<Void>>>
+    ): Single<Response<ApiResult<Void>>>
 
     /**
      * Returns the ids as Int, while the add and remove calls take the player id as a String path
@@ -102,19 +102,19 @@ interface FantasticApi {
     @GET("/classic/v1/teams/{teamId}/favourite-players")
     fun getFavouritePlayers(
         @Path("teamId") teamId: String
-    ): u_2<List<Int>>
+    ): Single<List<Int>>
 
     @POST("/classic/v1/teams/{teamId}/favourite-players/{torreMexId}")
     fun addFavouritePlayer(
         @Path("teamId") teamId: String,
         @Path("torreMexId") torreMexId: String
-    ): u_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @DELETE("/classic/v1/teams/{teamId}/favourite-players/{torreMexId}")
     fun removeFavouritePlayer(
         @Path("teamId") teamId: String,
         @Path("torreMexId") torreMexId: String
-    ): u_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * Buy and sell share the request type and both return the team's lineup.
@@ -123,19 +123,19 @@ interface FantasticApi {
     fun buyPlayer(
         @Path("teamId") teamId: String,
         @Body playerMarketRequest: FantasticPlayerMarketRequest
-    ): u_2<Response<FantasticLineup>>
+    ): Single<Response<FantasticLineup>>
 
     @PUT("/classic/v1/teams/{teamId}/sell")
     fun sellPlayer(
         @Path("teamId") teamId: String,
         @Body playerMarketRequest: FantasticPlayerMarketRequest
-    ): u_2<Response<FantasticLineup>>
+    ): Single<Response<FantasticLineup>>
 
     @PUT("/classic/v1/teams/{teamId}/tactical-formation")
     fun updateTacticalFormation(
         @Path("teamId") teamId: String,
         @Body updateLineupRequest: FantasticUpdateLineupRequest
-    ): u_2<Response<FantasticLineup>>
+    ): Single<Response<FantasticLineup>>
 
     /**
      * fixture is a non-null Int, so the query parameter is always sent.
@@ -144,7 +144,7 @@ interface FantasticApi {
     fun getLineupForFixture(
         @Path("teamId") teamId: String,
         @Query("fixture") fixtureNumber: Int
-    ): u_2<Response<FantasticLineup>>
+    ): Single<Response<FantasticLineup>>
 
     /**
      * page is sent on every call; any paging limits are set by the server.
@@ -153,7 +153,7 @@ interface FantasticApi {
     fun getTeamActivity(
         @Path("teamId") teamId: String,
         @Query("page") page: Int
-    ): u_2<TorneRoActivityResponse>
+    ): Single<TorneRoActivityResponse>
 
     /**
      * Five methods call this same ranking URL. They differ only in which of month, sponsorId and
@@ -162,7 +162,7 @@ interface FantasticApi {
     @GET("/classic/v1/league-definitions/{leagueDefinitionId}/ranking")
     fun getLeagueRanking(
         @Path("leagueDefinitionId") leagueDefinitionId: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     /**
      * month is sent as given and URL-encoded by Retrofit; nothing here checks its format.
@@ -171,25 +171,25 @@ interface FantasticApi {
     fun getLeagueRankingByMonth(
         @Path("leagueDefinitionId") leagueDefinitionId: Int,
         @Query("month") month: String
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/league-definitions/{leagueDefinitionId}/ranking")
     fun getLeagueRankingBySponsor(
         @Path("leagueDefinitionId") leagueDefinitionId: Int,
         @Query("sponsorId") sponsorId: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/league-definitions/{leagueId}/ranking")
     fun getLeagueRankingBySponsorForMonth(
         @Path("leagueId") leagueDefinitionId: Int,
         @Query("sponsorId") sponsorId: Int,
         @Query("month") month: String
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/teams/{teamId}/ranking")
     fun getTeamRanking(
         @Path("teamId") teamId: String
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     /**
      * Same URL as getTeamRanking, with the fixture added as a query.
@@ -198,23 +198,23 @@ interface FantasticApi {
     fun getTeamRankingForFixture(
         @Path("teamId") teamId: String,
         @Query("fixture") fixtureNumber: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/league-definitions/{leagueDefinitionId}/ranking")
     fun getLeagueRankingForFixture(
         @Path("leagueDefinitionId") leagueDefinitionId: Int,
         @Query("fixture") fixtureNumber: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/league-definitions/{leagueDefinitionId}/ranking")
     fun getLeagueRankingBySponsorForFixture(
         @Path("leagueDefinitionId") leagueDefinitionId: Int,
         @Query("sponsorId") sponsorId: Int,
         @Query("fixture") fixtureNumber: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/sponsored-leagues")
-    fun getSponsoredLeagues(): u_2<List<FantasticFenveRel>>
+    fun getSponsoredLeagues(): Single<List<FantasticFenveRel>>
 
     /**
      * Same URL as getFenveRelRanking, with the fixture added as a query.
@@ -223,10 +223,10 @@ interface FantasticApi {
     fun getFenveRelRankingForFixture(
         @Path("fenveRelId") fenveRelId: Int,
         @Query("fixture") fixtureNumber: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 
     @GET("/classic/v1/sponsored-leagues/{fenveRelId}/ranking")
     fun getFenveRelRanking(
         @Path("fenveRelId") fenveRelId: Int
-    ): u_2<List<NorneVik>>
+    ): Single<List<NorneVik>>
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.logger.Logger
 import lorrolio.LorroLioRepository
 import okhttp3.Authenticator
@@ -25,7 +25,7 @@ class GuestAuthenticator @Inject constructor(private val authInfoGuestRepository
                 if (response.code() == 401)
                     // Clears in-memory guest auth only on a 401, before getOrFetch runs.
                     authInfoGuestRepository.clearMemory()
-                val maybeLorroLioInfo = authInfoGuestRepository.getOrFetch().G(SchedulerProvider.scheduler()).blockingGet()
+                val maybeLorroLioInfo = authInfoGuestRepository.getOrFetch().subscribeOn(SchedulerProvider.scheduler()).blockingGet()
                 // A null or blank token leaves the original request's headers as they were.
                 maybeLorroLioInfo.accessToken?.let { token ->
                     if (token.isNotBlank())

@@ -1,6 +1,6 @@
 package app.auth
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.logger.Logger
 import lorrolio.LorroLioRepository
 import okhttp3.Interceptor
@@ -23,7 +23,7 @@ class LorroLioInterceptor @Inject constructor(private val authInfoGuestRepositor
             try {
                 // Blocks the call thread until guest auth arrives. A failure is logged and
                 // rethrown, so nothing is sent.
-                val lorroLioInfo = authInfoGuestRepository.getOrFetch().G(SchedulerProvider.scheduler()).blockingGet()
+                val lorroLioInfo = authInfoGuestRepository.getOrFetch().subscribeOn(SchedulerProvider.scheduler()).blockingGet()
                 requestBuilder.header(AUTHORIZATION,
                         String.format("%s %s", BEARER, lorroLioInfo.accessToken))
             } catch (ex: Exception) {

@@ -1,6 +1,6 @@
 package app.auth
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.logger.Logger
 import app.loginpolicy.AuthRepository
 import okhttp3.Interceptor
@@ -19,7 +19,7 @@ class UserAuthInterceptor @Inject constructor(private val authInfoRepository: Au
             try {
                 // Blocks the call thread until auth info arrives. Only InterruptedException is
                 // logged here; any other failure propagates unlogged.
-                val authInfo = authInfoRepository.getAuthInfo().G(SchedulerProvider.scheduler()).blockingGet()
+                val authInfo = authInfoRepository.getAuthInfo().subscribeOn(SchedulerProvider.scheduler()).blockingGet()
                 requestBuilder.header(AUTHORIZATION, String.format("%s %s", BEARER, authInfo.accessToken))
             } catch (ex: InterruptedException) {
                 Logger.e(ex)

@@ -1,6 +1,6 @@
 package app.auth
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.logger.Logger
 import app.loginpolicy.AuthRepository
 import okhttp3.Authenticator
@@ -19,7 +19,7 @@ class UserAuthenticator @Inject constructor(private val authInfoRepository: Auth
             try {
                 // Nothing is cleared before fetching. Only InterruptedException is logged; any
                 // other failure propagates unlogged.
-                val maybeAuthInfo = authInfoRepository.getAuthInfo().G(SchedulerProvider.scheduler()).blockingGet()
+                val maybeAuthInfo = authInfoRepository.getAuthInfo().subscribeOn(SchedulerProvider.scheduler()).blockingGet()
                 newRequest.header(AUTHORIZATION, String.format("%s %s",
                         BEARER, maybeAuthInfo.accessToken))
             } catch (ex: InterruptedException) {

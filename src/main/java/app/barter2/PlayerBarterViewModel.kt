@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.market.player.PlayerMarketViewModel
 import app.util.RxExtensions
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.AppConfigValuesTypes
 import com.zenvivex.laligafantasy.business.model.entities.PlayerTeam
 import com.zenvivex.laligafantasy.business.model.enums.PremiumFeatureStates

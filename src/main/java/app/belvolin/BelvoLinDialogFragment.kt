@@ -23,7 +23,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Report
 import com.zenvivex.laligafantasy.business.model.entities.Team
 import app.dialogs.AppDialogs
 import forms.getStringResource
-import forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.main.injection.MainActivityViewModelFactory
 import app.util.ContentComparator
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.belvolin
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.enums.SideOperationTypes
 import com.zenvivex.laligafantasy.business.use_cases.ReportUseCase

@@ -11,7 +11,7 @@ suspend fun BillingClient.queryPurchases(
 ): PurchasesResult {
   // Only the first complete() takes effect; any later callback is ignored.
   val deferred = CompletableDeferred<PurchasesResult>()
-  g(params) { billingResult, purchases -> deferred.complete(PurchasesResult(billingResult, purchases)) }
-  // Suspends until the callback passed to g fires.
+  queryPurchasesAsync(params) { billingResult, purchases -> deferred.complete(PurchasesResult(billingResult, purchases)) }
+  // Suspends until the callback passed to queryPurchasesAsync fires.
   return deferred.await()
 }

@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds custom_view_add_player_to_offer; the root must be a ConstraintLayout or bind fails on the
  * cast.
  */
-public final class AddPlayerToOfferBinding implements a_2 {
+public final class AddPlayerToOfferBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,14 +56,14 @@ public final class AddPlayerToOfferBinding implements a_2 {
     int id;
     // The first null stops the block, so only that id reaches the message.
     missingId: {
-      id = R.ViewIds.btnAdd;
-      ConstraintLayout addButton = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.btnAdd;
+      ConstraintLayout addButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivButtonIcon;
-      ImageView buttonIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivButtonIcon;
+      ImageView buttonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonIcon == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of the expel-player dialog. All of them must be present, or bind throws
  * before any binding exists.
  */
-public final class BelvoLinDialogFragmentBinding implements a_2 {
+public final class BelvoLinDialogFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,7 +78,7 @@ public final class BelvoLinDialogFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -103,37 +103,37 @@ public final class BelvoLinDialogFragmentBinding implements a_2 {
     missingId: {
       // The red card view must be a CircleImageView. A plain ImageView at this id fails the cast.
       id = R.id.civBelvoLinDialogFragmentRedCard;
-      CircleImageView redCardImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView redCardImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (redCardImage == null) {
         break missingId;
       }
 
       id = R.id.fbtBelvoLinDialogFragmentCancel;
-      FantasyButtonV2 cancelButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 cancelButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.fbtBelvoLinDialogFragmentExpel;
-      FantasyButtonV2 expelButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 expelButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (expelButton == null) {
         break missingId;
       }
 
       id = R.id.ffdBelvoLinDialogFragment;
-      FantasyFormDropdown positionDropdown = (FantasyFormDropdown) b_2.a(rootView, id);
+      FantasyFormDropdown positionDropdown = (FantasyFormDropdown) ViewBindings.findChildViewById(rootView, id);
       if (positionDropdown == null) {
         break missingId;
       }
 
       id = R.id.fffBelvoLinDialogFragment;
-      FantasyFormField formField = (FantasyFormField) b_2.a(rootView, id);
+      FantasyFormField formField = (FantasyFormField) ViewBindings.findChildViewById(rootView, id);
       if (formField == null) {
         break missingId;
       }
 
       id = R.id.fppBelvoLinDialogFragmentPlayerImage;
-      FantasyProfilePicture playerPicture = (FantasyProfilePicture) b_2.a(rootView, id);
+      FantasyProfilePicture playerPicture = (FantasyProfilePicture) ViewBindings.findChildViewById(rootView, id);
       if (playerPicture == null) {
         break missingId;
       }
@@ -141,25 +141,25 @@ public final class BelvoLinDialogFragmentBinding implements a_2 {
       // The consents binding uses this same R.id.fpvProgressView, so renaming the id changes both
       // bindings.
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.tvBelvoLinDialogFragmentExplanation;
-      TextView explanationText = (TextView) b_2.a(rootView, id);
+      TextView explanationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationText == null) {
         break missingId;
       }
 
       id = R.id.tvBelvoLinDialogFragmentPlayerName;
-      TextView playerNameText = (TextView) b_2.a(rootView, id);
+      TextView playerNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerNameText == null) {
         break missingId;
       }
 
       id = R.id.tvBelvoLinDialogFragmentTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the calendar card views. The fields are public and final, fixed at construction.
  */
-public final class CalendarCardBinding implements a_2 {
+public final class CalendarCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,25 +70,25 @@ public final class CalendarCardBinding implements a_2 {
     // the first one is named.
     missingId: {
       id = R.id.fbCalendarCardButtonAllMatches;
-      FantasyButtonV2 allMatchesButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 allMatchesButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (allMatchesButton == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rvCalendarCard;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCalendarCardTitle;
-      TextView cardTitle = (TextView) b_2.a(rootView, id);
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds calendar_title_viewholder, a RelativeLayout root with one title view; inflating always
  * takes a parent argument here.
  */
-public final class CalendarTitleBinding implements a_2 {
+public final class CalendarTitleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -51,8 +51,8 @@ public final class CalendarTitleBinding implements a_2 {
     int id;
     // With one lookup, a missing titleText is the only way to reach the throw below.
     missingId: {
-      id = R.ViewIds.tvCalendarTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvCalendarTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

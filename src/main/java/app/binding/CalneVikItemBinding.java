@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerPositionView;
 
 /**
@@ -122,31 +121,31 @@ public final class CalneVikItemBinding implements ViewBinding {
     // Breaking out of this block skips the return and falls through to the throw. Views are
     // checked in field order.
     missingId: {
-      id = ViewIds.fppvPlayerMarketBadgePosition;
+      id = R.id.fppvPlayerMarketBadgePosition;
       FantasyPlayerPositionView playerPositionBadge = ViewBindings.findChildViewById(rootView, id);
       if (playerPositionBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCalneVikItemCursor;
+      id = R.id.ivCalneVikItemCursor;
       ImageView cursorImage = ViewBindings.findChildViewById(rootView, id);
       if (cursorImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCalneVikItemPlayerClubBadge;
+      id = R.id.ivCalneVikItemPlayerClubBadge;
       ImageView clubBadgeImage = ViewBindings.findChildViewById(rootView, id);
       if (clubBadgeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCalneVikItemPlayerPhoto;
+      id = R.id.ivCalneVikItemPlayerPhoto;
       ImageView playerPhotoImage = ViewBindings.findChildViewById(rootView, id);
       if (playerPhotoImage == null) {
         break missingId;
       }
 
-      id = ViewIds.llCalneVikItemEvolution;
+      id = R.id.llCalneVikItemEvolution;
       LinearLayout evolutionContainer = ViewBindings.findChildViewById(rootView, id);
       if (evolutionContainer == null) {
         break missingId;
@@ -158,49 +157,49 @@ public final class CalneVikItemBinding implements ViewBinding {
       // so a failure is never reported against this view.
       LinearLayout itemContainer = (LinearLayout) rootView;
 
-      id = ViewIds.llPlayerSummaryTitle;
+      id = R.id.llPlayerSummaryTitle;
       LinearLayout summaryTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (summaryTitleContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.rlCalneVikItemCard;
+      id = R.id.rlCalneVikItemCard;
       RelativeLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.rlCalneVikItemPlayerPhoto;
+      id = R.id.rlCalneVikItemPlayerPhoto;
       RelativeLayout playerPhotoContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerPhotoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCalneVikItemCurrentValue;
+      id = R.id.tvCalneVikItemCurrentValue;
       TextView currentValueText = ViewBindings.findChildViewById(rootView, id);
       if (currentValueText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCalneVikItemEvolution;
+      id = R.id.tvCalneVikItemEvolution;
       TextView evolutionText = ViewBindings.findChildViewById(rootView, id);
       if (evolutionText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCalneVikItemPlayerName;
+      id = R.id.tvCalneVikItemPlayerName;
       TextView playerNameText = ViewBindings.findChildViewById(rootView, id);
       if (playerNameText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCalneVikItemPreviousValue;
+      id = R.id.tvCalneVikItemPreviousValue;
       TextView previousValueText = ViewBindings.findChildViewById(rootView, id);
       if (previousValueText == null) {
         break missingId;
       }
 
-      id = ViewIds.vBackgroundCalneVikItem;
+      id = R.id.vBackgroundCalneVikItem;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 
 /**
  * Binding for carousel_card_regular_item. containerLayout and getRoot() refer to the same
@@ -88,13 +87,13 @@ public final class CarouselCardRegularBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.ivCarouselCardRegularLeagueBadge;
+      id = R.id.ivCarouselCardRegularLeagueBadge;
       ImageView leagueBadge = ViewBindings.findChildViewById(rootView, id);
       if (leagueBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCarouselCardRegularSponsorLogo;
+      id = R.id.ivCarouselCardRegularSponsorLogo;
       ImageView sponsorLogo = ViewBindings.findChildViewById(rootView, id);
       if (sponsorLogo == null) {
         break missingId;
@@ -105,25 +104,25 @@ public final class CarouselCardRegularBinding implements ViewBinding {
       // views are checked.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = ViewIds.llCarouselCardRegularFirstLineContainer;
+      id = R.id.llCarouselCardRegularFirstLineContainer;
       RelativeLayout firstLineContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstLineContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCarouselCardRegularHeaderText;
+      id = R.id.tvCarouselCardRegularHeaderText;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCarouselCardRegularMatchDescription;
+      id = R.id.tvCarouselCardRegularMatchDescription;
       TextView matchDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (matchDescriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCarouselCardRegularTitle;
+      id = R.id.tvCarouselCardRegularTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
  * Binds choose_country_fragment. The root must be a FrameLayout, and all seven child views are
  * required.
  */
-public final class ChooseCountryFragmentBinding implements q3.a_2 {
+public final class ChooseCountryFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -85,19 +85,19 @@ public final class ChooseCountryFragmentBinding implements q3.a_2 {
     // Lookups stop at the first gap, in the order listed.
     missingId: {
       id = R.id.btChooseCountryContinue;
-      FantasyButtonV2 continueButton = (FantasyButtonV2) q3.b_2.a(rootView, id);
+      FantasyButtonV2 continueButton = (FantasyButtonV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) q3.b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.fsbChooseCountryFilter;
-      FantasySearchbar searchbar = (FantasySearchbar) q3.b_2.a(rootView, id);
+      FantasySearchbar searchbar = (FantasySearchbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchbar == null) {
         break missingId;
       }
@@ -105,25 +105,25 @@ public final class ChooseCountryFragmentBinding implements q3.a_2 {
       // The toolbar is found by ftCustomToolbarBackAndDismiss, not a ChooseCountry-prefixed ID.
       // Renaming it in the layout must be matched here.
       id = R.id.ftCustomToolbarBackAndDismiss;
-      FantasyToolbar toolbar = (FantasyToolbar) q3.b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.rvChooseCountry;
-      RecyclerView recyclerView = (RecyclerView) q3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.srlChooseCountry;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q3.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvChooseCountryTitle;
-      TextView title = (TextView) q3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

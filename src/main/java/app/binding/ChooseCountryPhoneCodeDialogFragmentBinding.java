@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three fields are nested bindings over included layouts rather than views. Each is built inside
  * bind from the include's root view.
  */
-public final class ChooseCountryPhoneCodeDialogFragmentBinding implements a_2 {
+public final class ChooseCountryPhoneCodeDialogFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ChooseCountryPhoneCodeDialogFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class ChooseCountryPhoneCodeDialogFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.etChooseCountryPhoneCodeFilter;
-      AppCompatEditText filterEditText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText filterEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (filterEditText == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class ChooseCountryPhoneCodeDialogFragmentBinding implements a_2 {
       // The include's root is taken as a plain View and handed to ProgressBinding.bind. Any
       // exception from that call propagates from here, before the remaining ids are checked.
       id = R.id.iProgress;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
       ProgressBinding binding_progressView = ProgressBinding.bind(progressView);
 
       id = R.id.ibChooseCountryPhoneCodeFilterRemove;
-      ImageButton filterRemoveButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton filterRemoveButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (filterRemoveButton == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ChooseCountryPhoneCodeDialogFragmentBinding implements a_2 {
       // The include at lChooseCountryCode is bound as a ToolbarBackBinding and stored in
       // countryCodeItem.
       id = R.id.lChooseCountryCode;
-      View countryCodeItem = b_2.a(rootView, id);
+      View countryCodeItem = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeItem == null) {
         break missingId;
       }
@@ -123,32 +123,32 @@ public final class ChooseCountryPhoneCodeDialogFragmentBinding implements a_2 {
       // The selected-code include is bound right after its null check. A failure here leaves the
       // filter container, list, refresh layout and title unchecked.
       id = R.id.lChooseCountryPhoneCodeSelectedCode;
-      View selectedCodeItem = b_2.a(rootView, id);
+      View selectedCodeItem = ViewBindings.findChildViewById(rootView, id);
       if (selectedCodeItem == null) {
         break missingId;
       }
       CountryPhoneCodeItemBinding binding_selectedCodeItem = CountryPhoneCodeItemBinding.bind(selectedCodeItem);
 
       id = R.id.llChooseCountryPhoneCodeFilterContainer;
-      LinearLayout filterContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = R.id.rvChooseCountryPhoneCode;
-      RecyclerView countriesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView countriesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countriesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.srlChooseCountryPhoneCode;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvChooseCountryPhoneCodeTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

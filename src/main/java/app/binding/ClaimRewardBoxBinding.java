@@ -68,25 +68,25 @@ public final class ClaimRewardBoxBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the view that was missing. When several are
     // absent, the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.fbClaimRewards;
+      id = R.id.fbClaimRewards;
       FantasyButtonV2 fbClaimRewards = ViewBindings.findChildViewById(rootView, id);
       if (fbClaimRewards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbSeeIdealEleven;
+      id = R.id.fbSeeIdealEleven;
       FantasyButtonV2 fbSeeIdealEleven = ViewBindings.findChildViewById(rootView, id);
       if (fbSeeIdealEleven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClaimRewardMessage;
+      id = R.id.tvClaimRewardMessage;
       TextView tvClaimRewardMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvClaimRewardMessage == null) {
         break missingId;

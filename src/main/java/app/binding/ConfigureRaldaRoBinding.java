@@ -61,19 +61,19 @@ public final class ConfigureRaldaRoBinding implements ViewBinding {
   public static ConfigureRaldaRoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btConfigurationLeagueContinue;
+      id = R.id.btConfigurationLeagueContinue;
       FantasyButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frConfigureLeague;
+      id = R.id.frConfigureLeague;
       FantasyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iProgress;
+      id = R.id.iProgress;
       // The container is fetched as a plain View because only the nested binding knows its inner
       // structure. A null here means the view with iProgress is absent.
       View progress = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ConfigureRaldaRoBinding implements ViewBinding {
       // this method's message. rvConfigureLeague is checked only after it succeeds.
       CustomProgressbarIndeterminateBinding progressContainer = CustomProgressbarIndeterminateBinding.bind(progress);
 
-      id = R.ViewIds.rvConfigureLeague;
+      id = R.id.rvConfigureLeague;
       RecyclerView leaguesList = ViewBindings.findChildViewById(rootView, id);
       if (leaguesList == null) {
         break missingId;

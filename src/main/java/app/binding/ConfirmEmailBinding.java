@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
@@ -71,25 +70,25 @@ public final class ConfirmEmailBinding implements ViewBinding {
     int id;
     // Checks run in order, and only the first missing view is reported, by its resource name.
     missingId: {
-      id = ViewIds.fbConfirmEmail;
+      id = R.id.fbConfirmEmail;
       FantasyButtonV2 confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = ViewIds.ftConfirmEmailToolbar;
+      id = R.id.ftConfirmEmailToolbar;
       FantasyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.llConfirmEmailOptionsContainer;
+      id = R.id.llConfirmEmailOptionsContainer;
       LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;

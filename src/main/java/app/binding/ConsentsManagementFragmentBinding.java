@@ -13,14 +13,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of belrolio_fragment. Every field is non-null once bind returns,
  * because bind throws instead of building a partial binding.
  */
-public final class ConsentsManagementFragmentBinding implements a_2 {
+public final class ConsentsManagementFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ConsentsManagementFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -72,25 +72,25 @@ public final class ConsentsManagementFragmentBinding implements a_2 {
     // the view that failed, and the lookup order decides which missing view gets reported.
     missingId: {
       id = R.id.fbConsentsManagementSaveChanges;
-      FantasyButtonV2 saveChangesButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 saveChangesButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (saveChangesButton == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.ftConsentsManagement;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.rvConsentsManagementConsents;
-      RecyclerView consentsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView consentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (consentsList == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the contact form layout. Fields are final and set once,
  * only after bind has found all of them.
  */
-public final class ContactFormFragmentBinding implements a_2 {
+public final class ContactFormFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -111,7 +111,7 @@ public final class ContactFormFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -138,97 +138,97 @@ public final class ContactFormFragmentBinding implements a_2 {
     // the first missing id is reported.
     missingId: {
       id = R.id.fbContactFormScreenshotsSelectButton;
-      FantasyButtonV2 screenshotsSelectButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 screenshotsSelectButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (screenshotsSelectButton == null) {
         break missingId;
       }
 
       id = R.id.fbContactFormSend;
-      FantasyButtonV2 sendButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 sendButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.ffdContactFormContactReason;
-      FantasyFormDropdown contactReasonDropdown = (FantasyFormDropdown) b_2.a(rootView, id);
+      FantasyFormDropdown contactReasonDropdown = (FantasyFormDropdown) ViewBindings.findChildViewById(rootView, id);
       if (contactReasonDropdown == null) {
         break missingId;
       }
 
       id = R.id.ffdContactFormLeague;
-      FantasyFormDropdown leagueDropdown = (FantasyFormDropdown) b_2.a(rootView, id);
+      FantasyFormDropdown leagueDropdown = (FantasyFormDropdown) ViewBindings.findChildViewById(rootView, id);
       if (leagueDropdown == null) {
         break missingId;
       }
 
       id = R.id.fffContactFormDescription;
-      FantasyFormField descriptionField = (FantasyFormField) b_2.a(rootView, id);
+      FantasyFormField descriptionField = (FantasyFormField) ViewBindings.findChildViewById(rootView, id);
       if (descriptionField == null) {
         break missingId;
       }
 
       id = R.id.fffContactFormManagerToReport;
-      FantasyFormField managerToReportField = (FantasyFormField) b_2.a(rootView, id);
+      FantasyFormField managerToReportField = (FantasyFormField) ViewBindings.findChildViewById(rootView, id);
       if (managerToReportField == null) {
         break missingId;
       }
 
       id = R.id.fffContactFormUserEmail;
-      FantasyFormField userEmailField = (FantasyFormField) b_2.a(rootView, id);
+      FantasyFormField userEmailField = (FantasyFormField) ViewBindings.findChildViewById(rootView, id);
       if (userEmailField == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.ftContactFormToolbar;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.llContactFormFormFields;
-      LinearLayout formFieldsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout formFieldsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formFieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.llContactFormScreenshotsContainer;
-      LinearLayout screenshotsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout screenshotsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (screenshotsContainer == null) {
         break missingId;
       }
 
       id = R.id.lvContactFormScreenshotsAttachments;
-      ListView screenshotsList = (ListView) b_2.a(rootView, id);
+      ListView screenshotsList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (screenshotsList == null) {
         break missingId;
       }
 
       id = R.id.svContactForm;
-      ScrollView formScrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView formScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (formScrollView == null) {
         break missingId;
       }
 
       id = R.id.tvContactFormOptionInformation;
-      TextView optionInfoText = (TextView) b_2.a(rootView, id);
+      TextView optionInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvContactFormScreenshotsHelp;
-      TextView screenshotsHelpText = (TextView) b_2.a(rootView, id);
+      TextView screenshotsHelpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenshotsHelpText == null) {
         break missingId;
       }
 
       id = R.id.tvContactFormScreenshotsTitle;
-      TextView screenshotsTitleText = (TextView) b_2.a(rootView, id);
+      TextView screenshotsTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenshotsTitleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.R;
 /**
  * Holds the views of the create_league_activity layout, with a single required child container.
  */
-public final class CreateLeagueBinding implements q3.a_2 {
+public final class CreateLeagueBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,8 +52,8 @@ public final class CreateLeagueBinding implements q3.a_2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.flCreateLeague;
-      FrameLayout createLeagueContainer = (FrameLayout) q3.b_2.a(rootView, id);
+      id = R.id.flCreateLeague;
+      FrameLayout createLeagueContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createLeagueContainer == null) {
         break missingId;
       }

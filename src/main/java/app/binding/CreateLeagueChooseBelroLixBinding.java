@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyCreateLeagueCard;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds create_league_choose_league_type_fragment: four cards of the same class, a toolbar and a
  * title. All fields are non-null after bind.
  */
-public final class CreateLeagueChooseBelroLixBinding implements a_2 {
+public final class CreateLeagueChooseBelroLixBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -82,38 +82,38 @@ public final class CreateLeagueChooseBelroLixBinding implements a_2 {
     missingId: {
       // The four cards share a class, so each is told apart only by its id; swapped ids would bind
       // the wrong card to a field without any error.
-      id = R.ViewIds.fclcChooseBelroLixCreatePrivateLeague;
-      FantasyCreateLeagueCard createPrivateLeagueCard = (FantasyCreateLeagueCard) b_2.a(rootView, id);
+      id = R.id.fclcChooseBelroLixCreatePrivateLeague;
+      FantasyCreateLeagueCard createPrivateLeagueCard = (FantasyCreateLeagueCard) ViewBindings.findChildViewById(rootView, id);
       if (createPrivateLeagueCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fclcChooseBelroLixImportPrivateLeague;
-      FantasyCreateLeagueCard importPrivateLeagueCard = (FantasyCreateLeagueCard) b_2.a(rootView, id);
+      id = R.id.fclcChooseBelroLixImportPrivateLeague;
+      FantasyCreateLeagueCard importPrivateLeagueCard = (FantasyCreateLeagueCard) ViewBindings.findChildViewById(rootView, id);
       if (importPrivateLeagueCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fclcChooseBelroLixJoinPrivateLeague;
-      FantasyCreateLeagueCard joinPrivateLeagueCard = (FantasyCreateLeagueCard) b_2.a(rootView, id);
+      id = R.id.fclcChooseBelroLixJoinPrivateLeague;
+      FantasyCreateLeagueCard joinPrivateLeagueCard = (FantasyCreateLeagueCard) ViewBindings.findChildViewById(rootView, id);
       if (joinPrivateLeagueCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fclcChooseBelroLixJoinPublicLeague;
-      FantasyCreateLeagueCard joinPublicLeagueCard = (FantasyCreateLeagueCard) b_2.a(rootView, id);
+      id = R.id.fclcChooseBelroLixJoinPublicLeague;
+      FantasyCreateLeagueCard joinPublicLeagueCard = (FantasyCreateLeagueCard) ViewBindings.findChildViewById(rootView, id);
       if (joinPublicLeagueCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftChooseBelroLixToolbar;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      id = R.id.ftChooseBelroLixToolbar;
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChooseBelroLixTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvChooseBelroLixTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

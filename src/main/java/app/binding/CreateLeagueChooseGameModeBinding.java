@@ -13,14 +13,14 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyCreateLeagueCard;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the choose-game-mode screen, rooted in a ScrollView, with two mode cards, their info
  * links, a toolbar and a title.
  */
-public final class CreateLeagueChooseGameModeBinding implements a_2 {
+public final class CreateLeagueChooseGameModeBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -80,7 +80,7 @@ public final class CreateLeagueChooseGameModeBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.fclcChooseGameModeFantasticModeButton;
-      FantasyCreateLeagueCard fantasticModeButton = (FantasyCreateLeagueCard) b_2.a(rootView, id);
+      FantasyCreateLeagueCard fantasticModeButton = (FantasyCreateLeagueCard) ViewBindings.findChildViewById(rootView, id);
       if (fantasticModeButton == null) {
         break missingId;
       }
@@ -88,31 +88,31 @@ public final class CreateLeagueChooseGameModeBinding implements a_2 {
       // Both mode cards have the same type, so only the IDs tell them apart. Swapping IDs here
       // would silently swap the cards, since both casts would still succeed.
       id = R.id.fclcChooseGameModeFantasyModeButton;
-      FantasyCreateLeagueCard fantasyModeButton = (FantasyCreateLeagueCard) b_2.a(rootView, id);
+      FantasyCreateLeagueCard fantasyModeButton = (FantasyCreateLeagueCard) ViewBindings.findChildViewById(rootView, id);
       if (fantasyModeButton == null) {
         break missingId;
       }
 
       id = R.id.ftChooseGameModeToolbar;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvChooseGameModeFantasticMoreInfoLink;
-      TextView fantasticMoreInfoLink = (TextView) b_2.a(rootView, id);
+      TextView fantasticMoreInfoLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fantasticMoreInfoLink == null) {
         break missingId;
       }
 
       id = R.id.tvChooseGameModeFantasyMoreInfoLink;
-      TextView fantasyMoreInfoLink = (TextView) b_2.a(rootView, id);
+      TextView fantasyMoreInfoLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fantasyMoreInfoLink == null) {
         break missingId;
       }
 
       id = R.id.tvChooseGameModeTitle;
-      TextView chooseGameModeTitle = (TextView) b_2.a(rootView, id);
+      TextView chooseGameModeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseGameModeTitle == null) {
         break missingId;
       }

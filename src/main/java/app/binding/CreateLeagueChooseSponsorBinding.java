@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
@@ -96,49 +95,49 @@ public final class CreateLeagueChooseSponsorBinding implements ViewBinding {
     missingId: {
       // fpvProgressView is used by other layouts too. Resource IDs are app-wide, and only the
       // first match under this root is bound.
-      id = ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = ViewIds.ftChooseSponsor;
+      id = R.id.ftChooseSponsor;
       FantasyToolbar sponsorToolbar = ViewBindings.findChildViewById(rootView, id);
       if (sponsorToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.rvChooseSponsor;
+      id = R.id.rvChooseSponsor;
       RecyclerView sponsorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (sponsorRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChooseSponsorAwardsSubtitle;
+      id = R.id.tvChooseSponsorAwardsSubtitle;
       TextView awardsSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (awardsSubtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChooseSponsorLeagueName;
+      id = R.id.tvChooseSponsorLeagueName;
       TextView leagueNameText = ViewBindings.findChildViewById(rootView, id);
       if (leagueNameText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChooseSponsorSubtitle;
+      id = R.id.tvChooseSponsorSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChooseSponsorTitle;
+      id = R.id.tvChooseSponsorTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChooseSponsorTitleLeagueNameContainer;
+      id = R.id.tvChooseSponsorTitleLeagueNameContainer;
       LinearLayout leagueNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (leagueNameContainer == null) {
         break missingId;

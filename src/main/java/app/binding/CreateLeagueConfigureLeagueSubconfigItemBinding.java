@@ -14,7 +14,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyTableRowItem;
  * Binds create_league_configure_league_subconfig_item. Its ConstraintLayout root holds one
  * required row view.
  */
-public final class CreateLeagueConfigureLeagueSubconfigItemBinding implements q3.a_2 {
+public final class CreateLeagueConfigureLeagueSubconfigItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class CreateLeagueConfigureLeagueSubconfigItemBinding implements q3
     missingId: {
       // With a single lookup, any failure always reports this ID.
       id = R.id.ftriConfigureLeagueItemSubConfig;
-      FantasyTableRowItem subConfigItem = (FantasyTableRowItem) q3.b_2.a(rootView, id);
+      FantasyTableRowItem subConfigItem = (FantasyTableRowItem) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subConfigItem == null) {
         break missingId;
       }

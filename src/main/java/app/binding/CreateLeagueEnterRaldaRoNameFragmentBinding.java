@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyTextInputLayout;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.create_league_enter_imported_league_name_fragment. toolbar and progressView
  * are nested bindings over included layouts, and the rest are plain views.
  */
-public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements a_2 {
+public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -80,19 +80,19 @@ public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btEnterLeagueNameContinue;
-      FantasyButton continueButton = (FantasyButton) b_2.a(rootView, id);
+      FantasyButton continueButton = (FantasyButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.ftilEnterLeagueNameDescription;
-      FantasyTextInputLayout descriptionLayout = (FantasyTextInputLayout) b_2.a(rootView, id);
+      FantasyTextInputLayout descriptionLayout = (FantasyTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.ftilEnterLeagueNameName;
-      FantasyTextInputLayout nameLayout = (FantasyTextInputLayout) b_2.a(rootView, id);
+      FantasyTextInputLayout nameLayout = (FantasyTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements a_2 {
       // The toolbar include is taken as a plain View because the field holds its
       // ToolbarBackBinding, not a widget.
       id = R.id.iEnterLeagueNameToolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements a_2 {
       // iProgress is the same id ChooseCountryPhoneCodeDialogFragmentBinding uses for its progress
       // include, and both bind it with ProgressBinding.
       id = R.id.iProgress;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class CreateLeagueEnterRaldaRoNameFragmentBinding implements a_2 {
       // Each edit text and its FantasyTextInputLayout wrapper are checked separately. If the
       // layout drops either one, bind fails even when the other is present.
       id = R.id.tietEnterLeagueNameDescription;
-      TextInputEditText descriptionEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText descriptionEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (descriptionEditText == null) {
         break missingId;
       }
 
       id = R.id.tietEnterLeagueNameName;
-      TextInputEditText nameEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the create-league team presentation layout: fourteen card containers, the profile
  * bar, the money and value rows and a continue button. Every field is non-null once built, because
  * bind throws before the constructor runs if any view is absent.
  */
-public final class CreateLeagueTeamPresentationBinding implements a_2 {
+public final class CreateLeagueTeamPresentationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -150,7 +150,7 @@ public final class CreateLeagueTeamPresentationBinding implements a_2 {
    */
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -167,146 +167,146 @@ public final class CreateLeagueTeamPresentationBinding implements a_2 {
     // Breaking out of this block skips the return and falls through to the exception below. No
     // partially filled binding is ever returned.
     missingId: {
-      id = R.ViewIds.fbTeamPresentationContinue;
-      FantasyButtonV2 continueButton = (FantasyButtonV2) b_2.a(rootView, id);
+      id = R.id.fbTeamPresentationContinue;
+      FantasyButtonV2 continueButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer0;
-      FrameLayout cardContainer0 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer0;
+      FrameLayout cardContainer0 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer1;
-      FrameLayout cardContainer1 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer1;
+      FrameLayout cardContainer1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer10;
-      FrameLayout cardContainer10 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer10;
+      FrameLayout cardContainer10 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer11;
-      FrameLayout cardContainer11 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer11;
+      FrameLayout cardContainer11 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer12;
-      FrameLayout cardContainer12 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer12;
+      FrameLayout cardContainer12 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer13;
-      FrameLayout cardContainer13 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer13;
+      FrameLayout cardContainer13 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer2;
-      FrameLayout cardContainer2 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer2;
+      FrameLayout cardContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer3;
-      FrameLayout cardContainer3 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer3;
+      FrameLayout cardContainer3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer4;
-      FrameLayout cardContainer4 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer4;
+      FrameLayout cardContainer4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer5;
-      FrameLayout cardContainer5 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer5;
+      FrameLayout cardContainer5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer6;
-      FrameLayout cardContainer6 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer6;
+      FrameLayout cardContainer6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer7;
-      FrameLayout cardContainer7 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer7;
+      FrameLayout cardContainer7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer8;
-      FrameLayout cardContainer8 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer8;
+      FrameLayout cardContainer8 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTeamPresentationCardContainer9;
-      FrameLayout cardContainer9 = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTeamPresentationCardContainer9;
+      FrameLayout cardContainer9 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fppTeamPresentationUserAvatar;
-      FantasyProfilePicture userAvatar = (FantasyProfilePicture) b_2.a(rootView, id);
+      id = R.id.fppTeamPresentationUserAvatar;
+      FantasyProfilePicture userAvatar = (FantasyProfilePicture) ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTeamPresentationSponsorLogo;
-      ImageView sponsorLogo = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivTeamPresentationSponsorLogo;
+      ImageView sponsorLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTeamPresentationTeamMoneyContainer;
-      LinearLayout teamMoneyContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llTeamPresentationTeamMoneyContainer;
+      LinearLayout teamMoneyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamMoneyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTeamPresentationTeamValueContainer;
-      LinearLayout teamValueContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llTeamPresentationTeamValueContainer;
+      LinearLayout teamValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamValueContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTeamPresentationProfileBar;
-      RelativeLayout profileBar = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rlTeamPresentationProfileBar;
+      RelativeLayout profileBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamPresentationTeamMoney;
-      TextView teamMoneyText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTeamPresentationTeamMoney;
+      TextView teamMoneyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamMoneyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamPresentationTeamValue;
-      TextView teamValueText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTeamPresentationTeamValue;
+      TextView teamValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamPresentationUserName;
-      TextView userNameText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTeamPresentationUserName;
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

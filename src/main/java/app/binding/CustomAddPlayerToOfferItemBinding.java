@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyCountDownTextView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player card item. The root is a CardView, and the same object is also exposed as
  * the public playerCard field.
  */
-public final class CustomAddPlayerToOfferItemBinding implements a_2 {
+public final class CustomAddPlayerToOfferItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -73,7 +73,7 @@ public final class CustomAddPlayerToOfferItemBinding implements a_2 {
   public final View strokeView;
 
   /**
-   * rootView and playerCard receive the same object, so b() and playerCard always return one card.
+   * rootView and playerCard receive the same object, so getRoot() and playerCard always return one card.
    */
   private CustomAddPlayerToOfferItemBinding(@NonNull CardView rootView,
       @NonNull ConstraintLayout bottomInfo, @NonNull ConstraintLayout playerImageContainer,
@@ -105,7 +105,7 @@ public final class CustomAddPlayerToOfferItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -131,19 +131,19 @@ public final class CustomAddPlayerToOfferItemBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.clBottomInfo;
-      ConstraintLayout bottomInfo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomInfo == null) {
         break missingId;
       }
 
       id = R.id.clPlayerImage;
-      ConstraintLayout playerImageContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout playerImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerImageContainer == null) {
         break missingId;
       }
 
       id = R.id.clTopInfo;
-      ConstraintLayout topInfo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topInfo == null) {
         break missingId;
       }
@@ -153,31 +153,31 @@ public final class CustomAddPlayerToOfferItemBinding implements a_2 {
       CardView playerCard = (CardView) rootView;
 
       id = R.id.ivMarketValue;
-      ImageView marketValueIcon = (ImageView) b_2.a(rootView, id);
+      ImageView marketValueIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (marketValueIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerAvailability;
-      ImageView availabilityIcon = (ImageView) b_2.a(rootView, id);
+      ImageView availabilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (availabilityIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerClubBadge;
-      ImageView clubBadge = (ImageView) b_2.a(rootView, id);
+      ImageView clubBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clubBadge == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerPhoto;
-      ImageView playerPhoto = (ImageView) b_2.a(rootView, id);
+      ImageView playerPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerStatus;
-      ImageView statusIcon = (ImageView) b_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
@@ -185,44 +185,44 @@ public final class CustomAddPlayerToOfferItemBinding implements a_2 {
       // This field is bound to the id textView4, despite its field name. Changing that id in the
       // layout requires changing it here as well.
       id = R.id.textView4;
-      TextView extraLabel = (TextView) b_2.a(rootView, id);
+      TextView extraLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerFantasyPoints;
-      TextView fantasyPointsText = (TextView) b_2.a(rootView, id);
+      TextView fantasyPointsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fantasyPointsText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerMarketValue;
-      TextView marketValueText = (TextView) b_2.a(rootView, id);
+      TextView marketValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (marketValueText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerNickname;
-      TextView nicknameText = (TextView) b_2.a(rootView, id);
+      TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerPositionBadge;
-      TextView positionBadgeText = (TextView) b_2.a(rootView, id);
+      TextView positionBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionBadgeText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerStatusInfo;
-      FantasyCountDownTextView statusCountDown = (FantasyCountDownTextView) b_2.a(rootView, id);
+      FantasyCountDownTextView statusCountDown = (FantasyCountDownTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusCountDown == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so the layout may use any view type for this id.
       id = R.id.vAddPlayerToOfferItemStroke;
-      View strokeView = b_2.a(rootView, id);
+      View strokeView = ViewBindings.findChildViewById(rootView, id);
       if (strokeView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zenvivex.laligafantasy.R;
 /**
  * Holds the views of the custom_dropdown_button layout, where the root must be a ConstraintLayout.
  */
-public final class CustomDropdownButtonBinding implements q3.a_2 {
+public final class CustomDropdownButtonBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,14 +50,14 @@ public final class CustomDropdownButtonBinding implements q3.a_2 {
     // The chevron is checked before the spinner, so if both are missing the chevron's id is
     // reported.
     missingId: {
-      id = R.ViewIds.ivCustomDropdownButtonChevronArrow;
-      ImageView chevronArrow = (ImageView) q3.b_2.a(rootView, id);
+      id = R.id.ivCustomDropdownButtonChevronArrow;
+      ImageView chevronArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chevronArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sCustomDropdownButtonSpinner;
-      Spinner spinner = (Spinner) q3.b_2.a(rootView, id);
+      id = R.id.sCustomDropdownButtonSpinner;
+      Spinner spinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

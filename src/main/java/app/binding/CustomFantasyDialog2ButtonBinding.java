@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.zenvivex.laligafantasy.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the Button itself, so there are no child views to look up.

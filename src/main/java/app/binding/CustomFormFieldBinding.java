@@ -13,14 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenvivex.laligafantasy.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form field layout rooted in a ConstraintLayout: the text input, its TextInputLayout
  * container and a description line.
  */
-public final class CustomFormFieldBinding implements a_2 {
+public final class CustomFormFieldBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,19 +60,19 @@ public final class CustomFormFieldBinding implements a_2 {
     // below reports.
     missingId: {
       id = R.id.tietCustomFormFieldEditText;
-      TextInputEditText editText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.tilCustomFormFieldEditTextContainer;
-      TextInputLayout editTextContainer = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout editTextContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextContainer == null) {
         break missingId;
       }
 
       id = R.id.tvCustomFormFieldDescription;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

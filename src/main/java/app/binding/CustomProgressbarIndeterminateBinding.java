@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.zenvivex.laligafantasy.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the indeterminate progress layout. Only the image inside needs a lookup.
  */
-public final class CustomProgressbarIndeterminateBinding implements a_2 {
+public final class CustomProgressbarIndeterminateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CustomProgressbarIndeterminateBinding implements a_2 {
    */
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -50,8 +50,8 @@ public final class CustomProgressbarIndeterminateBinding implements a_2 {
       // LinearLayout throws ClassCastException here rather than the missing-view exception.
       LinearLayout progressContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.ivCustomProgress;
-      ImageView progressImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivCustomProgress;
+      ImageView progressImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvivex.laligafantasy.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of custom_row_item. Any missing one makes bind throw, so callers never see
  * a binding with null fields.
  */
-public final class CustomRowItemBinding implements a_2 {
+public final class CustomRowItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class CustomRowItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,19 +83,19 @@ public final class CustomRowItemBinding implements a_2 {
     // holding that view's id.
     missingId: {
       id = R.id.clCustomRowItemHeader;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.clCustomRowItemValueContainer;
-      ConstraintLayout valueContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout valueContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (valueContainer == null) {
         break missingId;
       }
 
       id = R.id.ivCustomRowItemValueImage;
-      ImageView valueImage = (ImageView) b_2.a(rootView, id);
+      ImageView valueImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (valueImage == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class CustomRowItemBinding implements a_2 {
       // The id says progress view, but the cast needs an ImageView. A view of any other type fails
       // with ClassCastException.
       id = R.id.ivCustomRowItemValueProgressView;
-      ImageView valueProgressImage = (ImageView) b_2.a(rootView, id);
+      ImageView valueProgressImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (valueProgressImage == null) {
         break missingId;
       }
 
       id = R.id.tvCustomRowItemDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvCustomRowItemLabel;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.tvCustomRowItemValue;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

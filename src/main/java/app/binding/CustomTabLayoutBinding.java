@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 import com.zenvivex.laligafantasy.R;
 
-import q3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the TabLayout itself, so there are no child views to look up.
  */
-public final class CustomTabLayoutBinding implements a_2 {
+public final class CustomTabLayoutBinding implements ViewBinding {
   @NonNull
   private final TabLayout rootView;
 
@@ -24,7 +24,7 @@ public final class CustomTabLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public TabLayout b() {
+  public TabLayout getRoot() {
     return rootView;
   }
 

@@ -14,14 +14,13 @@ import androidx.annotation.Nullable;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile toolbar: avatar, back button, manager name, and a points container with team
  * points and team value.
  */
-public final class CustomToolbarProfileBinding implements a_2 {
+public final class CustomToolbarProfileBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +73,25 @@ public final class CustomToolbarProfileBinding implements a_2 {
     // error.
     missingId: {
       id = R.id.fppProfileToolbarAvatar;
-      FantasyProfilePicture profileAvatar = (FantasyProfilePicture) b_2.a(rootView, id);
+      FantasyProfilePicture profileAvatar = (FantasyProfilePicture) ViewBindings.findChildViewById(rootView, id);
       if (profileAvatar == null) {
         break missingId;
       }
 
       id = R.id.ibProfileToolbarBack;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.llProfilePointsContainer;
-      LinearLayout pointsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pointsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pointsContainer == null) {
         break missingId;
       }
 
       id = R.id.tvProfileToolbarManagerName;
-      TextView managerName = (TextView) b_2.a(rootView, id);
+      TextView managerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (managerName == null) {
         break missingId;
       }
@@ -100,13 +99,13 @@ public final class CustomToolbarProfileBinding implements a_2 {
       // The two team views are both TextView, so only the IDs keep points and value from being
       // swapped without any error.
       id = R.id.tvProfileToolbarTeamPoints;
-      TextView teamPoints = (TextView) b_2.a(rootView, id);
+      TextView teamPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamPoints == null) {
         break missingId;
       }
 
       id = R.id.tvProfileToolbarTeamValue;
-      TextView teamValue = (TextView) b_2.a(rootView, id);
+      TextView teamValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamValue == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class DalteLorFragmentBinding implements ViewBinding {
     // that view's ID. Success returns from inside the block, so the code after it runs only on
     // failure.
     missingId: {
-      id = R.ViewIds.btDalteLorContinue;
+      id = R.id.btDalteLorContinue;
       // The search covers descendants of rootView but not rootView itself, so none of these IDs
       // may sit on the root.
       FantasyButtonV2 continueButton = ViewBindings.findChildViewById(rootView, id);
@@ -87,37 +87,37 @@ public final class DalteLorFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftCustomToolbarBackAndDismiss;
+      id = R.id.ftCustomToolbarBackAndDismiss;
       FantasyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDalteLor;
+      id = R.id.rvDalteLor;
       RecyclerView clubsList = ViewBindings.findChildViewById(rootView, id);
       if (clubsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlDaltelor;
+      id = R.id.srlDaltelor;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDalteLorSubtitle;
+      id = R.id.tvDalteLorSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDalteLorTitle;
+      id = R.id.tvDalteLorTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

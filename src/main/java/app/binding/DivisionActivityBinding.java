@@ -19,7 +19,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
  * Binds the views of division_activity. All eight are required, so an instance exists only once
  * every view has been found under the root.
  */
-public final class DivisionActivityBinding implements q3.a_2 {
+public final class DivisionActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -102,49 +102,49 @@ public final class DivisionActivityBinding implements q3.a_2 {
     // Lookups run in field order, so only the first missing ID is reported.
     missingId: {
       id = R.id.fdpbDivisionProgressDivision;
-      FantasyDivisionProgress divisionProgress = (FantasyDivisionProgress) q3.b_2.a(rootView, id);
+      FantasyDivisionProgress divisionProgress = (FantasyDivisionProgress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divisionProgress == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) q3.b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.ftDivision;
-      FantasyToolbar toolbar = (FantasyToolbar) q3.b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.ivDivisionCurrentDivisionBadge;
-      ImageView currentDivisionBadge = (ImageView) q3.b_2.a(rootView, id);
+      ImageView currentDivisionBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentDivisionBadge == null) {
         break missingId;
       }
 
       id = R.id.llDivisionCurrentMonth;
-      LinearLayout currentMonthContainer = (LinearLayout) q3.b_2.a(rootView, id);
+      LinearLayout currentMonthContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentMonthContainer == null) {
         break missingId;
       }
 
       id = R.id.llDivisionFixturesContainer;
-      LinearLayout fixturesContainer = (LinearLayout) q3.b_2.a(rootView, id);
+      LinearLayout fixturesContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixturesContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionCurrentDivision;
-      TextView currentDivision = (TextView) q3.b_2.a(rootView, id);
+      TextView currentDivision = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentDivision == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionCurrentMonth;
-      TextView currentMonth = (TextView) q3.b_2.a(rootView, id);
+      TextView currentMonth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentMonth == null) {
         break missingId;
       }

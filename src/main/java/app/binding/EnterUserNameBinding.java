@@ -14,14 +14,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user name entry screen. Every field is non-null because bind throws
  * NullPointerException naming the first absent view.
  */
-public final class EnterUserNameBinding implements a_2 {
+public final class EnterUserNameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,7 +54,7 @@ public final class EnterUserNameBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -64,32 +64,32 @@ public final class EnterUserNameBinding implements a_2 {
     // the block names the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.fbEnterUserNameContinue;
-      FantasyButtonV2 continueButton = (FantasyButtonV2) b_2.a(rootView, id);
+      id = R.id.fbEnterUserNameContinue;
+      FantasyButtonV2 continueButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fffEnterUsernameFormField;
-      FantasyFormField usernameField = (FantasyFormField) b_2.a(rootView, id);
+      id = R.id.fffEnterUsernameFormField;
+      FantasyFormField usernameField = (FantasyFormField) ViewBindings.findChildViewById(rootView, id);
       if (usernameField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftEnterUsernameToolbar;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      id = R.id.ftEnterUsernameToolbar;
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnterUsernameExplanation;
-      TextView explanationText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvEnterUsernameExplanation;
+      TextView explanationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationText == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfileToolbar;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toolbar, tabs and pager of the rival-team layout. The private constructor means bind
@@ -69,19 +69,19 @@ public final class FantasticGarnoBexBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set.
     int id;
     missingId: {
-      id = R.ViewIds.fptFantasticGarnoBex;
+      id = R.id.fptFantasticGarnoBex;
       FantasyProfileToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftlFantasticGarnoBex;
+      id = R.id.ftlFantasticGarnoBex;
       FantasyTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpFantasticGarnoBex;
+      id = R.id.vpFantasticGarnoBex;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

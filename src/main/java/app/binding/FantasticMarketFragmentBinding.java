@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the market screen: a toolbar, a sponsor logo, and the money panel with its container
  * and text.
  */
-public final class FantasticMarketFragmentBinding implements a_2 {
+public final class FantasticMarketFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FantasticMarketFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -77,31 +77,31 @@ public final class FantasticMarketFragmentBinding implements a_2 {
     // Lookups stop at the first null, so only the first missing id in this order is reported.
     missingId: {
       id = R.id.ftFantasticMarket;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.ivFantasticMarketMyMoneySponsorLogo;
-      ImageView sponsorLogo = (ImageView) b_2.a(rootView, id);
+      ImageView sponsorLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorLogo == null) {
         break missingId;
       }
 
       id = R.id.llFantasticMarketMyMoneyMoneyContainer;
-      LinearLayout moneyContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout moneyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moneyContainer == null) {
         break missingId;
       }
 
       id = R.id.rlFantasticMarketMyMoneyContainer;
-      RelativeLayout moneyRoot = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout moneyRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moneyRoot == null) {
         break missingId;
       }
 
       id = R.id.tvFantasticMarketMyMoney;
-      TextView moneyText = (TextView) b_2.a(rootView, id);
+      TextView moneyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManag
 /**
  * Holds the views of the fantastic_my_team_score_fragment layout, all verified in bind.
  */
-public final class FantasticObleZoBinding implements q3.a_2 {
+public final class FantasticObleZoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,22 +61,22 @@ public final class FantasticObleZoBinding implements q3.a_2 {
     // The ad banner is checked first, so its id is reported whenever it is missing, regardless of
     // the others.
     missingId: {
-      id = R.ViewIds.dabFantasticObleZo;
-      AdManagerAdBanner teamScoreAd = (AdManagerAdBanner) q3.b_2.a(rootView, id);
+      id = R.id.dabFantasticObleZo;
+      AdManagerAdBanner teamScoreAd = (AdManagerAdBanner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamScoreAd == null) {
         break missingId;
       }
 
       // This is the same fpvProgressView constant used by RestorePasswordBinding and
       // TallaLiaBinding in their own layouts.
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) q3.b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svFantasticObleZoContainer;
-      ScrollView teamScoreScroll = (ScrollView) q3.b_2.a(rootView, id);
+      id = R.id.svFantasticObleZoContainer;
+      ScrollView teamScoreScroll = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamScoreScroll == null) {
         break missingId;
       }

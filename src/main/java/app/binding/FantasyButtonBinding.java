@@ -11,13 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fantasy_button; root and rootLayout are the same RelativeLayout instance.
  */
-public final class FantasyButtonBinding implements a_2 {
+public final class FantasyButtonBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -55,14 +54,14 @@ public final class FantasyButtonBinding implements a_2 {
     int id;
     // Stops at the first null, so progressIcon is looked up only once fantasyButton is found.
     missingId: {
-      id = R.ViewIds.btFantasyButton;
-      Button fantasyButton = (Button) b_2.a(rootView, id);
+      id = R.id.btFantasyButton;
+      Button fantasyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fantasyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFantasyProgressButton;
-      ImageView progressIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivFantasyProgressButton;
+      ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }

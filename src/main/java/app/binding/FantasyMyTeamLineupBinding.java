@@ -188,139 +188,139 @@ public final class FantasyMyTeamLineupBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, the one reported is the
       // earliest in this sequence.
-      id = R.ViewIds.dabFantasticMyTeamLineup;
+      id = R.id.dabFantasticMyTeamLineup;
       AdManagerAdBanner adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbFantasticMyTeamLineupRepeatSavedLineup;
+      id = R.id.fbFantasticMyTeamLineupRepeatSavedLineup;
       FantasyButtonV2 repeatSavedLineupButton = ViewBindings.findChildViewById(rootView, id);
       if (repeatSavedLineupButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbmFantasticMyTeamBubbleMessage;
+      id = R.id.fbmFantasticMyTeamBubbleMessage;
       FantasyBubbleMessage bubbleMessage = ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fdbFantasticMyTeamLineupLineupTypes;
+      id = R.id.fdbFantasticMyTeamLineupLineupTypes;
       FantasyDropdownButton lineupTypesDropdown = ViewBindings.findChildViewById(rootView, id);
       if (lineupTypesDropdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flFantasticMyTeamLineupFieldWithAdsBg;
+      id = R.id.flFantasticMyTeamLineupFieldWithAdsBg;
       LineupField lineupField = ViewBindings.findChildViewById(rootView, id);
       if (lineupField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFantasticMyTeamLineupIsLiveContainer;
+      id = R.id.llFantasticMyTeamLineupIsLiveContainer;
       LinearLayout isLiveContainer = ViewBindings.findChildViewById(rootView, id);
       if (isLiveContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsvFantasticMyTeamLineup;
+      id = R.id.nsvFantasticMyTeamLineup;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFantasticMyTeamLineupContainer;
+      id = R.id.rlFantasticMyTeamLineupContainer;
       RelativeLayout lineupContainer = ViewBindings.findChildViewById(rootView, id);
       if (lineupContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFantasticMyTeamLineupIsLiveOrNextWeekDateDataContainer;
+      id = R.id.rlFantasticMyTeamLineupIsLiveOrNextWeekDateDataContainer;
       RelativeLayout isLiveOrNextWeekDateDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (isLiveOrNextWeekDateDataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFantasticMyTeamLineupLineupInfoContainer;
+      id = R.id.rlFantasticMyTeamLineupLineupInfoContainer;
       RelativeLayout lineupInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (lineupInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFantasticMyTeamLineupPlayerStatus;
+      id = R.id.rlFantasticMyTeamLineupPlayerStatus;
       RelativeLayout playerStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerStatusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlFantasticMyTeamLineup;
+      id = R.id.srlFantasticMyTeamLineup;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupIsLiveWeekNumber;
+      id = R.id.tvFantasticMyTeamLineupIsLiveWeekNumber;
       TextView isLiveWeekNumberText = ViewBindings.findChildViewById(rootView, id);
       if (isLiveWeekNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupNextWeekDate;
+      id = R.id.tvFantasticMyTeamLineupNextWeekDate;
       TextView nextWeekDateText = ViewBindings.findChildViewById(rootView, id);
       if (nextWeekDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupNextWeekHour;
+      id = R.id.tvFantasticMyTeamLineupNextWeekHour;
       TextView nextWeekHourText = ViewBindings.findChildViewById(rootView, id);
       if (nextWeekHourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupNextWeekNumber;
+      id = R.id.tvFantasticMyTeamLineupNextWeekNumber;
       TextView nextWeekNumberText = ViewBindings.findChildViewById(rootView, id);
       if (nextWeekNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupPlayersNumber;
+      id = R.id.tvFantasticMyTeamLineupPlayersNumber;
       TextView playersNumberText = ViewBindings.findChildViewById(rootView, id);
       if (playersNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupPlayersNumberTitle;
+      id = R.id.tvFantasticMyTeamLineupPlayersNumberTitle;
       TextView playersNumberTitleText = ViewBindings.findChildViewById(rootView, id);
       if (playersNumberTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupSeasonEnded;
+      id = R.id.tvFantasticMyTeamLineupSeasonEnded;
       TextView seasonEndedText = ViewBindings.findChildViewById(rootView, id);
       if (seasonEndedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupUserBalanceTitle;
+      id = R.id.tvFantasticMyTeamLineupUserBalanceTitle;
       TextView userBalanceTitleText = ViewBindings.findChildViewById(rootView, id);
       if (userBalanceTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticMyTeamLineupUserBalanceValue;
+      id = R.id.tvFantasticMyTeamLineupUserBalanceValue;
       TextView userBalanceValueText = ViewBindings.findChildViewById(rootView, id);
       if (userBalanceValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vFantasticMyTeamLineupNextWeek;
+      id = R.id.vFantasticMyTeamLineupNextWeek;
       View nextWeekView = ViewBindings.findChildViewById(rootView, id);
       if (nextWeekView == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FantasyPrizesDialogBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id, which the message below
     // resolves.
     missingId: {
-      id = R.ViewIds.fbFantasticPrizesDialogUnderstood;
+      id = R.id.fbFantasticPrizesDialogUnderstood;
       FantasyButtonV2 understoodButton = ViewBindings.findChildViewById(rootView, id);
       if (understoodButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticPrizesDialogDescription;
+      id = R.id.tvFantasticPrizesDialogDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFantasticPrizesDialogTitle;
+      id = R.id.tvFantasticPrizesDialogTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 /**
  * 排行榜
  */
-public final class GarleNiaActivityBinding implements q3.a_2 {
+public final class GarleNiaActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,19 +78,19 @@ public final class GarleNiaActivityBinding implements q3.a_2 {
     // first one in toolbar, tabs, pager order is named.
     missingId: {
       id = R.id.ftGarleNia;
-      FantasyToolbar toolbar = (FantasyToolbar) q3.b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tlGarleNia;
-      FantasyTabLayout tabLayout = (FantasyTabLayout) q3.b_2.a(rootView, id);
+      FantasyTabLayout tabLayout = (FantasyTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vpGarleNia;
-      ViewPager viewPager = (ViewPager) q3.b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

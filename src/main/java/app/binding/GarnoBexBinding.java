@@ -78,25 +78,25 @@ public final class GarnoBexBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.fbmGarnoBexBubbleMessage;
+      id = R.id.fbmGarnoBexBubbleMessage;
       FantasyBubbleMessage fbmGarnoBexBubbleMessage = ViewBindings.findChildViewById(rootView, id);
       if (fbmGarnoBexBubbleMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fptGarnoBex;
+      id = R.id.fptGarnoBex;
       FantasyProfileToolbar fptGarnoBex = ViewBindings.findChildViewById(rootView, id);
       if (fptGarnoBex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlGarnoBex;
+      id = R.id.tlGarnoBex;
       FantasyTabLayout tlGarnoBex = ViewBindings.findChildViewById(rootView, id);
       if (tlGarnoBex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpGarnoBex;
+      id = R.id.vpGarnoBex;
       ViewPager vpGarnoBex = ViewBindings.findChildViewById(rootView, id);
       if (vpGarnoBex == null) {
         break missingId;

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of custom_information_dialog once; every public field comes from bind and is
  * non-null.
  */
-public final class InformationDialogBinding implements a_2 {
+public final class InformationDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -78,32 +78,32 @@ public final class InformationDialogBinding implements a_2 {
     // Lookups run in field order and stop at the first null, so only that id is named. A view of
     // another class fails its cast instead.
     missingId: {
-      id = R.ViewIds.llInformationDialogContent;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llInformationDialogContent;
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llInformationDialogImageContainer;
-      LinearLayout imageContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llInformationDialogImageContainer;
+      LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInformationDialogText;
-      TextView text = (TextView) b_2.a(rootView, id);
+      id = R.id.tvInformationDialogText;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInformationDialogTextFooter;
-      TextView textFooter = (TextView) b_2.a(rootView, id);
+      id = R.id.tvInformationDialogTextFooter;
+      TextView textFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInformationDialogTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.tvInformationDialogTitle;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds custom_information_dialog_clipart_image, a ConstraintLayout root holding one ImageView.
  */
-public final class InformationDialogClipartImageBinding implements a_2 {
+public final class InformationDialogClipartImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -56,8 +56,8 @@ public final class InformationDialogClipartImageBinding implements a_2 {
     // id holds the view being looked up, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivInformationDialogClipartImage;
-      ImageView clipartImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivInformationDialogClipartImage;
+      ImageView clipartImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clipartImage == null) {
         break missingId;
       }

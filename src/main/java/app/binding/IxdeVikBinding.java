@@ -57,13 +57,13 @@ public final class IxdeVikBinding implements ViewBinding {
     // On a break, id still names the lookup that failed. rvIxdeVik is checked first, so it
     // is the one reported when both views are missing.
     missingId: {
-      id = R.ViewIds.rvIxdeVik;
+      id = R.id.rvIxdeVik;
       RecyclerView rvIxdeVik = ViewBindings.findChildViewById(rootView, id);
       if (rvIxdeVik == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIxdeVikEmptyState;
+      id = R.id.tvIxdeVikEmptyState;
       TextView tvIxdeVikEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (tvIxdeVikEmptyState == null) {
         break missingId;

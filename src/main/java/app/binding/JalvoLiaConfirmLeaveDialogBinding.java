@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons of the leave-confirmation dialog. bind throws if either one is missing.
  */
-public final class JalvoLiaConfirmLeaveDialogBinding implements a_2 {
+public final class JalvoLiaConfirmLeaveDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class JalvoLiaConfirmLeaveDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class JalvoLiaConfirmLeaveDialogBinding implements a_2 {
     // cancel is checked before quit, so if both are missing the message names the cancel button.
     missingId: {
       id = R.id.btJalvoLiaConfirmQuitDialogCancel;
-      FantasyButton cancelButton = (FantasyButton) b_2.a(rootView, id);
+      FantasyButton cancelButton = (FantasyButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btJalvoLiaConfirmQuitDialogQuit;
-      FantasyButton quitButton = (FantasyButton) b_2.a(rootView, id);
+      FantasyButton quitButton = (FantasyButton) ViewBindings.findChildViewById(rootView, id);
       if (quitButton == null) {
         break missingId;
       }

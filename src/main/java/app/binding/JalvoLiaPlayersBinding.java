@@ -96,49 +96,49 @@ public final class JalvoLiaPlayersBinding implements ViewBinding {
     // Any missing view breaks here with id set to that view. Only that path falls through to the
     // error below.
     missingId: {
-      id = R.ViewIds.etJalvoLiaStep2AddPlayersSelectPlayersFilterName;
+      id = R.id.etJalvoLiaStep2AddPlayersSelectPlayersFilterName;
       AppCompatEditText filterNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (filterNameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ibJalvoLiaStep2AddPlayersSelectPlayersFilterNameDelete;
+      id = R.id.ibJalvoLiaStep2AddPlayersSelectPlayersFilterNameDelete;
       ImageButton filterNameDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (filterNameDeleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llJalvoLiaStep2AddPlayersSelectPlayersFilterContainer;
+      id = R.id.llJalvoLiaStep2AddPlayersSelectPlayersFilterContainer;
       LinearLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlJalvoLiaStep2AddPlayersSelectPlayersHeaderContainer;
+      id = R.id.rlJalvoLiaStep2AddPlayersSelectPlayersHeaderContainer;
       RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvJalvoLiaStep2AddPlayersSelectPlayers;
+      id = R.id.rvJalvoLiaStep2AddPlayersSelectPlayers;
       RecyclerView playersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (playersRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sJalvoLiaStep2AddPlayersSelectPlayersFilterClubs;
+      id = R.id.sJalvoLiaStep2AddPlayersSelectPlayersFilterClubs;
       Spinner clubsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (clubsSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sJalvoLiaStep2AddPlayersSelectPlayersFilterPositions;
+      id = R.id.sJalvoLiaStep2AddPlayersSelectPlayersFilterPositions;
       Spinner positionsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (positionsSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sJalvoLiaStep2AddPlayersSelectPlayersOrderBy;
+      id = R.id.sJalvoLiaStep2AddPlayersSelectPlayersOrderBy;
       Spinner orderBySpinner = ViewBindings.findChildViewById(rootView, id);
       if (orderBySpinner == null) {
         break missingId;

@@ -12,10 +12,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class JalvoLiaStep2AddPlayersBinding implements a_2 {
+public final class JalvoLiaStep2AddPlayersBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class JalvoLiaStep2AddPlayersBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class JalvoLiaStep2AddPlayersBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ftJalvoLiaStep2AddPlayers;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class JalvoLiaStep2AddPlayersBinding implements a_2 {
       // The include is found by its id like any other view, and it must be present before it can
       // be bound.
       id = R.id.iProgress;
-      View progress = b_2.a(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class JalvoLiaStep2AddPlayersBinding implements a_2 {
       CustomProgressbarIndeterminateBinding binding_progress = CustomProgressbarIndeterminateBinding.bind(progress);
 
       id = R.id.tlJalvoLiaStep2AddPlayers;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vpJalvoLiaStep2AddPlayers;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

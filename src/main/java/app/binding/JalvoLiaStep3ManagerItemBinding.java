@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvivex.laligafantasy.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One manager row. bind is the only way to create it, so all ten fields are non-null, and itemRoot
@@ -94,19 +94,19 @@ public final class JalvoLiaStep3ManagerItemBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set.
     int id;
     missingId: {
-      id = R.ViewIds.civJalvoLiaStep3ItemAvatar;
+      id = R.id.civJalvoLiaStep3ItemAvatar;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civJalvoLiaStep3Sanctioned;
+      id = R.id.civJalvoLiaStep3Sanctioned;
       CircleImageView sanctionedImage = ViewBindings.findChildViewById(rootView, id);
       if (sanctionedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivJalvoLiaStep3ItemPosition;
+      id = R.id.ivJalvoLiaStep3ItemPosition;
       // The variable's type forces a cast, so the view under this id must be a TextView or this
       // line throws ClassCastException.
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class JalvoLiaStep3ManagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlJalvoLiaStep3ItemAvatar;
+      id = R.id.rlJalvoLiaStep3ItemAvatar;
       RelativeLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class JalvoLiaStep3ManagerItemBinding implements ViewBinding {
       // so a later failure still reports its own id.
       RelativeLayout itemRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rlJalvoLiaStep3ItemPBContainer;
+      id = R.id.rlJalvoLiaStep3ItemPBContainer;
       // The view under this id must be a ConstraintLayout, or the assignment throws
       // ClassCastException.
       ConstraintLayout pointsBarContainer = ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +132,25 @@ public final class JalvoLiaStep3ManagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvJalvoLiaStep3ItemMoney;
+      id = R.id.tvJalvoLiaStep3ItemMoney;
       TextView moneyText = ViewBindings.findChildViewById(rootView, id);
       if (moneyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvJalvoLiaStep3ItemName;
+      id = R.id.tvJalvoLiaStep3ItemName;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvJalvoLiaStep3ItemPoints;
+      id = R.id.tvJalvoLiaStep3ItemPoints;
       TextView pointsText = ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvJalvoLiaStep3ItemTeamValue;
+      id = R.id.tvJalvoLiaStep3ItemTeamValue;
       TextView teamValueText = ViewBindings.findChildViewById(rootView, id);
       if (teamValueText == null) {
         break missingId;

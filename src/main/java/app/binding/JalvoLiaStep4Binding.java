@@ -266,235 +266,235 @@ public final class JalvoLiaStep4Binding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one in
       // this sequence is reported.
-      id = R.ViewIds.btPreviewTeamContinue;
+      id = R.id.btPreviewTeamContinue;
       FantasyButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civPreviewTeamUserAvatar;
+      id = R.id.civPreviewTeamUserAvatar;
       CircleImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer0;
+      id = R.id.flPreviewTeamCardContainer0;
       FrameLayout previewTeamCardContainer0 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer1;
+      id = R.id.flPreviewTeamCardContainer1;
       FrameLayout previewTeamCardContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer10;
+      id = R.id.flPreviewTeamCardContainer10;
       FrameLayout previewTeamCardContainer10 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer11;
+      id = R.id.flPreviewTeamCardContainer11;
       FrameLayout previewTeamCardContainer11 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer12;
+      id = R.id.flPreviewTeamCardContainer12;
       FrameLayout previewTeamCardContainer12 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer13;
+      id = R.id.flPreviewTeamCardContainer13;
       FrameLayout previewTeamCardContainer13 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer14;
+      id = R.id.flPreviewTeamCardContainer14;
       FrameLayout previewTeamCardContainer14 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer15;
+      id = R.id.flPreviewTeamCardContainer15;
       FrameLayout previewTeamCardContainer15 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer16;
+      id = R.id.flPreviewTeamCardContainer16;
       FrameLayout previewTeamCardContainer16 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer17;
+      id = R.id.flPreviewTeamCardContainer17;
       FrameLayout previewTeamCardContainer17 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer18;
+      id = R.id.flPreviewTeamCardContainer18;
       FrameLayout previewTeamCardContainer18 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer19;
+      id = R.id.flPreviewTeamCardContainer19;
       FrameLayout previewTeamCardContainer19 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer2;
+      id = R.id.flPreviewTeamCardContainer2;
       FrameLayout previewTeamCardContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer20;
+      id = R.id.flPreviewTeamCardContainer20;
       FrameLayout previewTeamCardContainer20 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer21;
+      id = R.id.flPreviewTeamCardContainer21;
       FrameLayout previewTeamCardContainer21 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer22;
+      id = R.id.flPreviewTeamCardContainer22;
       FrameLayout previewTeamCardContainer22 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer23;
+      id = R.id.flPreviewTeamCardContainer23;
       FrameLayout previewTeamCardContainer23 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer24;
+      id = R.id.flPreviewTeamCardContainer24;
       FrameLayout previewTeamCardContainer24 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer25;
+      id = R.id.flPreviewTeamCardContainer25;
       FrameLayout previewTeamCardContainer25 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer3;
+      id = R.id.flPreviewTeamCardContainer3;
       FrameLayout previewTeamCardContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer4;
+      id = R.id.flPreviewTeamCardContainer4;
       FrameLayout previewTeamCardContainer4 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer5;
+      id = R.id.flPreviewTeamCardContainer5;
       FrameLayout previewTeamCardContainer5 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer6;
+      id = R.id.flPreviewTeamCardContainer6;
       FrameLayout previewTeamCardContainer6 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer7;
+      id = R.id.flPreviewTeamCardContainer7;
       FrameLayout previewTeamCardContainer7 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer8;
+      id = R.id.flPreviewTeamCardContainer8;
       FrameLayout previewTeamCardContainer8 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewTeamCardContainer9;
+      id = R.id.flPreviewTeamCardContainer9;
       FrameLayout previewTeamCardContainer9 = ViewBindings.findChildViewById(rootView, id);
       if (previewTeamCardContainer9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivJalvoLiaPreviewBack;
+      id = R.id.ivJalvoLiaPreviewBack;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreviewTeamHeaderSponsor;
+      id = R.id.ivPreviewTeamHeaderSponsor;
       ImageView sponsorImage = ViewBindings.findChildViewById(rootView, id);
       if (sponsorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPreviewPointsContainer;
+      id = R.id.llPreviewPointsContainer;
       LinearLayout pointsContainer = ViewBindings.findChildViewById(rootView, id);
       if (pointsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPreviewTeamTeamMoneyContainer;
+      id = R.id.llPreviewTeamTeamMoneyContainer;
       LinearLayout teamMoneyContainer = ViewBindings.findChildViewById(rootView, id);
       if (teamMoneyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPreviewTeamTeamValueContainer;
+      id = R.id.llPreviewTeamTeamValueContainer;
       LinearLayout teamValueContainer = ViewBindings.findChildViewById(rootView, id);
       if (teamValueContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPreviewTeamProfileBar;
+      id = R.id.rlPreviewTeamProfileBar;
       RelativeLayout profileBar = ViewBindings.findChildViewById(rootView, id);
       if (profileBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewTeamHeaderTitle;
+      id = R.id.tvPreviewTeamHeaderTitle;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewTeamManagerName;
+      id = R.id.tvPreviewTeamManagerName;
       TextView managerName = ViewBindings.findChildViewById(rootView, id);
       if (managerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewTeamMoney;
+      id = R.id.tvPreviewTeamMoney;
       TextView teamMoney = ViewBindings.findChildViewById(rootView, id);
       if (teamMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewTeamPoints;
+      id = R.id.tvPreviewTeamPoints;
       TextView teamPoints = ViewBindings.findChildViewById(rootView, id);
       if (teamPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewTeamValue;
+      id = R.id.tvPreviewTeamValue;
       TextView teamValue = ViewBindings.findChildViewById(rootView, id);
       if (teamValue == null) {
         break missingId;

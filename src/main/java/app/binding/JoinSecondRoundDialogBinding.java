@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the join-second-round dialog. progress is a nested binding over an included layout
  * rather than a plain view.
  */
-public final class JoinSecondRoundDialogBinding implements a_2 {
+public final class JoinSecondRoundDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class JoinSecondRoundDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -50,15 +50,15 @@ public final class JoinSecondRoundDialogBinding implements a_2 {
   public static JoinSecondRoundDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btJoinSecondRound;
-      FantasyButton joinButton = (FantasyButton) b_2.a(rootView, id);
+      id = R.id.btJoinSecondRound;
+      FantasyButton joinButton = (FantasyButton) ViewBindings.findChildViewById(rootView, id);
       if (joinButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iProgress;
+      id = R.id.iProgress;
       // Kept as a plain View because it is only handed to the nested bind.
-      View progress = b_2.a(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -67,8 +67,8 @@ public final class JoinSecondRoundDialogBinding implements a_2 {
       // include is missing. This runs before the message text lookup.
       CustomProgressbarIndeterminateBinding binding_progress = CustomProgressbarIndeterminateBinding.bind(progress);
 
-      id = R.ViewIds.tvJoinSecondRoundDialogFragment;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvJoinSecondRoundDialogFragment;
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds league_requirements_activity; rootLayout and the private root are the same view.
  */
-public final class LeagueRequirementsBinding implements a_2 {
+public final class LeagueRequirementsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -64,8 +64,8 @@ public final class LeagueRequirementsBinding implements a_2 {
       // ClassCastException before a missing container is reported.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.flLeagueRequirementsFragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flLeagueRequirementsFragmentContainer;
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
  * Binds main_rival_team_squad_fragment, whose root must be a FrameLayout holding a progress view,
  * a list and its swipe-refresh wrapper.
  */
-public final class MainGarnoBexSquadFragmentBinding implements q3.a_2 {
+public final class MainGarnoBexSquadFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,19 +61,19 @@ public final class MainGarnoBexSquadFragmentBinding implements q3.a_2 {
     // id holds the ID being looked up, so a break reports the first view found missing.
     missingId: {
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) q3.b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rvGarnoBexSquad;
-      RecyclerView recyclerView = (RecyclerView) q3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.srlGarnoBexSquad;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q3.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

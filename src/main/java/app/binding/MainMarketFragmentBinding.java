@@ -20,7 +20,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
  * Binds the eleven required views of main_market_fragment. There is no parentless inflate overload
  * here, so callers pass a parent, which may be null when attachToParent is false.
  */
-public final class MainMarketFragmentBinding implements q3.a_2 {
+public final class MainMarketFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -104,7 +104,7 @@ public final class MainMarketFragmentBinding implements q3.a_2 {
     // this order.
     missingId: {
       id = R.id.fbmMarketBubbleMessage;
-      FantasyBubbleMessage marketBubbleMessage = (FantasyBubbleMessage) q3.b_2.a(rootView, id);
+      FantasyBubbleMessage marketBubbleMessage = (FantasyBubbleMessage) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marketBubbleMessage == null) {
         break missingId;
       }
@@ -113,31 +113,31 @@ public final class MainMarketFragmentBinding implements q3.a_2 {
       // Both bubble messages are the same type under different IDs; swapping the IDs would compile
       // and silently swap the fields.
       FantasyBubbleMessage marketBubbleMessageCyvaVan =
-          (FantasyBubbleMessage) q3.b_2.a(rootView, id);
+          (FantasyBubbleMessage) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marketBubbleMessageCyvaVan == null) {
         break missingId;
       }
 
       id = R.id.ftMarket;
-      FantasyToolbar toolbar = (FantasyToolbar) q3.b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.ftlMarket;
-      FantasyTabLayout tabLayout = (FantasyTabLayout) q3.b_2.a(rootView, id);
+      FantasyTabLayout tabLayout = (FantasyTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.ivMarketMyMoneySponsorLogo;
-      ImageView sponsorLogo = (ImageView) q3.b_2.a(rootView, id);
+      ImageView sponsorLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sponsorLogo == null) {
         break missingId;
       }
 
       id = R.id.llMarketMyMoneyMoneyContainer;
-      LinearLayout moneyContainer = (LinearLayout) q3.b_2.a(rootView, id);
+      LinearLayout moneyContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moneyContainer == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class MainMarketFragmentBinding implements q3.a_2 {
       // This RelativeLayout is a child found by ID and is separate from the root, which is also a
       // RelativeLayout.
       id = R.id.rlMarketMyMoneyContainer;
-      RelativeLayout myMoneyContainer = (RelativeLayout) q3.b_2.a(rootView, id);
+      RelativeLayout myMoneyContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myMoneyContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMarketFinalBalance;
-      TextView finalBalance = (TextView) q3.b_2.a(rootView, id);
+      TextView finalBalance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (finalBalance == null) {
         break missingId;
       }
 
       id = R.id.tvMarketMyInvestment;
-      TextView myInvestment = (TextView) q3.b_2.a(rootView, id);
+      TextView myInvestment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myInvestment == null) {
         break missingId;
       }
 
       id = R.id.tvMarketMyMoney;
-      TextView myMoney = (TextView) q3.b_2.a(rootView, id);
+      TextView myMoney = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myMoney == null) {
         break missingId;
       }
 
       id = R.id.vpMarket;
-      ViewPager viewPager = (ViewPager) q3.b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerAdRoba;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the offers tab of market operations, rooted at a SwipeRefreshLayout. Buy and loan
  * offers are nested ExpandableItemBinding includes, each with its own container.
  */
-public final class MainMarketMyOperationsOffersBinding implements a_2 {
+public final class MainMarketMyOperationsOffersBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -76,7 +76,7 @@ public final class MainMarketMyOperationsOffersBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -88,20 +88,20 @@ public final class MainMarketMyOperationsOffersBinding implements a_2 {
   public static MainMarketMyOperationsOffersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.darMarketMyOperationsOffersMade;
-      AdManagerAdRoba offersMadeAd = (AdManagerAdRoba) b_2.a(rootView, id);
+      id = R.id.darMarketMyOperationsOffersMade;
+      AdManagerAdRoba offersMadeAd = (AdManagerAdRoba) ViewBindings.findChildViewById(rootView, id);
       if (offersMadeAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyStateContainer;
-      ConstraintLayout emptyStateContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.emptyStateContainer;
+      ConstraintLayout emptyStateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iMarketMyOperationsOffersBuyOffers;
-      View iMarketMyOperationsOffersBuyOffers = b_2.a(rootView, id);
+      id = R.id.iMarketMyOperationsOffersBuyOffers;
+      View iMarketMyOperationsOffersBuyOffers = ViewBindings.findChildViewById(rootView, id);
       if (iMarketMyOperationsOffersBuyOffers == null) {
         break missingId;
       }
@@ -109,27 +109,27 @@ public final class MainMarketMyOperationsOffersBinding implements a_2 {
       // catches it. The id variable then still holds the include's id but is never used.
       ExpandableItemBinding binding_iMarketMyOperationsOffersBuyOffers = ExpandableItemBinding.bind(iMarketMyOperationsOffersBuyOffers);
 
-      id = R.ViewIds.iMarketMyOperationsOffersTelnoNix;
-      View iMarketMyOperationsOffersTelnoNix = b_2.a(rootView, id);
+      id = R.id.iMarketMyOperationsOffersTelnoNix;
+      View iMarketMyOperationsOffersTelnoNix = ViewBindings.findChildViewById(rootView, id);
       if (iMarketMyOperationsOffersTelnoNix == null) {
         break missingId;
       }
       ExpandableItemBinding binding_iMarketMyOperationsOffersTelnoNix = ExpandableItemBinding.bind(iMarketMyOperationsOffersTelnoNix);
 
-      id = R.ViewIds.ivEmptyState;
-      AppCompatImageView emptyStateImage = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.ivEmptyState;
+      AppCompatImageView emptyStateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMarketMyOperationsOffersBuyOffersContainer;
-      RelativeLayout buyOffersContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rlMarketMyOperationsOffersBuyOffersContainer;
+      RelativeLayout buyOffersContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyOffersContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMarketMyOperationsOffersTelnoNixContainer;
-      RelativeLayout telnoNixContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rlMarketMyOperationsOffersTelnoNixContainer;
+      RelativeLayout telnoNixContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (telnoNixContainer == null) {
         break missingId;
       }
@@ -138,8 +138,8 @@ public final class MainMarketMyOperationsOffersBinding implements a_2 {
       // ClassCastException here, before the empty-state text is checked.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tvMarketMyOperationsOffersMadeEmptyStateText;
-      TextView emptyStateText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMarketMyOperationsOffersMadeEmptyStateText;
+      TextView emptyStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one offer row: accept and reject buttons, the user's avatar, and texts for time
  * left, offer value and user name.
  */
-public final class MainMarketPlayerOffersDetailItemBinding implements a_2 {
+public final class MainMarketPlayerOffersDetailItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class MainMarketPlayerOffersDetailItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,37 +81,37 @@ public final class MainMarketPlayerOffersDetailItemBinding implements a_2 {
     // Views are checked in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.btPlayerOfferDetailItemAccept;
-      FantasyButtonV2 acceptButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 acceptButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.btPlayerOfferDetailItemReject;
-      FantasyButtonV2 rejectButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 rejectButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.fppPlayerOfferDetailItemUserAvatar;
-      FantasyProfilePicture avatar = (FantasyProfilePicture) b_2.a(rootView, id);
+      FantasyProfilePicture avatar = (FantasyProfilePicture) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerOfferDetailItemOfferTimeLeft;
-      TextView timeLeftText = (TextView) b_2.a(rootView, id);
+      TextView timeLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeftText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerOfferDetailItemOfferValue;
-      TextView offerValueText = (TextView) b_2.a(rootView, id);
+      TextView offerValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerValueText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerOfferDetailItemUserName;
-      TextView userNameText = (TextView) b_2.a(rootView, id);
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyBubbleMessage;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
@@ -100,43 +99,43 @@ public final class MarketPlayerOffersDetailBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one is
     // reported.
     missingId: {
-      id = ViewIds.fbmMarketPlayerOffersBubbleMessage;
+      id = R.id.fbmMarketPlayerOffersBubbleMessage;
       FantasyBubbleMessage bubbleMessage = ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.flMarketPlayerOffersDetailPlayerOnSaleContainer;
+      id = R.id.flMarketPlayerOffersDetailPlayerOnSaleContainer;
       FrameLayout playerOnSaleContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerOnSaleContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = ViewIds.ftMarketPlayerOffersDetailToolbar;
+      id = R.id.ftMarketPlayerOffersDetailToolbar;
       FantasyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.rlMarketPlayerOffersDetailOffersDataContainer;
+      id = R.id.rlMarketPlayerOffersDetailOffersDataContainer;
       RelativeLayout offersDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (offersDataContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.rvMarketPlayerOffersDetail;
+      id = R.id.rvMarketPlayerOffersDetail;
       RecyclerView offersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (offersRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.srlMarketPlayerOffersDetail;
+      id = R.id.srlMarketPlayerOffersDetail;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

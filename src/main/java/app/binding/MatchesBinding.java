@@ -63,13 +63,13 @@ public final class MatchesBinding implements ViewBinding {
     missingId: {
       // This id is shared with FantasyMyTeamLineupBinding. The lookup is limited to this root, so
       // the two layouts do not clash.
-      id = R.ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMatches;
+      id = R.id.rvMatches;
       RecyclerView matchesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (matchesRecyclerView == null) {
         break missingId;

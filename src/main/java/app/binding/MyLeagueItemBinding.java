@@ -120,43 +120,43 @@ public final class MyLeagueItemBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.clSponsor;
+      id = R.id.clSponsor;
       ConstraintLayout clSponsor = ViewBindings.findChildViewById(rootView, id);
       if (clSponsor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ibMyLeagueItemContextualMenu;
+      id = R.id.ibMyLeagueItemContextualMenu;
       ImageButton contextualMenuButton = ViewBindings.findChildViewById(rootView, id);
       if (contextualMenuButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMyLeagueItemEvolution;
+      id = R.id.ivMyLeagueItemEvolution;
       ImageView evolutionIcon = ViewBindings.findChildViewById(rootView, id);
       if (evolutionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMyLeagueItemLeaguePremiumStatus;
+      id = R.id.ivMyLeagueItemLeaguePremiumStatus;
       ImageView premiumStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (premiumStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMyLeagueItemSelveLorType;
+      id = R.id.ivMyLeagueItemSelveLorType;
       ImageView sponsorTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (sponsorTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMyLeagueItemType;
+      id = R.id.ivMyLeagueItemType;
       ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMyLeagueItemWarning;
+      id = R.id.ivMyLeagueItemWarning;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
@@ -167,37 +167,37 @@ public final class MyLeagueItemBinding implements ViewBinding {
       // children exist.
       RelativeLayout baseLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rlMyLeagueItemBelroLixContainer;
+      id = R.id.rlMyLeagueItemBelroLixContainer;
       RelativeLayout belroLixContainer = ViewBindings.findChildViewById(rootView, id);
       if (belroLixContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyLeagueItemLeagueName;
+      id = R.id.tvMyLeagueItemLeagueName;
       TextView leagueName = ViewBindings.findChildViewById(rootView, id);
       if (leagueName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyLeagueItemMoney;
+      id = R.id.tvMyLeagueItemMoney;
       TextView money = ViewBindings.findChildViewById(rootView, id);
       if (money == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyLeagueItemPoints;
+      id = R.id.tvMyLeagueItemPoints;
       TextView points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyLeagueItemPointsUnit;
+      id = R.id.tvMyLeagueItemPointsUnit;
       TextView pointsUnit = ViewBindings.findChildViewById(rootView, id);
       if (pointsUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyLeagueItemRank;
+      id = R.id.tvMyLeagueItemRank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;

@@ -15,14 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_my_team_change_player_activity, including the nested binding for the player being
  * changed; all fields are non-null once bind returns.
  */
-public final class MyTeamChangePlayerBinding implements a_2 {
+public final class MyTeamChangePlayerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -91,29 +91,29 @@ public final class MyTeamChangePlayerBinding implements a_2 {
     // Lookups run in the order of the fields and the first null ends the block, so later views are
     // not checked and only that id is reported.
     missingId: {
-      id = R.ViewIds.flMyTeamChangePlayerPlayersContainer;
-      FrameLayout playersContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flMyTeamChangePlayerPlayersContainer;
+      FrameLayout playersContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playersContainer == null) {
         break missingId;
       }
 
       // The same id constant is also bound in StoreProductRefundBinding.
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftMyTeamChangePlayerToolbar;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      id = R.id.ftMyTeamChangePlayerToolbar;
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iMyTeamChangePlayerPlayerToBeChanged;
+      id = R.id.iMyTeamChangePlayerPlayerToBeChanged;
       // Kept as a plain View and checked for null here so a missing include is reported with this
       // id.
-      View iMyTeamChangePlayerPlayerToBeChanged = b_2.a(rootView, id);
+      View iMyTeamChangePlayerPlayerToBeChanged = ViewBindings.findChildViewById(rootView, id);
       if (iMyTeamChangePlayerPlayerToBeChanged == null) {
         break missingId;
       }
@@ -121,20 +121,20 @@ public final class MyTeamChangePlayerBinding implements a_2 {
       // missingId message.
       CustomPlayerSummaryItemBinding playerToBeChanged = CustomPlayerSummaryItemBinding.bind(iMyTeamChangePlayerPlayerToBeChanged);
 
-      id = R.ViewIds.rlMyTeamChangePlayerPlayerToBeChangedContainer;
-      RelativeLayout playerToBeChangedContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rlMyTeamChangePlayerPlayerToBeChangedContainer;
+      RelativeLayout playerToBeChangedContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerToBeChangedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMyTeamChangePlayer;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rvMyTeamChangePlayer;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlMyTeamChangePlayer;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.srlMyTeamChangePlayer;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

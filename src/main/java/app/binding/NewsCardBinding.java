@@ -14,14 +14,14 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the news card views. All of them are required, so a layout missing any one of them cannot
  * be bound.
  */
-public final class NewsCardBinding implements a_2 {
+public final class NewsCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,25 +70,25 @@ public final class NewsCardBinding implements a_2 {
     // Lookups run in field order. The first null result exits with id still set to that view's ID.
     missingId: {
       id = R.id.fbNewsCardButton;
-      FantasyButtonV2 newsCardButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 newsCardButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (newsCardButton == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.llNewsCardNewsContainer;
-      LinearLayout newsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout newsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newsContainer == null) {
         break missingId;
       }
 
       id = R.id.tvNewsCardTitle;
-      TextView newsTitle = (TextView) b_2.a(rootView, id);
+      TextView newsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }

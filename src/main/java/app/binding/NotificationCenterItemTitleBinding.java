@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds notification_center_activity_item_title, whose root must be a LinearLayout; titleText is
  * its only looked-up view.
  */
-public final class NotificationCenterItemTitleBinding implements a_2 {
+public final class NotificationCenterItemTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -51,8 +51,8 @@ public final class NotificationCenterItemTitleBinding implements a_2 {
     // id holds the view being looked up, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tvNotificationCenterItemTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvNotificationCenterItemTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.LineupField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ideal-eleven dialog content: seven required children under a ConstraintLayout root.
@@ -85,44 +85,44 @@ public final class ObleZoIdealElevenPlayersDialogBinding implements ViewBinding 
     // Lookups run close button, drag bar, lineup, scroll view, subtitle, title, amount. The first
     // one that comes back null ends the block.
     missingId: {
-      id = R.ViewIds.fbClose;
+      id = R.id.fbClose;
       FantasyButtonV2 closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDialogDragBar;
+      id = R.id.ivDialogDragBar;
       ImageView dragBar = ViewBindings.findChildViewById(rootView, id);
       if (dragBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineupIdealElevenPlayers;
+      id = R.id.lineupIdealElevenPlayers;
       // The view under this id must be a LineupField, or the assignment throws ClassCastException.
       LineupField lineupField = ViewBindings.findChildViewById(rootView, id);
       if (lineupField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsvObleZoIdealElevenPlayersDialogContent;
+      id = R.id.nsvObleZoIdealElevenPlayersDialogContent;
       NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDialogSubtitle;
+      id = R.id.tvDialogSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdealElevenPlayerAmount;
+      id = R.id.tvIdealElevenPlayerAmount;
       TextView playerAmountText = ViewBindings.findChildViewById(rootView, id);
       if (playerAmountText == null) {
         break missingId;

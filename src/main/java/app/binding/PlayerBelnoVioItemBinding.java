@@ -157,43 +157,43 @@ public final class PlayerBelnoVioItemBinding implements ViewBinding {
     missingId: {
       // Lookup order follows field declaration order and decides which missing ID is reported when
       // several are absent.
-      id = R.ViewIds.fbPlayerBelnoVioItemPrimary;
+      id = R.id.fbPlayerBelnoVioItemPrimary;
       FantasyButtonV2 primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fcdtvPlayerBelnoVioItemTimeLeft;
+      id = R.id.fcdtvPlayerBelnoVioItemTimeLeft;
       FantasyCountDownTextView timeLeft = ViewBindings.findChildViewById(rootView, id);
       if (timeLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fppvPlayerBelnoVioItemBadgePlayerPosition;
+      id = R.id.fppvPlayerBelnoVioItemBadgePlayerPosition;
       FantasyPlayerPositionView positionBadge = ViewBindings.findChildViewById(rootView, id);
       if (positionBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpsvPlayerBelnoVioItemPlayerStatus;
+      id = R.id.fpsvPlayerBelnoVioItemPlayerStatus;
       FantasyPlayerStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayerBelnoVioItemPlayerClauseStatusBadge;
+      id = R.id.ivPlayerBelnoVioItemPlayerClauseStatusBadge;
       ImageView clauseStatusBadge = ViewBindings.findChildViewById(rootView, id);
       if (clauseStatusBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayerBelnoVioItemPlayerClubBadge;
+      id = R.id.ivPlayerBelnoVioItemPlayerClubBadge;
       ImageView clubBadge = ViewBindings.findChildViewById(rootView, id);
       if (clubBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayerBelnoVioItemPlayerPhoto;
+      id = R.id.ivPlayerBelnoVioItemPlayerPhoto;
       ImageView playerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (playerPhoto == null) {
         break missingId;
@@ -205,43 +205,43 @@ public final class PlayerBelnoVioItemBinding implements ViewBinding {
       // lookups, if the root is not a LinearLayout.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.llPlayerBelnoVioItemPlayerClauseContainer;
+      id = R.id.llPlayerBelnoVioItemPlayerClauseContainer;
       LinearLayout clauseContainer = ViewBindings.findChildViewById(rootView, id);
       if (clauseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPlayerBelnoVioItemPlayerMarketValueContainer;
+      id = R.id.llPlayerBelnoVioItemPlayerMarketValueContainer;
       LinearLayout marketValueContainer = ViewBindings.findChildViewById(rootView, id);
       if (marketValueContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPlayerBelnoVioItemPlayerOperationValueContainer;
+      id = R.id.llPlayerBelnoVioItemPlayerOperationValueContainer;
       LinearLayout operationValueContainer = ViewBindings.findChildViewById(rootView, id);
       if (operationValueContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPlayerBelnoVioItemPlayerPointsContainer;
+      id = R.id.llPlayerBelnoVioItemPlayerPointsContainer;
       LinearLayout pointsContainer = ViewBindings.findChildViewById(rootView, id);
       if (pointsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPlayerBelnoVioItemTimeLeftContainer;
+      id = R.id.llPlayerBelnoVioItemTimeLeftContainer;
       LinearLayout timeLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeLeftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPlayerBelnoVioItemHeaderContainer;
+      id = R.id.rlPlayerBelnoVioItemHeaderContainer;
       RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPlayerBelnoVioItemPhotoAndClubBadgeContainer;
+      id = R.id.rlPlayerBelnoVioItemPhotoAndClubBadgeContainer;
       RelativeLayout photoAndClubBadgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (photoAndClubBadgeContainer == null) {
         break missingId;
@@ -250,31 +250,31 @@ public final class PlayerBelnoVioItemBinding implements ViewBinding {
       // The lookup is typed ConstraintLayout whatever the ID's prefix suggests. The view at this
       // ID must be a ConstraintLayout or a subclass, while the numbered siblings below are
       // RelativeLayouts.
-      id = R.ViewIds.rlPlayerBelnoVioItemPlayerDataContainer;
+      id = R.id.rlPlayerBelnoVioItemPlayerDataContainer;
       ConstraintLayout playerDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerDataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPlayerBelnoVioItemPlayerDataContainer1;
+      id = R.id.rlPlayerBelnoVioItemPlayerDataContainer1;
       RelativeLayout playerDataContainerOne = ViewBindings.findChildViewById(rootView, id);
       if (playerDataContainerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPlayerBelnoVioItemPlayerDataContainer2;
+      id = R.id.rlPlayerBelnoVioItemPlayerDataContainer2;
       RelativeLayout playerDataContainerTwo = ViewBindings.findChildViewById(rootView, id);
       if (playerDataContainerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerBelnoVioItemFantasyPlayerMarketValue;
+      id = R.id.tvPlayerBelnoVioItemFantasyPlayerMarketValue;
       TextView fantasyMarketValue = ViewBindings.findChildViewById(rootView, id);
       if (fantasyMarketValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerBelnoVioItemOperationsCount;
+      id = R.id.tvPlayerBelnoVioItemOperationsCount;
       TextView operationsCount = ViewBindings.findChildViewById(rootView, id);
       if (operationsCount == null) {
         break missingId;
@@ -282,31 +282,31 @@ public final class PlayerBelnoVioItemBinding implements ViewBinding {
 
       // clauseValue is declared as FantasyCountDownTextView, like timeLeft, not TextView. The view
       // at this ID must be that class or a subclass, or the assignment throws ClassCastException.
-      id = R.ViewIds.tvPlayerBelnoVioItemPlayerClauseValue;
+      id = R.id.tvPlayerBelnoVioItemPlayerClauseValue;
       FantasyCountDownTextView clauseValue = ViewBindings.findChildViewById(rootView, id);
       if (clauseValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerBelnoVioItemPlayerName;
+      id = R.id.tvPlayerBelnoVioItemPlayerName;
       TextView playerName = ViewBindings.findChildViewById(rootView, id);
       if (playerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerBelnoVioItemPlayerOperationValueText;
+      id = R.id.tvPlayerBelnoVioItemPlayerOperationValueText;
       TextView operationValueText = ViewBindings.findChildViewById(rootView, id);
       if (operationValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerBelnoVioItemPlayerOperationValueTitle;
+      id = R.id.tvPlayerBelnoVioItemPlayerOperationValueTitle;
       TextView operationValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (operationValueTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerBelnoVioItemPlayerTotalFantasyPoints;
+      id = R.id.tvPlayerBelnoVioItemPlayerTotalFantasyPoints;
       TextView totalFantasyPoints = ViewBindings.findChildViewById(rootView, id);
       if (totalFantasyPoints == null) {
         break missingId;
@@ -314,7 +314,7 @@ public final class PlayerBelnoVioItemBinding implements ViewBinding {
 
       // background is kept as a plain View, so any view type at this ID binds without a cast
       // error.
-      id = R.ViewIds.vPlayerBelnoVioItemBackground;
+      id = R.id.vPlayerBelnoVioItemBackground;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyBubbleMessage;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbarFavoritePlayer;
@@ -159,13 +158,13 @@ public final class PlayerDetailBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.dabPlayerDetail;
+      id = R.id.dabPlayerDetail;
       AdManagerAdBanner playerDetailAd = ViewBindings.findChildViewById(rootView, id);
       if (playerDetailAd == null) {
         break missingId;
       }
 
-      id = ViewIds.fbmPlayerDetailBubbleMessage;
+      id = R.id.fbmPlayerDetailBubbleMessage;
       FantasyBubbleMessage bubbleMessage = ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
@@ -173,13 +172,13 @@ public final class PlayerDetailBinding implements ViewBinding {
 
       // fpvProgressView is also used by other layouts. Resource IDs are app-wide, and only the
       // first match found under this root is bound.
-      id = ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = ViewIds.ftfpPlayerDetailFavoritePlayerToolbar;
+      id = R.id.ftfpPlayerDetailFavoritePlayerToolbar;
       FantasyToolbarFavoritePlayer favoritePlayerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (favoritePlayerToolbar == null) {
         break missingId;
@@ -187,7 +186,7 @@ public final class PlayerDetailBinding implements ViewBinding {
 
       // The included item is looked up as a plain View, since it is bound through its own binding
       // class below.
-      id = ViewIds.iPlayerDetailPlayerSummaryItem;
+      id = R.id.iPlayerDetailPlayerSummaryItem;
       View playerSummaryItem = ViewBindings.findChildViewById(rootView, id);
       if (playerSummaryItem == null) {
         break missingId;
@@ -196,43 +195,43 @@ public final class PlayerDetailBinding implements ViewBinding {
       // remaining IDs here are checked.
       PlayerItemBinding binding_playerSummaryItem = PlayerItemBinding.bind(playerSummaryItem);
 
-      id = ViewIds.imgInfoAlert;
+      id = R.id.imgInfoAlert;
       ImageView infoAlertImage = ViewBindings.findChildViewById(rootView, id);
       if (infoAlertImage == null) {
         break missingId;
       }
 
-      id = ViewIds.llInfoExtraPoint;
+      id = R.id.llInfoExtraPoint;
       LinearLayout infoExtraPointContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoExtraPointContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.llLogoProvider;
+      id = R.id.llLogoProvider;
       LinearLayout logoProviderContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoProviderContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.llPlayerDetailEmptyState;
+      id = R.id.llPlayerDetailEmptyState;
       LinearLayout emptyStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.llPlayerDetailStats;
+      id = R.id.llPlayerDetailStats;
       LinearLayout statsLayout = ViewBindings.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.llPlayerDetailTotalScoreContainer;
+      id = R.id.llPlayerDetailTotalScoreContainer;
       LinearLayout totalScoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (totalScoreContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.nsvPlayerDetailWeeks;
+      id = R.id.nsvPlayerDetailWeeks;
       NestedScrollView weeksScrollView = ViewBindings.findChildViewById(rootView, id);
       if (weeksScrollView == null) {
         break missingId;
@@ -243,43 +242,43 @@ public final class PlayerDetailBinding implements ViewBinding {
       // ClassCastException here, before the later children are checked.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.rlPlayerDetailStatsContainer;
+      id = R.id.rlPlayerDetailStatsContainer;
       RelativeLayout statsContainer = ViewBindings.findChildViewById(rootView, id);
       if (statsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.rvPlayerDetailWeeks;
+      id = R.id.rvPlayerDetailWeeks;
       RecyclerView weeksRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (weeksRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.rvPlayerDetailWeeksStats;
+      id = R.id.rvPlayerDetailWeeksStats;
       RecyclerView weeksStatsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (weeksStatsRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPlayerDetailWeeksStatsPointsExtraPoints;
+      id = R.id.tvPlayerDetailWeeksStatsPointsExtraPoints;
       TextView extraPointsText = ViewBindings.findChildViewById(rootView, id);
       if (extraPointsText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPlayerDetailWeeksStatsTotalPoints;
+      id = R.id.tvPlayerDetailWeeksStatsTotalPoints;
       TextView totalPointsText = ViewBindings.findChildViewById(rootView, id);
       if (totalPointsText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPlayerDetailWeeksStatsTotalPointsTitle;
+      id = R.id.tvPlayerDetailWeeksStatsTotalPointsTitle;
       TextView totalPointsTitleText = ViewBindings.findChildViewById(rootView, id);
       if (totalPointsTitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPlayerDetailWeeksTitleWeekNumber;
+      id = R.id.tvPlayerDetailWeeksTitleWeekNumber;
       TextView weekNumberText = ViewBindings.findChildViewById(rootView, id);
       if (weekNumberText == null) {
         break missingId;

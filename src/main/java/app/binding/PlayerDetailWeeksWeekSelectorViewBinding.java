@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.R;
  * Binds player_detail_weeks_week_selector_view. The root is exposed as the public field
  * rootLayout; this class has no getRoot.
  */
-public final class PlayerDetailWeeksWeekSelectorViewBinding implements q3.a_2 {
+public final class PlayerDetailWeeksWeekSelectorViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class PlayerDetailWeeksWeekSelectorViewBinding implements q3.a_2 {
     // id names the lookup in progress, so a break reports the missing view.
     missingId: {
       id = R.id.llPlayerDetailWeeksWeekSelectorItemPointsBarContainer;
-      LinearLayout pointsBarContainer = (LinearLayout) q3.b_2.a(rootView, id);
+      LinearLayout pointsBarContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsBarContainer == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class PlayerDetailWeeksWeekSelectorViewBinding implements q3.a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.tvPlayerDetailWeeksWeekSelectorItemPointsAboveBar;
-      TextView pointsAboveBar = (TextView) q3.b_2.a(rootView, id);
+      TextView pointsAboveBar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsAboveBar == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerDetailWeeksWeekSelectorItemPointsBar;
-      TextView pointsBar = (TextView) q3.b_2.a(rootView, id);
+      TextView pointsBar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsBar == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerDetailWeeksWeekSelectorItemWeekNumber;
-      TextView weekNumber = (TextView) q3.b_2.a(rootView, id);
+      TextView weekNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weekNumber == null) {
         break missingId;
       }

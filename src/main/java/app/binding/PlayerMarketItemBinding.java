@@ -40,7 +40,7 @@ public final class PlayerMarketItemBinding implements ViewBinding {
   public final ConstraintLayout clPlayerMarketItemPlayerClubPointsContainer;
 
   /**
-   * Bound from R.ViewIds.clPlayerMarketItemPlayerPriceContainer, not from an id named after this
+   * Bound from R.id.clPlayerMarketItemPlayerPriceContainer, not from an id named after this
    * field. Renaming either side means editing bind.
    */
   @NonNull
@@ -50,7 +50,7 @@ public final class PlayerMarketItemBinding implements ViewBinding {
   public final ConstraintLayout clPlayerMarketItemPlayerValueContainer;
 
   /**
-   * Bound from R.ViewIds.clPlayerMarketItemTimeLeftContainer; the field name and the layout id
+   * Bound from R.id.clPlayerMarketItemTimeLeftContainer; the field name and the layout id
    * differ.
    */
   @NonNull
@@ -235,7 +235,7 @@ public final class PlayerMarketItemBinding implements ViewBinding {
     // Any break leaves this block with id still set and skips the constructor call. The block
     // always ends in return when no break happens.
     missingId: {
-      id = R.ViewIds.clFavoriteContainer;
+      id = R.id.clFavoriteContainer;
       // A view that exists under this id but has another class throws ClassCastException at this
       // assignment instead of taking the missing-id path.
       ConstraintLayout clFavoriteContainer = ViewBindings.findChildViewById(rootView, id);
@@ -248,175 +248,175 @@ public final class PlayerMarketItemBinding implements ViewBinding {
 
       // The cast of the root above has already run, so a root that is not a ConstraintLayout fails
       // with ClassCastException before any of the later missing views are reported.
-      id = R.ViewIds.clPlayerMarketItemPhotoAndClubBadgeContainer;
+      id = R.id.clPlayerMarketItemPhotoAndClubBadgeContainer;
       ConstraintLayout clPlayerMarketItemPhotoAndClubBadgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketItemPhotoAndClubBadgeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketItemPlayerClubPointsContainer;
+      id = R.id.clPlayerMarketItemPlayerClubPointsContainer;
       ConstraintLayout clPlayerMarketItemPlayerClubPointsContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketItemPlayerClubPointsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketItemPlayerPriceContainer;
+      id = R.id.clPlayerMarketItemPlayerPriceContainer;
       ConstraintLayout playerPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerPriceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketItemPlayerValueContainer;
+      id = R.id.clPlayerMarketItemPlayerValueContainer;
       ConstraintLayout clPlayerMarketItemPlayerValueContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketItemPlayerValueContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketItemTimeLeftContainer;
+      id = R.id.clPlayerMarketItemTimeLeftContainer;
       ConstraintLayout timeLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeLeftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketItemUserOwnerContainer;
+      id = R.id.clPlayerMarketItemUserOwnerContainer;
       ConstraintLayout clPlayerMarketItemUserOwnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketItemUserOwnerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketPremiumPlayerContainer;
+      id = R.id.clPlayerMarketPremiumPlayerContainer;
       ConstraintLayout clPlayerMarketPremiumPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketPremiumPlayerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketPremiumStatusPlayerContainer;
+      id = R.id.clPlayerMarketPremiumStatusPlayerContainer;
       ConstraintLayout clPlayerMarketPremiumStatusPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketPremiumStatusPlayerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPlayerMarketTitleContainer;
+      id = R.id.clPlayerMarketTitleContainer;
       ConstraintLayout clPlayerMarketTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerMarketTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSecondRowContainer;
+      id = R.id.clSecondRowContainer;
       ConstraintLayout clSecondRowContainer = ViewBindings.findChildViewById(rootView, id);
       if (clSecondRowContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbPlayerMarketItemPrimary;
+      id = R.id.fbPlayerMarketItemPrimary;
       FantasyButtonV2 fbPlayerMarketItemPrimary = ViewBindings.findChildViewById(rootView, id);
       if (fbPlayerMarketItemPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPlayerMarketItemMakeAnOfferButtonAndNoOffersTextContainer;
+      id = R.id.flPlayerMarketItemMakeAnOfferButtonAndNoOffersTextContainer;
       FrameLayout flPlayerMarketItemMakeAnOfferButtonAndNoOffersTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayerMarketItemMakeAnOfferButtonAndNoOffersTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fppPlayerMarketItemUserOwnerAvatar;
+      id = R.id.fppPlayerMarketItemUserOwnerAvatar;
       FantasyProfilePicture fppPlayerMarketItemUserOwnerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (fppPlayerMarketItemUserOwnerAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fppvPlayerMarketPlayerPosition;
+      id = R.id.fppvPlayerMarketPlayerPosition;
       FantasyPlayerPositionView fppvPlayerMarketPlayerPosition = ViewBindings.findChildViewById(rootView, id);
       if (fppvPlayerMarketPlayerPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpsvPlayerMarketStatus;
+      id = R.id.fpsvPlayerMarketStatus;
       FantasyPlayerStatusView fpsvPlayerMarketStatus = ViewBindings.findChildViewById(rootView, id);
       if (fpsvPlayerMarketStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClockIcon;
+      id = R.id.ivClockIcon;
       ImageView ivClockIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivClockIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayerMarketItemFavoritePlayerStatus;
+      id = R.id.ivPlayerMarketItemFavoritePlayerStatus;
       ImageView ivPlayerMarketItemFavoritePlayerStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerMarketItemFavoritePlayerStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayerMarketItemPlayerClubBadge;
+      id = R.id.ivPlayerMarketItemPlayerClubBadge;
       ImageView ivPlayerMarketItemPlayerClubBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerMarketItemPlayerClubBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayerMarketItemPlayerPhoto;
+      id = R.id.ivPlayerMarketItemPlayerPhoto;
       ImageView ivPlayerMarketItemPlayerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerMarketItemPlayerPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPremiumIcon;
+      id = R.id.ivPremiumIcon;
       ImageView ivPremiumIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPremiumIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFSYPTitle;
+      id = R.id.tvFSYPTitle;
       TextView tvFSYPTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFSYPTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemBidsNumber;
+      id = R.id.tvPlayerMarketItemBidsNumber;
       TextView tvPlayerMarketItemBidsNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemBidsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemFantasyPlayerValue;
+      id = R.id.tvPlayerMarketItemFantasyPlayerValue;
       TextView tvPlayerMarketItemFantasyPlayerValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemFantasyPlayerValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemPlayerName;
+      id = R.id.tvPlayerMarketItemPlayerName;
       TextView tvPlayerMarketItemPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemPlayerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemPlayerPrice;
+      id = R.id.tvPlayerMarketItemPlayerPrice;
       TextView tvPlayerMarketItemPlayerPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemPlayerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemPlayerTotalFantasyPoints;
+      id = R.id.tvPlayerMarketItemPlayerTotalFantasyPoints;
       TextView tvPlayerMarketItemPlayerTotalFantasyPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemPlayerTotalFantasyPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemThereArentOffers;
+      id = R.id.tvPlayerMarketItemThereArentOffers;
       TextView tvPlayerMarketItemThereArentOffers = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemThereArentOffers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemTimeLeft;
+      id = R.id.tvPlayerMarketItemTimeLeft;
       FantasyCountDownTextView tvPlayerMarketItemTimeLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemTimeLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerMarketItemUserOwnerName;
+      id = R.id.tvPlayerMarketItemUserOwnerName;
       TextView tvPlayerMarketItemUserOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerMarketItemUserOwnerName == null) {
         break missingId;
@@ -424,7 +424,7 @@ public final class PlayerMarketItemBinding implements ViewBinding {
 
       // Last lookup. If several views are missing, only the first in this sequence is reported, so
       // fixing one can surface the next on a later run.
-      id = R.ViewIds.tvPriceTitle;
+      id = R.id.tvPriceTitle;
       TextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class PlayerStatsItemBinding implements ViewBinding {
     // id always holds the last ID tried, so on a break the message names the first missing view in
     // lookup order.
     missingId: {
-      id = R.ViewIds.tvPlayerDetailWeeksStatsAmountScoringAttemps;
+      id = R.id.tvPlayerDetailWeeksStatsAmountScoringAttemps;
       TextView amountScoringAttempts = ViewBindings.findChildViewById(rootView, id);
       if (amountScoringAttempts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerDetailWeeksStatsPointsScoringAttemps;
+      id = R.id.tvPlayerDetailWeeksStatsPointsScoringAttemps;
       TextView pointsScoringAttempts = ViewBindings.findChildViewById(rootView, id);
       if (pointsScoringAttempts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerDetailWeeksStatsTitleScoringAttemps;
+      id = R.id.tvPlayerDetailWeeksStatsTitleScoringAttemps;
       TextView titleScoringAttempts = ViewBindings.findChildViewById(rootView, id);
       if (titleScoringAttempts == null) {
         break missingId;

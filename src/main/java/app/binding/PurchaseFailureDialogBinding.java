@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the purchase failure dialog layout, whose root is a RelativeLayout rather than a
  * FrameLayout.
  */
-public final class PurchaseFailureDialogBinding implements a_2 {
+public final class PurchaseFailureDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,13 +58,13 @@ public final class PurchaseFailureDialogBinding implements a_2 {
     // below with that view's ID.
     missingId: {
       id = R.id.fbProductPurchaseFailureButton;
-      FantasyButtonV2 purchaseFailureButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 purchaseFailureButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (purchaseFailureButton == null) {
         break missingId;
       }
 
       id = R.id.tvProductPurchaseFailureBody;
-      TextView purchaseFailureBody = (TextView) b_2.a(rootView, id);
+      TextView purchaseFailureBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseFailureBody == null) {
         break missingId;
       }

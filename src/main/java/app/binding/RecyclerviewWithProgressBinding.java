@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvivex.laligafantasy.R;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recyclerview_with_progress. Only rvProgress is checked, so other views in
  * that layout can be absent without bind failing.
  */
-public final class RecyclerviewWithProgressBinding implements a_2 {
+public final class RecyclerviewWithProgressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class RecyclerviewWithProgressBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -50,7 +50,7 @@ public final class RecyclerviewWithProgressBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rvProgress;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

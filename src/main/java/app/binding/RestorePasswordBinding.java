@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
  * Holds the views of the welcome_restore_password_fragment layout. Each one is verified non-null
  * in bind.
  */
-public final class RestorePasswordBinding implements q3.a_2 {
+public final class RestorePasswordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,34 +73,34 @@ public final class RestorePasswordBinding implements q3.a_2 {
     // The check order decides which id is reported when several views are missing, because only
     // the first is named.
     missingId: {
-      id = R.ViewIds.fbRestorePasswordContinue;
-      FantasyButtonV2 restoreContinueButton = (FantasyButtonV2) q3.b_2.a(rootView, id);
+      id = R.id.fbRestorePasswordContinue;
+      FantasyButtonV2 restoreContinueButton = (FantasyButtonV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (restoreContinueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fffRestorePasswordEmail;
-      FantasyFormField emailField = (FantasyFormField) q3.b_2.a(rootView, id);
+      id = R.id.fffRestorePasswordEmail;
+      FantasyFormField emailField = (FantasyFormField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       // TallaLiaBinding and FantasticObleZoBinding use the same id constant, each looking in
       // its own layout.
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) q3.b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftRestorePassword;
-      FantasyToolbar toolbar = (FantasyToolbar) q3.b_2.a(rootView, id);
+      id = R.id.ftRestorePassword;
+      FantasyToolbar toolbar = (FantasyToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRestorePasswordTitle;
-      TextView title = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvRestorePasswordTitle;
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class SelnoRoBinding implements ViewBinding {
   public static SelnoRoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flSelnoRoInfoContainer;
+      id = R.id.flSelnoRoInfoContainer;
       FrameLayout flSelnoRoInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSelnoRoInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView fpvProgressView = ViewBindings.findChildViewById(rootView, id);
       if (fpvProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftLegueActivity;
+      id = R.id.ftLegueActivity;
       FantasyToolbar ftLegueActivity = ViewBindings.findChildViewById(rootView, id);
       if (ftLegueActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iEmptyState;
+      id = R.id.iEmptyState;
       // Looked up as a plain View because its concrete class comes from the included layout. The
       // id on the include tag is applied to that layout's root.
       View iEmptyState = ViewBindings.findChildViewById(rootView, id);
@@ -111,13 +111,13 @@ public final class SelnoRoBinding implements ViewBinding {
       // outcome comes first when the outer layout is also incomplete.
       EmptyStateBinding binditEmptyState = EmptyStateBinding.bind(iEmptyState);
 
-      id = R.ViewIds.rvSelnoRo;
+      id = R.id.rvSelnoRo;
       RecyclerView rvSelnoRo = ViewBindings.findChildViewById(rootView, id);
       if (rvSelnoRo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlSelnoRo;
+      id = R.id.srlSelnoRo;
       SwipeRefreshLayout srlSelnoRo = ViewBindings.findChildViewById(rootView, id);
       if (srlSelnoRo == null) {
         break missingId;

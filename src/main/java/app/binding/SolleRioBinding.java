@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the last-season leagues layout. Every field is set once in the private
  * constructor, so instances come only from inflate or bind.
  */
-public final class SolleRioBinding implements a_2 {
+public final class SolleRioBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,31 +76,31 @@ public final class SolleRioBinding implements a_2 {
     // that came back null.
     missingId: {
       id = R.id.fcdtvLastSeasonLeagueEndDate;
-      TextView lastSeasonLeagueEndDate = (TextView) b_2.a(rootView, id);
+      TextView lastSeasonLeagueEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastSeasonLeagueEndDate == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rlSolleRioRvContainer;
-      RelativeLayout leaguesContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout leaguesContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaguesContainer == null) {
         break missingId;
       }
 
       id = R.id.rvSolleRio;
-      RecyclerView leaguesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView leaguesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (leaguesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvLastSeasonLeagueTitle;
-      TextView leagueTitle = (TextView) b_2.a(rootView, id);
+      TextView leagueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leagueTitle == null) {
         break missingId;
       }

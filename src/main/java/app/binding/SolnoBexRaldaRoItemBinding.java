@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.zenvivex.laligafantasy.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One imported-league row with three icons and a name text. itemLayout and the root are the same
@@ -71,19 +71,19 @@ public final class SolnoBexRaldaRoItemBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set.
     int id;
     missingId: {
-      id = R.ViewIds.ivSolnoBexRaldaRoItemSelveLorType;
+      id = R.id.ivSolnoBexRaldaRoItemSelveLorType;
       ImageView sponsorTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (sponsorTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSolnoBexRaldaRoItemType;
+      id = R.id.ivSolnoBexRaldaRoItemType;
       ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSolnoBexRaldaRoItemWarning;
+      id = R.id.ivSolnoBexRaldaRoItemWarning;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class SolnoBexRaldaRoItemBinding implements ViewBinding {
 
       // Because the line above leaves id alone, id is reassigned here before the lookup. That way
       // an absent name text reports its own id.
-      id = R.ViewIds.tvSolnoBexRaldaRoItemLeagueName;
+      id = R.id.tvSolnoBexRaldaRoItemLeagueName;
       TextView leagueNameText = ViewBindings.findChildViewById(rootView, id);
       if (leagueNameText == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasySwitchItem;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
@@ -87,43 +86,43 @@ public final class SponsorConsentsBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups. Later views are not checked or reported.
     missingId: {
-      id = ViewIds.fbSponsorUserConsentsContinue;
+      id = R.id.fbSponsorUserConsentsContinue;
       FantasyButtonV2 acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fsiSponsorUserConsentsCheckAllConsentsSwitchButton;
+      id = R.id.fsiSponsorUserConsentsCheckAllConsentsSwitchButton;
       FantasySwitchItem checkAllConsentsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (checkAllConsentsSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.ftSponsorUserConsentsToolbar;
+      id = R.id.ftSponsorUserConsentsToolbar;
       FantasyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.llSponsorUserConsentsCheckAllConsentsContainer;
+      id = R.id.llSponsorUserConsentsCheckAllConsentsContainer;
       LinearLayout checkAllConsentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkAllConsentsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.llSponsorUserConsentsDSPConsentsContainer;
+      id = R.id.llSponsorUserConsentsDSPConsentsContainer;
       LinearLayout dspConsentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (dspConsentsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.llSponsorUserConsentsFantasyConsentsContainer;
+      id = R.id.llSponsorUserConsentsFantasyConsentsContainer;
       LinearLayout fantasyConsentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (fantasyConsentsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.svSponsorUserConsentsContentContainer;
+      id = R.id.svSponsorUserConsentsContentContainer;
       ScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;

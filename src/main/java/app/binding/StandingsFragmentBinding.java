@@ -20,14 +20,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyDropdownButton;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerAdBanner;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.main_standings_fragment, each resolved once in bind. The fields are
  * final, so binding a different root needs a new instance.
  */
-public final class StandingsFragmentBinding implements a_2 {
+public final class StandingsFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -117,7 +117,7 @@ public final class StandingsFragmentBinding implements a_2 {
    */
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -143,97 +143,97 @@ public final class StandingsFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dabStandings;
-      AdManagerAdBanner adBanner = (AdManagerAdBanner) b_2.a(rootView, id);
+      AdManagerAdBanner adBanner = (AdManagerAdBanner) ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = R.id.fbStandingsCreateSecondRound;
-      FantasyButtonV2 createSecondRoundButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 createSecondRoundButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (createSecondRoundButton == null) {
         break missingId;
       }
 
       id = R.id.fbmStandingsAlertMessageContainer;
-      FantasyBubbleMessage alertMessage = (FantasyBubbleMessage) b_2.a(rootView, id);
+      FantasyBubbleMessage alertMessage = (FantasyBubbleMessage) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = R.id.ffdStandingsFixtures;
-      FantasyDropdownButton fixturesDropdown = (FantasyDropdownButton) b_2.a(rootView, id);
+      FantasyDropdownButton fixturesDropdown = (FantasyDropdownButton) ViewBindings.findChildViewById(rootView, id);
       if (fixturesDropdown == null) {
         break missingId;
       }
 
       id = R.id.flStandingsInfoContainer;
-      RelativeLayout infoContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout infoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.ftStandings;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.ivDescriptionEdit;
-      ImageView descriptionEdit = (ImageView) b_2.a(rootView, id);
+      ImageView descriptionEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionEdit == null) {
         break missingId;
       }
 
       id = R.id.ivStandingsSponsorLogo;
-      ImageView sponsorLogo = (ImageView) b_2.a(rootView, id);
+      ImageView sponsorLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorLogo == null) {
         break missingId;
       }
 
       id = R.id.llDescriptionContainer;
-      LinearLayout descriptionContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout descriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.llStandingsIsLiveContainer;
-      LinearLayout isLiveContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout isLiveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (isLiveContainer == null) {
         break missingId;
       }
 
       id = R.id.nsvStandings;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.rlStandingsContainer;
-      RelativeLayout standingsContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout standingsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (standingsContainer == null) {
         break missingId;
       }
 
       id = R.id.rvStandings;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.srlStandings;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.R;
  * Holds the views of the store_consumable_purchases_historical_item layout. Every field is checked
  * for null in bind before an instance exists.
  */
-public final class StoreConsumablePurchaseItemBinding implements q3.a_2 {
+public final class StoreConsumablePurchaseItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -104,22 +104,22 @@ public final class StoreConsumablePurchaseItemBinding implements q3.a_2 {
     // Each step stores its id before the lookup. A break therefore reports the first missing view
     // in this order, and later views are never checked.
     missingId: {
-      id = R.ViewIds.llStoreConsumablePurchasesHistoricalItemExpandableContentContainer;
-      LinearLayout expandableContentContainer = (LinearLayout) q3.b_2.a(rootView, id);
+      id = R.id.llStoreConsumablePurchasesHistoricalItemExpandableContentContainer;
+      LinearLayout expandableContentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemDescription;
-      TextView description = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemDescription;
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemOriginStore;
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemOriginStore;
       // Looked up as a plain View because its contents are bound by the nested detail binding
       // below.
-      View originStore = q3.b_2.a(rootView, id);
+      View originStore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originStore == null) {
         break missingId;
       }
@@ -127,55 +127,55 @@ public final class StoreConsumablePurchaseItemBinding implements q3.a_2 {
       // do not run.
       StoreConsumablePurchaseDetailBinding binding_originStore = StoreConsumablePurchaseDetailBinding.bind(originStore);
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemProductType;
-      View productType = q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemProductType;
+      View productType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productType == null) {
         break missingId;
       }
       StoreConsumablePurchaseDetailBinding binding_productType = StoreConsumablePurchaseDetailBinding.bind(productType);
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemPurchaseAmount;
-      View purchaseAmount = q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemPurchaseAmount;
+      View purchaseAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseAmount == null) {
         break missingId;
       }
       StoreConsumablePurchaseDetailBinding binding_purchaseAmount = StoreConsumablePurchaseDetailBinding.bind(purchaseAmount);
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemPurchaseDate;
-      View purchaseDate = q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemPurchaseDate;
+      View purchaseDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseDate == null) {
         break missingId;
       }
       StoreConsumablePurchaseDetailBinding binding_purchaseDate = StoreConsumablePurchaseDetailBinding.bind(purchaseDate);
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemPurchaseId;
-      View purchaseId = q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemPurchaseId;
+      View purchaseId = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseId == null) {
         break missingId;
       }
       StoreConsumablePurchaseDetailBinding binding_purchaseId = StoreConsumablePurchaseDetailBinding.bind(purchaseId);
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemRedeemLeague;
-      View redeemLeague = q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemExpandableContentItemRedeemLeague;
+      View redeemLeague = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemLeague == null) {
         break missingId;
       }
       StoreConsumablePurchaseDetailBinding binding_redeemLeague = StoreConsumablePurchaseDetailBinding.bind(redeemLeague);
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemSeeMoreOrLess;
-      TextView seeMoreOrLess = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemSeeMoreOrLess;
+      TextView seeMoreOrLess = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seeMoreOrLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemTimeAgo;
-      TextView timeAgo = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemTimeAgo;
+      TextView timeAgo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeAgo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStoreConsumablePurchasesHistoricalItemTitle;
-      TextView title = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvStoreConsumablePurchasesHistoricalItemTitle;
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormDropdown;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds store_product_refund_fragment: the two buttons, the form views and the progress view.
  * Every public field is non-null after bind.
  */
-public final class StoreProductRefundBinding implements a_2 {
+public final class StoreProductRefundBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -90,55 +90,55 @@ public final class StoreProductRefundBinding implements a_2 {
     // Eight lookups in field order; the first null breaks out and the message names that id alone,
     // so fixing one missing view may reveal the next.
     missingId: {
-      id = R.ViewIds.btProductRefundCancel;
-      FantasyButtonV2 cancelButton = (FantasyButtonV2) b_2.a(rootView, id);
+      id = R.id.btProductRefundCancel;
+      FantasyButtonV2 cancelButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btProductRefundSend;
+      id = R.id.btProductRefundSend;
       // Send and cancel share a class, so swapping their ids in the layout would bind them
       // crosswise without any error.
-      FantasyButtonV2 sendButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 sendButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       // The same id constant is also used by MyTeamChangePlayerBinding.
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sProductRefundReasons;
-      FantasyFormDropdown reasonsDropdown = (FantasyFormDropdown) b_2.a(rootView, id);
+      id = R.id.sProductRefundReasons;
+      FantasyFormDropdown reasonsDropdown = (FantasyFormDropdown) ViewBindings.findChildViewById(rootView, id);
       if (reasonsDropdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svProductRefundForm;
-      ScrollView formScrollView = (ScrollView) b_2.a(rootView, id);
+      id = R.id.svProductRefundForm;
+      ScrollView formScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (formScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tietProductRefundComments;
+      id = R.id.tietProductRefundComments;
       // This view must be a FantasyFormField; a view of another class under this id throws
       // ClassCastException rather than the missing-view error.
-      FantasyFormField commentsField = (FantasyFormField) b_2.a(rootView, id);
+      FantasyFormField commentsField = (FantasyFormField) ViewBindings.findChildViewById(rootView, id);
       if (commentsField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductRefundDisclaimer;
-      TextView disclaimerText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvProductRefundDisclaimer;
+      TextView disclaimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductRefundTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvProductRefundTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManag
  * Holds the views of the best_week_fragment layout. All sixteen are checked in bind before
  * construction.
  */
-public final class TallaLiaBinding implements q3.a_2 {
+public final class TallaLiaBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -124,96 +124,96 @@ public final class TallaLiaBinding implements q3.a_2 {
     // Lookups run in this order, and the first null breaks out with its id. Views after it are not
     // checked.
     missingId: {
-      id = R.ViewIds.clHeaderInfo;
-      ConstraintLayout headerInfo = (ConstraintLayout) q3.b_2.a(rootView, id);
+      id = R.id.clHeaderInfo;
+      ConstraintLayout headerInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPointsAverage;
-      ConstraintLayout pointsAverage = (ConstraintLayout) q3.b_2.a(rootView, id);
+      id = R.id.clPointsAverage;
+      ConstraintLayout pointsAverage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsAverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clTeamValue;
-      ConstraintLayout teamValue = (ConstraintLayout) q3.b_2.a(rootView, id);
+      id = R.id.clTeamValue;
+      ConstraintLayout teamValue = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clTotalPoints;
-      ConstraintLayout totalPoints = (ConstraintLayout) q3.b_2.a(rootView, id);
+      id = R.id.clTotalPoints;
+      ConstraintLayout totalPoints = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalPoints == null) {
         break missingId;
       }
 
       // Field name and id differ: dabTallaLiaIdeal is exposed as tallaLiaIdealAd.
-      id = R.ViewIds.dabTallaLiaIdeal;
-      AdManagerAdBanner tallaLiaIdealAd = (AdManagerAdBanner) q3.b_2.a(rootView, id);
+      id = R.id.dabTallaLiaIdeal;
+      AdManagerAdBanner tallaLiaIdealAd = (AdManagerAdBanner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tallaLiaIdealAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fRenviTec;
-      FragmentContainerView renviTec = (FragmentContainerView) q3.b_2.a(rootView, id);
+      id = R.id.fRenviTec;
+      FragmentContainerView renviTec = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renviTec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) q3.b_2.a(rootView, id);
+      id = R.id.fpvProgressView;
+      FantasyProgressView progressView = (FantasyProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTallaLiaIdealTeamScoreContainer;
-      RelativeLayout tallaLiaIdealTeamScoreContainer = (RelativeLayout) q3.b_2.a(rootView, id);
+      id = R.id.rlTallaLiaIdealTeamScoreContainer;
+      RelativeLayout tallaLiaIdealTeamScoreContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tallaLiaIdealTeamScoreContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svHeaderInfo;
-      HorizontalScrollView headerInfoScroll = (HorizontalScrollView) q3.b_2.a(rootView, id);
+      id = R.id.svHeaderInfo;
+      HorizontalScrollView headerInfoScroll = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerInfoScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTallaLiaScore;
-      TextView tallaLiaScore = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvTallaLiaScore;
+      TextView tallaLiaScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tallaLiaScore == null) {
         break missingId;
       }
 
       // tvPointsAverage fills the label field and tvPointsAverageValue the value. The same
       // label/value split holds for tvTeamValue and tvTeamValueNumber.
-      id = R.ViewIds.tvPointsAverage;
-      TextView pointsAverageLabel = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvPointsAverage;
+      TextView pointsAverageLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsAverageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPointsAverageValue;
-      TextView pointsAverageValue = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvPointsAverageValue;
+      TextView pointsAverageValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsAverageValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamValue;
-      TextView teamValueLabel = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvTeamValue;
+      TextView teamValueLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamValueLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamValueNumber;
-      TextView teamValueNumber = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvTeamValueNumber;
+      TextView teamValueNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamValueNumber == null) {
         break missingId;
       }
 
       // tvTotalPoints is bound as the value field. No label view is bound for total points.
-      id = R.ViewIds.tvTotalPoints;
-      TextView totalPointsValue = (TextView) q3.b_2.a(rootView, id);
+      id = R.id.tvTotalPoints;
+      TextView totalPointsValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalPointsValue == null) {
         break missingId;
       }

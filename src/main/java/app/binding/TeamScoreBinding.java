@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerAdBanner;
@@ -97,49 +96,49 @@ public final class TeamScoreBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.claimRewardBox;
+      id = R.id.claimRewardBox;
       ClaimRewardBox claimRewardBox = ViewBindings.findChildViewById(rootView, id);
       if (claimRewardBox == null) {
         break missingId;
       }
 
-      id = ViewIds.dabTeamScore;
+      id = R.id.dabTeamScore;
       AdManagerAdBanner teamScoreAd = ViewBindings.findChildViewById(rootView, id);
       if (teamScoreAd == null) {
         break missingId;
       }
 
-      id = ViewIds.fbTeamScoreShowIdealEleven;
+      id = R.id.fbTeamScoreShowIdealEleven;
       FantasyButtonV2 showIdealElevenButton = ViewBindings.findChildViewById(rootView, id);
       if (showIdealElevenButton == null) {
         break missingId;
       }
 
-      id = ViewIds.flTeamScoreFixtureFragmentContainer;
+      id = R.id.flTeamScoreFixtureFragmentContainer;
       FrameLayout fixtureFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fixtureFragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.flTeamScoreLineupFragmentContainer;
+      id = R.id.flTeamScoreLineupFragmentContainer;
       FrameLayout lineupFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (lineupFragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = ViewIds.llTeamScoreShowIdealElevenContainer;
+      id = R.id.llTeamScoreShowIdealElevenContainer;
       LinearLayout idealElevenContainer = ViewBindings.findChildViewById(rootView, id);
       if (idealElevenContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.svTeamScoreInfoContainer;
+      id = R.id.svTeamScoreInfoContainer;
       ScrollView infoScrollView = ViewBindings.findChildViewById(rootView, id);
       if (infoScrollView == null) {
         break missingId;

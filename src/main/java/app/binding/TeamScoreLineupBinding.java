@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
-import com.zenvivex.laligafantasy.R.ViewIds;
 import com.zenvivex.laligafantasy.app.common.custom_views.LineupField;
 
 /**
@@ -52,7 +51,7 @@ public final class TeamScoreLineupBinding implements ViewBinding {
     missingId: {
       // Whatever view carries this ID must be a LineupField, or the assignment below throws
       // ClassCastException.
-      id = ViewIds.flTeamScoreFieldWithAdsBg;
+      id = R.id.flTeamScoreFieldWithAdsBg;
       LineupField lineupField = ViewBindings.findChildViewById(rootView, id);
       if (lineupField == null) {
         break missingId;

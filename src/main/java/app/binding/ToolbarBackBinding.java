@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.R;
  * Bind-only: there is no inflate here, so callers pass an already inflated view whose root is a
  * LinearLayout.
  */
-public final class ToolbarBackBinding implements q3.a_2 {
+public final class ToolbarBackBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,8 +29,8 @@ public final class ToolbarBackBinding implements q3.a_2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btToolbarBack;
-      ImageButton backButton = (ImageButton) q3.b_2.a(rootView, id);
+      id = R.id.btToolbarBack;
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.zenvivex.laligafantasy.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a RelativeLayout that contains the dismiss text view.
@@ -31,7 +31,7 @@ public final class ToolbarDismissBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set.
     int id;
     missingId: {
-      id = R.ViewIds.tvToolbarDismiss;
+      id = R.id.tvToolbarDismiss;
       TextView toolbarDismiss = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDismiss == null) {
         break missingId;

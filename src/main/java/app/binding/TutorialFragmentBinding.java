@@ -66,31 +66,31 @@ public final class TutorialFragmentBinding implements ViewBinding {
   public static TutorialFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivTutorialStepImage;
+      id = R.id.ivTutorialStepImage;
       ImageView stepImage = ViewBindings.findChildViewById(rootView, id);
       if (stepImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTutorialStepSubtitle;
+      id = R.id.tvTutorialStepSubtitle;
       TextView stepSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (stepSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTutorialStepText;
+      id = R.id.tvTutorialStepText;
       TextView stepText = ViewBindings.findChildViewById(rootView, id);
       if (stepText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTutorialStepTitle;
+      id = R.id.tvTutorialStepTitle;
       TextView stepTitle = ViewBindings.findChildViewById(rootView, id);
       if (stepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTutorialSubtitle;
+      id = R.id.tvTutorialSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

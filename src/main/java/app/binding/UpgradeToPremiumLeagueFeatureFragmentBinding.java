@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.zenvivex.laligafantasy.R;
 
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the upgrade-to-premium feature layout. bind throws instead of returning a
  * binding with missing views.
  */
-public final class UpgradeToPremiumLeagueFeatureFragmentBinding implements a_2 {
+public final class UpgradeToPremiumLeagueFeatureFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -42,7 +42,7 @@ public final class UpgradeToPremiumLeagueFeatureFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView b() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class UpgradeToPremiumLeagueFeatureFragmentBinding implements a_2 {
     // wanted.
     missingId: {
       id = R.id.ivUpgradeToPremiumLeagueFeature;
-      ImageView featureImage = (ImageView) b_2.a(rootView, id);
+      ImageView featureImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (featureImage == null) {
         break missingId;
       }
 
       id = R.id.tvUpgradeToPremiumLeagueFeatureComingSoon;
-      TextView comingSoonText = (TextView) b_2.a(rootView, id);
+      TextView comingSoonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comingSoonText == null) {
         break missingId;
       }
 
       id = R.id.tvUpgradeToPremiumLeagueFeatureDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

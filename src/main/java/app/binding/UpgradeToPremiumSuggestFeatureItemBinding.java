@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.R;
  * Binds the layout braletra_activity_feature_item. Its root LinearLayout is also
  * exposed as container.
  */
-public final class UpgradeToPremiumSuggestFeatureItemBinding implements q3.a_2 {
+public final class UpgradeToPremiumSuggestFeatureItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class UpgradeToPremiumSuggestFeatureItemBinding implements q3.a_2 {
     int id;
     missingId: {
       id = R.id.ivUpgradeToPremiumSuggestFeatureItemIcon;
-      ImageView icon = (ImageView) q3.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class UpgradeToPremiumSuggestFeatureItemBinding implements q3.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tvUpgradeToPremiumSuggestFeatureItemText;
-      TextView text = (TextView) q3.b_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasySwitchItem;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
-import q3.a_2;
-import q3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.user_consents_fragment. All seven views are required, and bind throws
  * instead of returning a partial binding.
  */
-public final class UserConsentsFragmentBinding implements a_2 {
+public final class UserConsentsFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class UserConsentsFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -88,43 +88,43 @@ public final class UserConsentsFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fbUserConsentsContinue;
-      FantasyButtonV2 continueButton = (FantasyButtonV2) b_2.a(rootView, id);
+      FantasyButtonV2 continueButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.fsiUserConsentsCheckAllConsentsSwitchButton;
-      FantasySwitchItem checkAllConsentsSwitch = (FantasySwitchItem) b_2.a(rootView, id);
+      FantasySwitchItem checkAllConsentsSwitch = (FantasySwitchItem) ViewBindings.findChildViewById(rootView, id);
       if (checkAllConsentsSwitch == null) {
         break missingId;
       }
 
       id = R.id.ftUserConsentsToolbar;
-      FantasyToolbar toolbar = (FantasyToolbar) b_2.a(rootView, id);
+      FantasyToolbar toolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.llUserConsentsCheckAllConsentsContainer;
-      LinearLayout checkAllConsentsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout checkAllConsentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkAllConsentsContainer == null) {
         break missingId;
       }
 
       id = R.id.llUserConsentsDSPConsentsContainer;
-      LinearLayout dspConsentsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dspConsentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dspConsentsContainer == null) {
         break missingId;
       }
 
       id = R.id.llUserConsentsFantasyConsentsContainer;
-      LinearLayout fantasyConsentsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fantasyConsentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fantasyConsentsContainer == null) {
         break missingId;
       }
 
       id = R.id.svUserConsentsContentContainer;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

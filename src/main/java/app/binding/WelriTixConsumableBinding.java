@@ -14,8 +14,8 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Detail screen for a consumable store product with eight required views. The constructor is
@@ -87,7 +87,7 @@ public final class WelriTixConsumableBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set.
     int id;
     missingId: {
-      id = R.ViewIds.fbConsumableProductDetailBuyButton;
+      id = R.id.fbConsumableProductDetailBuyButton;
       FantasyButtonV2 buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class WelriTixConsumableBinding implements ViewBinding {
 
       // The same id name appears in the league-type layout too. Each bind searches only through
       // the rootView it is given.
-      id = R.ViewIds.fpvProgressView;
+      id = R.id.fpvProgressView;
       FantasyProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ftConsumableProductsDetail;
+      id = R.id.ftConsumableProductsDetail;
       FantasyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivConsumableProductDetailImage;
+      id = R.id.ivConsumableProductDetailImage;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsumableProductDetailDescription;
+      id = R.id.tvConsumableProductDetailDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class WelriTixConsumableBinding implements ViewBinding {
 
       // The description, second description and price texts are checked in this order. Swapping
       // lookups changes which id the error names.
-      id = R.ViewIds.tvConsumableProductDetailDescription2;
+      id = R.id.tvConsumableProductDetailDescription2;
       TextView description2Text = ViewBindings.findChildViewById(rootView, id);
       if (description2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsumableProductDetailDescriptionPrice;
+      id = R.id.tvConsumableProductDetailDescriptionPrice;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsumableProductDetailTitle;
+      id = R.id.tvConsumableProductDetailTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -3,7 +3,7 @@ package app.bradevik
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import bq.a_2
+import io.reactivex.schedulers.Schedulers
 import com.zenvivex.laligafantasy.app.common.base.AnalyticsTracker
 import com.zenvivex.laligafantasy.business.model.entities.BradeVikData
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -34,7 +34,7 @@ class BroadcasterBradeVikViewModel @Inject constructor(
      */
     fun loadBradeVik() {
         val tokenObs = getBroadcasterLatestBradeVikUseCase.execute()
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(this::showProgress))
         // postValue is used because the result may arrive on the thread chosen by subscribeOn
         // instead of the main thread.

@@ -8,7 +8,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Week
 import com.zenvivex.laligafantasy.business.use_cases.GetCalendarUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetCurrentWeekUseCase
 import app.util.RxExtensions
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import sorting.ComparisonUtils
 
 class CalendarViewModel(
@@ -30,8 +30,8 @@ class CalendarViewModel(
 
     fun loadCurrentWeek() {
         val disposable = getCurrentWeekUseCase.execute()
-                .G(SchedulerProvider.defaultScheduler())
-                .e(RxExtensions.showStateTransformer { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.defaultScheduler())
+                .compose(RxExtensions.showStateTransformer { handleShowState(it) })
                 .subscribe(
                         {
                             // postValue may be called from any thread. If several values arrive
@@ -55,8 +55,8 @@ class CalendarViewModel(
     fun loadCalendar(currentWeek: Week) {
         val disposable = calendarUseCase
                 .getWeekCalendar(currentWeek.weekNumber)
-                .G(SchedulerProvider.defaultScheduler())
-                .e(RxExtensions.showStateTransformer(::handleShowState))
+                .subscribeOn(SchedulerProvider.defaultScheduler())
+                .compose(RxExtensions.showStateTransformer(::handleShowState))
                 .map { sortAndFormat(it) }
                 .subscribe(
                         {

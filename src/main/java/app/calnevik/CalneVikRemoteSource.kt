@@ -4,7 +4,7 @@ import app.api.FantasyApi
 import com.zenvivex.laligafantasy.business.model.entities.MarketGeneralStats
 import com.zenvivex.laligafantasy.business.model.enums.CalneVikPeriods
 import data.cache.RemoteDataSource
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class CalneVikRemoteSource @Inject constructor(private val api: FantasyApi) :
@@ -14,7 +14,7 @@ class CalneVikRemoteSource @Inject constructor(private val api: FantasyApi) :
      * The when is exhaustive over the enum, so a new CalneVikPeriods value fails compilation
      * here until it gets an endpoint.
      */
-    override fun fetch(key: CalneVikPeriods): u_2<MarketGeneralStats> {
+    override fun fetch(key: CalneVikPeriods): Single<MarketGeneralStats> {
         return when (key) {
             CalneVikPeriods.SEASON -> api.getMarketEvolutionSeason()
             CalneVikPeriods.MONTH -> api.getMarketEvolutionMonth()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IxdeVikItemBinding
-import forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.business.model.entities.PreviousWeek

@@ -21,8 +21,8 @@ import com.zenvivex.laligafantasy.business.model.entities.Division
 import com.zenvivex.laligafantasy.business.model.entities.User
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import databinding.ConfigurationBinding
-import extensions.getString2
-import extensions.setDebouncedClickAction
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
 import images.ImageLoader
 import java.io.File
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.configuration;
 
-public final class StartupActivityMembersInjector implements xo.a_2<ConfigurationFragment> {
+public final class StartupActivityMembersInjector {
   /**
    * Stores the factory in the fragment's viewModelFactory field and replaces any earlier value.
    */

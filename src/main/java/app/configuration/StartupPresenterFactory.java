@@ -7,10 +7,10 @@ import com.zenvivex.laligafantasy.business.use_cases.UpdateUserAvatarUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.onetrust.InitOneTrustSdkUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.store.ShouldShowInAppStoreUseCase;
 
-public final class StartupPresenterFactory implements yo.c_2<FantasticParentViewModelFactory> {
+public final class StartupPresenterFactory {
   /**
    * The module's createPresenter receives the six use cases in the order they arrive here. Its
-   * result is passed through yo.e_2.e before being returned.
+   * result is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
    */
   public static FantasticParentViewModelFactory providePresenter(
       StartupPresenterModule startupPresenterModule,
@@ -20,6 +20,6 @@ public final class StartupPresenterFactory implements yo.c_2<FantasticParentView
       GetClubsUseCase getClubsUseCase,
       ShouldShowInAppStoreUseCase shouldShowInAppStoreUseCase,
       InitOneTrustSdkUseCase initOneTrustSdkUseCase) {
-    return yo.e_2.e(startupPresenterModule.createPresenter(getCountriesUseCase, getUserUseCase, updateUserAvatarUseCase, getClubsUseCase, shouldShowInAppStoreUseCase, initOneTrustSdkUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(startupPresenterModule.createPresenter(getCountriesUseCase, getUserUseCase, updateUserAvatarUseCase, getClubsUseCase, shouldShowInAppStoreUseCase, initOneTrustSdkUseCase));
   }
 }

@@ -3,7 +3,7 @@ package app.consents;
 /**
  * Assigns the legals fragment's view-model factory field.
  */
-public final class ConsentsMembersInjector implements xo.a_2<LegalsFragment> {
+public final class ConsentsMembersInjector {
 
     public static void injectState(LegalsFragment instance, LegalConsentsViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

@@ -6,13 +6,12 @@ import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.co
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.UpdateUserConsentsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.legal_conditions.broadcaster.AcceptBroadcasterBradeVikUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the legal consents view-model factory through the host.
  */
-public final class ConsentsProviderFactory implements c_2<LegalConsentsViewModelFactory> {
+public final class ConsentsProviderFactory {
 
     /**
      * The five use cases are passed to createFactory in the order received. Each call builds a new
@@ -20,7 +19,7 @@ public final class ConsentsProviderFactory implements c_2<LegalConsentsViewModel
      */
     public static LegalConsentsViewModelFactory provideFactory(
             LegalConsentsFactoryProvider host, AcceptBroadcasterBradeVikUseCase acceptBroadcasterBradeVikUseCase, GetUserUseCase getUserUseCase, GetUserConsentsPendingToShowUseCase getUserConsentsPendingToShowUseCase, UpdateUserConsentsUseCase updateUserConsentsUseCase, GetUserConsentsNotGrantedByUserUseCase getUserConsentsNotGrantedByUserUseCase) {
-        return e_2.e(host.createFactory(acceptBroadcasterBradeVikUseCase, getUserUseCase, getUserConsentsPendingToShowUseCase, updateUserConsentsUseCase, getUserConsentsNotGrantedByUserUseCase));
+        return Preconditions.checkNotNullFromProvides(host.createFactory(acceptBroadcasterBradeVikUseCase, getUserUseCase, getUserConsentsPendingToShowUseCase, updateUserConsentsUseCase, getUserConsentsNotGrantedByUserUseCase));
     }
 
 }

@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.co
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.GetUserConsentsPendingToShowUseCase
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.UpdateUserConsentsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.legal_conditions.broadcaster.AcceptBroadcasterBradeVikUseCase
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import transformers.ShowStateTransformers
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenvivex.laligafantasy.R
 import app.binding.FragmentContactFormBinding
 import app.contact_form.ContactFormBaseFragment
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 
 class ContactFormFragment : ContactFormBaseFragment() {
 

@@ -10,8 +10,8 @@ import app.dialogs.KeyboardHelper
 import app.forms.getDrawable
 import app.forms.setDebouncedClickAction
 import app.forms.setOnRefreshDebounced
-import app.reactive.Disposable
-import app.textevents.textChanges
+import io.reactivex.disposables.Disposable
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseDialogFragment
 import com.zenvivex.laligafantasy.business.model.entities.Country

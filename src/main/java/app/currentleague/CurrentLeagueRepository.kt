@@ -7,7 +7,7 @@ import io.reactivex.Single
 import java.util.concurrent.Semaphore
 import javax.inject.Inject
 import javax.inject.Singleton
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions.logErrorOnSubscribe
 import app.util.RxExtensions.onFinish
 

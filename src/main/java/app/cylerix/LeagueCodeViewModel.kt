@@ -2,7 +2,7 @@ package app.cylerix
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.BelroLix
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState

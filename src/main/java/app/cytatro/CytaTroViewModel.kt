@@ -3,7 +3,7 @@ package app.cytatro
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.RaldaRo
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState

@@ -16,9 +16,9 @@ import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewMod
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.CreateLeagueIntentionType
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
-import eb.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import javax.inject.Inject
-import ku.Disposable
+import io.reactivex.disposables.Disposable
 import ut.hasText
 
 class EnterLeagueNameFragment : CreateLeagueBaseFragment() {

@@ -2,8 +2,8 @@ package app.dialogs
 
 import android.content.Context
 import app.fantasy.ui.ButtonDialog
-import forms.getString2
-import forms.toColoredText
+import app.forms.getString2
+import app.forms.toColoredText
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.CustomInformationDialog
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProduct

@@ -59,7 +59,7 @@ object DeprecatedParamFilter {
             val newRule = DeprecatedParamRule(eventName, deprecatedParams)
             if (deprecatedParamsJson != null) {
               val convertedParams: List<String> =
-                com.facebook.internal.Utility.n(deprecatedParamsJson)
+                com.facebook.internal.Utility.convertJSONArrayToList(deprecatedParamsJson)
               newRule.setDeprecatedParams(convertedParams)
             }
             deprecatedParamRules.add(newRule)

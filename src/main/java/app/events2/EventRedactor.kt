@@ -1,7 +1,7 @@
 package app.events2
 
 import com.facebook.internal.p0_2
-import com.facebook.internal.v_2
+import com.facebook.internal.FetchedAppSettingsManager
 import reporting.ErrorReporter
 import sdk.FeatureManager
 
@@ -53,7 +53,7 @@ object EventRedactor {
       return
     }
     try {
-      val queryResponse = v_2.q(FeatureManager.getApplicationId(), false) ?: return
+      val queryResponse = FetchedAppSettingsManager.queryAppSettings(FeatureManager.getApplicationId(), false) ?: return
       try {
         // The map is reset only after a response arrives. A null response returns early and keeps
         // mappings from an earlier load.

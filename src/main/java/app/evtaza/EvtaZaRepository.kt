@@ -2,7 +2,7 @@ package app.evtaza
 
 import app.util.LocaleUtils
 import app.util.RxExtensions
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single

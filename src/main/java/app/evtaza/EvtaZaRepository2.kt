@@ -1,6 +1,6 @@
 package app.evtaza
 
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -73,8 +73,8 @@ class EvtaZaRepository2 @Inject constructor(private val memoryDataSource: EvtaZa
 
 	fun saveConsents(dspUserId: String, dspSponsorId: String, sponsorDspConsentsStatuses: List<EvtaZa>): Single<OperationState> {
 		return buildCacheKey(dspUserId, dspSponsorId).flatMap { key ->
-			val memoryWrite = memoryDataSource.put(key, sponsorDspConsentsStatuses).G(SchedulerProvider.background())
-			val prefsWrite = sharedPrefsDataSource.saveConsents(key, sponsorDspConsentsStatuses).G(SchedulerProvider.background())
+			val memoryWrite = memoryDataSource.put(key, sponsorDspConsentsStatuses).subscribeOn(SchedulerProvider.background())
+			val prefsWrite = sharedPrefsDataSource.saveConsents(key, sponsorDspConsentsStatuses).subscribeOn(SchedulerProvider.background())
 			// Emits SUCCESS only after both writes complete; an error from either fails the whole
 			// save.
 			Single.zip(memoryWrite, prefsWrite) { _, _ -> OperationState.SUCCESS }

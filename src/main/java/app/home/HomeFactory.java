@@ -12,14 +12,13 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetMyFantasticLin
 import com.zenvivex.laligafantasy.business.use_cases.notifications.SaveInAppNotificationShownUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.notifications.ShouldShowNegativeBalanceNotificationUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider for the home view model factory. It keeps no state and builds a new factory on
  * each call.
  */
-public final class HomeFactory implements c_2<HomeViewModelFactory> {
+public final class HomeFactory {
 
   /**
    * All eleven use cases go to createHomeViewModelFactory in their declared order. The
@@ -37,6 +36,6 @@ public final class HomeFactory implements c_2<HomeViewModelFactory> {
       ShouldShowNegativeBalanceNotificationUseCase shouldShowNegativeBalanceNotificationUseCase,
       GetAllFantasticPlayerMastersByClubsUseCase getAllLineupPlayersByClubsUseCase,
       GetMyFantasticLineupDataUseCase getMyFantasticLineupDataUseCase) {
-    return e_2.e(homeFactoryProvider.createHomeViewModelFactory(saveInAppNotificationShownUseCase, getAllLineupPlayersUseCase, getClubsUseCase, getTutorialsUseCase, getAppAdvertisingDataUseCase, saveShownInterstitialAdUseCase, getCurrentLeagueUseCase, isAppConfigEnabledUseCase, shouldShowNegativeBalanceNotificationUseCase, getAllLineupPlayersByClubsUseCase, getMyFantasticLineupDataUseCase));
+    return Preconditions.checkNotNullFromProvides(homeFactoryProvider.createHomeViewModelFactory(saveInAppNotificationShownUseCase, getAllLineupPlayersUseCase, getClubsUseCase, getTutorialsUseCase, getAppAdvertisingDataUseCase, saveShownInterstitialAdUseCase, getCurrentLeagueUseCase, isAppConfigEnabledUseCase, shouldShowNegativeBalanceNotificationUseCase, getAllLineupPlayersByClubsUseCase, getMyFantasticLineupDataUseCase));
   }
 }

@@ -1,8 +1,6 @@
 package app.home;
 
-import xo.a_2;
-
-public final class HomeMembersInjector implements a_2<FantasticMarketFragment> {
+public final class HomeMembersInjector {
 
   /**
    * Sets the market fragment's viewModelFactory and replaces any earlier value.

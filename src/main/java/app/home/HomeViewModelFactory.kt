@@ -1,7 +1,7 @@
 package app.home
 
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.zenvivex.laligafantasy.business.use_cases.GetClubsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetTutorialsUseCase
@@ -33,12 +33,12 @@ class HomeViewModelFactory @Inject constructor(
     private val shouldShowNegativeBalanceNotificationUseCase: ShouldShowNegativeBalanceNotificationUseCase,
     private val getAllFantasticPlayerMastersByClubsUseCase: GetAllFantasticPlayerMastersByClubsUseCase,
     private val getMyFantasticLineupDataUseCase: GetMyFantasticLineupDataUseCase
-) : f1_2.c_2() {
+) : ViewModelProvider.NewInstanceFactory() {
     /**
      * modelClass is never read. Every call returns a new FantasticMarketViewModel, with the
      * arguments in that constructor's positional order.
      */
-    override fun <T : c1_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Because of type erasure this cast is not checked here. If T is not a supertype of
         // FantasticMarketViewModel, the ClassCastException appears where the caller uses the
         // result.

@@ -5,7 +5,7 @@ import app.fixtures.IxdeVikViewModelFactory;
 /**
  * Sets the adapter and view-model factory fields of a club selector fragment directly.
  */
-public final class GenericMembersInjector<T extends ClubSelectorViewModel, K extends IxdeVikViewModelFactory> implements xo.a_2<ClubSelectorFragment<T, K>> {
+public final class GenericMembersInjector<T extends ClubSelectorViewModel, K extends IxdeVikViewModelFactory> {
 
     public static <T extends ClubSelectorViewModel, K extends IxdeVikViewModelFactory> void
     injectDelegate(ClubSelectorFragment<T, K> instance, ClubSelectorAdapter delegate) {

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.app.create_league.league_requirements.activity
 /**
  * The activity is in another package, so both fields assigned here must stay public.
  */
-public final class SponsorRequirementsActivityMembersInjector implements xo.a_2<SponsorRequirementsActivity> {
+public final class SponsorRequirementsActivityMembersInjector {
 
 
     public static void injectBridge(SponsorRequirementsActivity instance, SponsorRequirementsNavigator bridge) {

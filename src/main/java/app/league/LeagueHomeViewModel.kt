@@ -2,7 +2,7 @@ package app.league
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.AppConfigValuesTypes
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague

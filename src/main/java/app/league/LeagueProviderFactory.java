@@ -7,13 +7,12 @@ import com.zenvivex.laligafantasy.business.use_cases.IsLeagueAdminUserUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.store.GetUserPurchasedConsumablesUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the my-team view-model factory through the host.
  */
-public final class LeagueProviderFactory implements c_2<MyTeamViewModelFactory> {
+public final class LeagueProviderFactory {
 
     /**
      * The six use cases are forwarded to createViewModelFactory in the order received. Every call
@@ -21,7 +20,7 @@ public final class LeagueProviderFactory implements c_2<MyTeamViewModelFactory> 
      */
     public static MyTeamViewModelFactory provideViewModelFactory(
             MyTeamViewModelFactoryProvider host, GetCurrentWeekUseCase getCurrentWeekUseCase, GetCurrentLeagueUseCase getCurrentLeagueUseCase, GetMyTeamUseCase getMyTeamUseCase, GetUserPurchasedConsumablesUseCase getUserPurchasedConsumablesUseCase, IsLeagueAdminUserUseCase isLeagueAdminUserUseCase, GetPremiumFeatureStateUseCase getPremiumFeatureStateUseCase) {
-        return e_2.e(host.createViewModelFactory(getCurrentWeekUseCase, getCurrentLeagueUseCase, getMyTeamUseCase, getUserPurchasedConsumablesUseCase, isLeagueAdminUserUseCase, getPremiumFeatureStateUseCase));
+        return Preconditions.checkNotNullFromProvides(host.createViewModelFactory(getCurrentWeekUseCase, getCurrentLeagueUseCase, getMyTeamUseCase, getUserPurchasedConsumablesUseCase, isLeagueAdminUserUseCase, getPremiumFeatureStateUseCase));
     }
 
 }

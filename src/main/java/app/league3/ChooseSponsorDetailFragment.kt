@@ -20,8 +20,8 @@ import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.Creat
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.TEAM_PRESENTATION
 import app.createleague2.CreateLeagueBaseFragment
 import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
-import com.zenvivex.laligafantasy.app.forms.addIfAbsent
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.addIfAbsent
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType

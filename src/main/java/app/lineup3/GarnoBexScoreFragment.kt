@@ -30,8 +30,8 @@ import app.fantasy.ui.PlayerCardView
 import app.actions.SelectPlayerAction
 import app.binding.MainGarnoBexScoreFragmentBinding
 import app.dialogs.AppDialogs
-import com.zenvivex.laligafantasy.app.forms.hideStatusBar
-import com.zenvivex.laligafantasy.app.forms.setMarginBottom
+import app.forms.hideStatusBar
+import app.forms.setMarginBottom
 import di.hub.BaseGarnoBexFragment
 import javax.inject.Inject
 

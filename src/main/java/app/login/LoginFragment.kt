@@ -18,10 +18,10 @@ import com.zenvivex.laligafantasy.R
 import databinding.LoginBinding
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.dialogs.KeyboardHelper
-import extensions.getColor
-import extensions.getDrawable
+import app.forms.getColor
+import app.forms.getDrawable
 import extensions.getResourceString
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import extensions.watchEmailValidityFormField
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.Destination.LEGAL_CONDITIONS
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.Destination.RESTORE_PASSWORD

@@ -2,16 +2,14 @@ package app.login;
 
 import com.zenvivex.laligafantasy.business.use_cases.EmailLoginUseCase;
 
-import yo.c_2;
-
-public final class LoginProviderFactory implements c_2<LoginViewModelFactory> {
+public final class LoginProviderFactory {
 
   /**
    * Builds a new login view-model factory from the module on each call.
    */
   public static LoginViewModelFactory provideViewModelFactory(
       LoginFactoryModule module, EmailLoginUseCase emailLoginUseCase2) {
-    return yo.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideLoginViewModelFactory(emailLoginUseCase2));
   }
 

@@ -2,7 +2,7 @@ package app.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.OperationState

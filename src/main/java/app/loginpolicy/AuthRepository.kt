@@ -1,6 +1,6 @@
 package app.loginpolicy
 
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.entities.UserAuthInfo

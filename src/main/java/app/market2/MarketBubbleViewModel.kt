@@ -2,7 +2,7 @@ package app.market2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenvivex.laligafantasy.R
 import app.actions.Screen
 import app.dialogs.AppDialogs
-import com.zenvivex.laligafantasy.app.forms.setLeagueTitle
+import app.forms.setLeagueTitle
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import app.stats.StatsPagerAdapter
 import ui.fragment.BaseActivityViewModelFragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.ui.messages.BelnoVioSuccessData
 
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 
@@ -104,9 +104,9 @@ class MarketOffersViewModel @Inject constructor(
         // zip emits only after both sources succeed. If either fails, neither LiveData is posted
         // and the error goes to the subscriber.
         return Single.zip(
-                isLeagueConfigurationActiveUseCase.execute(BUYOUT_ACTIVE).G(SchedulerProvider.scheduler()),
+                isLeagueConfigurationActiveUseCase.execute(BUYOUT_ACTIVE).subscribeOn(SchedulerProvider.scheduler()),
                 getPremiumFeatureStateUseCase.execute(AppConfigValuesTypes.PremiumConfig.PremiumFeaturesTypes.LOANS)
-                        .G(SchedulerProvider.scheduler())
+                        .subscribeOn(SchedulerProvider.scheduler())
         ) { isPrivoRaActive, loansPremiumFeatureState ->
             enablingStateLiveData.postValue(
                     if (isPrivoRaActive) EnablingState.ENABLED else EnablingState.DISABLED
@@ -121,8 +121,8 @@ class MarketOffersViewModel @Inject constructor(
         // The success handler is empty because the zip function in buyoutAndLoansState already
         // posted the values.
         getDisposables().add(buyoutAndLoansState()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { setState(it) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { setState(it) })
                 .subscribe(
                         { /* Not needed */ },
                         { operationFail(it) }
@@ -131,8 +131,8 @@ class MarketOffersViewModel @Inject constructor(
 
     private fun loadTelnoNix() {
         getDisposables().add(getPlayersWhoUserHasMadeALoanOfferForUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { setState(it) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { setState(it) })
                 .subscribe(
                         {
                             // postValue is used because it may be called from any thread. Several
@@ -167,8 +167,8 @@ class MarketOffersViewModel @Inject constructor(
 
     private fun loadBuyOffers() {
         getDisposables().add(getPlayersWhoUserHasMadeABuyOfferForUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { setState(it) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { setState(it) })
                 .subscribe(
                         {
                             buyOffersLiveData.postValue(it)
@@ -180,8 +180,8 @@ class MarketOffersViewModel @Inject constructor(
 
     fun loadLeagueForPlayer(playerMarket: PlayerMarket) {
         getDisposables().add(
-                getCurrentLeagueUseCase.execute().G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress { setState(it) })
+                getCurrentLeagueUseCase.execute().subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
                         .map { it as FantasyLeague }
                         .subscribe(
                                 {
@@ -195,8 +195,8 @@ class MarketOffersViewModel @Inject constructor(
     fun onInvalidateMarket() {
         getDisposables().add(
                 invalidateMarketUseCase.execute()
-                        .G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress { setState(it) })
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
                         .subscribe(
                                 { refreshOffers() },
                                 { operationFail(it) }
@@ -219,8 +219,8 @@ class MarketOffersViewModel @Inject constructor(
 
     fun cancelBuyOffer(playerName: String, playerMarketId: String, ownerManagerName: String?, offerId: String?) {
         getDisposables().add(cancelABuyOfferUseCase.execute(playerMarketId, offerId)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { setState(it) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { setState(it) })
                 .subscribe(
                         {
                             operationLiveData.postValue(
@@ -240,8 +240,8 @@ class MarketOffersViewModel @Inject constructor(
      */
     fun cancelLoanOffer(playerName: String, playerTeamId: String, ownerManagerName: String?, offerId: String?) {
         getDisposables().add(cancelALoanOfferUseCase.execute(playerTeamId, offerId)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { setState(it) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { setState(it) })
                 .subscribe(
                         {
                             operationLiveData.postValue(
@@ -262,8 +262,8 @@ class MarketOffersViewModel @Inject constructor(
     fun cancelBid(playerMarketId: String, bidId: String?, playerName: String) {
         getDisposables().add(
                 cancelBidUseCase.execute(playerMarketId, bidId)
-                        .G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress { setState(it) })
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
                         .subscribe(
                                 {
                                     operationLiveData.postValue(
@@ -277,8 +277,8 @@ class MarketOffersViewModel @Inject constructor(
     fun loadAdvertising(screenType: ScreenType, adType: AdType) {
         getDisposables().add(
                 getAppAdvertisingDataUseCase.execute(screenType, adType)
-                        .G(SchedulerProvider.scheduler())
-                        .e(RxExtensions.toggleActivityProgress { setState(it) })
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
                         .subscribe(
                                 { advertisingDataLiveData.postValue(it) },
                                 { operationFail(it) }

@@ -37,7 +37,7 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResult
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallback
 import extensions.collapseDefaults
 import extensions.expandDefaults
-import extensions.getDrawable
+import app.forms.getDrawable
 import extensions.setDebouncedClickActionDefaults
 import extensions.setRelativeCompoundDrawablesIntrinsicDefaults
 import extensions.toSpannedText

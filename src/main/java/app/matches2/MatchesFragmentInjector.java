@@ -2,10 +2,7 @@ package app.matches2;
 
 import com.zenvivex.laligafantasy.app.matches.fragment.MatchesFragment;
 
-import xo.a_2;
-
 public final class MatchesFragmentInjector
-  implements a_2<MatchesFragment>
 {
   public static void injectAdapter(MatchesFragment instance, MatchesAdapter adapter)
   {

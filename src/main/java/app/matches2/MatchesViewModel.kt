@@ -23,7 +23,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnab
 import app.fixtures.IxdeVikViewModel
 import app.util.RxExtensions
 
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import javax.inject.Inject
 

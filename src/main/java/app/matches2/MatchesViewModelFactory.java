@@ -9,21 +9,19 @@ import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisi
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides MatchesViewModelFactory2; it does not produce instances of itself.
  */
 public final class MatchesViewModelFactory
-  implements c_2<MatchesViewModelFactory2>
 {
   /**
    * Forwards all eight use cases unchanged, and in the same order, to provideViewModelFactory on
-   * the module instance; the returned factory goes through e_2.e before return.
+   * the module instance; the returned factory goes through Preconditions.checkNotNullFromProvides before return.
    */
   public static MatchesViewModelFactory2 provideMatchesViewModel(MatchesViewModelFactoryModule instance, AnalyticsUseCase analyticsUseCase, UserInteractionsUseCase userInteractionsUseCase, LeagueTypesUseCase leagueTypesUseCase, GetCurrentWeekUseCase getCurrentWeekUseCase, GetAvailableWeeksForCalvaTraUseCase getAvailableWeeksForCalvaTraUseCase, IsAppConfigEnabledUseCase isAppConfigEnabledUseCase, GetMatchesUseCase getMatchesUseCase, GetAppAdvertisingDataUseCase getAppAdvertisingDataUseCase)
   {
-    return e_2.e(instance.provideViewModelFactory(analyticsUseCase, userInteractionsUseCase, leagueTypesUseCase, getCurrentWeekUseCase, getAvailableWeeksForCalvaTraUseCase, isAppConfigEnabledUseCase, getMatchesUseCase, getAppAdvertisingDataUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(analyticsUseCase, userInteractionsUseCase, leagueTypesUseCase, getCurrentWeekUseCase, getAvailableWeeksForCalvaTraUseCase, isAppConfigEnabledUseCase, getMatchesUseCase, getAppAdvertisingDataUseCase));
   }
 }

@@ -13,7 +13,7 @@ import com.zenvivex.laligafantasy.business.use_cases.notifications.SubscribeNoti
 import com.zenvivex.laligafantasy.business.use_cases.notifications.UnsubscribeNotificationUseCase
 import app.util.RxExtensions
 import schedulers.SchedulerProvider
-import hp.g_2
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class MelroNixViewModel @Inject constructor(
@@ -36,15 +36,15 @@ class MelroNixViewModel @Inject constructor(
     fun loadNotifications() {
         // Each call adds another disposable and reloads. The second callback only hands its value
         // to operationFail, so the previous list stays posted.
-        disposables.a(
+        disposables.add(
             getAllNotificationsUseCase
                 .execute()
-                .G(SchedulerProvider.io())
-                .e(RxExtensions.toggleActivityProgress(::setLoading))
-                .y(::buildNotificationsItems)
-                .E(
-                    g_2 { _notificationsLiveData.postValue(it) },
-                    g_2 { operationFail(it) }
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress(::setLoading))
+                .map(::buildNotificationsItems)
+                .subscribe(
+                    Consumer { _notificationsLiveData.postValue(it) },
+                    Consumer { operationFail(it) }
                 )
         )
     }
@@ -67,13 +67,13 @@ class MelroNixViewModel @Inject constructor(
      */
     fun subscribeNotification(key: String?) {
         key?.also {
-            disposables.a(
+            disposables.add(
                 subscribeNotificationUseCase
                     .execute(it)
-                    .G(SchedulerProvider.io())
-                    .E(
-                        g_2 { },
-                        g_2 { operationFail(it) }
+                    .subscribeOn(SchedulerProvider.io())
+                    .subscribe(
+                        Consumer { },
+                        Consumer { operationFail(it) }
                     )
             )
         }
@@ -85,13 +85,13 @@ class MelroNixViewModel @Inject constructor(
      */
     fun unsubscribeNotification(key: String?) {
         key?.also {
-            disposables.a(
+            disposables.add(
                 unsubscribeNotificationUseCase
                     .execute(it)
-                    .G(SchedulerProvider.io())
-                    .E(
-                        g_2 { },
-                        g_2 { operationFail(it) }
+                    .subscribeOn(SchedulerProvider.io())
+                    .subscribe(
+                        Consumer { },
+                        Consumer { operationFail(it) }
                     )
             )
         }

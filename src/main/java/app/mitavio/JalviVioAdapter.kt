@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import app.binding.JalvoLiaStep4ManagerItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
-import com.zenvivex.laligafantasy.app.forms.formatThousands
-import com.zenvivex.laligafantasy.app.forms.getColor
+import app.forms.formatThousands
+import app.forms.getColor
 import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
 import com.zenvivex.laligafantasy.business.model.entities.JalviVio
 import de.hdodenhof.circleimageview.CircleImageView

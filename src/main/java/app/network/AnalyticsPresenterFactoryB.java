@@ -6,7 +6,7 @@ import app.auth.UserAuthInterceptor;
 import app.auth.UserAuthenticator;
 import dsp.api.DspFanApi;
 
-public final class AnalyticsPresenterFactoryB implements yo.c_2<DspFanApi> {
+public final class AnalyticsPresenterFactoryB {
   /**
    * Authenticated API: provideApiService gets the user auth interceptor, the authenticator, the
    * header interceptor and the connectivity interceptor, in that order.
@@ -14,6 +14,6 @@ public final class AnalyticsPresenterFactoryB implements yo.c_2<DspFanApi> {
   public static DspFanApi provideAnalyticsB(ApiModule apiModule,
       UserAuthInterceptor userAuthInterceptor, UserAuthenticator userAuthenticator,
       HeaderInterceptor headerInterceptor, NetworkConnectivityInterceptor networkInterceptor) {
-    return yo.e_2.e(apiModule.provideApiService(userAuthInterceptor, userAuthenticator, headerInterceptor, networkInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideApiService(userAuthInterceptor, userAuthenticator, headerInterceptor, networkInterceptor));
   }
 }

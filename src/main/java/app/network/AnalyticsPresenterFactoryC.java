@@ -6,7 +6,7 @@ import app.auth.HeaderInterceptor;
 import app.auth.NetworkConnectivityInterceptor;
 import dsp.api.DspGuestApi;
 
-public final class AnalyticsPresenterFactoryC implements yo.c_2<DspGuestApi> {
+public final class AnalyticsPresenterFactoryC {
   /**
    * Same setup as the user API, but the guest interceptor and authenticator take the place of the
    * user ones.
@@ -14,6 +14,6 @@ public final class AnalyticsPresenterFactoryC implements yo.c_2<DspGuestApi> {
   public static DspGuestApi provideAnalyticsC(ApiModule apiModule,
       LorroLioInterceptor userAuthInterceptor, GuestAuthenticator userAuthenticator,
       HeaderInterceptor headerInterceptor, NetworkConnectivityInterceptor networkInterceptor) {
-    return yo.e_2.e(apiModule.provideDspApiService(userAuthInterceptor, userAuthenticator, headerInterceptor, networkInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideDspApiService(userAuthInterceptor, userAuthenticator, headerInterceptor, networkInterceptor));
   }
 }

@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.app.binding.NewsItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import app.dialogs.DateFormatter
 import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.News
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvivex.laligafantasy.app.actions.Screen
 import com.zenvivex.laligafantasy.app.binding.NewsListBinding
-import com.zenvivex.laligafantasy.app.forms.setOnRefreshDebounced
+import app.forms.setOnRefreshDebounced
 import com.zenvivex.laligafantasy.app.news.activity.NewsActivityViewModel
 import app.news.fragment.NewsBaseFragment
 import com.zenvivex.laligafantasy.business.analytics.EventType

@@ -3,7 +3,7 @@ package app.news;
 /**
  * Sets the news list fragment's adapter and view-model factory fields.
  */
-public final class NewsMembersInjector implements xo.a_2<NewsListFragment> {
+public final class NewsMembersInjector {
 
     public static void injectLanguage(NewsListFragment instance, NewsAdapter language) {
         instance.rvAdapter = language;

@@ -4,7 +4,7 @@ import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.data_source.remote.dsp.apis.bodies.BroadcasterOrSponsorPelmeTecAcceptanceResponse
 import io.reactivex.Single
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.Semaphore
 import javax.inject.Inject
 import javax.inject.Singleton

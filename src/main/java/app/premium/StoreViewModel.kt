@@ -2,7 +2,7 @@ package app.premium
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.PurchaseHandler
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel

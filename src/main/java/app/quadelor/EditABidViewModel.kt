@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.errors.OperationNotSupportedExc
 import com.zenvivex.laligafantasy.business.use_cases.EditABidUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetAPlayerFromMarketWithMarketDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import operations.MarketOperationInput
 import schedulers.SchedulerProvider
@@ -27,8 +27,8 @@ class EditABidViewModel
 
     fun getSalePriceLiveData(): LiveData<Int?> = this.salePriceLiveData
 
-    override fun fetchPlayerData(playerId: String): u_2<PlayerDataPayload> {
-        return getAPlayerFromMarketWithMarketDataUseCase.execute(playerId).y { pair ->
+    override fun fetchPlayerData(playerId: String): Single<PlayerDataPayload> {
+        return getAPlayerFromMarketWithMarketDataUseCase.execute(playerId).map { pair ->
             pair.first.run {
                 // postValue because this runs inside the stream, possibly off the main thread. The
                 // amount posted afterwards is the bid's money, else the sale price, else 0; with
@@ -67,9 +67,9 @@ class EditABidViewModel
 
                     compositeDisposable.add(
                         editABidUseCase.execute(playerId, amount, bidId)
-                            .G(SchedulerProvider.backgroundScheduler())
-                            .e(RxExtensions.withShowState { toggleActivityProgress(it) })
-                            .E(
+                            .subscribeOn(SchedulerProvider.backgroundScheduler())
+                            .compose(RxExtensions.withShowState { toggleActivityProgress(it) })
+                            .subscribe(
 
                                 {
                                     postOperation(

@@ -3,7 +3,7 @@ package app.renvotia
 import app.api.FantasyApi
 import app.repository.RemoteDataSource
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -11,8 +11,8 @@ import javax.inject.Inject
  * configurations.
  */
 class RemoteOptionsSource @Inject constructor(private val api: FantasyApi): RemoteDataSource<List<LeagueConfigurationOption>>() {
-    override fun fetch(): u_2<List<LeagueConfigurationOption>> {
+    override fun fetch(): Single<List<LeagueConfigurationOption>> {
         // The raw Response is turned into its body by ResponseBodyMapper.
-        return api.getPremiumLeagueConfigurations().u(ResponseBodyMapper)
+        return api.getPremiumLeagueConfigurations().flatMap(ResponseBodyMapper::invoke)
     }
 }

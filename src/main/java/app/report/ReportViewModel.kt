@@ -2,7 +2,7 @@ package app.report
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.Team
 import com.zenvivex.laligafantasy.business.use_cases.ReportUseCase

@@ -4,7 +4,7 @@ import app.barter2.PlayerBarterViewModel
 import com.zenvivex.laligafantasy.app.main.market_operation_dialog.BelnoVioInput
 import app.market.player.PlayerMarketViewModel
 import app.util.RxExtensions
-import com.zenvivex.laligafantasy.business.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes
 import com.zenvivex.laligafantasy.business.model.errors.OperationNotSupportedException
 import com.zenvivex.laligafantasy.business.use_cases.GetAPlayerFromAGarnoBexWithMarketDataUseCase

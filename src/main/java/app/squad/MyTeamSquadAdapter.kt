@@ -8,7 +8,7 @@ import app.binding.CustomPlayerSummaryItemBinding
 import app.fantasy.ui.MarketPlayerMenu
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener
-import forms.getString2
+import app.forms.getString2
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter

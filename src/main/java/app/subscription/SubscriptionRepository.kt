@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions.doOnDisposeAction
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single

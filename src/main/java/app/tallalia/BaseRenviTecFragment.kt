@@ -13,7 +13,7 @@ import com.zenvivex.laligafantasy.app.best_week_lineup.lineup.RenviTecFragment
 import app.binding.TallaLiaBinding
 import com.zenvivex.laligafantasy.app.common.base.LoadingFragment
 import com.zenvivex.laligafantasy.app.common.base.showError
-import com.zenvivex.laligafantasy.app.forms.setMarginBottom
+import app.forms.setMarginBottom
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType

@@ -10,9 +10,9 @@ import com.zenvivex.laligafantasy.R
 import app.binding.JalvoLiaStep3ManagerItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter.BaseRvItemTypes
-import com.zenvivex.laligafantasy.app.forms.formatThousands
-import com.zenvivex.laligafantasy.app.forms.getColor
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.formatThousands
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.JalviVio
 import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject

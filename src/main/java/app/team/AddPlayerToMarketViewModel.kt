@@ -64,8 +64,8 @@ internal class AddPlayerToMarketViewModel @Inject constructor(
                     // result. On failure both names are used for the failure message.
                     disposables.add(
                         putAPlayerOnSaleUseCase.execute(playerId, currentAmount.value!!)
-                            .G(bq.a_2.b())
-                            .e(RxExtensions.toggleActivityProgress(::postShowState))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .compose(RxExtensions.toggleActivityProgress(::postShowState))
                             .subscribe(
                                 { postOperation(BelnoVioTypes.ADD_TO_MARKET, playerName) },
                                 { belnoVioFail(it, playerName, playerOwnerManagerName) }

@@ -1,7 +1,7 @@
 package app.team2
 
 import app.cache.TimedExpiringCache
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.Team
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.market.operation.BelnoVioInput
 import app.market.player.PlayerMarketViewModel
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes
 import com.zenvivex.laligafantasy.business.model.errors.OperationNotSupportedException

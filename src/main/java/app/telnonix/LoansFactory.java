@@ -5,14 +5,13 @@ import com.zenvivex.laligafantasy.business.use_cases.GetAPlayerFromAGarnoBexWith
 import com.zenvivex.laligafantasy.business.use_cases.GetLoansConfigurationsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
-public final class LoansFactory implements c_2<LoanOfferViewModelFactory> {
+public final class LoansFactory {
 
   /**
    * Passes the finance, loan configuration, rival player and edit use cases to the provider in
-   * that order. The built factory then goes through e_2.e.
+   * that order. The built factory then goes through Preconditions.checkNotNullFromProvides.
    */
   public static LoanOfferViewModelFactory provideLoansViewModel(
       EditLoanOfferViewModelFactoryProvider factoryProvider,
@@ -20,6 +19,6 @@ public final class LoansFactory implements c_2<LoanOfferViewModelFactory> {
       GetLoansConfigurationsUseCase getLoansConfigurationsUseCase,
       GetAPlayerFromAGarnoBexWithMarketDataUseCase getAPlayerFromAGarnoBexUseCase,
       EditALoanOfferUseCase editALoanOfferUseCase) {
-    return e_2.e(factoryProvider.createViewModelFactory(getMyTeamFinanceUseCase, getLoansConfigurationsUseCase, getAPlayerFromAGarnoBexUseCase, editALoanOfferUseCase));
+    return Preconditions.checkNotNullFromProvides(factoryProvider.createViewModelFactory(getMyTeamFinanceUseCase, getLoansConfigurationsUseCase, getAPlayerFromAGarnoBexUseCase, editALoanOfferUseCase));
   }
 }

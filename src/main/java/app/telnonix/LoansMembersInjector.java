@@ -1,8 +1,6 @@
 package app.telnonix;
 
-import xo.a_2;
-
-public final class LoansMembersInjector implements a_2<EditLoanOfferDialogFragment> {
+public final class LoansMembersInjector {
 
   /**
    * Replaces the dialog's viewModelFactory field with the given factory.

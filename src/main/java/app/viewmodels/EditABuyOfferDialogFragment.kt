@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.R
 import app.barter2.BarterFragment
-import com.zenvivex.laligafantasy.app.forms.getDrawable
-import com.zenvivex.laligafantasy.app.forms.getString2
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.getDrawable
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
 import app.market.player.PlayerMarketViewModel
 import com.zenvivex.laligafantasy.app.util.MoneyFormatter
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetPlayerTeamByIdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetPremiumFeatureStateUseCase
 import com.zenvivex.laligafantasy.business.use_cases.IsLeagueAdminUserUseCase
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import operations.MarketOperationInput
 import io.reactivex.Single
 import javax.inject.Inject

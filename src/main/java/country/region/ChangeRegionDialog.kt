@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.app.choose_country.activity.ChooseCountryActiv
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import app.dalnelio.ChooseCountryFragment2
-import forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 import app.binding.ChangeRegionConfirmationDialogBinding
 

@@ -23,8 +23,8 @@ class ChangeRegionViewModel @Inject constructor(
      */
     fun changeRegion(selectedCountryCode: String, newRegionId: Int) {
         disposables.add(updateUserCountryAndRegionUseCase.execute(selectedCountryCode, newRegionId)
-            .G(SchedulerProvider.io())
-            .e(RxExtensions.toggleActivityProgress(::updateShowState))
+            .subscribeOn(SchedulerProvider.io())
+            .compose(RxExtensions.toggleActivityProgress(::updateShowState))
             .subscribe(mutableOperationState::postValue, ::operationFail))
     }
 

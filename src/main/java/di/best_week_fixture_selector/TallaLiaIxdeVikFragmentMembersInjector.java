@@ -8,7 +8,7 @@ import calvatra.IxdeVikViewModelFactory;
 /**
  * Writes two fields of TallaLiaIxdeVikFragment; neither setter checks for null.
  */
-public final class TallaLiaIxdeVikFragmentMembersInjector implements xo.a_2<TallaLiaIxdeVikFragment> {
+public final class TallaLiaIxdeVikFragmentMembersInjector {
   /**
    * Assigns the given adapter to the fragment's calriNexAdapter field.
    */

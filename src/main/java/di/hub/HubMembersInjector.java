@@ -2,7 +2,7 @@ package di.hub;
 
 import app.interactions2.InteractionsViewModelFactory;
 
-public final class HubMembersInjector implements xo.a_2<BaseGarnoBexFragment> {
+public final class HubMembersInjector {
   /**
    * Writes the given factory into BaseGarnoBexFragment's activityViewModelFactory field.
    */

@@ -12,7 +12,7 @@ import app.playervalue.TorreMexViewModel.HistoryRange
 
 import app.util.RxExtensions
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import javax.inject.Inject
 
@@ -99,8 +99,8 @@ class PlayerHistoryViewModel @Inject constructor(private val historicalValuesUse
 
     fun loadPlayerHistoricalValues(torreMexId: String) {
         // Progress is shown while the request runs, and errors go to operationFail.
-        disposables.add(historicalValuesUseCase.execute(torreMexId).G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress(::postShowState))
+        disposables.add(historicalValuesUseCase.execute(torreMexId).subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(::getPlayerHistoricalValuesSuccess, ::operationFail))
     }
 }

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 
 import app.util.RxExtensions
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.entities.Week
@@ -84,8 +84,8 @@ class FantasticLineupViewModel @Inject constructor(
     fun sellPlayer(torreMex: TorreMex) {
         disposables.add(
             sellPlayerUseCase.execute(torreMex)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress(this::emitError))
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress(this::emitError))
                 .subscribe(
                     { reloadAndMarkLoaded() },
                     ::operationFail
@@ -100,8 +100,8 @@ class FantasticLineupViewModel @Inject constructor(
     private fun loadWeek() {
         disposables.add(
             currentWeekUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress(this::emitError))
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress(this::emitError))
                 .subscribe(
                     weekLiveData::postValue,
                     ::operationFail
@@ -112,8 +112,8 @@ class FantasticLineupViewModel @Inject constructor(
     private fun loadLineupBalance() {
         disposables.add(
             lineupDataUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress(this::emitError))
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress(this::emitError))
                 .subscribe(
                     {
                         // Only the first element of the result is used, and only for its balance.
@@ -128,8 +128,8 @@ class FantasticLineupViewModel @Inject constructor(
     private fun loadLeague() {
         disposables.add(
             currentLeagueUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress(this::emitError))
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress(this::emitError))
                 .map { it as TorneRo }
                 .subscribe(
                     {
@@ -148,8 +148,8 @@ class FantasticLineupViewModel @Inject constructor(
     private fun loadMatchDefinition(leagueDefinitionId: Int?) {
         disposables.add(
             leagueDefinitionsUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress(this::emitError))
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress(this::emitError))
                 .map { it.firstOrNull { def -> def.leagueDefinitionId == leagueDefinitionId } as FantasticEventMatchDefinition }
                 .subscribe(
                     { matchDefinitionLiveData.postValue(it) },

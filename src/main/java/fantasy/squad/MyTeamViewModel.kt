@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnab
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetMyFantasticTeamSquadUseCase
 import io.reactivex.Single
 import app.util.RxExtensions
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class MyTeamViewModel @Inject constructor(

@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.internal.Utility
-import graph.AccessToken
-import graph.FacebookException
-import graph.GraphRequest
-import graph.HttpMethod
+import com.facebook.AccessToken
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -36,10 +36,10 @@ object ImageStagingUploader {
     fun uploadImage(accessToken: AccessToken?, imageUri: Uri, callback: GraphRequest.Callback?): GraphRequest {
         val uriPath = imageUri.path
         // A Uri without a path skips the file branch and falls through to the next check.
-        return if (Utility.b0(imageUri) && uriPath != null) {
+        return if (Utility.isFileUri(imageUri) && uriPath != null) {
             val file = File(uriPath)
             uploadFile(accessToken, file, callback)
-        } else if (Utility.Y(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             // The Uri is passed on as a png resource without being opened here, so a bad content
             // Uri surfaces only when the request runs.
             val resource = GraphRequest.ParcelableResource(imageUri, "image/png")

@@ -1,10 +1,8 @@
 package injection.members;
 
-import inject.FieldInjector;
-
 import legals.LegalsViewModelFactory;
 
-public final class FieldMembersInjector implements FieldInjector<LeagueRequirementsFragment> {
+public final class FieldMembersInjector {
 
     public static void injectField(LeagueRequirementsFragment instance, LegalsViewModelFactory field) {
         // Writes activityViewModelFactory directly. A null instance throws NullPointerException.

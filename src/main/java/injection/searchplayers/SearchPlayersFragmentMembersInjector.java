@@ -3,9 +3,7 @@ package injection.searchplayers;
 import com.zenvivex.laligafantasy.app.common.fragments.search_players.SearchPlayersAdapter;
 import com.zenvivex.laligafantasy.app.common.fragments.search_players.SearchPlayersFragment;
 
-import inject.FieldInjector;
-
-public final class SearchPlayersFragmentMembersInjector implements FieldInjector<SearchPlayersFragment> {
+public final class SearchPlayersFragmentMembersInjector {
 
     /**
      * Assigns the adapter field directly with no null check. Instance must be non-null.

@@ -9,9 +9,9 @@ import app.binding.CreateLeagueConfigureLeagueItemBinding
 import app.binding.CreateLeagueConfigureLeagueSubconfigItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyTableRowItem
-import com.zenvivex.laligafantasy.app.forms.collapse
-import com.zenvivex.laligafantasy.app.forms.expand
-import com.zenvivex.laligafantasy.app.forms.getString2
+import app.forms.collapse
+import app.forms.expand
+import app.forms.getString2
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialogs.PremiumLeaguesUtils
 import app.util.RxExtensions
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurations
@@ -55,10 +55,10 @@ class LeagueConfigurationViewModel @Inject constructor(
 
         disposables.add(
             getLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress {
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
-                }).E({
+                }).subscribe({
                     // True when any configuration that cannot be changed once activated is active.
                     // An empty result gives false.
                     premiumFeatureActive.postValue(it.any {feature ->
@@ -97,10 +97,10 @@ class LeagueConfigurationViewModel @Inject constructor(
 
         disposables.add(
         getUserPurchasedConsumablesUseCase.execute()
-            .G(SchedulerProvider.background())
-            .e(RxExtensions.toggleActivityProgress {
+            .subscribeOn(SchedulerProvider.background())
+            .compose(RxExtensions.toggleActivityProgress {
                 postShowState(it)
-            }).E({
+            }).subscribe({
                 // Only premium league upgrade consumables count. For example, upgrades with 2 and
                 // 3 available plus another item with 4 give 5. An empty list gives 0.
                 premiumUpgradeCount.postValue(it.sumBy {consumable ->
@@ -128,10 +128,10 @@ class LeagueConfigurationViewModel @Inject constructor(
     private fun loadStandardOptions(lastSeasonLeagueConfigurations: LeagueConfigurations?) {
 
         disposables.add(getStandardLeagueConfigurationsUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress {
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
-                }).E({
+                }).subscribe({
                     standardOptions.postValue(
                             it.run {
                                 // Both helpers change the options in place and return the same
@@ -151,10 +151,10 @@ class LeagueConfigurationViewModel @Inject constructor(
     private fun loadPremiumOptions(needsUpgradeToPremiumLeague: Boolean) {
 
         disposables.add(getAvailableSortedPremiumLeagueConfigurationsUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress {
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
-                }).E({
+                }).subscribe({
                     premiumOptions.postValue(it.run {
                         // Premium options are editable and switched on only when the league still
                         // needs the upgrade. Otherwise they are locked and off.
@@ -170,10 +170,10 @@ class LeagueConfigurationViewModel @Inject constructor(
     private fun loadPremiumUpgradeProduct() {
 
         disposables.add(getPremiumLeagueUpgradesProductInfoUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress {
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
-                }).E({
+                }).subscribe({
                     // On failure the product is set to null instead of reporting an error, so
                     // observers still get an update and must treat null as no product available.
                     upgradeProduct.postValue(it)

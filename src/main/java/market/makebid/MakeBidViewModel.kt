@@ -2,7 +2,7 @@ package market.makebid
 
 import app.market.operation.BelnoVioInput
 import app.market.player.PlayerMarketViewModel
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

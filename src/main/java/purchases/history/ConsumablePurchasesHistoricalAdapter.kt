@@ -16,11 +16,11 @@ import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreCons
 import com.zenvivex.laligafantasy.business.model.enums.FantasyStorePaymentMethodTypes
 import com.zenvivex.laligafantasy.business.model.enums.FantasyStorePurchaseHistoricalTransactionTypes
 import app.dialogs.DateFormatter
-import forms.collapse
-import forms.expand
+import app.forms.collapse
+import app.forms.expand
 import forms.getString
-import forms.setDebouncedClickAction
-import forms.toColoredText
+import app.forms.setDebouncedClickAction
+import app.forms.toColoredText
 import javax.inject.Inject
 import app.util.CurrencyUtils
 

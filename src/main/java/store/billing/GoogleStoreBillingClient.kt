@@ -102,7 +102,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
         return contextRef.get()?.let {
             BillingClient.newBuilder(it)
                 .setListener(purchasesListener)
-                .b()
+                .enablePendingPurchases()
                 .build()
         } ?: throw BuildBillingClientException()
     }
@@ -267,7 +267,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
                 it += BillingFlowParams.ProductDetailsParams.newBuilder()
                     .let { productDetailsParams ->
                         val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()
-                            ?.a()
+                            ?.offerToken
 
                         if (offerToken.isNullOrEmpty()) {
                             productDetailsParams.setProductDetails(productDetails).build()

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.util.RxExtensions
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.zenvivex.laligafantasy.business.model.errors.store.BillingClientNotReadyException
 import io.reactivex.Single
 import java.util.concurrent.Semaphore
@@ -28,8 +28,8 @@ class PurchaseRepository @Inject constructor(
         }
 
     fun loadProductDetails(
-        subscriptionsProductDetails: List<f_2.b_2>,
-        consumablesProductDetails: List<f_2.b_2>,
+        subscriptionsProductDetails: List<QueryProductDetailsParams.Product>,
+        consumablesProductDetails: List<QueryProductDetailsParams.Product>,
     ): Single<List<ProductDetails>> =
         memoryDataSource.get()
             .onErrorResumeNext {

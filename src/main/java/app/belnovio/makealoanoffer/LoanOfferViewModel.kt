@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.market.player.PlayerMarketViewModel
 import app.belnovio.BelnoVioInput
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes

@@ -1,6 +1,6 @@
 package app.belnovio.makealoanoffer;
 
-public final class LoansActivityMembersInjector implements xo.a_2<MakeALoanOfferDialogFragment> {
+public final class LoansActivityMembersInjector {
   /**
    * Sets the dialog fragment's viewModelFactory field to the given factory.
    */

@@ -5,10 +5,10 @@ import com.zenvivex.laligafantasy.business.use_cases.GetLoansConfigurationsUseCa
 import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.MakeALoanOfferUseCase;
 
-public final class LoansPresenterFactory implements yo.c_2<LoanOfferViewModelFactory> {
+public final class LoansPresenterFactory {
   /**
    * The provider's create receives four use cases in parameter order, and the provider itself is
-   * not kept. The result passes through yo.e_2.e before return.
+   * not kept. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides before return.
    */
   public static LoanOfferViewModelFactory providePresenter(
       MakeALoanOfferViewModelFactoryProvider makeALoanOfferViewModelFactoryProvider,
@@ -16,6 +16,6 @@ public final class LoansPresenterFactory implements yo.c_2<LoanOfferViewModelFac
       GetAPlayerFromAGarnoBexWithMarketDataUseCase getAPlayerFromAGarnoBexWithMarketDataUseCase,
       GetLoansConfigurationsUseCase getLoansConfigurationsUseCase,
       MakeALoanOfferUseCase makeALoanOfferUseCase) {
-    return yo.e_2.e(makeALoanOfferViewModelFactoryProvider.create(getMyTeamFinanceUseCase, getAPlayerFromAGarnoBexWithMarketDataUseCase, getLoansConfigurationsUseCase, makeALoanOfferUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(makeALoanOfferViewModelFactoryProvider.create(getMyTeamFinanceUseCase, getAPlayerFromAGarnoBexWithMarketDataUseCase, getLoansConfigurationsUseCase, makeALoanOfferUseCase));
   }
 }

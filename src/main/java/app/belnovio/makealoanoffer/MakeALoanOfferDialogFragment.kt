@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import extensions.getDrawable
+import app.forms.getDrawable
 import extensions.getStringResource
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.market.player.BasePlayerDialog
 import app.market.player.PlayerMarketViewModel
 import app.util.TextFormatUtils

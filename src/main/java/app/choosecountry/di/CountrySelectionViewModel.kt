@@ -14,7 +14,7 @@ import com.zenvivex.laligafantasy.business.use_cases.UpdateUserCountryAndRegionB
 import com.zenvivex.laligafantasy.business.use_cases.UpdateUserCountryUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
 import app.util.RxExtensions
-import io.reactivex.u_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -138,13 +138,13 @@ class CountrySelectionViewModel @Inject constructor(
         if (countryCode != null) {
             val disposable = isUserAboutToChangeRegionUseCase
                 .execute(countryCode)
-                .G(bq.a_2.b())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     { success -> regionChangeLiveData.postValue(success) },
                     { error -> operationFail(error) }
                 )
-            disposables.a(disposable)
+            disposables.add(disposable)
         } else {
             operationFail(
                 FantasyElementNotFoundException(
@@ -158,29 +158,29 @@ class CountrySelectionViewModel @Inject constructor(
     fun loadCountries(language: String) {
         val disposable = getCountriesWithRegionAssociatedOnesInTheTopUseCase
             .execute(language)
-            .G(bq.a_2.b())
-            .e(RxExtensions.toggleActivityProgress(this::postShowState))
-            .E(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+            .subscribe(
                 ::getCountriesSuccess,
                 ::getCountriesFail
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun notifyScrollAfterDelay() {
-        val disposable = u_2.v {
+        val disposable = Single.fromCallable {
             Unit
-        }.G(bq.a_2.b())
-            .z(dp.a_2.a())
-            .g(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-            .E({
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .delay(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
+            .subscribe({
                 // selectedIndex indexes the unfiltered list, so it matches the shown rows only
                 // while no filter is active. No position is posted while nothing is selected.
                 if (selectedIndex >= 0) {
                     scrollPositionLiveData.postValue(selectedIndex)
                 }
             }, { })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun setFilter(filter: CharSequence) {
@@ -201,13 +201,13 @@ class CountrySelectionViewModel @Inject constructor(
         val disposable =
             isAppConfigEnabledUseCase
                 .execute(AppConfigTypes.FLAG_LOCKED_SCREEN_FLOW)
-                .G(bq.a_2.b())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     flagLockedLiveData::postValue,
                     ::operationFail
                 )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun updateUserCountry() {
@@ -216,13 +216,13 @@ class CountrySelectionViewModel @Inject constructor(
         if (countryCode != null) {
             val disposable = updateUserCountryUseCase
                 .execute(countryCode)
-                .G(bq.a_2.b())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     { operationStateLiveData.postValue(it) },
                     { error -> operationFail(error) }
                 )
-            disposables.a(disposable)
+            disposables.add(disposable)
         } else {
             operationFail(
                 FantasyElementNotFoundException(
@@ -238,20 +238,20 @@ class CountrySelectionViewModel @Inject constructor(
         val countryCode = country?.countryCode
         if (countryCode != null) {
             // Both updates must finish; the combined result is always SUCCESS
-            val disposable = u_2.N(
+            val disposable = Single.zip(
                 updateUserCountryUseCase.execute(countryCode),
                 updateUserCountryAndRegionByCountryUseCase.execute(countryCode),
                 { _: OperationState, _: OperationState ->
                     OperationState.SUCCESS
                 }
             )
-                .G(bq.a_2.b())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     { operationStateLiveData.postValue(it) },
                     { error -> operationFail(error) }
                 )
-            disposables.a(disposable)
+            disposables.add(disposable)
         } else {
             operationFail(
                 FantasyElementNotFoundException(

@@ -3,13 +3,11 @@ package app.common.di;
 import app.fixtures.IxdeVikViewModel;
 import app.fixtures.IxdeVikViewModelFactory;
 
-import xo.a_2;
-
 /**
  * Generic over the fragment's view model and factory types, so one setter serves every
  * LineupFragment variant.
  */
-public final class ContainerMembersInjector<T extends IxdeVikViewModel, K extends IxdeVikViewModelFactory> implements a_2<LineupFragment<T, K>> {
+public final class ContainerMembersInjector<T extends IxdeVikViewModel, K extends IxdeVikViewModelFactory> {
 
   public static <T extends IxdeVikViewModel, K extends IxdeVikViewModelFactory> void injectContainer(
       LineupFragment<T, K> instance, K container) {

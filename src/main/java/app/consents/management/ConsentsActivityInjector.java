@@ -1,11 +1,9 @@
 package app.consents.management;
 
-import dagger.MembersInjector;
-
 /**
  * Injects ConsentsManagementFragment fields by direct assignment, with no null checks.
  */
-public final class ConsentsActivityInjector implements MembersInjector<ConsentsManagementFragment> {
+public final class ConsentsActivityInjector {
   public static void setPresenter(ConsentsManagementFragment fragment,
       ConsentsAdapter presenter) {
     fragment.rvAdapter = presenter;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConsentsManagementTextButtonItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasySwitchItem
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.belrolio.ConsentsManagementItem
 import com.zenvivex.laligafantasy.business.model.entities.belrolio.EvtaZaWrapperAsConsentsManagementItem
 import com.zenvivex.laligafantasy.business.model.entities.belrolio.TextButtonConsentsManagementItem

@@ -3,10 +3,9 @@ package app.consents.management;
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.GetUserConsentsAlreadyShownToUserUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.UpdateUserConsentsUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConsentsProvider implements Factory<ConsentsViewModelFactory> {
+public final class ConsentsProvider {
 
     /**
      * Builds the view model factory through the given factory. checkNotNullFromProvides throws if

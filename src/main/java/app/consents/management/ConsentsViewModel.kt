@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
-import com.zenvivex.laligafantasy.app.common.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
 import com.zenvivex.laligafantasy.business.model.entities.consents.FantasyConsent

@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.CreateLeagueIntentionType
 import com.zenvivex.laligafantasy.business.model.enums.LeaguePrivacyType
 import app.createleague2.CreateLeagueBaseFragment
-import forms.addIfAbsent
+import app.forms.addIfAbsent
 import app.binding.CreateLeagueChooseBelroLixBinding
 
 class ChooseBelroLixFragment : CreateLeagueBaseFragment() {

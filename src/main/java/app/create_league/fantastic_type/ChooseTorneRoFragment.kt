@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CreateLeagueChooseTorneRoTypeBinding
 import app.createleague2.CreateLeagueBaseFragment
-import forms.addIfAbsent
-import forms.getDrawable
+import app.forms.addIfAbsent
+import app.forms.getDrawable
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.CustomInformationDialog
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep

@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetTorneRoDefinit
 
 import rx.RxTransformers
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import javax.inject.Inject
 

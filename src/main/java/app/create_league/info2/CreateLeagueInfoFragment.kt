@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.CreateLeagueChooseBelroLixInfoFragmentBinding
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel
 import app.createleague2.CreateLeagueBaseFragment
-import com.zenvivex.laligafantasy.app.forms.addIfAbsent
+import app.forms.addIfAbsent
 import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 

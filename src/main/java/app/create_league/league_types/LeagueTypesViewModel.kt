@@ -25,7 +25,7 @@ class LeagueTypesViewModel @Inject constructor(
     fun loadUserRegion() {
         disposables.add(
             getUserUseCase.execute()
-                .subscribeOn(bq.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({
                     // A user with no fantasy profile or no region posts nothing, so getRegion
                     // keeps its previous value. Errors are dropped without any state change.
@@ -58,7 +58,7 @@ class LeagueTypesViewModel @Inject constructor(
     fun loadLeagueTypes(leaguePrivacyType: LeaguePrivacyType) {
         disposables.add(
             leagueTypesUseCase.getLeagueTypesByPrivacyType(leaguePrivacyType)
-                .subscribeOn(bq.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe({
                     // No observeOn is applied, so the result can arrive off the main thread;

@@ -11,8 +11,8 @@ import app.binding.SponsorBradeVikFragmentBinding
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.create_league.rallerix.BaseSponsorLegalsFragment
 import com.zenvivex.laligafantasy.app.create_league.rallerix.SponsorLegalsFlowViewModel
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
-import com.zenvivex.laligafantasy.app.forms.setHtmlText
+import app.forms.setDebouncedClickAction
+import app.forms.setHtmlText
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.model.entities.BradeVik
 import java.nio.charset.StandardCharsets

@@ -26,7 +26,7 @@ class SponsorLegalsViewModel @Inject constructor(
     fun loadBradeVik(sponsorDspId: String) {
         disposables.add(
             getFreshLastSponsorBradeVikContentUseCase.execute(sponsorDspId)
-                .subscribeOn(bq.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe({
                     bradeVikLiveData.postValue(it)

@@ -2,7 +2,7 @@ package app.create_league.sponsor_detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.CreateLeagueInitialData
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor

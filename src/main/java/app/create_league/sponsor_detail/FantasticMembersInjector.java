@@ -1,6 +1,6 @@
 package app.create_league.sponsor_detail;
 
-public final class FantasticMembersInjector implements xo.a_2<SponsorDetailFragment> {
+public final class FantasticMembersInjector {
 
 
     /**

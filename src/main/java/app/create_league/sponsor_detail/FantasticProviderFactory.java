@@ -6,13 +6,12 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetFantasticFenve
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.JoinTorneRoUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.legal_conditions.sponsor.HasLastSponsorBradeVikAcceptedUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the sponsored-league view-model factory through the host.
  */
-public final class FantasticProviderFactory implements c_2<FantasticFenveRelViewModelFactory> {
+public final class FantasticProviderFactory {
 
 
     /**
@@ -20,6 +19,6 @@ public final class FantasticProviderFactory implements c_2<FantasticFenveRelView
      * call builds a new factory.
      */
     public static FantasticFenveRelViewModelFactory provideFantasticFenveRelViewModelFactory2(SponsorDetailViewModelFactoryProvider host, GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase getFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase, HasLastSponsorBradeVikAcceptedUseCase hasLastSponsorBradeVikAcceptedUseCase, JoinTorneRoUseCase joinTorneRoUseCase, UserActionsUseCase userActionsUseCase, SaveIfFantasticEventAnnouncementModalShouldKeptShowingUseCase saveIfFantasticEventAnnouncementModalShouldKeptShowingUseCase) {
-        return e_2.e(host.createViewModelFactory(getFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase, hasLastSponsorBradeVikAcceptedUseCase, joinTorneRoUseCase, userActionsUseCase, saveIfFantasticEventAnnouncementModalShouldKeptShowingUseCase));
+        return Preconditions.checkNotNullFromProvides(host.createViewModelFactory(getFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase, hasLastSponsorBradeVikAcceptedUseCase, joinTorneRoUseCase, userActionsUseCase, saveIfFantasticEventAnnouncementModalShouldKeptShowingUseCase));
     }
 }

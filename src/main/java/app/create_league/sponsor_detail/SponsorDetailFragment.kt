@@ -12,8 +12,8 @@ import app.binding.SponsorDetailFragmentBinding
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep
 import app.createleague2.CreateLeagueBaseFragment
 import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
-import com.zenvivex.laligafantasy.app.forms.addIfAbsent
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.addIfAbsent
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor

@@ -29,10 +29,10 @@ import com.zenvivex.laligafantasy.business.model.entities.Country
 import com.zenvivex.laligafantasy.business.model.entities.SponsorDataForScreens
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
-import eb.a_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import injection.members.LeagueRequirementsFragment
 import javax.inject.Inject
-import ku.k_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Its viewModel is scoped to this fragment, while activityViewModel is shared with the rest of the
@@ -46,7 +46,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
     private lateinit var viewModel: SponsorDataViewModel
     private val greenColor = getColor(R.color.green)
 
-    private var disposable: k_2? = null
+    private var disposable: Disposable? = null
 
     private var binding: PhoneRequirementFragmentBinding? = null
 
@@ -259,7 +259,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
     }
 
     override fun onPause() {
-        disposable?.c()
+        disposable?.dispose()
         super.onPause()
     }
 
@@ -267,8 +267,8 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
         super.onResume()
         // Every value reaching this lambda goes to validatePhoneNumber, alongside the call in
         // showCountry.
-        disposable = a_2.a(requireBinding().tietPhoneRequirementNumberText)
-            .d { viewModel.validatePhoneNumber(it) }
+        disposable = requireBinding().tietPhoneRequirementNumberText.textChanges()
+            .subscribe { viewModel.validatePhoneNumber(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

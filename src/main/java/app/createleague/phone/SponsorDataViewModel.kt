@@ -3,14 +3,14 @@ package app.createleague.phone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import app.util.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.SponsorDataForScreens
 import com.zenvivex.laligafantasy.business.model.entities.sponsors.SponsorData
 import com.zenvivex.laligafantasy.business.use_cases.GetCountriesUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetFantasySponsorDataForScreenUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetUserPhoneNumberUseCase
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetFantasticSponsorDataForScreenUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import phoneverification.PhoneNumberViewModel
 
@@ -37,9 +37,9 @@ class SponsorDataViewModel @Inject constructor(
         // can both post, and whichever finishes last sets the value. Errors go to operationFail
         // and leave the LiveData unchanged.
         val disposable = fetchSponsorData(isFantasyLeague, this, sponsorData)
-            .G(SchedulerProvider.mainThread())
-            .e(RxExtensions.toggleActivityProgress(this::toggleProgress))
-            .E(
+            .subscribeOn(SchedulerProvider.mainThread())
+            .compose(RxExtensions.toggleActivityProgress(this::toggleProgress))
+            .subscribe(
                 mutableSponsorDataLiveData::postValue,
                 this::operationFail
             )
@@ -53,7 +53,7 @@ class SponsorDataViewModel @Inject constructor(
         isFantasyLeague: Boolean,
         viewModel: SponsorDataViewModel,
         sponsorData: SponsorData
-    ): u_2<SponsorDataForScreens> {
+    ): Single<SponsorDataForScreens> {
         // Any league that is not a fantasy league takes the fantastic branch.
         return if (isFantasyLeague) {
             viewModel.fantasySponsorDataUseCase.execute(sponsorData.sponsorId)

@@ -3,10 +3,7 @@ package app.di.injectors;
 import com.zenvivex.laligafantasy.app.legals.LegalsActivity;
 import com.zenvivex.laligafantasy.app.legals.LegalsNavigator;
 
-import xo.a_2;
-
 public final class LegalsActivityInjector
-  implements a_2<LegalsActivity>
 {
   /**
    * Each injector here sets one separate field, so their call order does not matter.

@@ -4,16 +4,14 @@ import com.zenvivex.laligafantasy.business.use_cases.LogoutUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
-public final class LogoutViewModelFactory
-        implements c_2<LegalsViewModelFactory> {
+public final class LogoutViewModelFactory {
     /**
      * Passes the three use cases unchanged to the module instance, which builds the factory; the
-     * result goes through e_2.e before return.
+     * result goes through Preconditions.checkNotNullFromProvides before return.
      */
     public static LegalsViewModelFactory provideLogoutViewModel(final LegalsFactoryModule instance, final AnalyticsUseCase analyticsUseCase, final UserInteractionsUseCase userInteractionsUseCase, final LogoutUseCase logoutUseCase) {
-        return e_2.e(instance.newLegalsViewModelFactory(analyticsUseCase, userInteractionsUseCase, logoutUseCase));
+        return Preconditions.checkNotNullFromProvides(instance.newLegalsViewModelFactory(analyticsUseCase, userInteractionsUseCase, logoutUseCase));
     }
 }

@@ -10,10 +10,10 @@ import com.zenvivex.laligafantasy.R
 import app.binding.TorneRoActivityItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import app.dialogs.DateFormatter
-import com.zenvivex.laligafantasy.app.forms.animateMaxLines
-import com.zenvivex.laligafantasy.app.forms.animateMaxLinesAlt
-import com.zenvivex.laligafantasy.app.forms.formatThousands
-import com.zenvivex.laligafantasy.app.forms.getString2
+import app.forms.animateMaxLines
+import app.forms.animateMaxLinesAlt
+import app.forms.formatThousands
+import app.forms.getString2
 import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRoActivityLog
 import com.zenvivex.laligafantasy.business.model.enums.TorneRoOperationTypes

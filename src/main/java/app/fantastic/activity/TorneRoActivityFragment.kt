@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import app.actions.Screen
 import app.binding.TorneRoActivityBinding
-import com.zenvivex.laligafantasy.app.forms.getDrawable
-import com.zenvivex.laligafantasy.app.forms.setOnRefreshDebounced
+import app.forms.getDrawable
+import app.forms.setOnRefreshDebounced
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo

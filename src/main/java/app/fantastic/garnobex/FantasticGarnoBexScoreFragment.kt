@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FantasticGarnoBexScoreBinding
-import forms.hideStatusBar
-import forms.setMarginBottom
+import app.forms.hideStatusBar
+import app.forms.setMarginBottom
 import app.braritra.GarnoBexActivityViewModelFragment
 import com.zenvivex.laligafantasy.app.common.base.showError
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerInterstitial

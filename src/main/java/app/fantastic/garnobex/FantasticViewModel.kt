@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fantastic.lineup.FantasticLineupViewModel
 
 import app.util.RxExtensions
-import app.util.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType

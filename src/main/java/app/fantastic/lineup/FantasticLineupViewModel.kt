@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialogs.WeekLabels
 import app.dialogs.WeekLabels.FixtureFilter
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.app.common.base.AnalyticsTracker
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex

@@ -2,7 +2,7 @@ package app.fantastic.lineup2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import extensions.dropFirst
+import app.forms.dropFirst
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.advertising.AdType

@@ -14,10 +14,10 @@ import app.actions.SelectManagerAction
 import com.zenvivex.laligafantasy.app.binding.FantasticStandingsBinding
 import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.app.fantasy.ui.TargetPositionScroller
-import com.zenvivex.laligafantasy.app.forms.getDrawable
+import app.forms.getDrawable
 import com.zenvivex.laligafantasy.app.forms.getStringResource
 import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
-import com.zenvivex.laligafantasy.app.forms.setOnRefreshDebounced
+import app.forms.setOnRefreshDebounced
 import com.zenvivex.laligafantasy.app.forms.setToolbarTitle
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import com.zenvivex.laligafantasy.business.advertising.AdType

@@ -3,7 +3,7 @@ package app.fantastic.standings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialogs.WeekLabels
-import app.scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.advertising.AdType
@@ -70,12 +70,12 @@ class NorneVikViewModel @Inject constructor(
     private fun loadEventDefinition(leagueDefinitionId: Int?) {
         disposables.add(
             getTorneRoDefinitionsUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .y { definitions ->
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .map { definitions ->
                     definitions.find { def -> def.leagueDefinitionId == leagueDefinitionId } as FantasticEventMatchDefinition
                 }
-                .E({ _eventDefinitionLiveData.postValue(it) }, ::operationFailIgnored)
+                .subscribe({ _eventDefinitionLiveData.postValue(it) }, ::operationFailIgnored)
         )
     }
 
@@ -90,18 +90,18 @@ class NorneVikViewModel @Inject constructor(
     private fun loadScoredFlag() {
         disposables.add(
             checkIfUserHasScoredMoreThanNPointsLastWeekUseCase.execute()
-                .G(SchedulerProvider.background())
-                .E({ _scoredLiveData.postValue(it) }, { _scoredLiveData.postValue(false) })
+                .subscribeOn(SchedulerProvider.background())
+                .subscribe({ _scoredLiveData.postValue(it) }, { _scoredLiveData.postValue(false) })
         )
     }
 
     private fun loadLeague() {
         disposables.add(
             getCurrentLeagueUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .y { league -> league as TorneRo }
-                .E({ league ->
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .map { league -> league as TorneRo }
+                .subscribe({ league ->
                     managerId = league.team.managerId
                     _leagueLiveData.postValue(league)
                     // The event definition is fetched only for fantastic-event leagues. For other
@@ -114,18 +114,18 @@ class NorneVikViewModel @Inject constructor(
     private fun loadCurrentWeek() {
         disposables.add(
             getCurrentWeekUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress { postShowState(it) })
-                .E({ _weekLiveData.postValue(it) }, { operationFail(it) })
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+                .subscribe({ _weekLiveData.postValue(it) }, { operationFail(it) })
         )
     }
 
     fun loadAvailableWeeks() {
         disposables.add(
             getAvailableWeeksForRankingUseCase.execute()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress { postShowState(it) })
-                .E(
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+                .subscribe(
                     { weeks ->
                         fixtureSelectors = weeks
                         _fixtureSelectorsLiveData.postValue(weeks)
@@ -140,9 +140,9 @@ class NorneVikViewModel @Inject constructor(
         selectedFixtureIndex = 0
         disposables.add(
             getFantasticStandingsUseCase.getLeagueTop100RankingAndMine()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     { (ranking, list) ->
                         rankingScope = RankingScope.TOP_100_TOTAL
                         _rankingLiveData.postValue(ranking)
@@ -168,9 +168,9 @@ class NorneVikViewModel @Inject constructor(
         fixture?.let {
             disposables.add(
                 getFantasticStandingsUseCase.getLeagueTop100RankingAndMineByFixture(it)
-                    .G(SchedulerProvider.background())
-                    .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                    .E(
+                    .subscribeOn(SchedulerProvider.background())
+                    .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                    .subscribe(
                         { (ranking, list) ->
                             rankingScope = RankingScope.TOP_100_WEEK
                             _rankingLiveData.postValue(ranking)
@@ -186,9 +186,9 @@ class NorneVikViewModel @Inject constructor(
         selectedFixtureIndex = 0
         disposables.add(
             getFantasticStandingsUseCase.getMySurroundingRankingAndMine()
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                .E(
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                .subscribe(
                     { (ranking, list) ->
                         rankingScope = RankingScope.MY_TOP_TOTAL
                         _rankingLiveData.postValue(ranking)
@@ -210,9 +210,9 @@ class NorneVikViewModel @Inject constructor(
         fixture?.let {
             disposables.add(
                 getFantasticStandingsUseCase.getMySurroundingRankingAndMineByFixture(it)
-                    .G(SchedulerProvider.background())
-                    .e(RxExtensions.toggleActivityProgress(this::postShowState))
-                    .E(
+                    .subscribeOn(SchedulerProvider.background())
+                    .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                    .subscribe(
                         { (ranking, list) ->
                             rankingScope = RankingScope.MY_TOP_WEEK
                             _rankingLiveData.postValue(ranking)
@@ -237,8 +237,8 @@ class NorneVikViewModel @Inject constructor(
     fun updateScoreFlag() {
         disposables.add(
             updateUserHasScoredMoreThanNPointsLastWeekUseCase.execute()
-                .G(SchedulerProvider.background())
-                .E({ }, ::operationFailIgnored)
+                .subscribeOn(SchedulerProvider.background())
+                .subscribe({ }, ::operationFailIgnored)
         )
     }
 
@@ -260,9 +260,9 @@ class NorneVikViewModel @Inject constructor(
     fun loadAdvertising(screenType: ScreenType, adType: AdType) {
         disposables.add(
             getAppAdvertisingDataUseCase.execute(screenType, adType)
-                .G(SchedulerProvider.background())
-                .e(RxExtensions.toggleActivityProgress { postShowState(it) })
-                .E(
+                .subscribeOn(SchedulerProvider.background())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+                .subscribe(
                     { data ->
                         if (adType == AdType.NATIVE) _nativeAdLiveData.postValue(data)
                         else _bannerAdLiveData.postValue(data)

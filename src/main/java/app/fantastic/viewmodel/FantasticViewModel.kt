@@ -7,7 +7,7 @@ import app.fantastic.lineup.FantasticLineupViewModel
 
 import app.util.RxExtensions
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -72,9 +72,9 @@ class FantasticViewModel @Inject constructor(
     selectedTeamId?.let {
       disposables.add(
         getAFantasticLineupDataByWeekUseCase.execute(it, selectedWeekNumber)
-          .G(SchedulerProvider.background())
-          .e(RxExtensions.toggleActivityProgress { postShowState(it) })
-          .E({
+          .subscribeOn(SchedulerProvider.background())
+          .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+          .subscribe({
             // The result destructures into lineup and formation; the lineup feeds both setLineup
             // and updateWeekPoints.
             val (lineup, formation) = it
@@ -92,8 +92,8 @@ class FantasticViewModel @Inject constructor(
    */
   fun recordAdShown(adUnit: String) {
     disposables.add(saveShownInterstitialAdUseCase.execute(adUnit)
-      .G(SchedulerProvider.background())
-      .E({}, this::operationFailIgnored))
+      .subscribeOn(SchedulerProvider.background())
+      .subscribe({}, this::operationFailIgnored))
   }
 
   fun setTeamId(teamId: String) {
@@ -102,9 +102,9 @@ class FantasticViewModel @Inject constructor(
 
   fun loadAd(screenType: ScreenType, adType: AdType) {
     disposables.add(getAppAdvertisingDataUseCase.execute(screenType, adType)
-      .G(SchedulerProvider.background())
-      .e(RxExtensions.toggleActivityProgress { postShowState(it) })
-      .E({
+      .subscribeOn(SchedulerProvider.background())
+      .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+      .subscribe({
         // Interstitials have their own stream; every other ad type goes to the banner stream
         if (adType == AdType.INTERSTITIAL) {
           // postValue may be called from any thread; if several posts land before the main thread

@@ -3,7 +3,7 @@ package app.fantasy.di
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenvivex.laligafantasy.app.report.BaseReportViewModel
-import com.zenvivex.laligafantasy.app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.entities.ReportSuccess
 import com.zenvivex.laligafantasy.business.use_cases.ReportUseCase

@@ -3,7 +3,7 @@ package app.garnobex.viewmodel;
 import com.zenvivex.laligafantasy.app.main.fantastic.standings.rival_team.activity.FantasticGarnoBexActivity;
 import com.zenvivex.laligafantasy.app.main.fantastic.standings.rival_team.activity.FantasticGarnoBexNavigator;
 
-public final class FantasticGarnoBexActivityMembersInjector implements xo.a_2<FantasticGarnoBexActivity> {
+public final class FantasticGarnoBexActivityMembersInjector {
   /**
    * Assigns the navigator field. This setter and setPresenter write different fields, so either
    * may run first.

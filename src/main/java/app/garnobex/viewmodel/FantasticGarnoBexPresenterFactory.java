@@ -4,9 +4,9 @@ import com.zenvivex.laligafantasy.business.use_cases.GetCurrentWeekUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase;
 
-public final class FantasticGarnoBexPresenterFactory implements yo.c_2<GarnoBexViewModelFactory> {
+public final class FantasticGarnoBexPresenterFactory {
   /**
-   * Only three use cases reach create, in this order. The result is handed to yo.e_2.e before it
+   * Only three use cases reach create, in this order. The result is handed to dagger.internal.Preconditions.checkNotNullFromProvides before it
    * is returned.
    */
   public static GarnoBexViewModelFactory providePresenter(
@@ -14,6 +14,6 @@ public final class FantasticGarnoBexPresenterFactory implements yo.c_2<GarnoBexV
       AnalyticsUseCase analyticsUseCase,
       UserInteractionsUseCase userInteractionsUseCase,
       GetCurrentWeekUseCase getCurrentWeekUseCase) {
-    return yo.e_2.e(garnoBexViewModelFactoryProvider.create(analyticsUseCase, userInteractionsUseCase, getCurrentWeekUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(garnoBexViewModelFactoryProvider.create(analyticsUseCase, userInteractionsUseCase, getCurrentWeekUseCase));
   }
 }

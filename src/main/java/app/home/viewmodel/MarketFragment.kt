@@ -39,8 +39,8 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResult
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallback
 import app.binding.MarketFragmentBinding
 import dialogs.PremiumDialogs
-import extensions.hideStatusBar
-import extensions.toStyledText
+import app.forms.hideStatusBar
+import app.forms.toStyledText
 import app.ui.messages.BelnoVioSuccessData
 import feedback.MarketOperationsFeedbackHelper
 import formatting.MoneyFormatter

@@ -13,7 +13,7 @@ import app.fantasy.ui.FantasyPlayerViewHolder
 import app.fantasy.ui.MarketPlayerMenu
 import app.fantasy.ui.PlayerMarketItemBinder
 import app.fantasy.ui.TransitionViewsListener
-import com.zenvivex.laligafantasy.app.forms.getString2
+import app.forms.getString2
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer
 import com.zenvivex.laligafantasy.business.model.entities.PlayerMarket
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState

@@ -85,7 +85,7 @@ MarketViewModel @Inject constructor(
     fun loadAd(screenType: ScreenType, adType: AdType) {
         disposables.add(
             getAppAdvertisingDataUseCase.execute(screenType, adType)
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
                 .subscribe(
                     { data ->
                         if (adType == AdType.INTERSTITIAL) {
@@ -106,7 +106,7 @@ MarketViewModel @Inject constructor(
     fun markInterstitialShown(adUnit: String?) {
         disposables.add(
             saveShownInterstitialAdUseCase.execute(adUnit)
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
                 .subscribe(
                     { /* ignore */ },
                     { error -> operationFailIgnored(error) }
@@ -121,8 +121,8 @@ MarketViewModel @Inject constructor(
     fun loadMarketPlayers() {
         disposables.add(
             getPlayersOnMarketWithoutMineWithMarketDataUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .map { marketPlayers -> applyPremiumBadges(marketPlayers) }
                 .subscribe(
                     { marketPlayers -> _marketPlayers.postValue(marketPlayers) },
@@ -158,8 +158,8 @@ MarketViewModel @Inject constructor(
     ) {
         disposables.add(
             cancelABuyOfferUseCase.execute(playerMarketId, offerId)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     {
                         // The manager name may be null. It is passed through as given.
@@ -192,8 +192,8 @@ MarketViewModel @Inject constructor(
     ) {
         disposables.add(
             cancelALoanOfferUseCase.execute(playerTeamId, offerId)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     {
                         _operationResult.postValue(
@@ -222,8 +222,8 @@ MarketViewModel @Inject constructor(
     ) {
         disposables.add(
             cancelBidUseCase.execute(playerMarketId, bidId)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     {
                         // Unlike the offer cancellations, this result carries no owner manager
@@ -248,8 +248,8 @@ MarketViewModel @Inject constructor(
     private fun loadLoansPremium() {
         disposables.add(
             getPremiumFeatureStateUseCase.execute(AppConfigValuesTypes.PremiumConfig.PremiumFeaturesTypes.LOANS)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     { state -> _loansPremiumState.postValue(state) },
                     { error -> operationFail(error) }
@@ -260,8 +260,8 @@ MarketViewModel @Inject constructor(
     private fun refreshCoachPremium() {
         disposables.add(
             getPremiumFeatureStateUseCase.execute(AppConfigValuesTypes.PremiumConfig.PremiumFeaturesTypes.COACH)
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     { state ->
                         _coachPremiumState.postValue(state)
@@ -278,8 +278,8 @@ MarketViewModel @Inject constructor(
     private fun loadLeagueAdmin() {
         disposables.add(
             isLeagueAdminUserUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     { value -> setLeagueAdmin(value) },
                     { error -> operationFail(error) }
@@ -290,8 +290,8 @@ MarketViewModel @Inject constructor(
     private fun loadConsumables() {
         disposables.add(
             getUserPurchasedConsumablesUseCase.execute()
-                .G(SchedulerProvider.scheduler())
-                .e(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
+                .subscribeOn(SchedulerProvider.scheduler())
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     { items ->
                         val count = items.sumOf { item ->

@@ -40,7 +40,7 @@ import app.util.RxExtensions
 
 import io.reactivex.Single
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import javax.inject.Inject
 

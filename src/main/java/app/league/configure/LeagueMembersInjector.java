@@ -1,12 +1,10 @@
 package app.league.configure;
 
-import xo.a_2;
-
 /**
  * Setters for ConfigureLeagueFragment: one for the options list adapter and one for the view model
  * factory.
  */
-public final class LeagueMembersInjector implements a_2<ConfigureLeagueFragment> {
+public final class LeagueMembersInjector {
 
   public static void injectLeagueSettings(ConfigureLeagueFragment instance,
       ConfigureOptionsAdapter leagueSettings) {

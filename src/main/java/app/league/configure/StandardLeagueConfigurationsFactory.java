@@ -2,17 +2,16 @@ package app.league.configure;
 
 import com.zenvivex.laligafantasy.business.use_cases.GetStandardLeagueConfigurationsUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
-public final class StandardLeagueConfigurationsFactory implements c_2<ConfigureLeagueViewModelFactory> {
+public final class StandardLeagueConfigurationsFactory {
 
   /**
    * Hands the use case to the module's provideViewModelFactory and passes the result through
-   * e_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ConfigureLeagueViewModelFactory provideStandardLeagueConfigurations(
       ConfigureLeagueModule instance, GetStandardLeagueConfigurationsUseCase useCase) {
-    return e_2.e(instance.provideViewModelFactory(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(useCase));
   }
 }

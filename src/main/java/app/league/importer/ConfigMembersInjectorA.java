@@ -2,7 +2,7 @@ package app.league.importer;
 
 import app.jalvolia.JalvoLiaViewModelFactory;
 
-public final class ConfigMembersInjectorA implements xo.a_2<JalvoLiaFragment> {
+public final class ConfigMembersInjectorA {
   /**
    * Writes the league importer factory into JalvoLiaFragment's viewModelFactory field.
    */

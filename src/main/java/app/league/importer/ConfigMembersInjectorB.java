@@ -2,7 +2,7 @@ package app.league.importer;
 
 import app.jalvolia.JalvoLiaViewModelFactory;
 
-public final class ConfigMembersInjectorB implements xo.a_2<JalvoLiaSecondaryFragment> {
+public final class ConfigMembersInjectorB {
   /**
    * Sets the same factory type used for JalvoLiaFragment, here on the secondary fragment.
    */

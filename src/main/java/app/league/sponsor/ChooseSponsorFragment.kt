@@ -13,7 +13,7 @@ import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewMod
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import app.createleague2.CreateLeagueBaseFragment
-import forms.addIfAbsent
+import app.forms.addIfAbsent
 import forms.getStringResource
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import dialogs.ImageLoader
 import forms.getStringResource
-import forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
 /**

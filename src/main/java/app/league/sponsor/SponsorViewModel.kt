@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetFantasticSponsorsByLeagueDefinitionUseCase
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 
 class SponsorViewModel @Inject constructor(
@@ -27,8 +27,8 @@ class SponsorViewModel @Inject constructor(
     fun loadSponsors(leagueDefinitionId: Int) {
         useCase
             .execute(leagueDefinitionId)
-            .G(SchedulerProvider.io())
-            .e(RxExtensions.toggleActivityProgress(::postShowState))
+            .subscribeOn(SchedulerProvider.io())
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 { sponsorsLiveData.postValue(it) },
                 { operationFail(it) }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.R
 import app.tallalia.BaseRenviTecFragment
-import com.zenvivex.laligafantasy.app.forms.getString2
+import app.forms.getString2
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package app.lineup.bestprofitable
 
-import bq.a_2
+import io.reactivex.schedulers.Schedulers
 import app.tallalia.BaseLineupViewModel
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.use_cases.GetBestProfitableUseCase
@@ -25,7 +25,7 @@ class BestProfitableViewModel @Inject constructor(
     override fun loadWeek(week: Int) {
         disposables.add(
                 bestProfitableUseCase.execute(week)
-                        .subscribeOn(a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(RxExtensions.toggleActivityProgress(this::postShowState))
                         .map(this::getTallaLiaFormationLineup)
                         .subscribe(mutableRenviTec::postValue, this::operationFail)

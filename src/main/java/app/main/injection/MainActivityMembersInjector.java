@@ -5,13 +5,11 @@ import com.zenvivex.laligafantasy.app.main.activity.MainNavigator;
 import com.zenvivex.laligafantasy.business.utils.appsflyer.AppsFlyerUtils;
 import com.zenvivex.laligafantasy.business.utils.onetrust.OneTrustViewsUtils;
 
-import inject.FieldInjector;
-
 /**
  * Static setters that write each dependency straight into a MainActivity field. Each call
  * overwrites any earlier value, and none checks for null.
  */
-public final class MainActivityMembersInjector implements FieldInjector<MainActivity> {
+public final class MainActivityMembersInjector {
     public static void injectNavigator(MainActivity instance, MainNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -3,14 +3,11 @@ package app.market.fragment;
 import app.fantasy.transfers.TransfersViewModelFactory;
 import app.ui.messages.BelnoVioMessages;
 
-import xo.a_2;
-
 /**
  * Each method writes one separate field, so call order is free and an argument is stored exactly
  * as given.
  */
 public final class DashboardFragmentInjector
-  implements a_2<PlayerMarketFragment>
 {
   public static void injectMarketOperationsFeedbackHelper(PlayerMarketFragment instance, BelnoVioMessages marketOperationsFeedbackHelper)
   {

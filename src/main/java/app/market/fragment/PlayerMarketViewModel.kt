@@ -2,7 +2,7 @@ package app.market.fragment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.ui.messages.BelnoVioSuccessData
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel

@@ -10,8 +10,8 @@ import com.zenvivex.laligafantasy.R
 import app.binding.MainBelnoVioDialogBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseDialogFragment
 import com.zenvivex.laligafantasy.app.common.custom_views.OperationAmountDialog
-import com.zenvivex.laligafantasy.app.forms.getColor
-import com.zenvivex.laligafantasy.app.forms.getString2
+import app.forms.getColor
+import app.forms.getString2
 import app.ui.messages.DialogButtonData
 import app.ui.messages.BelnoVioMessages
 import app.util.TextFormatUtils

@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallback
 import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import app.ui.messages.BelnoVioSuccessData
 import schedulers.SchedulerProvider
 import app.util.RxExtensions
@@ -46,19 +46,19 @@ abstract class PlayerMarketViewModel(
 
     private fun loadPlayerData(playerId: String, playerName: String) {
         disposables.add(fetchPlayerData(playerId)
-            .G(SchedulerProvider.scheduler())
-            .e(RxExtensions.applyShowState { updateShowState(it) })
-            .E(playerData::postValue) { error ->
+            .subscribeOn(SchedulerProvider.scheduler())
+            .compose(RxExtensions.applyShowState { updateShowState(it) })
+            .subscribe(playerData::postValue) { error ->
                 showErrorMessage(error, playerName)
             })
     }
 
     private fun loadTeamMoney() {
         disposables.add(getMyTeamFinanceUseCase.execute()
-            .G(SchedulerProvider.scheduler())
-            .e(RxExtensions.applyShowState { updateShowState(it) })
-            .y { it.money }
-            .E(teamMoney::postValue) {
+            .subscribeOn(SchedulerProvider.scheduler())
+            .compose(RxExtensions.applyShowState { updateShowState(it) })
+            .map { it.money }
+            .subscribe(teamMoney::postValue) {
                 // The shown money is cleared when the finance request fails
                 teamMoney.postValue(null)
                 showErrorMessage(it)
@@ -95,7 +95,7 @@ abstract class PlayerMarketViewModel(
 
     fun getTeamMoneyData() = teamMoney as LiveData<Int?>
 
-    protected abstract fun fetchPlayerData(playerId: String) : u_2<PlayerDataPayload>
+    protected abstract fun fetchPlayerData(playerId: String) : Single<PlayerDataPayload>
 
     data class PlayerDataPayload(
         val photoUrl: String?,

@@ -3,17 +3,16 @@ package app.myteam.di;
 import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.LeagueTypesUseCase;
 
-import yo.c_2;
-import yo.e_2;
+import dagger.internal.Preconditions;
 
-public final class MyTeamFactory implements c_2<MyTeamViewModelFactory> {
+public final class MyTeamFactory {
 
   /**
    * Passes league types first and my-team second to the module, then runs the result through
-   * e_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static MyTeamViewModelFactory provideMyTeam(ViewModelFactoryModule instance,
       LeagueTypesUseCase leagueTypesUseCase, GetMyTeamUseCase getMyTeamUseCase) {
-    return e_2.e(instance.provideViewModelFactory(leagueTypesUseCase, getMyTeamUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(leagueTypesUseCase, getMyTeamUseCase));
   }
 }

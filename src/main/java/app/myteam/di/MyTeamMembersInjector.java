@@ -1,8 +1,6 @@
 package app.myteam.di;
 
-import xo.a_2;
-
-public final class MyTeamMembersInjector implements a_2<TeamPresentationFragment> {
+public final class MyTeamMembersInjector {
 
   /**
    * Overwrites the fragment's viewModelFactory field without a null check.

@@ -17,7 +17,7 @@ class NewsViewModel(private val getNewsUseCase: GetNewsUseCase) : BaseViewModel(
         // Kept in disposables. With no observeOn, results may arrive off the main thread, hence
         // postValue. Failures go to operationFailIgnored.
         disposables.add(getNewsUseCase.execute()
-            .subscribeOn(bq.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(newsLiveData::postValue, ::operationFailIgnored))
     }

@@ -2,7 +2,7 @@ package app.password.recovery
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -26,8 +26,8 @@ class RestorePasswordViewModel @Inject constructor(private val sendPasswordRecov
     fun sendRecoveryEmail() {
         disposables.add(sendPasswordRecoveryEmailUseCase
                 .execute(email)
-                .G(SchedulerProvider.background())
-                .E({
+                .subscribeOn(SchedulerProvider.background())
+                .subscribe({
                     operationStateData.postValue(OperationState.SUCCESS)
                 }, {
                     operationStateData.postValue(OperationState.FAILED)

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvivex.laligafantasy.R
 import app.binding.RaldaRoPreviewDialogBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseDialogFragment
-import com.zenvivex.laligafantasy.app.forms.getColor
-import com.zenvivex.laligafantasy.app.forms.getString2
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
-import com.zenvivex.laligafantasy.app.forms.setOnRefreshDebounced
+import app.forms.getColor
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
+import app.forms.setOnRefreshDebounced
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import app.main.injection.MainActivityViewModelFactory
 import app.util.TextFormatUtils

@@ -14,8 +14,8 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableBindableAdapter
 import javax.inject.Inject
 import jalvolia.BaseAppFragment
-import reactive.Disposable
-import textevents.textChanges
+import io.reactivex.disposables.Disposable
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class JalvoLiaAddPlayersFragment : BaseAppFragment() {
 

@@ -10,9 +10,9 @@ import com.zenvivex.laligafantasy.R
 import app.binding.ResolveReportDialogFragmentBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseDialogFragment
 import app.dialogs.AppDialogs
-import com.zenvivex.laligafantasy.app.forms.getString2
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
-import com.zenvivex.laligafantasy.app.forms.toColoredText
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
+import app.forms.toColoredText
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import app.main.injection.MainActivityViewModelFactory
 import com.zenvivex.laligafantasy.business.analytics.EventLabel

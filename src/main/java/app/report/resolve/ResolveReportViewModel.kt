@@ -7,7 +7,7 @@ import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.entities.Report
 import com.zenvivex.laligafantasy.business.model.enums.SideOperationTypes
 import com.zenvivex.laligafantasy.business.use_cases.ReportUseCase
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class ResolveReportViewModel @Inject constructor(

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyCheckbox
 import app.create_league.rallerix.BaseSponsorLegalsFragment
 import com.zenvivex.laligafantasy.app.create_league.rallerix.SponsorLegalsViewModel
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.EventLabel
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.app.binding.ManageSubscriptionsBinding
-import com.zenvivex.laligafantasy.app.forms.setOnRefreshDebounced
+import app.forms.setOnRefreshDebounced
 import com.zenvivex.laligafantasy.app.store.activity.StoreViewModel.StoreState
 import app.storefragment.StoreSharedViewModelScreen
 import com.zenvivex.laligafantasy.business.analytics.EventType

@@ -3,7 +3,7 @@ package app.store.manage_subscriptions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
-import com.zenvivex.laligafantasy.app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.util.ErrorRecovery
 import com.zenvivex.laligafantasy.business.use_cases.store.GetSubscriptionStoreProductsUseCase
 import javax.inject.Inject

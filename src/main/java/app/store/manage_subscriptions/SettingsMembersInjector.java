@@ -1,6 +1,6 @@
 package app.store.manage_subscriptions;
 
-public final class SettingsMembersInjector implements xo.a_2<ManageSubscriptionsFragment> {
+public final class SettingsMembersInjector {
   /**
    * Assigns the given adapter to the fragment's rvAdapter field.
    */

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ManageSubscriptionsExpandableContentButtonItemBinding
 import app.binding.ManageSubscriptionsExpandableItemBinding
 import app.binding.ManageSubscriptionsFieldItemBinding
-import forms.getDrawable
+import app.forms.getDrawable
 import forms.getString
-import forms.getStringWithParam
-import forms.setDebouncedClickAction
+import app.forms.getStringWithParam
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStorePurchaseFormItem
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStorePurchaseFormItemKeys

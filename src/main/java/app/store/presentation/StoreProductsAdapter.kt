@@ -11,9 +11,9 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import app.binding.ItemStoreProductsListBinding
 import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
-import com.zenvivex.laligafantasy.app.forms.getDrawable
+import app.forms.getDrawable
 import com.zenvivex.laligafantasy.app.forms.getString
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProductTypes
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStorePurchaseRealStatusTypes
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStorePurchaseStatusTypes

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import app.binding.StoreProductsListFragmentBinding
-import com.zenvivex.laligafantasy.app.forms.getDrawable
-import com.zenvivex.laligafantasy.app.forms.setOnRefreshDebounced
+import app.forms.getDrawable
+import app.forms.setOnRefreshDebounced
 import com.zenvivex.laligafantasy.app.store.activity.StoreViewModel
 import app.store.ui.PurchaseViewModel
 import app.store.ui.PurchaseViewModelFactory

@@ -3,7 +3,7 @@ package app.store.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import bq.a_2
+import io.reactivex.schedulers.Schedulers
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.entities.store.StoreProduct
 import com.zenvivex.laligafantasy.business.use_cases.store.GetStoreProductsUseCase
@@ -23,7 +23,7 @@ class StoreProductsViewModel @Inject constructor(
      */
     fun loadProducts() {
         disposables.add(getStoreProductsUseCase.execute()
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxExtensions.bindActivityProgress(::showProgress))
                 .subscribe({ _products.postValue(it) }, ::operationFail))
     }

@@ -22,7 +22,7 @@ class RequestRefundViewModel @Inject constructor(
     fun submitRefund(reasonId: Int, reasonText: String, purchaseId: Int) {
         disposables.add(
             requestRefundUseCase.execute(reasonId, reasonText, purchaseId)
-                .G(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .compose(RxExtensions.applyStateHandling(this::updateState))
                 .subscribe(
                     { mutableRefundResult.postValue(true) },

@@ -2,7 +2,7 @@ package app.user.repo
 
 import app.loginpolicy.AuthRepository
 import app.util.RxExtensions
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.User
 import com.zenvivex.laligafantasy.business.model.entities.UserDsp
 import com.zenvivex.laligafantasy.business.model.entities.UserFantasy

@@ -8,10 +8,9 @@ import com.zenvivex.laligafantasy.business.use_cases.LeagueTypesUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JalvoLiaProvider implements Factory<AddPlayersViewModelFactory> {
+public final class JalvoLiaProvider {
 
     /**
      * Builds the add-players view model factory from seven use cases, passed to

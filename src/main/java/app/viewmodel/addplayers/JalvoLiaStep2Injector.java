@@ -3,13 +3,11 @@ package app.viewmodel.addplayers;
 import com.zenvivex.laligafantasy.app.create_league.renrora.step2.add_players.activity.JalvoLiaStep2AddPlayersActivity;
 import com.zenvivex.laligafantasy.app.create_league.renrora.step2.add_players.activity.PlayersNavigator;
 
-import dagger.MembersInjector;
-
 /**
  * Member injector for JalvoLiaStep2AddPlayersActivity. The setters assign navigator and
  * viewModelFactory directly, with no null check.
  */
-public final class JalvoLiaStep2Injector implements MembersInjector<JalvoLiaStep2AddPlayersActivity> {
+public final class JalvoLiaStep2Injector {
   public static void setDialogHelper(JalvoLiaStep2AddPlayersActivity addPlayersActivity,
       PlayersNavigator dialogHelper) {
     addPlayersActivity.navigator = dialogHelper;

@@ -3,8 +3,6 @@ package app.viewmodel.fantasticdetail;
 import com.zenvivex.laligafantasy.app.fantastic_player_detail.activity.FantasticPlayerDetailActivity;
 import com.zenvivex.laligafantasy.app.fantastic_player_detail.activity.FantasticPlayerDetailNavigator;
 
-import dagger.MembersInjector;
-
 import ui.player.weeks.PlayerWeeksAdapter;
 
 /**
@@ -12,7 +10,7 @@ import ui.player.weeks.PlayerWeeksAdapter;
  * and viewModelFactory directly, with no null checks, so those fields must be visible from this
  * package.
  */
-public final class FantasticPlayerDetailInjector implements MembersInjector<FantasticPlayerDetailActivity> {
+public final class FantasticPlayerDetailInjector {
   public static void setPresenter(FantasticPlayerDetailActivity detailActivity,
       FantasticPlayerDetailNavigator presenter) {
     detailActivity.navigator = presenter;

@@ -15,10 +15,9 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetMyFantasticLin
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.RemoveFantasticFavoritePlayerUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.SellFantasticPlayerUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FantasticProvider implements Factory<FantasticPlayerDetailViewModelFactory> {
+public final class FantasticProvider {
 
     /**
      * Builds the player detail view model factory from fourteen use cases, passed to

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmEmailBinding
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel
 import app.welcome.fragment.AbstractWelcomeFragment
 import com.zenvivex.laligafantasy.business.analytics.ScreenType

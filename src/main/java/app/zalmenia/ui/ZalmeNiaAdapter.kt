@@ -16,8 +16,8 @@ import com.zenvivex.laligafantasy.business.model.entities.ZalmeNia
 import com.zenvivex.laligafantasy.business.model.enums.ZalmeNiaOperationType
 import app.dialogs.DateFormatter
 import dialogs.ImageLoader
-import forms.getColor
-import forms.getDrawable
+import app.forms.getColor
+import app.forms.getDrawable
 import forms.getString
 import app.util.TextFormatUtils
 import javax.inject.Inject

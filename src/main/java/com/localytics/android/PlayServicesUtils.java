@@ -9,9 +9,9 @@ import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.OneoffTask;
 
-import f.b.a.a.a;
-import f.b.a.a.c;
-import f.b.a.a.d_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 class PlayServicesUtils {
 
@@ -27,7 +27,7 @@ class PlayServicesUtils {
 
     private static final boolean ADVERTISING_IN_CLASSPATH = doesClassExist("com.google.android.gms.ads.identifier.AdvertisingIdClient");
 
-    private static final boolean ATTRIBUTION_IN_CLASSPATH = doesClassExist("f.b.a.a.a");
+    private static final boolean ATTRIBUTION_IN_CLASSPATH = doesClassExist("com.android.installreferrer.api.InstallReferrerClient");
 
     /**
      * Catching Throwable also covers linkage or initializer errors from a present but broken
@@ -64,10 +64,10 @@ class PlayServicesUtils {
         if (!isAttributionAvailable()) {
             logger.log(Logger.LogLevel.DEBUG, "The Android InstallReferrer library is unavailable, suppressing check for Attribution ID");
         } else {
-            final a referrerClient = a.d(context).a();
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
             // The callback arrives asynchronously, so this method returns before either consumer
             // runs.
-            referrerClient.e(new c() {
+            referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
                 }
@@ -79,8 +79,8 @@ class PlayServicesUtils {
                         // If fetching throws, the error is only logged. Neither onSuccess nor
                         // onFailure is called.
                         try {
-                            d_2 response = referrerClient.b();
-                            String googleInstallReferrer = response.c();
+                            ReferrerDetails response = referrerClient.getInstallReferrer();
+                            String googleInstallReferrer = response.getInstallReferrer();
                             onSuccess.consume(googleInstallReferrer);
                         } catch (Throwable throwable) {
                             logger.log(Logger.LogLevel.ERROR, "Failed to collect attribution id with error", throwable);
@@ -94,7 +94,7 @@ class PlayServicesUtils {
                     }
                     // This runs after both branches, including when the fetch threw, because the
                     // catch sits inside the if.
-                    referrerClient.a();
+                    referrerClient.endConnection();
                 }
             });
         }

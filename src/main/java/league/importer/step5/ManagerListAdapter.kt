@@ -11,9 +11,9 @@ import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.JalviVio
 import app.binding.ItemJalvoLiaStep5Binding
 import de.hdodenhof.circleimageview.CircleImageView
-import extensions.formatThousands
-import extensions.getColor
-import extensions.setDebouncedClickAction
+import app.forms.formatThousands
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
 class ManagerListAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() {

@@ -2,7 +2,7 @@ package com.selvario.pushsdk.appcomponents
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import bu.a_2
+import org.koin.java.KoinJavaComponent.inject
 import com.selvario.pushsdk.common.DataState
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.databinding.PushsdkCarouselActivityBinding
@@ -12,8 +12,8 @@ internal class DemoCarouselActivity : BaseActivity(), ViewPagerAdapterInterface 
 
     private var _binding: PushsdkCarouselActivityBinding? = null
 
-    private val carouselViewModel: CarouselViewModel by a_2.e(CarouselViewModel::class.java)
-    private val activityViewModel: PushSDKActivityViewModel by a_2.e(PushSDKActivityViewModel::class.java)
+    private val carouselViewModel: CarouselViewModel by inject(CarouselViewModel::class.java)
+    private val activityViewModel: PushSDKActivityViewModel by inject(PushSDKActivityViewModel::class.java)
     private lateinit var notificationId: String
     // Using lazy so it gets instantiated only when needed (when we first access it in onCreate below).
     val imageViewPagerAdapter by lazy { ImageViewPagerAdapter() }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
-import bu.a_2
+import org.koin.java.KoinJavaComponent.inject
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.WebViewBridgeService
 import com.selvario.pushsdk.databinding.PushsdkPollActivityBinding
@@ -13,8 +13,8 @@ internal class DemoPollActivity : BaseActivity() {
 
     private var _binding: PushsdkPollActivityBinding? = null
     private lateinit var notificationId: String
-    private val pollViewModel: PollViewModel by a_2.e(PollViewModel::class.java)
-    private val webViewBridgeService: WebViewBridgeService by a_2.e(WebViewBridgeService::class.java)
+    private val pollViewModel: PollViewModel by inject(PollViewModel::class.java)
+    private val webViewBridgeService: WebViewBridgeService by inject(WebViewBridgeService::class.java)
 
     private fun close() {
         pollViewModel.deleteContents()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import bu.a_2
+import org.koin.java.KoinJavaComponent.inject
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.NotificationPendingIntentProvider
 import com.selvario.pushsdk.business.data.EventType
@@ -17,7 +17,7 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
 
     private lateinit var clickedUrl: String
     private lateinit var pushId: String
-    internal val viewModel: PushSDKActivityViewModel by a_2.e(PushSDKActivityViewModel::class.java)
+    internal val viewModel: PushSDKActivityViewModel by inject(PushSDKActivityViewModel::class.java)
 
     private fun checkConnection() {
         if (!viewModel.isNetworkAvailable()) {

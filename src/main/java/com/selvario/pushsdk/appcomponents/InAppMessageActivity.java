@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvario.pushsdk.common.PushLog;
 
-import nr.Lazy;
+import kotlin.Lazy;
 
 public final class InAppMessageActivity extends AppCompatActivity {
 

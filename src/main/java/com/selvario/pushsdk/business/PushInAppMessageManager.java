@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.selvario.pushsdk.datasource.local.room.entity.InAppMessage;
 
-import nr.Unit;
+import kotlin.Unit;
 
-import qr.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows in-app messages

@@ -5,12 +5,12 @@ import androidx.work.WorkManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import wt.b_2
+import org.koin.android.ext.koin.androidApplication
 
 /**
- * getInstance returns the process-wide WorkManager for the context from b_2.a(scope).
+ * getInstance returns the process-wide WorkManager for the context from scope.androidApplication().
  */
 internal val BusinessModuleDefinition38: (Scope, ParametersHolder) -> WorkManager
     get() = { scope, _ ->
-        WorkManager.getInstance(b_2.a(scope))
+        WorkManager.getInstance(scope.androidApplication())
     }

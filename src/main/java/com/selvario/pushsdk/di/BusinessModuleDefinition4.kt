@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import wt.b_2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * The non-null cast throws if getSystemService returns null, rather than giving a null
@@ -14,5 +14,5 @@ import wt.b_2
  */
 internal val BusinessModuleDefinition4: (Scope, ParametersHolder) -> TelephonyManager
     get() = { scope, _ ->
-        b_2.b(scope).getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+        scope.androidContext().getSystemService(TELEPHONY_SERVICE) as TelephonyManager
     }

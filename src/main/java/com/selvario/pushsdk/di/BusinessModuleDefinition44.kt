@@ -2,7 +2,7 @@ package com.selvario.pushsdk.di
 
 import androidx.work.WorkerParameters
 
-import app.reflect.a_2
+import org.koin.ext.getFullName
 
 import com.selvario.pushsdk.business.SendSessionEventWorker
 
@@ -10,7 +10,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import wt.b_2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * WorkerParameters must arrive through the parameters holder, or DefinitionParameterException is
@@ -18,8 +18,8 @@ import wt.b_2
  */
 internal val BusinessModuleDefinition44: (Scope, ParametersHolder) -> SendSessionEventWorker
     get() = { scope, parametersHolder ->
-        val c = b_2.b(scope)
+        val c = scope.androidContext()
         val workerParams: WorkerParameters = parametersHolder.getOrNull(WorkerParameters::class)
-            ?: throw DefinitionParameterException("No value found for type '${a_2.a(WorkerParameters::class)}'")
+            ?: throw DefinitionParameterException("No value found for type '${WorkerParameters::class.getFullName()}'")
         SendSessionEventWorker(c, 6, workerParams)
     }

@@ -2,7 +2,7 @@ package com.selvario.pushsdk.di
 
 import androidx.work.WorkerParameters
 
-import app.reflect.a_2
+import org.koin.ext.getFullName
 
 import com.google.gson.Gson
 import com.selvario.pushsdk.business.SendUserPreferencesWorker
@@ -11,7 +11,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import wt.b_2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Here the literal 6 comes before gson, unlike in PushMessageWorker. WorkerParameters is read only
@@ -19,9 +19,9 @@ import wt.b_2
  */
 internal val BusinessModuleDefinition45: (Scope, ParametersHolder) -> SendUserPreferencesWorker
     get() = { scope, parametersHolder ->
-        val c = b_2.b(scope)
+        val c = scope.androidContext()
         val gson: Gson = scope.get()
         val workerParams: WorkerParameters = parametersHolder.getOrNull(WorkerParameters::class)
-            ?: throw DefinitionParameterException("No value found for type '${a_2.a(WorkerParameters::class)}'")
+            ?: throw DefinitionParameterException("No value found for type '${WorkerParameters::class.getFullName()}'")
         SendUserPreferencesWorker(c, 6, gson, workerParams)
     }

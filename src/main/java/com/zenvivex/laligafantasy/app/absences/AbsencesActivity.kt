@@ -21,8 +21,8 @@ import com.zenvivex.laligafantasy.business.model.entities.AppAdvertisingData
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.EmptyStateType
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
-import extensions.getDrawable as getDrawableResource
-import extensions.setOnRefreshDebounced
+import app.forms.getDrawable as getDrawableResource
+import app.forms.setOnRefreshDebounced
 import javax.inject.Inject
 import app.absences.AbsencesViewModel
 import app.absences.LineupViewModelFactory

@@ -17,7 +17,7 @@ import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import com.zenvivex.laligafantasy.business.model.enums.PlayerStatus
 import dialogs.ImageLoader
-import forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
 class AbsencesAdapter @Inject constructor() :

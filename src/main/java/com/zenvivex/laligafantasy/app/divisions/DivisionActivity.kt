@@ -11,7 +11,7 @@ import app.binding.DivisionActivityBinding
 import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
 import app.dialogs.DateFormatter
 import app.dialogs.ImageLoader
-import extensions.getString2
+import app.forms.getString2
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.Division
 import com.zenvivex.laligafantasy.business.model.entities.Month

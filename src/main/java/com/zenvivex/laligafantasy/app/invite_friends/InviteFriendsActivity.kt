@@ -16,7 +16,7 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
 import app.binding.InviteFriendsActivityBinding
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 import norvara.NorvaRaViewModel
 import norvara.NorvaRaViewModelFactory

@@ -39,7 +39,7 @@ class LegalsViewModel @Inject constructor(
             .execute()
             .subscribeOn(SchedulerProvider.io())
             // Reflects the logout progress in the show state
-            .e(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
+            .compose(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
             .subscribe({
                 navigateTo(Screen.FINISH_CANCELED)
             }, { e ->

@@ -8,7 +8,7 @@ import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.BradeVikData
 import app.binding.ActivityShowBradeVikBinding
-import extensions.setHtmlText
+import app.forms.setHtmlText
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 import app.bradevik.BroadcasterBradeVikViewModel

@@ -17,9 +17,9 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.store.StoreProduct
 import com.zenvivex.laligafantasy.business.navigation.fragment.FragmentNavigationData
 import com.zenvivex.laligafantasy.business.utils.getFormattedPeriodIfProceed
-import extensions.collapse
-import extensions.expand
-import extensions.setDebouncedClickAction
+import app.forms.collapse
+import app.forms.expand
+import app.forms.setDebouncedClickAction
 import app.stats.StatsPagerAdapter
 import app.store.presentation.StoreProductsViewModel
 import app.store.presentation.StoreProductsViewModelFactory

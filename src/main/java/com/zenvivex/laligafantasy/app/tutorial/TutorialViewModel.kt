@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.app.tutorial
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bq.a_2
+import io.reactivex.schedulers.Schedulers
 import com.zenvivex.laligafantasy.app.common.base.NavigationViewModel
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
@@ -32,7 +32,7 @@ class TutorialViewModel @Inject constructor(
     fun refreshStoreVisibility() {
         disposables.add(
             shouldShowInAppStoreUseCase.execute()
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ inAppStoreVisible.postValue(it) }) {
                     // Hide the store when the check fails
                     inAppStoreVisible.postValue(false)

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.dialogs.DateFormatter
 import io.reactivex.Single
 import java.util.Date

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundEx
 import app.tornero.TorneRoRepository
 import io.reactivex.Single
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.sponsor.SponsorRepository
 import fenverel.SponsoredLeaguesRepository
 

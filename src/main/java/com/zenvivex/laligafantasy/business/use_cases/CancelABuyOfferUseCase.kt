@@ -8,7 +8,7 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils
 import io.reactivex.Single
 import javax.inject.Inject
 import app.market.PlayerMarketRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class CancelABuyOfferUseCase @Inject constructor(
     private val marketRepository: PlayerMarketRepository,

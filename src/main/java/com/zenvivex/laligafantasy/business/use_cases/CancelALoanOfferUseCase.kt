@@ -8,7 +8,7 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils
 import io.reactivex.Single
 import javax.inject.Inject
 import loanoffer.LoanOfferRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class CancelALoanOfferUseCase @Inject constructor(
     private val getCurrentLeagueUseCase: GetCurrentLeagueUseCase,

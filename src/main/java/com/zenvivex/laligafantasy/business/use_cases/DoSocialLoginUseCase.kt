@@ -32,8 +32,8 @@ class DoSocialLoginUseCase @Inject constructor(
         // Stays true unless the auth info step maps; the last map emits it.
         var isNewUser = true
         return deleteSessionDataUseCase.execute()
-            .w()
-            .c(
+            .ignoreElement()
+            .andThen(
                 authInfoRepository.fetchAuthInfo(
                     policyId!!,
                     authorizationCode!!,
@@ -41,10 +41,10 @@ class DoSocialLoginUseCase @Inject constructor(
                 )
             )
             .map { isNewUser = checkIsNewUser(it) }
-            .w()
-            .c(userRepository.refreshFantasyData())
-            .w()
-            .c(convertGuestUserToFanUserIfNecessaryUseCase.execute())
+            .ignoreElement()
+            .andThen(userRepository.refreshFantasyData())
+            .ignoreElement()
+            .andThen(convertGuestUserToFanUserIfNecessaryUseCase.execute())
             .map { isNewUser }
     }
 

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.BuyOffer
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils
 import com.zenvivex.laligafantasy.business.utils.PlayersUtils
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -30,8 +30,8 @@ class EditABuyOfferUseCase @Inject constructor(
         barterPlayerTeamId: String?
     ): Single<BuyOffer> =
         Single.zip(
-            getCurrentLeagueUseCase.execute().G(SchedulerProvider.scheduler()),
-            playersUtils.getPlayerOwnerTeamByPlayerMarketId(playerMarketId).G(SchedulerProvider.scheduler()),
+            getCurrentLeagueUseCase.execute().subscribeOn(SchedulerProvider.scheduler()),
+            playersUtils.getPlayerOwnerTeamByPlayerMarketId(playerMarketId).subscribeOn(SchedulerProvider.scheduler()),
             { league, playerOwnerTeam ->
                 marketOperationsUtils.runHandlingInvalidations(
                     if (barterPlayerTeamId != null)

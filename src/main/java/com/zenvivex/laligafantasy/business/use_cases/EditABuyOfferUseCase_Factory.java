@@ -8,13 +8,13 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates EditABuyOfferUseCase from four providers. Storing providers instead of instances means
  * no dependency is resolved until get() runs.
  */
-public final class EditABuyOfferUseCase_Factory implements c_2<EditABuyOfferUseCase> {
+public final class EditABuyOfferUseCase_Factory implements Factory<EditABuyOfferUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import loanoffer.LoanOfferRepository
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.LoanOffer
 import com.zenvivex.laligafantasy.business.model.entities.Team
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase
@@ -25,10 +25,10 @@ class EditALoanOfferUseCase @Inject constructor(
     fun execute(playerTeamId: String, newOfferValue: Int, offerId: String): Single<LoanOffer> {
         val leagueIdSingle = getCurrentLeagueIdUseCase
             .execute()
-            .G(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
 
         val playerOwnerTeamSingle = playersUtils.getPlayerOwnerTeamByPlayerTeamId(playerTeamId)
-            .G(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
 
         // Both lookups must succeed before the edit Single is even built; if either fails, no edit
         // is requested. flatMap unwraps the nested Single.

@@ -8,13 +8,13 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the buy-offer factory, but it depends on the loan repository and the league-id use
  * case rather than the full current-league use case.
  */
-public final class EditALoanOfferUseCase_Factory implements c_2<EditALoanOfferUseCase> {
+public final class EditALoanOfferUseCase_Factory implements Factory<EditALoanOfferUseCase> {
   private final Provider<LoanOfferRepository> loansRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

@@ -19,11 +19,11 @@ class EmailLoginUseCase @Inject constructor(
      */
     fun doLoginByEmail(email: String, password: String): Single<OperationState> {
         return deleteSessionDataUseCase.execute()
-                .w()
+                .ignoreElement()
                 .andThen(authInfoRepository.loginWithPassword(email, password))
-                .w()
+                .ignoreElement()
                 .andThen(userRepository.requestEmailChange(email))
-                .w()
+                .ignoreElement()
                 .andThen(convertGuestUserToFanUserIfNecessaryUseCase.execute())
     }
 

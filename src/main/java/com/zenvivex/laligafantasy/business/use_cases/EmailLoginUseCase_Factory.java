@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.loginpolicy.AuthRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates EmailLoginUseCase. Besides the auth and user repositories, it needs the session-data
  * deletion and guest-to-fan conversion use cases, each behind its own provider.
  */
-public final class EmailLoginUseCase_Factory implements c_2<EmailLoginUseCase> {
+public final class EmailLoginUseCase_Factory implements Factory<EmailLoginUseCase> {
   private final Provider<AuthRepository> authInfoRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

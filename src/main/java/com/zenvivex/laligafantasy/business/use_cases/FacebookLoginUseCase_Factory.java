@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.loginpolicy.AuthRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with a single dependency. Each get() builds a new FacebookLoginUseCase around whatever
  * the auth provider returns at that moment.
  */
-public final class FacebookLoginUseCase_Factory implements c_2<FacebookLoginUseCase> {
+public final class FacebookLoginUseCase_Factory implements Factory<FacebookLoginUseCase> {
   private final Provider<AuthRepository> authInfoRepositoryProvider;
 
   public FacebookLoginUseCase_Factory(Provider<AuthRepository> authInfoRepositoryProvider) {

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import loanoffer.LoanOfferRepository
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.Team
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.FantasyEmptyElementException
@@ -29,10 +29,10 @@ class FinalizeAnOngoingLoanUseCase @Inject constructor(
         return if (playerTeamId != null) {
             val leagueIdSingle = getCurrentLeagueIdUseCase
                 .execute()
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
 
             val playerOwnerTeamSingle = playersUtils.getPlayerOwnerTeamByPlayerTeamId(playerTeamId)
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
 
             // Both the league id and the owner team are needed before finalizeOngoingLoan is
             // built; either failing skips the call.

@@ -8,9 +8,9 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class FinalizeAnOngoingLoanUseCase_Factory implements c_2<FinalizeAnOngoingLoanUseCase> {
+public final class FinalizeAnOngoingLoanUseCase_Factory implements Factory<FinalizeAnOngoingLoanUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<LoanOfferRepository> loansRepositoryProvider;

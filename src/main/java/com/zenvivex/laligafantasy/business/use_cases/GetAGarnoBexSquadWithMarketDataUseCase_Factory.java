@@ -6,13 +6,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new GetAGarnoBexSquadWithMarketDataUseCase. The factory keeps no built
  * use case, only the four providers.
  */
-public final class GetAGarnoBexSquadWithMarketDataUseCase_Factory implements c_2<GetAGarnoBexSquadWithMarketDataUseCase> {
+public final class GetAGarnoBexSquadWithMarketDataUseCase_Factory implements Factory<GetAGarnoBexSquadWithMarketDataUseCase> {
   private final Provider<GetGarnoBexUseCase> getGarnoBexUseCaseProvider;
 
   private final Provider<GetServerTimeUseCase> getServerTimeUseCaseProvider;

@@ -4,13 +4,13 @@ import lineup.LineupWeekRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates GetALineupByWeekUseCase from the lineup repository plus two use cases: premium-feature
  * state and best-ideal lookup.
  */
-public final class GetALineupByWeekUseCase_Factory implements c_2<GetALineupByWeekUseCase> {
+public final class GetALineupByWeekUseCase_Factory implements Factory<GetALineupByWeekUseCase> {
   private final Provider<LineupWeekRepository> lineupsRepositoryProvider;
 
   private final Provider<GetPremiumFeatureStateUseCase> getPremiumFeatureStateUseCaseProvider;

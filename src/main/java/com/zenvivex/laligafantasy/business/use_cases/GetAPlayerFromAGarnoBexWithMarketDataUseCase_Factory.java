@@ -4,13 +4,13 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates GetAPlayerFromAGarnoBexWithMarketDataUseCase from players utils and the rival-squad use
  * case. No repository is injected directly.
  */
-public final class GetAPlayerFromAGarnoBexWithMarketDataUseCase_Factory implements c_2<GetAPlayerFromAGarnoBexWithMarketDataUseCase> {
+public final class GetAPlayerFromAGarnoBexWithMarketDataUseCase_Factory implements Factory<GetAPlayerFromAGarnoBexWithMarketDataUseCase> {
   private final Provider<PlayersUtils> playersUtilsProvider;
 
   private final Provider<GetAGarnoBexSquadWithMarketDataUseCase> getAGarnoBexSquadWithMarketDataUseCaseProvider;

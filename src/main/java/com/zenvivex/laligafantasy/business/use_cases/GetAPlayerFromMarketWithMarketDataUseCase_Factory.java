@@ -10,13 +10,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates GetAPlayerFromMarketWithMarketDataUseCase from six providers. Two of them are different
  * market helpers, MarketUtils and MarketOperationsUtils, and they must not be confused.
  */
-public final class GetAPlayerFromMarketWithMarketDataUseCase_Factory implements c_2<GetAPlayerFromMarketWithMarketDataUseCase> {
+public final class GetAPlayerFromMarketWithMarketDataUseCase_Factory implements Factory<GetAPlayerFromMarketWithMarketDataUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates GetAPlayerFromMyTeamWithMarketDataUseCase. Its only dependency is the my-team squad use
  * case.
  */
-public final class GetAPlayerFromMyTeamWithMarketDataUseCase_Factory implements c_2<GetAPlayerFromMyTeamWithMarketDataUseCase> {
+public final class GetAPlayerFromMyTeamWithMarketDataUseCase_Factory implements Factory<GetAPlayerFromMyTeamWithMarketDataUseCase> {
   private final Provider<GetMyTeamSquadWithMarketDataUseCase> getMyTeamSquadWithMarketDataUseCaseProvider;
 
   public GetAPlayerFromMyTeamWithMarketDataUseCase_Factory(

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import players.repository.TorreMexRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates GetAPlayerInfoUseCase, the largest factory in this group with seven providers. The
  * dependencies cover league, player repository, user, server time, market and players utils, and
  * the league-configuration check.
  */
-public final class GetAPlayerInfoUseCase_Factory implements c_2<GetAPlayerInfoUseCase> {
+public final class GetAPlayerInfoUseCase_Factory implements Factory<GetAPlayerInfoUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   private final Provider<TorreMexRepository> playersRepositoryProvider;

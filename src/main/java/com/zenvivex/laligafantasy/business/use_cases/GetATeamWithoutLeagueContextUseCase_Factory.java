@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import app.team2.TeamsRepository;
 
@@ -10,7 +10,7 @@ import app.team2.TeamsRepository;
  * Holds only the repository provider, so every get() returns a new
  * GetATeamWithoutLeagueContextUseCase.
  */
-public final class GetATeamWithoutLeagueContextUseCase_Factory implements c_2<GetATeamWithoutLeagueContextUseCase> {
+public final class GetATeamWithoutLeagueContextUseCase_Factory implements Factory<GetATeamWithoutLeagueContextUseCase> {
   private final Provider<TeamsRepository> teamsRepositoryProvider;
 
   public GetATeamWithoutLeagueContextUseCase_Factory(

@@ -4,12 +4,12 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetActiveWeeksUseCase. The three week factories in this package take it as a dependency.
  */
-public final class GetActiveWeeksUseCase_Factory implements c_2<GetActiveWeeksUseCase> {
+public final class GetActiveWeeksUseCase_Factory implements Factory<GetActiveWeeksUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   public GetActiveWeeksUseCase_Factory(

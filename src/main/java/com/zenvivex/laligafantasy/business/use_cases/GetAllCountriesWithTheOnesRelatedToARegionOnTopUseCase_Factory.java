@@ -6,14 +6,14 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import regions.RegionRepository;
 
 /**
  * Each get() returns a new use case wired with the three repositories, resolved at call time.
  */
-public final class GetAllCountriesWithTheOnesRelatedToARegionOnTopUseCase_Factory implements c_2<GetAllCountriesWithTheOnesRelatedToARegionOnTopUseCase> {
+public final class GetAllCountriesWithTheOnesRelatedToARegionOnTopUseCase_Factory implements Factory<GetAllCountriesWithTheOnesRelatedToARegionOnTopUseCase> {
   private final Provider<CountryRepository> countriesRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

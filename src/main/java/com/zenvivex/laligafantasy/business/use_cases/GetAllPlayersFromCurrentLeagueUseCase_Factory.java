@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import players.repository.TorreMexRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the use case from a current-league id use case, the player repository and player
  * utilities, all resolved anew on each get().
  */
-public final class GetAllPlayersFromCurrentLeagueUseCase_Factory implements c_2<GetAllPlayersFromCurrentLeagueUseCase> {
+public final class GetAllPlayersFromCurrentLeagueUseCase_Factory implements Factory<GetAllPlayersFromCurrentLeagueUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<TorreMexRepository> playersRepositoryProvider;

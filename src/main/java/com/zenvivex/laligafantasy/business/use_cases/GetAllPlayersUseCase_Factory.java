@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import players.repository.TorreMexRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new GetAllPlayersUseCase backed by whatever repository the provider gives
  * at that moment.
  */
-public final class GetAllPlayersUseCase_Factory implements c_2<GetAllPlayersUseCase> {
+public final class GetAllPlayersUseCase_Factory implements Factory<GetAllPlayersUseCase> {
   private final Provider<TorreMexRepository> playersRepositoryProvider;
 
   /**

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.renvotia.RenvoTiaRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The provider field is typed RenvoTiaRepository. That repository is what the use case
  * receives.
  */
-public final class GetAllPremiumLeagueConfigurationsUseCase_Factory implements c_2<GetAllPremiumLeagueConfigurationsUseCase> {
+public final class GetAllPremiumLeagueConfigurationsUseCase_Factory implements Factory<GetAllPremiumLeagueConfigurationsUseCase> {
   private final Provider<RenvoTiaRepository> premiumLeagueConfigurationsRepositoryProvider;
 
   public GetAllPremiumLeagueConfigurationsUseCase_Factory(

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on GetMyTeamSquadWithMarketDataUseCase. That use case is fetched from its provider
  * on every get(), not cached here.
  */
-public final class GetAvailablePlayersForBenchChangesByPositionUseCase_Factory implements c_2<GetAvailablePlayersForBenchChangesByPositionUseCase> {
+public final class GetAvailablePlayersForBenchChangesByPositionUseCase_Factory implements Factory<GetAvailablePlayersForBenchChangesByPositionUseCase> {
   private final Provider<GetMyTeamSquadWithMarketDataUseCase> getMyTeamSquadWithMarketDataUseCaseProvider;
 
   public GetAvailablePlayersForBenchChangesByPositionUseCase_Factory(

@@ -4,13 +4,13 @@ import com.zenvivex.laligafantasy.business.utils.LineupUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs three collaborators. All are resolved when get() runs, so creating the factory triggers no
  * lookups.
  */
-public final class GetAvailablePlayersForLineupChangesByPositionUseCase_Factory implements c_2<GetAvailablePlayersForLineupChangesByPositionUseCase> {
+public final class GetAvailablePlayersForLineupChangesByPositionUseCase_Factory implements Factory<GetAvailablePlayersForLineupChangesByPositionUseCase> {
   private final Provider<GetMyTeamSquadWithMarketDataUseCase> getMyTeamSquadWithMarketDataUseCaseProvider;
 
   private final Provider<GetMyLineupUseCase> getMyLineupUseCaseProvider;

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.model.entities.AppConfigValuesTypes
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption

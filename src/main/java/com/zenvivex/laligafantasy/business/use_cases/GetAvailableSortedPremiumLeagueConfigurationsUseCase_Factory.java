@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.renvotia.RenvoTiaRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines the league options repository with two other use cases. A new instance is built for
  * each get().
  */
-public final class GetAvailableSortedPremiumLeagueConfigurationsUseCase_Factory implements c_2<GetAvailableSortedPremiumLeagueConfigurationsUseCase> {
+public final class GetAvailableSortedPremiumLeagueConfigurationsUseCase_Factory implements Factory<GetAvailableSortedPremiumLeagueConfigurationsUseCase> {
   private final Provider<RenvoTiaRepository> premiumLeagueConfigurationsRepositoryProvider;
 
   private final Provider<GetSortedPremiumFeaturesUseCase> getSortedPremiumFeaturesUseCaseProvider;

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import weeks.WeekRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shares its dependencies with the ranking and general available-weeks factories: a week
  * repository and GetActiveWeeksUseCase.
  */
-public final class GetAvailableWeeksForCalvaTraUseCase_Factory implements c_2<GetAvailableWeeksForCalvaTraUseCase> {
+public final class GetAvailableWeeksForCalvaTraUseCase_Factory implements Factory<GetAvailableWeeksForCalvaTraUseCase> {
   private final Provider<WeekRepository> weekRepositoryProvider;
 
   private final Provider<GetActiveWeeksUseCase> getActiveWeeksUseCaseProvider;

@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.Week
 
 import app.dialogs.WeekLabels
-import resources.getString2
+import app.forms.getString2
 
 import weekdata.WeekRepository
 

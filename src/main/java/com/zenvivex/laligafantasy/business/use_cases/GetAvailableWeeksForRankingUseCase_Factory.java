@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import weeks.WeekRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Same two dependencies as the other available-weeks factories. Each get() yields a new
  * GetAvailableWeeksForRankingUseCase.
  */
-public final class GetAvailableWeeksForRankingUseCase_Factory implements c_2<GetAvailableWeeksForRankingUseCase> {
+public final class GetAvailableWeeksForRankingUseCase_Factory implements Factory<GetAvailableWeeksForRankingUseCase> {
   private final Provider<WeekRepository> weekRepositoryProvider;
 
   private final Provider<GetActiveWeeksUseCase> getActiveWeeksUseCaseProvider;

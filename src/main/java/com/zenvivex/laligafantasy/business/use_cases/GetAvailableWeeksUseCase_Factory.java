@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import weeks.WeekRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wires the week repository and GetActiveWeeksUseCase into a new GetAvailableWeeksUseCase on each
  * get().
  */
-public final class GetAvailableWeeksUseCase_Factory implements c_2<GetAvailableWeeksUseCase> {
+public final class GetAvailableWeeksUseCase_Factory implements Factory<GetAvailableWeeksUseCase> {
   private final Provider<WeekRepository> weekRepositoryProvider;
 
   private final Provider<GetActiveWeeksUseCase> getActiveWeeksUseCaseProvider;

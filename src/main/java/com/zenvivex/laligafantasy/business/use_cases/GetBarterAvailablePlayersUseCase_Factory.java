@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on the squad use case. Each get() builds a new GetBarterAvailablePlayersUseCase
  * around the provider's current result.
  */
-public final class GetBarterAvailablePlayersUseCase_Factory implements c_2<GetBarterAvailablePlayersUseCase> {
+public final class GetBarterAvailablePlayersUseCase_Factory implements Factory<GetBarterAvailablePlayersUseCase> {
   private final Provider<GetMyTeamSquadWithMarketDataUseCase> getMyTeamSquadWithMarketDataUseCaseProvider;
 
   public GetBarterAvailablePlayersUseCase_Factory(

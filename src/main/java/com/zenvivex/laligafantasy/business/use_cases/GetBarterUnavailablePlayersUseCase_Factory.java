@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetBarterUnavailablePlayersUseCase. The provider is stored untouched, so nothing is
  * resolved until get(), and a null provider only fails there.
  */
-public final class GetBarterUnavailablePlayersUseCase_Factory implements c_2<GetBarterUnavailablePlayersUseCase> {
+public final class GetBarterUnavailablePlayersUseCase_Factory implements Factory<GetBarterUnavailablePlayersUseCase> {
   private final Provider<GetMyTeamSquadWithMarketDataUseCase> getMyTeamSquadWithMarketDataUseCaseProvider;
 
   public GetBarterUnavailablePlayersUseCase_Factory(

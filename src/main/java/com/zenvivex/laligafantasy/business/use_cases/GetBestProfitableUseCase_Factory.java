@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import bestprofitable.RenviTecRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class GetBestProfitableUseCase_Factory implements c_2<GetBestProfitableUseCase> {
+public final class GetBestProfitableUseCase_Factory implements Factory<GetBestProfitableUseCase> {
   /**
    * Typed to bestprofitable.RenviTecRepository. The same-named ellelio class feeds
    * GetElleLioUseCase, so the two imports must not be swapped.

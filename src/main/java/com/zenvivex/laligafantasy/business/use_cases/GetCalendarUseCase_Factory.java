@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import calendar.CalendarRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetCalendarUseCase. The calendar repository is fetched from its provider on each
  * get(), never at construction.
  */
-public final class GetCalendarUseCase_Factory implements c_2<GetCalendarUseCase> {
+public final class GetCalendarUseCase_Factory implements Factory<GetCalendarUseCase> {
   private final Provider<CalendarRepository> repositoryProvider;
 
   public GetCalendarUseCase_Factory(Provider<CalendarRepository> repositoryProvider) {

@@ -6,9 +6,9 @@ import lanbevel.LanbeVelRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class GetClubsUseCase_Factory implements c_2<GetClubsUseCase> {
+public final class GetClubsUseCase_Factory implements Factory<GetClubsUseCase> {
   private final Provider<ClubsRepository> clubsRepositoryProvider;
 
   private final Provider<LanbeVelRepository> favoriteClubsRepositoryProvider;

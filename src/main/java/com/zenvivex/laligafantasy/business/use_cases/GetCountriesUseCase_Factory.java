@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.country.CountryRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetCountriesUseCase over app.country.CountryRepository. Each get() asks the provider
  * again and wraps the result in a new use case.
  */
-public final class GetCountriesUseCase_Factory implements c_2<GetCountriesUseCase> {
+public final class GetCountriesUseCase_Factory implements Factory<GetCountriesUseCase> {
   private final Provider<CountryRepository> countriesRepositoryProvider;
 
   public GetCountriesUseCase_Factory(Provider<CountryRepository> countriesRepositoryProvider) {

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import leagueranking.RankingRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetCurrentLeagueStandingsByWeekUseCase. Its repository is
  * leagueranking.RankingRepository, not the ranking.RankingRepository used by
  * GetFantasyStandingsUseCase, and the import decides which one is injected.
  */
-public final class GetCurrentLeagueStandingsByWeekUseCase_Factory implements c_2<GetCurrentLeagueStandingsByWeekUseCase> {
+public final class GetCurrentLeagueStandingsByWeekUseCase_Factory implements Factory<GetCurrentLeagueStandingsByWeekUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<RankingRepository> leagueRankingRepositoryProvider;

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import leagueranking.RankingRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetCurrentLeagueTotalStandingsUseCase. It takes the same two dependencies as the
  * by-week standings factory, including leagueranking.RankingRepository rather than the same-named
  * ranking class.
  */
-public final class GetCurrentLeagueTotalStandingsUseCase_Factory implements c_2<GetCurrentLeagueTotalStandingsUseCase> {
+public final class GetCurrentLeagueTotalStandingsUseCase_Factory implements Factory<GetCurrentLeagueTotalStandingsUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<RankingRepository> leagueRankingRepositoryProvider;

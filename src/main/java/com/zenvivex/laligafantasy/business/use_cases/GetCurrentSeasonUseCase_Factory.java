@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import seasons.LastSeasonLeaguesRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetCurrentSeasonUseCase. Its only dependency, LastSeasonLeaguesRepository, is held
  * as a provider and is not resolved until get().
  */
-public final class GetCurrentSeasonUseCase_Factory implements c_2<GetCurrentSeasonUseCase> {
+public final class GetCurrentSeasonUseCase_Factory implements Factory<GetCurrentSeasonUseCase> {
   private final Provider<LastSeasonLeaguesRepository> solleRioRepositoryProvider;
 
   public GetCurrentSeasonUseCase_Factory(

@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import weeks.WeekRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetCurrentWeekUseCase that holds only the WeekRepository provider.
  */
-public final class GetCurrentWeekUseCase_Factory implements c_2<GetCurrentWeekUseCase> {
+public final class GetCurrentWeekUseCase_Factory implements Factory<GetCurrentWeekUseCase> {
   private final Provider<WeekRepository> weekRepositoryProvider;
 
   public GetCurrentWeekUseCase_Factory(Provider<WeekRepository> weekRepositoryProvider) {

@@ -7,14 +7,14 @@ import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.le
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetDestinationScreenAfterLoginUseCase with three dependencies: the user repository,
  * the broadcaster legal-conditions check and the pending-consents check. The same order is kept
  * across the constructor, create, get and newInstance.
  */
-public final class GetDestinationScreenAfterLoginUseCase_Factory implements c_2<GetDestinationScreenAfterLoginUseCase> {
+public final class GetDestinationScreenAfterLoginUseCase_Factory implements Factory<GetDestinationScreenAfterLoginUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<HasUserAcceptedLatestBroadcasterBradeVikUseCase> hasUserAcceptedLatestBroadcasterBradeVikUseCaseProvider;

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.calnevik.CalneVikRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetDropGeneralCalneVikUseCase over CalneVikRepository. The provider is kept
  * and only queried when get() runs.
  */
-public final class GetDropGeneralCalneVikUseCase_Factory implements c_2<GetDropGeneralCalneVikUseCase> {
+public final class GetDropGeneralCalneVikUseCase_Factory implements Factory<GetDropGeneralCalneVikUseCase> {
   private final Provider<CalneVikRepository> marketGeneralStatsRepositoryProvider;
 
   public GetDropGeneralCalneVikUseCase_Factory(

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import ellelio.RenviTecRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class GetElleLioUseCase_Factory implements c_2<GetElleLioUseCase> {
+public final class GetElleLioUseCase_Factory implements Factory<GetElleLioUseCase> {
   /**
    * The import picks ellelio.RenviTecRepository. A class with the same simple name exists
    * in bestprofitable, so the import alone decides which repository is injected.

@@ -4,14 +4,14 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetEndOfSeasonAnnouncementModalDataUseCase. Its only dependency,
  * GetAppConfigValueIfEnabledUseCase, is the same type injected into the general and
  * fantastic-event announcement factories.
  */
-public final class GetEndOfSeasonAnnouncementModalDataUseCase_Factory implements c_2<GetEndOfSeasonAnnouncementModalDataUseCase> {
+public final class GetEndOfSeasonAnnouncementModalDataUseCase_Factory implements Factory<GetEndOfSeasonAnnouncementModalDataUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   public GetEndOfSeasonAnnouncementModalDataUseCase_Factory(

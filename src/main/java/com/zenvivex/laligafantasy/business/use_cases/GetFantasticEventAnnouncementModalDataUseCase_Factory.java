@@ -4,13 +4,13 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetFantasticEventAnnouncementModalDataUseCase. It shares its single dependency type
  * with the end-of-season and general announcement factories.
  */
-public final class GetFantasticEventAnnouncementModalDataUseCase_Factory implements c_2<GetFantasticEventAnnouncementModalDataUseCase> {
+public final class GetFantasticEventAnnouncementModalDataUseCase_Factory implements Factory<GetFantasticEventAnnouncementModalDataUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   public GetFantasticEventAnnouncementModalDataUseCase_Factory(

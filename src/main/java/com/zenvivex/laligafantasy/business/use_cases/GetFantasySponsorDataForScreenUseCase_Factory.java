@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.belrolix.BelroLixRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetFantasySponsorDataForScreenUseCase. Its repository is
  * app.belrolix.BelroLixRepository2, and the import picks that exact class.
  */
-public final class GetFantasySponsorDataForScreenUseCase_Factory implements c_2<GetFantasySponsorDataForScreenUseCase> {
+public final class GetFantasySponsorDataForScreenUseCase_Factory implements Factory<GetFantasySponsorDataForScreenUseCase> {
   private final Provider<BelroLixRepository2> leagueTypesRepositoryProvider;
 
   public GetFantasySponsorDataForScreenUseCase_Factory(

@@ -4,13 +4,13 @@ import ranking.RankingRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetFantasyStandingsUseCase. It takes ranking.RankingRepository, not the
  * leagueranking class of the same simple name used by the current-league standings factories.
  */
-public final class GetFantasyStandingsUseCase_Factory implements c_2<GetFantasyStandingsUseCase> {
+public final class GetFantasyStandingsUseCase_Factory implements Factory<GetFantasyStandingsUseCase> {
   private final Provider<RankingRepository> fantasyRankingsRepositoryFantasyProvider;
 
   public GetFantasyStandingsUseCase_Factory(

@@ -5,14 +5,14 @@ import com.zenvivex.laligafantasy.business.utils.TeamUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import app.team2.TeamsRepository;
 
 /**
  * Builds GetGarnoBexUseCase from the current-league-id use case, TeamsRepository and TeamUtils.
  */
-public final class GetGarnoBexUseCase_Factory implements c_2<GetGarnoBexUseCase> {
+public final class GetGarnoBexUseCase_Factory implements Factory<GetGarnoBexUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<TeamsRepository> teamsRepositoryProvider;

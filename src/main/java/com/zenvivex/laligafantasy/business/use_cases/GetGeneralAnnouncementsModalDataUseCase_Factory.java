@@ -4,13 +4,13 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetGeneralAnnouncementsModalDataUseCase, wired like the other announcement factories
  * to one GetAppConfigValueIfEnabledUseCase.
  */
-public final class GetGeneralAnnouncementsModalDataUseCase_Factory implements c_2<GetGeneralAnnouncementsModalDataUseCase> {
+public final class GetGeneralAnnouncementsModalDataUseCase_Factory implements Factory<GetGeneralAnnouncementsModalDataUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   public GetGeneralAnnouncementsModalDataUseCase_Factory(

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 import advertising.AdIdRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetGuestIdUseCase from four providers. It keeps no instance, so every get() call returns
  * a new use case.
  */
-public final class GetGuestIdUseCase_Factory implements c_2<GetGuestIdUseCase> {
+public final class GetGuestIdUseCase_Factory implements Factory<GetGuestIdUseCase> {
   private final Provider<GuestRepository2> guestIdRepositoryProvider;
 
   private final Provider<GetApplicationScopeIdWithStatusUseCase> getApplicationScopeIdWithStatusUseCaseProvider;

@@ -4,12 +4,12 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with a single dependency. Nothing is cached here, so each get() builds a new use case.
  */
-public final class GetIdealElevenRewardMinAndMaxValuesUseCase_Factory implements c_2<GetIdealElevenRewardMinAndMaxValuesUseCase> {
+public final class GetIdealElevenRewardMinAndMaxValuesUseCase_Factory implements Factory<GetIdealElevenRewardMinAndMaxValuesUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   public GetIdealElevenRewardMinAndMaxValuesUseCase_Factory(

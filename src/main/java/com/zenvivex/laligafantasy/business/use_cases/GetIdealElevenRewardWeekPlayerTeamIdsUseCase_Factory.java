@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.rewards.RewardRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the same two dependencies as GetIdealElevenTotalRewardAmountUseCase_Factory, in the same
  * order: GetMyTeamUseCase, then RewardRepository.
  */
-public final class GetIdealElevenRewardWeekPlayerTeamIdsUseCase_Factory implements c_2<GetIdealElevenRewardWeekPlayerTeamIdsUseCase> {
+public final class GetIdealElevenRewardWeekPlayerTeamIdsUseCase_Factory implements Factory<GetIdealElevenRewardWeekPlayerTeamIdsUseCase> {
   private final Provider<GetMyTeamUseCase> getMyTeamUseCaseProvider;
 
   private final Provider<RewardRepository> rewardRepositoryProvider;

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.rewards.RewardRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Mirrors the week-player-team-ids factory: GetMyTeamUseCase first, RewardRepository second, and a
  * new use case per get().
  */
-public final class GetIdealElevenTotalRewardAmountUseCase_Factory implements c_2<GetIdealElevenTotalRewardAmountUseCase> {
+public final class GetIdealElevenTotalRewardAmountUseCase_Factory implements Factory<GetIdealElevenTotalRewardAmountUseCase> {
   private final Provider<GetMyTeamUseCase> getMyTeamUseCaseProvider;
 
   private final Provider<RewardRepository> rewardRepositoryProvider;

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on GetMyLineupByWeekUseCase. Each get() asks the provider again and creates a new
  * use case.
  */
-public final class GetIdealElevenWeekTeamLineupPlayersAmountUseCase_Factory implements c_2<GetIdealElevenWeekTeamLineupPlayersAmountUseCase> {
+public final class GetIdealElevenWeekTeamLineupPlayersAmountUseCase_Factory implements Factory<GetIdealElevenWeekTeamLineupPlayersAmountUseCase> {
   private final Provider<GetMyLineupByWeekUseCase> getMyLineupByWeekUseCaseProvider;
 
   public GetIdealElevenWeekTeamLineupPlayersAmountUseCase_Factory(

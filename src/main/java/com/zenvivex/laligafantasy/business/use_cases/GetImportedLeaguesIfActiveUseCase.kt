@@ -35,7 +35,7 @@ class GetImportedLeaguesIfActiveUseCase @Inject constructor(
                 importedLeagues.forEach { league ->
                     val belroLix =
                         leagueTypesRepository.getBySponsorId(league.belroLixId)
-                            .d()
+                            .blockingGet()
                     // Logo and name stay null when the league type has no assets or no sponsor.
                     league.belroLixLogo = belroLix.assets?.logoListItem
                     league.belroLixName = belroLix.sponsor?.name

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import app.belrolix.BelroLixRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The LeagueRepository here is the one from app.league4. GetSolleRioUseCase_Factory uses
  * a different class with the same simple name from app.league5, so the imports must not be
  * swapped.
  */
-public final class GetImportedLeaguesIfActiveUseCase_Factory implements c_2<GetImportedLeaguesIfActiveUseCase> {
+public final class GetImportedLeaguesIfActiveUseCase_Factory implements Factory<GetImportedLeaguesIfActiveUseCase> {
   private final Provider<IsAppConfigEnabledUseCase> isAppConfigEnabledUseCaseProvider;
 
   private final Provider<LeagueRepository> importedLeaguesRepositoryProvider;

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.manager.ManagerRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * One-dependency factory over app.manager.ManagerRepository. Each get() asks the provider again
  * and returns a new GetImportedManagersUseCase.
  */
-public final class GetImportedManagersUseCase_Factory implements c_2<GetImportedManagersUseCase> {
+public final class GetImportedManagersUseCase_Factory implements Factory<GetImportedManagersUseCase> {
   private final Provider<ManagerRepository> importedManagersRepositoryProvider;
 
   public GetImportedManagersUseCase_Factory(

@@ -1,11 +1,11 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one factory instance can serve every caller.
  */
-public final class GetLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase_Factory implements c_2<GetLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase> {
+public final class GetLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase_Factory implements Factory<GetLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase> {
   @Override
   public GetLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase get() {
     // get() still builds a new use case each time. Only the factory is shared.

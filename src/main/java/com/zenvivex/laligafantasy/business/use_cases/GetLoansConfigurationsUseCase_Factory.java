@@ -4,13 +4,13 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs GetCurrentLeagueUseCase first and GetPremiumFeatureStateUseCase second.
  * GetPremiumFeatureStateUseCase lives in this package, so it has no import.
  */
-public final class GetLoansConfigurationsUseCase_Factory implements c_2<GetLoansConfigurationsUseCase> {
+public final class GetLoansConfigurationsUseCase_Factory implements Factory<GetLoansConfigurationsUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   private final Provider<GetPremiumFeatureStateUseCase> getPremiumFeatureStateUseCaseProvider;

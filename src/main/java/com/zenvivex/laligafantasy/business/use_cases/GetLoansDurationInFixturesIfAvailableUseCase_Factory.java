@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import app.renvotia.RenvoTiaRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The RenvoTiaRepository provider is stored under the name
  * premiumLeagueConfigurationsRepositoryProvider. The field name does not change which repository
  * the provider supplies.
  */
-public final class GetLoansDurationInFixturesIfAvailableUseCase_Factory implements c_2<GetLoansDurationInFixturesIfAvailableUseCase> {
+public final class GetLoansDurationInFixturesIfAvailableUseCase_Factory implements Factory<GetLoansDurationInFixturesIfAvailableUseCase> {
   private final Provider<RenvoTiaRepository> premiumLeagueConfigurationsRepositoryProvider;
 
   public GetLoansDurationInFixturesIfAvailableUseCase_Factory(

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 import app.dialogs.DateFormatter
 import app.market.PlayerMarketRepository
 import app.user.repo.UserRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer
 import com.zenvivex.laligafantasy.business.model.entities.PlayerMarket
 import com.zenvivex.laligafantasy.business.model.entities.TimeLeft

@@ -4,13 +4,13 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single dependency on GetCurrentLeagueUseCase. GetLoansConfigurationsUseCase_Factory uses the
  * same one plus a premium-feature use case.
  */
-public final class GetNorvaRaDataUseCase_Factory implements c_2<GetNorvaRaDataUseCase> {
+public final class GetNorvaRaDataUseCase_Factory implements Factory<GetNorvaRaDataUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   public GetNorvaRaDataUseCase_Factory(

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds GetOneOfMyPlayersFromMarketWithMarketDataUseCase from a single provider. The provider is
  * its only state, so one factory can serve any number of get() calls.
  */
-public final class GetOneOfMyPlayersFromMarketWithMarketDataUseCase_Factory implements c_2<GetOneOfMyPlayersFromMarketWithMarketDataUseCase> {
+public final class GetOneOfMyPlayersFromMarketWithMarketDataUseCase_Factory implements Factory<GetOneOfMyPlayersFromMarketWithMarketDataUseCase> {
     private final Provider<GetPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase> getPlayersOnMarketAndForWhomAnOfferWasMadeForUseCaseProvider;
 
     public GetOneOfMyPlayersFromMarketWithMarketDataUseCase_Factory(Provider<GetPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase> provider) {

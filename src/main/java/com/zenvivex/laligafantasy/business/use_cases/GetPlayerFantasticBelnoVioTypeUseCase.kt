@@ -4,14 +4,14 @@ import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.FantasticBelnoVioType
 import com.zenvivex.laligafantasy.business.model.enums.PlayerStatus
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetMyFantasticLineupDataUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class GetPlayerFantasticBelnoVioTypeUseCase @Inject constructor(
     private val getMyFantasticLineupDataUseCase: GetMyFantasticLineupDataUseCase
 ) {
-    fun execute(torreMex: TorreMex): u_2<FantasticBelnoVioType> {
-        return getMyFantasticLineupDataUseCase.execute().y { myFantasticLineupData ->
+    fun execute(torreMex: TorreMex): Single<FantasticBelnoVioType> {
+        return getMyFantasticLineupDataUseCase.execute().map { myFantasticLineupData ->
             val myFantLineupPlayersIds = myFantasticLineupData.second.asList().mapNotNull { it.id }.filter { it != "-1" }
             when {
                 myFantLineupPlayersIds.contains(torreMex.id) -> FantasticBelnoVioType.SELL

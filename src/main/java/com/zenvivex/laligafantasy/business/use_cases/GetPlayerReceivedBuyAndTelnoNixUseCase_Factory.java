@@ -9,13 +9,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetPlayerReceivedBuyAndTelnoNixUseCase from four providers. Each get() call produces a
  * new use case instance.
  */
-public final class GetPlayerReceivedBuyAndTelnoNixUseCase_Factory implements c_2<GetPlayerReceivedBuyAndTelnoNixUseCase> {
+public final class GetPlayerReceivedBuyAndTelnoNixUseCase_Factory implements Factory<GetPlayerReceivedBuyAndTelnoNixUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps one provider. Every get() asks it for a GetMyTeamUseCase and builds a new
  * GetPlayerTeamByIdUseCase.
  */
-public final class GetPlayerTeamByIdUseCase_Factory implements c_2<GetPlayerTeamByIdUseCase> {
+public final class GetPlayerTeamByIdUseCase_Factory implements Factory<GetPlayerTeamByIdUseCase> {
   private final Provider<GetMyTeamUseCase> getMyTeamUseCaseProvider;
 
   public GetPlayerTeamByIdUseCase_Factory(Provider<GetMyTeamUseCase> getMyTeamUseCaseProvider) {

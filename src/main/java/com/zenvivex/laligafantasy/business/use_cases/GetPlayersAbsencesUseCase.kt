@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import com.zenvivex.laligafantasy.business.model.entities.AbsenceClub
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import repository.StatsPlayersRepository
 
@@ -11,5 +11,5 @@ class GetPlayersAbsencesUseCase @Inject constructor(
     /**
      * Passes the repository result through with no filtering or transformation.
      */
-    fun getClubsAbsences(): u_2<List<AbsenceClub>> = statsPlayersRepository.getClubsAbsences()
+    fun getClubsAbsences(): Single<List<AbsenceClub>> = statsPlayersRepository.getClubsAbsences()
 }

@@ -4,9 +4,9 @@ import app.absence.AbsenceClubRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class GetPlayersAbsencesUseCase_Factory implements c_2<GetPlayersAbsencesUseCase> {
+public final class GetPlayersAbsencesUseCase_Factory implements Factory<GetPlayersAbsencesUseCase> {
   /**
    * Holds an AbsenceClubRepository provider. The type, not the field name, decides what is
    * injected.

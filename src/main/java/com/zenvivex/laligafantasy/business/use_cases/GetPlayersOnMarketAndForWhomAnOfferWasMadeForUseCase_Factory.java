@@ -4,12 +4,12 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines the market-data use case with the user repository. Each get() creates a new instance.
  */
-public final class GetPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase_Factory implements c_2<GetPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase> {
+public final class GetPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase_Factory implements Factory<GetPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase> {
   private final Provider<GetMarketPlayersWithMarketDataUseCase> getMarketPlayersWithMarketDataUseCaseProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

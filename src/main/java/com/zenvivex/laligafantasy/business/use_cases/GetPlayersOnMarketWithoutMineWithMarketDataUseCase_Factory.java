@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends on a GetMarketPlayersWithMarketDataUseCase provider. Whether this instance is shared
  * with other factories depends on that provider.
  */
-public final class GetPlayersOnMarketWithoutMineWithMarketDataUseCase_Factory implements c_2<GetPlayersOnMarketWithoutMineWithMarketDataUseCase> {
+public final class GetPlayersOnMarketWithoutMineWithMarketDataUseCase_Factory implements Factory<GetPlayersOnMarketWithoutMineWithMarketDataUseCase> {
   private final Provider<GetMarketPlayersWithMarketDataUseCase> getMarketPlayersWithMarketDataUseCaseProvider;
 
   public GetPlayersOnMarketWithoutMineWithMarketDataUseCase_Factory(

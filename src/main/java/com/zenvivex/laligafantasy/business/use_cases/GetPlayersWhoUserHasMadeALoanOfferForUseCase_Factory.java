@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on GetMarketPlayersWithMarketDataUseCase. Each get() wraps whatever the provider
  * returns in a new instance.
  */
-public final class GetPlayersWhoUserHasMadeALoanOfferForUseCase_Factory implements c_2<GetPlayersWhoUserHasMadeALoanOfferForUseCase> {
+public final class GetPlayersWhoUserHasMadeALoanOfferForUseCase_Factory implements Factory<GetPlayersWhoUserHasMadeALoanOfferForUseCase> {
   private final Provider<GetMarketPlayersWithMarketDataUseCase> getMarketPlayersWithMarketDataUseCaseProvider;
 
   public GetPlayersWhoUserHasMadeALoanOfferForUseCase_Factory(

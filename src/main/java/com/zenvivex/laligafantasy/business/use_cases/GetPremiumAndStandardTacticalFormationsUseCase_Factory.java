@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import formations.TacticalFormationsRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetPremiumAndStandardTacticalFormationsUseCase backed by TacticalFormationsRepository.
  */
-public final class GetPremiumAndStandardTacticalFormationsUseCase_Factory implements c_2<GetPremiumAndStandardTacticalFormationsUseCase> {
+public final class GetPremiumAndStandardTacticalFormationsUseCase_Factory implements Factory<GetPremiumAndStandardTacticalFormationsUseCase> {
   private final Provider<TacticalFormationsRepository> tacticalFormationsRepositoryProvider;
 
   public GetPremiumAndStandardTacticalFormationsUseCase_Factory(

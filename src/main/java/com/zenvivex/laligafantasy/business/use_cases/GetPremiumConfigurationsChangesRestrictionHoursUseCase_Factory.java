@@ -4,12 +4,12 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the restriction-hours use case from GetAppConfigValueIfEnabledUseCase alone.
  */
-public final class GetPremiumConfigurationsChangesRestrictionHoursUseCase_Factory implements c_2<GetPremiumConfigurationsChangesRestrictionHoursUseCase> {
+public final class GetPremiumConfigurationsChangesRestrictionHoursUseCase_Factory implements Factory<GetPremiumConfigurationsChangesRestrictionHoursUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   public GetPremiumConfigurationsChangesRestrictionHoursUseCase_Factory(

@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.enums.PremiumFeatureStates
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigValueIfEnabledUseCase
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import com.zenvivex.laligafantasy.business.use_cases.store.ArePremiumLeaguesActiveUseCase
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Single
 import javax.inject.Inject
 

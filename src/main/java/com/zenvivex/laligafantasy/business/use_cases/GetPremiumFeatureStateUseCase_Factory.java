@@ -6,13 +6,13 @@ import com.zenvivex.laligafantasy.business.use_cases.store.ArePremiumLeaguesActi
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs three providers: current league, app config and premium-leagues-active. Each get() fetches
  * all three and builds a new use case.
  */
-public final class GetPremiumFeatureStateUseCase_Factory implements c_2<GetPremiumFeatureStateUseCase> {
+public final class GetPremiumFeatureStateUseCase_Factory implements Factory<GetPremiumFeatureStateUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;

@@ -1,11 +1,11 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class GetPremiumLeagueConfigurationsThatCannotBeEditedUseCase_Factory implements c_2<GetPremiumLeagueConfigurationsThatCannotBeEditedUseCase> {
+public final class GetPremiumLeagueConfigurationsThatCannotBeEditedUseCase_Factory implements Factory<GetPremiumLeagueConfigurationsThatCannotBeEditedUseCase> {
   @Override
   public GetPremiumLeagueConfigurationsThatCannotBeEditedUseCase get() {
     return newInstance();

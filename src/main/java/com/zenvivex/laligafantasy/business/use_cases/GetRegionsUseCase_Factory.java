@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import regions.RegionRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Pairs RegionRepository with UserRepository. Both are fetched on every get().
  */
-public final class GetRegionsUseCase_Factory implements c_2<GetRegionsUseCase> {
+public final class GetRegionsUseCase_Factory implements Factory<GetRegionsUseCase> {
   private final Provider<RegionRepository> regionRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

@@ -4,9 +4,9 @@ import app.calnevik.CalneVikRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class GetRiseGeneralCalneVikUseCase_Factory implements c_2<GetRiseGeneralCalneVikUseCase> {
+public final class GetRiseGeneralCalneVikUseCase_Factory implements Factory<GetRiseGeneralCalneVikUseCase> {
   /**
    * Holds a CalneVikRepository provider. The type, not the field name, decides what is
    * injected.

@@ -6,13 +6,13 @@ import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines LeagueRepository2 with GetCurrentLeagueIdUseCase. GetZalmeNiaUseCase_Factory
  * pairs the same current-league-id use case with PlayerMarketRepository instead.
  */
-public final class GetSelnoRoLogUseCase_Factory implements c_2<GetSelnoRoLogUseCase> {
+public final class GetSelnoRoLogUseCase_Factory implements Factory<GetSelnoRoLogUseCase> {
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import servertime.ServerTimeRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single-dependency factory for GetServerTimeUseCase.
  */
-public final class GetServerTimeUseCase_Factory implements c_2<GetServerTimeUseCase> {
+public final class GetServerTimeUseCase_Factory implements Factory<GetServerTimeUseCase> {
   private final Provider<ServerTimeRepository> serverTimeRepositoryProvider;
 
   public GetServerTimeUseCase_Factory(

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.league5.LeagueRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Uses app.league5.LeagueRepository, not the app.league4 class of the same name that the
  * imported-leagues factory takes.
  */
-public final class GetSolleRioUseCase_Factory implements c_2<GetSolleRioUseCase> {
+public final class GetSolleRioUseCase_Factory implements Factory<GetSolleRioUseCase> {
   private final Provider<LeagueRepository> solleRioRepositoryProvider;
 
   public GetSolleRioUseCase_Factory(

@@ -6,13 +6,13 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shares GetCurrentLeagueIdUseCase with GetSelnoRoLogUseCase_Factory, but takes
  * PlayerMarketRepository from app.market as its first dependency.
  */
-public final class GetZalmeNiaUseCase_Factory implements c_2<GetZalmeNiaUseCase> {
+public final class GetZalmeNiaUseCase_Factory implements Factory<GetZalmeNiaUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 import app.market.PlayerMarketRepository
 import app.ranking.RankingRepository
 import app.team2.TeamsRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.current_league.RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase

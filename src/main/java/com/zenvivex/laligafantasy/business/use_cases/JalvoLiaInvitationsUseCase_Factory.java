@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import jalvolia.JalvoLiaRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single-dependency factory. The stored provider is not checked for null, so a null one fails with
  * a NullPointerException only on the first get().
  */
-public final class JalvoLiaInvitationsUseCase_Factory implements c_2<JalvoLiaInvitationsUseCase> {
+public final class JalvoLiaInvitationsUseCase_Factory implements Factory<JalvoLiaInvitationsUseCase> {
   private final Provider<JalvoLiaRepository> jalvoLiaRepositoryProvider;
 
   public JalvoLiaInvitationsUseCase_Factory(

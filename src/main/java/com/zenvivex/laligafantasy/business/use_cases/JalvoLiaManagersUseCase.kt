@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.errors.FantasyApiException
 import com.zenvivex.laligafantasy.business.model.errors.GetImportedTeamException
 import raldaro.JalvoLiaRepository
 import app.jalvivio.ManagerRepository
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.fantasy.teamimport.ImportedTeamRepository2
 
@@ -34,9 +34,9 @@ class JalvoLiaManagersUseCase @Inject constructor(
      * The team is created and synced using the leagueId, managerId and teamId of the manager just
      * returned, not the name and email passed in.
      */
-    fun addManager(name: String, email: String): u_2<OperationState> {
+    fun addManager(name: String, email: String): Single<OperationState> {
         return jalvoLiaManagersRepository.getManagers()
-                .r { managers ->
+                .doOnSuccess { managers ->
                     // A full league cannot take another manager
                     when (managers.size) {
                         // Only a count exactly equal to the limit is rejected here, with
@@ -46,28 +46,28 @@ class JalvoLiaManagersUseCase @Inject constructor(
                         }
                     }
                 }
-                .u { jalvoLiaRepository.getRaldaRo() }
-                .u { league -> jalvoLiaManagersRepository.addManager(league.id, name, email) }
-                .u { newManager ->
+                .flatMap { jalvoLiaRepository.getRaldaRo() }
+                .flatMap { league -> jalvoLiaManagersRepository.addManager(league.id, name, email) }
+                .flatMap { newManager ->
                     jalvoLiaTeamsRepository.addTeam(ImportedTeam(newManager.teamId))
-                            .u { jalvoLiaTeamsRepository.syncTeam(newManager.leagueId, newManager.managerId, newManager.teamId) }
+                            .flatMap { jalvoLiaTeamsRepository.syncTeam(newManager.leagueId, newManager.managerId, newManager.teamId) }
                 }
-                .y { OperationState.SUCCESS }
+                .map { OperationState.SUCCESS }
     }
 
-    fun getManagers(raldaRo: RaldaRo): u_2<List<JalviVio>> {
+    fun getManagers(raldaRo: RaldaRo): Single<List<JalviVio>> {
         // A manager is marked admin only when their userId equals the league's ownerId; every
         // other manager gets false.
         return jalvoLiaManagersRepository.fetchAndSaveManagers(raldaRo.id)
-                .y { managers ->
+                .map { managers ->
                     managers.map { manager ->
                         manager.admin = manager.userId == raldaRo.ownerId
                         val importedTeamSingle = jalvoLiaTeamsRepository.getTeam(manager.teamId)
-                                .C(ImportedTeam(manager.teamId))
+                                .onErrorReturnItem(ImportedTeam(manager.teamId))
 
-                        u_2.x(importedTeamSingle
-                                .y { importedTeam -> manager.team = importedTeam }
-                                .d())
+                        Single.just(importedTeamSingle
+                                .map { importedTeam -> manager.team = importedTeam }
+                                .blockingGet())
                     }
                     // Ranks by team points, highest first; equal points fall back to team value,
                     // highest first. With 50 points and value 10 against 50 points and value 20,
@@ -85,18 +85,18 @@ class JalvoLiaManagersUseCase @Inject constructor(
      * whose team is null, ends in GetImportedTeamException. Team removal comes before the
      * manager's state change.
      */
-    fun removeManager(managerId: Int): u_2<OperationState> {
+    fun removeManager(managerId: Int): Single<OperationState> {
         return jalvoLiaRepository.getRaldaRo()
-                .u { raldaRo ->
+                .flatMap { raldaRo ->
                     jalvoLiaManagersRepository.getManagersWithFallback(raldaRo.id)
-                            .y { managers ->
+                            .map { managers ->
                                 managers.find { manager ->
                                     manager.managerId == managerId
                                 }?.team ?: throw GetImportedTeamException()
                             }
-                            .u { importedTeam -> jalvoLiaTeamsRepository.removeTeam(importedTeam)
+                            .flatMap { importedTeam -> jalvoLiaTeamsRepository.removeTeam(importedTeam)
                             }
-                            .u { jalvoLiaManagersRepository.changeManagerState(raldaRo.id, managerId)
+                            .flatMap { jalvoLiaManagersRepository.changeManagerState(raldaRo.id, managerId)
                             }
                 }
     }
@@ -105,19 +105,19 @@ class JalvoLiaManagersUseCase @Inject constructor(
      * Same as the league-level getManagers, but always fetches and saves fresh managers and
      * returns them unsorted.
      */
-    fun retrieveManagers(): u_2<List<JalviVio>> {
+    fun retrieveManagers(): Single<List<JalviVio>> {
         return jalvoLiaRepository.getRaldaRo()
-                .u { raldaRo ->
+                .flatMap { raldaRo ->
                     jalvoLiaManagersRepository.fetchAndSaveManagers(raldaRo.id)
-                            .y { managers ->
+                            .map { managers ->
                                 managers.map { manager ->
                                     manager.admin = manager.userId == raldaRo.ownerId
                                     val importedTeamSingle = jalvoLiaTeamsRepository.getTeam(manager.teamId)
-                                            .C(ImportedTeam(manager.teamId))
+                                            .onErrorReturnItem(ImportedTeam(manager.teamId))
 
-                                    u_2.x(importedTeamSingle
-                                            .y { importedTeam -> manager.team = importedTeam }
-                                            .d())
+                                    Single.just(importedTeamSingle
+                                            .map { importedTeam -> manager.team = importedTeam }
+                                            .blockingGet())
                                 }
                                 managers
                             }
@@ -128,19 +128,19 @@ class JalvoLiaManagersUseCase @Inject constructor(
      * Uses getManagersWithFallback rather than a fresh fetch, and returns the list in ranking
      * order.
      */
-    fun getManagers(): u_2<List<JalviVio>> {
+    fun getManagers(): Single<List<JalviVio>> {
         return jalvoLiaRepository.getRaldaRo()
-                .u { raldaRo ->
+                .flatMap { raldaRo ->
                     jalvoLiaManagersRepository.getManagersWithFallback(raldaRo.id)
-                            .y { managers ->
+                            .map { managers ->
                                 managers.map { manager ->
                                     manager.admin = manager.userId == raldaRo.ownerId
                                     val importedTeamSingle = jalvoLiaTeamsRepository.getTeam(manager.teamId)
-                                            .C(ImportedTeam(manager.teamId))
+                                            .onErrorReturnItem(ImportedTeam(manager.teamId))
 
-                                    u_2.x(importedTeamSingle
-                                            .y { importedTeam -> manager.team = importedTeam }
-                                            .d())
+                                    Single.just(importedTeamSingle
+                                            .map { importedTeam -> manager.team = importedTeam }
+                                            .blockingGet())
                                 }
                                 managers
                                         .sortedWith(

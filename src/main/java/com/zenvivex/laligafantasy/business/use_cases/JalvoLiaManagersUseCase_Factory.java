@@ -8,13 +8,13 @@ import app.jalvivio.ManagerRepository;
 
 import app.fantasy.teamimport.ImportedTeamRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs three importer repositories: leagues, managers and teams. The fields, get(), create() and
  * newInstance() all keep this same order.
  */
-public final class JalvoLiaManagersUseCase_Factory implements c_2<JalvoLiaManagersUseCase> {
+public final class JalvoLiaManagersUseCase_Factory implements Factory<JalvoLiaManagersUseCase> {
   private final Provider<JalvoLiaRepository> jalvoLiaRepositoryProvider;
 
   private final Provider<ManagerRepository> jalvoLiaManagersRepositoryProvider;

@@ -6,13 +6,13 @@ import jalvolia.JalvoLiaRepository;
 
 import app.fantasy.teamimport.ImportedTeamRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike the managers factory, the teams repository comes first here, because that is the order of
  * the JalvoLiaTeamsUseCase constructor.
  */
-public final class JalvoLiaTeamsUseCase_Factory implements c_2<JalvoLiaTeamsUseCase> {
+public final class JalvoLiaTeamsUseCase_Factory implements Factory<JalvoLiaTeamsUseCase> {
   private final Provider<ImportedTeamRepository2> jalvoLiaTeamsRepositoryProvider;
 
   private final Provider<JalvoLiaRepository> jalvoLiaRepositoryProvider;

@@ -12,13 +12,13 @@ import app.fantasy.teamimport.ImportedTeamRepository2;
 
 import importedleagues.ImportedLeaguesRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The widest factory here: five repositories covering the importer, its managers and teams, the
  * imported leagues and the fantasy leagues. Every parameter list in this class keeps this order.
  */
-public final class JalvoLiaUseCase_Factory implements c_2<JalvoLiaUseCase> {
+public final class JalvoLiaUseCase_Factory implements Factory<JalvoLiaUseCase> {
   private final Provider<JalvoLiaRepository> jalvoLiaRepositoryProvider;
 
   private final Provider<ManagerRepository> jalvoLiaManagersRepositoryProvider;

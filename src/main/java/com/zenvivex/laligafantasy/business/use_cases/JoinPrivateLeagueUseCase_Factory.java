@@ -6,13 +6,13 @@ import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a JoinPrivateLeagueUseCase from two providers. Dependencies are resolved on each get(),
  * not when the factory is constructed.
  */
-public final class JoinPrivateLeagueUseCase_Factory implements c_2<JoinPrivateLeagueUseCase> {
+public final class JoinPrivateLeagueUseCase_Factory implements Factory<JoinPrivateLeagueUseCase> {
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider;

@@ -6,13 +6,13 @@ import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Same wiring as the private-league factory: a league repository plus the use case that sets the
  * new current league.
  */
-public final class JoinPublicLeagueUseCase_Factory implements c_2<JoinPublicLeagueUseCase> {
+public final class JoinPublicLeagueUseCase_Factory implements Factory<JoinPublicLeagueUseCase> {
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider;

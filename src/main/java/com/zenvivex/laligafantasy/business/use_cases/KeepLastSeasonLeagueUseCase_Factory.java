@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import lastseason.LastSeasonLeaguesRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The last-season repository comes first and the fantasy league repository second, matching the
  * use case constructor. The two are distinct types, so swapping them fails to compile.
  */
-public final class KeepLastSeasonLeagueUseCase_Factory implements c_2<KeepLastSeasonLeagueUseCase> {
+public final class KeepLastSeasonLeagueUseCase_Factory implements Factory<KeepLastSeasonLeagueUseCase> {
   private final Provider<LastSeasonLeaguesRepository> solleRioRepositoryProvider;
 
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;

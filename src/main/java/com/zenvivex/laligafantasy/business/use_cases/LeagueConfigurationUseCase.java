@@ -10,13 +10,13 @@ import com.zenvivex.laligafantasy.business.model.enums.LeagueConfigurationFeatur
 
 import f.j.a.e.e.m.c;
 
-import i.a.p;
-import i.a.v.f_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import j.a0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.f0.g_2;
-import j.u;
-import j.v.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,8 +33,8 @@ public final class LeagueConfigurationUseCase {
     @Inject
     public LeagueConfigurationUseCase(c currentLeaguesRepository, f.j.a.e.e.z.c leagueConfigurationRepository) {
         super();
-        m_2.e(currentLeaguesRepository, "currentLeaguesRepository");
-        m_2.e(leagueConfigurationRepository, "leagueConfigurationRepository");
+        Intrinsics.checkNotNullParameter(currentLeaguesRepository, "currentLeaguesRepository");
+        Intrinsics.checkNotNullParameter(leagueConfigurationRepository, "leagueConfigurationRepository");
         this.currentLeaguesRepository = currentLeaguesRepository;
         this.leagueConfigurationRepository = leagueConfigurationRepository;
     }
@@ -43,50 +43,50 @@ public final class LeagueConfigurationUseCase {
      * Finds the current league with this id, then loads the configuration options and fills them
      * with that league's values.
      */
-    public final i.a.l_2<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease(final String leagueId) {
-        m_2.e(leagueId, "leagueId");
+    public final io.reactivex.Single<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease(final String leagueId) {
+        Intrinsics.checkNotNullParameter(leagueId, "leagueId");
         Logger.Companion.d$fantasy4_marcaProRelease(g_2.v0(LeagueConfigurationUseCase.class.getName(), '.', (String) null, 2, (Object) null) + " -> getCurrentLeague(" + leagueId + ")");
-        i.a.l_2 configurations = this.currentLeaguesRepository.n().t(new f_2<List<League>, League>() {
+        io.reactivex.Single configurations = this.currentLeaguesRepository.n().map(new Function<List<League>, League>() {
             // Picks the league with the requested id, or null when none matches.
             @Override
             public League apply(List<League> it) {
-                m_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 for (League element : it) {
                     // The first league whose id equals the requested one wins; later duplicates
                     // are ignored.
-                    if (m_2.a(element.getLeagueId(), leagueId)) {
+                    if (Intrinsics.areEqual(element.getLeagueId(), leagueId)) {
                         return element;
                     }
                 }
 
                 return null;
             }
-        }).o(new f_2<League, p<? extends List<LeagueConfigurationOption>>>() {
+        }).flatMap(new Function<League, SingleSource<? extends List<LeagueConfigurationOption>>>() {
             @Override
-            public p<? extends List<LeagueConfigurationOption>> apply(final League league) {
-                m_2.e(league, "league");
+            public SingleSource<? extends List<LeagueConfigurationOption>> apply(final League league) {
+                Intrinsics.checkNotNullParameter(league, "league");
                 // The option list is loaded for each matched league, so values come from that
                 // league only.
-                return LeagueConfigurationUseCase.this.leagueConfigurationRepository.b().t(new f_2<List<LeagueConfigurationOption>, List<LeagueConfigurationOption>>() {
+                return LeagueConfigurationUseCase.this.leagueConfigurationRepository.b().map(new Function<List<LeagueConfigurationOption>, List<LeagueConfigurationOption>>() {
                     @Override
                     public List<LeagueConfigurationOption> apply(List<LeagueConfigurationOption> it) {
-                        m_2.e(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         return LeagueConfigurationUseCase.this.setConfigsValues(league, it);
                     }
                 });
             }
         });
-        m_2.d(configurations, "currentLeaguesRepository\u2026ague, it) }\n            }");
+        Intrinsics.checkNotNullExpressionValue(configurations, "currentLeaguesRepository\u2026ague, it) }\n            }");
         return configurations;
     }
 
     /**
      * Returns the options as stored, without any league's values applied.
      */
-    public final i.a.l_2<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease() {
+    public final io.reactivex.Single<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease() {
         Logger.Companion.d$fantasy4_marcaProRelease(g_2.v0(LeagueConfigurationUseCase.class.getName(), '.', (String) null, 2, (Object) null) + " -> getCurrentLeague()");
-        return (i.a.l_2) this.leagueConfigurationRepository.b();
+        return (io.reactivex.Single) this.leagueConfigurationRepository.b();
     }
 
     // Copies the league's buyout clause flag into the matching configuration option.
@@ -94,7 +94,7 @@ public final class LeagueConfigurationUseCase {
         // The options are only filled when this check on the league id passes; otherwise the list
         // comes back unchanged.
         if (b.g(league.getLeagueId())) {
-            Collection results = new ArrayList(l_2.p(configurations, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(configurations, 10));
 
             for (LeagueConfigurationOption option : configurations) {
                 FantasyLeague fantasyLeague = league.getFantasyLeague();
@@ -112,13 +112,13 @@ public final class LeagueConfigurationUseCase {
 
                 // Only the option keyed by the buyout clause code is changed; all other options
                 // keep their values.
-                if (m_2.a(option.getKey(), LeagueConfigurationFeatures.BUYOUT_CLAUSE.getCode())) {
-                    m_2.c(privoRa);
+                if (Intrinsics.areEqual(option.getKey(), LeagueConfigurationFeatures.BUYOUT_CLAUSE.getCode())) {
+                    Intrinsics.checkNotNull(privoRa);
                     option.setValue(privoRa);
                     Logger.Companion.d$fantasy4_marcaProRelease("WARNING_GET_LEAGUE_CONFIG - CurrentLeague = " + league.getFantasyLeague().getName() + " - PrivoRa = " + privoRa);
                 }
 
-                results.add(u.a);
+                results.add(Unit.INSTANCE);
             }
         }
 

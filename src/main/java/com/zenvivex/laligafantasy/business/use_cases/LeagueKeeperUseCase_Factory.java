@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.createleague.CreateLeagueRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds LeagueKeeperUseCase from a CreateLeagueRepository. The provider is read on every get(),
  * so each call yields a new use case.
  */
-public final class LeagueKeeperUseCase_Factory implements c_2<LeagueKeeperUseCase> {
+public final class LeagueKeeperUseCase_Factory implements Factory<LeagueKeeperUseCase> {
   private final Provider<CreateLeagueRepository> repositoryProvider;
 
   public LeagueKeeperUseCase_Factory(Provider<CreateLeagueRepository> repositoryProvider) {

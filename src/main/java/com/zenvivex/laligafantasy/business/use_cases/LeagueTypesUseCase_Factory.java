@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.belrolix.BelroLixRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines the league type repository with GetCurrentLeagueUseCase. The latter comes from a
  * provider, so each get() receives whatever instance that provider returns, shared or new.
  */
-public final class LeagueTypesUseCase_Factory implements c_2<LeagueTypesUseCase> {
+public final class LeagueTypesUseCase_Factory implements Factory<LeagueTypesUseCase> {
   private final Provider<BelroLixRepository2> leagueTypesRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

@@ -5,7 +5,7 @@ import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.LogoutException
 import com.zenvivex.laligafantasy.business.notifications.SelvarioUtils
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -16,10 +16,10 @@ class LogoutUseCase @Inject constructor(
     private val invalidateSessionDataUseCase: InvalidateSessionDataUseCase
 ) {
     @SuppressWarnings("TooGenericExceptionThrown", "ThrowsCount")
-    fun execute(): u_2<OperationState> =
+    fun execute(): Single<OperationState> =
 
-        u_2.N(
-            userAuthInfoRepository.logout().G(SchedulerProvider.io()),
+        Single.zip(
+            userAuthInfoRepository.logout().subscribeOn(SchedulerProvider.io()),
             SelvarioUtils.logoutCurrentSessionFromSelvario(),
             { logoutResult, localyticsResult ->
                 if (logoutResult == OperationState.FAILED ||
@@ -29,6 +29,6 @@ class LogoutUseCase @Inject constructor(
                     // both states, so the failing side can be told apart.
                     throw LogoutException("Localytics logout $localyticsResult - DSP logout $logoutResult")
                 return@N OperationState.SUCCESS
-            }).u { invalidateSessionDataUseCase.execute() }
+            }).flatMap { invalidateSessionDataUseCase.execute() }
 
 }

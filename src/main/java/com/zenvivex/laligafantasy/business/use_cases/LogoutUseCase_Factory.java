@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.loginpolicy.AuthRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wires the auth repository together with InvalidateSessionDataUseCase, which is itself a use case
  * in this package rather than a repository.
  */
-public final class LogoutUseCase_Factory implements c_2<LogoutUseCase> {
+public final class LogoutUseCase_Factory implements Factory<LogoutUseCase> {
   private final Provider<AuthRepository> userAuthInfoRepositoryProvider;
 
   private final Provider<InvalidateSessionDataUseCase> invalidateSessionDataUseCaseProvider;

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.BuyOffer
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils
 import com.zenvivex.laligafantasy.business.utils.PlayersUtils
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class MakeABuyOfferUseCase @Inject constructor(
@@ -23,11 +23,11 @@ class MakeABuyOfferUseCase @Inject constructor(
      */
     fun execute(
         playerMarketId: String, offerValue: Int, barterPlayerTeamId: String?
-    ): u_2<BuyOffer> =
-        u_2.N(
-            getCurrentLeagueUseCase.execute().G(SchedulerProvider.io()),
+    ): Single<BuyOffer> =
+        Single.zip(
+            getCurrentLeagueUseCase.execute().subscribeOn(SchedulerProvider.io()),
             playerMarketId.run { playersUtils.getPlayerOwnerTeamByPlayerMarketId(this) }
-                .G(SchedulerProvider.io()),
+                .subscribeOn(SchedulerProvider.io()),
             { currentLeague, playerOwnerTeam ->
                 marketOperationsUtils.runHandlingInvalidations(
                     when {
@@ -43,5 +43,5 @@ class MakeABuyOfferUseCase @Inject constructor(
                             )
                     }, marketOperationsUtils.invalidateTeamsAndMarketData(currentLeague.teamId, playerOwnerTeam.id)
                 )
-            }).u { it }
+            }).flatMap { it }
 }

@@ -8,13 +8,13 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Four dependencies: the market repository, the current league lookup, and the market and player
  * utilities. This order is the MakeABuyOfferUseCase constructor order.
  */
-public final class MakeABuyOfferUseCase_Factory implements c_2<MakeABuyOfferUseCase> {
+public final class MakeABuyOfferUseCase_Factory implements Factory<MakeABuyOfferUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

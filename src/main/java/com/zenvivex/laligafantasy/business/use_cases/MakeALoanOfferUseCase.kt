@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.LoanOffer
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase
 import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils
 import com.zenvivex.laligafantasy.business.utils.PlayersUtils
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import loanoffer.LoanOfferRepository
 
@@ -20,16 +20,16 @@ class MakeALoanOfferUseCase @Inject constructor(
      * Only the owner team of the loaned player is invalidated, not the caller's team as with buy
      * offers. GetCurrentLeagueIdUseCase is used because only the league id is needed.
      */
-    fun execute(playerTeamId: String, loanOfferValue: Int): u_2<LoanOffer> =
-        u_2.N(
-            getCurrentLeagueIdUseCase.execute().G(SchedulerProvider.io()),
+    fun execute(playerTeamId: String, loanOfferValue: Int): Single<LoanOffer> =
+        Single.zip(
+            getCurrentLeagueIdUseCase.execute().subscribeOn(SchedulerProvider.io()),
             playerTeamId.run { playersUtils.getPlayerOwnerTeamByPlayerTeamId(this) }
-                .G(SchedulerProvider.io()),
+                .subscribeOn(SchedulerProvider.io()),
             { currentLeagueId, playerOwnerTeam ->
                 marketOperationsUtils.runHandlingInvalidations(
                     loansRepository.makeLoanOffer(currentLeagueId, playerTeamId, loanOfferValue),
                     marketOperationsUtils.invalidateTeamsAndMarketData(playerOwnerTeam.id)
                 )
             })
-            .u { it }
+            .flatMap { it }
 }

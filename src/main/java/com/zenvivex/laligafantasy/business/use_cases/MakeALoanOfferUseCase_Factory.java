@@ -8,14 +8,14 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Uses GetCurrentLeagueIdUseCase rather than GetCurrentLeagueUseCase. Its parameter order also
  * differs from the buy-offer factory: loans repository, player utilities, market utilities, league
  * id lookup.
  */
-public final class MakeALoanOfferUseCase_Factory implements c_2<MakeALoanOfferUseCase> {
+public final class MakeALoanOfferUseCase_Factory implements Factory<MakeALoanOfferUseCase> {
   private final Provider<LoanOfferRepository> loansRepositoryProvider;
 
   private final Provider<PlayersUtils> playersUtilsProvider;

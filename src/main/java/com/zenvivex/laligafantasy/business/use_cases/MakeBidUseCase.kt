@@ -4,7 +4,7 @@ import app.market.PlayerMarketRepository
 import com.zenvivex.laligafantasy.business.model.entities.Bid
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase
 import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class MakeBidUseCase @Inject constructor(
@@ -17,8 +17,8 @@ class MakeBidUseCase @Inject constructor(
      * Unlike offers, no owner team is looked up, and only market data is invalidated. The league
      * id alone addresses the bid.
      */
-    fun execute(playerMarketId: String, bidValue: Int): u_2<Bid> =
-        getCurrentLeagueIdUseCase.execute().u { currentLeagueId ->
+    fun execute(playerMarketId: String, bidValue: Int): Single<Bid> =
+        getCurrentLeagueIdUseCase.execute().flatMap { currentLeagueId ->
             marketOperationsUtils.runHandlingInvalidations(
                 marketRepository.makeBid(currentLeagueId, playerMarketId, bidValue),
                 marketOperationsUtils.invalidateMarketData()

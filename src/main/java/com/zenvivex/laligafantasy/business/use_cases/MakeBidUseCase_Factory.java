@@ -7,13 +7,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Like the loan-offer factory, this depends on the current league id lookup rather than the full
  * current league use case, together with the market repository and market utilities.
  */
-public final class MakeBidUseCase_Factory implements c_2<MakeBidUseCase> {
+public final class MakeBidUseCase_Factory implements Factory<MakeBidUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

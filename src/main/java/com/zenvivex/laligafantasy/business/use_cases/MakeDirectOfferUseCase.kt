@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.BuyOffer
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils
 import com.zenvivex.laligafantasy.business.utils.PlayersUtils
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -28,9 +28,9 @@ class MakeDirectOfferUseCase @Inject constructor(
         // Both lookups run on the background scheduler so they can proceed in parallel. If either
         // one fails, the zip fails and no offer is sent.
         val itsOneFromCurrentLeagueSingle = getCurrentLeagueUseCase.execute()
-            .G(SchedulerProvider.background())
+            .subscribeOn(SchedulerProvider.background())
         val itsTwoPlayerOwnerTeamByPlayerTeamId = playersUtils.getPlayerOwnerTeamByPlayerTeamId(playerTeamId)
-            .G(SchedulerProvider.background())
+            .subscribeOn(SchedulerProvider.background())
 
         // The zip yields a Single of the operation, and flatMap flattens it. Data for both the
         // buyer's team and the player's owner team is then invalidated.

@@ -8,13 +8,13 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds MakeDirectOfferUseCase from four providers. It holds no use case instance itself, so
  * every get() call constructs a new one.
  */
-public final class MakeDirectOfferUseCase_Factory implements c_2<MakeDirectOfferUseCase> {
+public final class MakeDirectOfferUseCase_Factory implements Factory<MakeDirectOfferUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

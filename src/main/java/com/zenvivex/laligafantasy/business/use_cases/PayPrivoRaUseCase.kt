@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils
 import com.zenvivex.laligafantasy.business.utils.PlayersUtils
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -26,9 +26,9 @@ class PayPrivoRaUseCase @Inject constructor(
         // League and owner lookups both run on the background scheduler. Either one failing fails
         // the whole payment.
         val itsOneFromCurrentLeagueSingle = getCurrentLeagueUseCase.execute()
-            .G(SchedulerProvider.background())
+            .subscribeOn(SchedulerProvider.background())
         val itsTwoPlayerOwnerTeamByPlayerTeamId = playersUtils.getPlayerOwnerTeamByPlayerTeamId(playerTeamId)
-            .G(SchedulerProvider.background())
+            .subscribeOn(SchedulerProvider.background())
 
         // The owner team is looked up before paying, since afterwards the player may have changed
         // team. Both teams are invalidated.

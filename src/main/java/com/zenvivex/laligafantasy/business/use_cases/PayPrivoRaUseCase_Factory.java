@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.utils.PlayersUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import app.market.buyout.PrivoRaRepository;
 
@@ -14,7 +14,7 @@ import app.market.buyout.PrivoRaRepository;
  * Builds PayPrivoRaUseCase. Unlike the direct-offer factory, its first dependency is
  * PrivoRaRepository rather than PlayerMarketRepository.
  */
-public final class PayPrivoRaUseCase_Factory implements c_2<PayPrivoRaUseCase> {
+public final class PayPrivoRaUseCase_Factory implements Factory<PayPrivoRaUseCase> {
   private final Provider<PrivoRaRepository> privoRaRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

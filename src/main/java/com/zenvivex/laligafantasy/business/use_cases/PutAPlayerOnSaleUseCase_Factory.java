@@ -7,13 +7,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds PutAPlayerOnSaleUseCase from three providers. It keeps no instance, so each get() yields
  * a new use case.
  */
-public final class PutAPlayerOnSaleUseCase_Factory implements c_2<PutAPlayerOnSaleUseCase> {
+public final class PutAPlayerOnSaleUseCase_Factory implements Factory<PutAPlayerOnSaleUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import app.lastshown.LastShownRepository
 import app.league2.LeagueRepository2
 import pririro.LeagueWeekRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.user.repo.UserRepository
 
 class QuitFromFantasyLeagueUseCase @Inject constructor(

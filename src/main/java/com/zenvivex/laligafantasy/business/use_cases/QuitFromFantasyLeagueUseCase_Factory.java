@@ -14,7 +14,7 @@ import app.currentleague.CurrentLeagueRepository;
 
 import app.inappreview.InAppReviewChecksRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import pririro.LeagueWeekRepository;
 
@@ -24,7 +24,7 @@ import pririro.LeagueWeekRepository;
  * userHasMetConditionsToRequestInAppReviewRepositoryProvider yields InAppReviewChecksRepository,
  * and userHasScoredMoreThanNPointsLastWeekRepositoryProvider yields LeagueWeekRepository.
  */
-public final class QuitFromFantasyLeagueUseCase_Factory implements c_2<QuitFromFantasyLeagueUseCase> {
+public final class QuitFromFantasyLeagueUseCase_Factory implements Factory<QuitFromFantasyLeagueUseCase> {
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<LastShownRepository> captainSelectorCTARepositoryProvider;

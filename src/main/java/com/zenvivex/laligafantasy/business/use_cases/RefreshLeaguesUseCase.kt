@@ -6,7 +6,7 @@ import fantastic2.FantasticTeamRepository2
 import io.reactivex.Single
 import javax.inject.Inject
 import app.league2.LeagueRepository2
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Helper class to cover the need to refresh a bunch of data.

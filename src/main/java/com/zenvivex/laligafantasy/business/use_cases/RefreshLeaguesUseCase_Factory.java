@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import app.currentleague.CurrentLeagueRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds RefreshLeaguesUseCase. CurrentLeagueRepository comes first here, whereas the quit factory
  * puts it last, so each factory's order has to be checked on its own.
  */
-public final class RefreshLeaguesUseCase_Factory implements c_2<RefreshLeaguesUseCase> {
+public final class RefreshLeaguesUseCase_Factory implements Factory<RefreshLeaguesUseCase> {
   private final Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider;
 
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;

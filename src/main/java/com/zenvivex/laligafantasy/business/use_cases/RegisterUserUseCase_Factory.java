@@ -4,13 +4,13 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single-dependency factory. Each get() builds a fresh RegisterUserUseCase from the current
  * UserRepository provider.
  */
-public final class RegisterUserUseCase_Factory implements c_2<RegisterUserUseCase> {
+public final class RegisterUserUseCase_Factory implements Factory<RegisterUserUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public RegisterUserUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {

@@ -7,13 +7,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds RejectAllOffersForAPlayerUseCase. It depends on GetCurrentLeagueIdUseCase, not
  * GetCurrentLeagueUseCase as the sale and offer factories do, so the two cannot be swapped.
  */
-public final class RejectAllOffersForAPlayerUseCase_Factory implements c_2<RejectAllOffersForAPlayerUseCase> {
+public final class RejectAllOffersForAPlayerUseCase_Factory implements Factory<RejectAllOffersForAPlayerUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

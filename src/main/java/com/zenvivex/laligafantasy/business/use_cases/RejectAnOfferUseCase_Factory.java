@@ -9,13 +9,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds RejectAnOfferUseCase. loansRepositoryProvider supplies LoanOfferRepository, and it is the
  * fourth argument after the market dependencies.
  */
-public final class RejectAnOfferUseCase_Factory implements c_2<RejectAnOfferUseCase> {
+public final class RejectAnOfferUseCase_Factory implements Factory<RejectAnOfferUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;

@@ -7,13 +7,13 @@ import com.zenvivex.laligafantasy.business.utils.MarketOperationsUtils;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds RemoveAPlayerFromSaleUseCase with the same three dependency types, in the same order, as
  * the put-on-sale factory.
  */
-public final class RemoveAPlayerFromSaleUseCase_Factory implements c_2<RemoveAPlayerFromSaleUseCase> {
+public final class RemoveAPlayerFromSaleUseCase_Factory implements Factory<RemoveAPlayerFromSaleUseCase> {
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

@@ -8,7 +8,7 @@ import app.user.repo.UserRepository
 import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 import pririro.LeagueWeekRepository
 
@@ -31,55 +31,55 @@ class RemoveLeagueAfterHavingBeenExpelledFromItUseCase @Inject constructor(
      * The last-shown date is keyed by the current user's fantasyUserId plus the league id, so the
      * user is read first.
      */
-    private fun removeCaptainSelectorCTALastShownDate(leagueToBeRemovedId: String): u_2<Boolean> {
+    private fun removeCaptainSelectorCTALastShownDate(leagueToBeRemovedId: String): Single<Boolean> {
         return userRepository.getCurrentUser()
-                .u { userEntity ->
+                .flatMap { userEntity ->
                     captainSelectorCTARepository.clearLastShownDate(userEntity.fantasyUserId, leagueToBeRemovedId)
                 }
     }
 
-    private fun removeFantasyLeague(fantasyLeagueId: String): u_2<OperationState> {
-        val operation1 = fantasyLeaguesRepository.removeLeague(fantasyLeagueId).G(SchedulerProvider.background())
-        val operation2 = removeCaptainSelectorCTALastShownDate(fantasyLeagueId).G(SchedulerProvider.background())
+    private fun removeFantasyLeague(fantasyLeagueId: String): Single<OperationState> {
+        val operation1 = fantasyLeaguesRepository.removeLeague(fantasyLeagueId).subscribeOn(SchedulerProvider.background())
+        val operation2 = removeCaptainSelectorCTALastShownDate(fantasyLeagueId).subscribeOn(SchedulerProvider.background())
         // Both results are discarded; callers only see OperationState.SUCCESS or
         // OperationState.FAILED.
-        return u_2.N(operation1, operation2)
+        return Single.zip(operation1, operation2)
         { _, _ ->
             OperationState.SUCCESS
         }
-                .C(OperationState.FAILED)
+                .onErrorReturnItem(OperationState.FAILED)
     }
 
-    private fun removeInAppReviewChecks(leagueToBeRemovedId: String): u_2<Boolean> {
+    private fun removeInAppReviewChecks(leagueToBeRemovedId: String): Single<Boolean> {
         return userRepository.getCurrentUser()
-                .u { userEntity ->
+                .flatMap { userEntity ->
                     val operation1 = userHasMetConditionsToRequestInAppReviewRepository.removeAllConditions(userEntity.fantasyUserId, leagueToBeRemovedId)
                     val operation2 = userHasScoredMoreThanNPointsLastWeekRepository.clearWeek(userEntity.fantasyUserId, leagueToBeRemovedId)
                     // Reports true only when both the conditions and the week record report true.
-                    u_2.N(operation1, operation2) { result1, result2 ->
+                    Single.zip(operation1, operation2) { result1, result2 ->
                         result1 && result2
                     }
                 }
     }
 
-    fun execute(fantasyLeagueId: String): u_2<OperationState> {
+    fun execute(fantasyLeagueId: String): Single<OperationState> {
         // The review-cleanup Boolean is dropped here; only the current league id is passed on, so
         // a false result does not change the final state.
         return removeFantasyLeague(fantasyLeagueId)
-                .u { _ ->
-                    u_2.N(
-                            removeInAppReviewChecks(fantasyLeagueId).G(SchedulerProvider.background()),
-                            getCurrentLeagueIdUseCase.execute().G(SchedulerProvider.background())
+                .flatMap { _ ->
+                    Single.zip(
+                            removeInAppReviewChecks(fantasyLeagueId).subscribeOn(SchedulerProvider.background()),
+                            getCurrentLeagueIdUseCase.execute().subscribeOn(SchedulerProvider.background())
                     ) { _, currentLeagueId ->
                         currentLeagueId
                     }
                 }
-                .u { currentLeagueId ->
+                .flatMap { currentLeagueId ->
                     // The removed league was the selected one, so it is cleared as current league
                     if (currentLeagueId == fantasyLeagueId) {
                         currentLeagueRepository.clearCurrentLeague()
                     } else {
-                        u_2.x(OperationState.SUCCESS)
+                        Single.just(OperationState.SUCCESS)
                     }
                 }
     }

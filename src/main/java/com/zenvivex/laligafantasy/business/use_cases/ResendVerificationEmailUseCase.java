@@ -4,9 +4,9 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import f.j.a.e.e.x0.f_2;
 
-import i.a.l_2;
+import io.reactivex.Single;
 
-import j.a0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -16,14 +16,14 @@ public final class ResendVerificationEmailUseCase {
     @Inject
     public ResendVerificationEmailUseCase(f_2 userRepository) {
         super();
-        m_2.e(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 
     /**
      * Pure delegation to the user repository; each call asks it for a fresh result.
      */
-    public final l_2<OperationState> resendVerificaionEmail$fantasy4_marcaProRelease() {
+    public final Single<OperationState> resendVerificaionEmail$fantasy4_marcaProRelease() {
         return this.userRepository.t();
     }
 }

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.InfoModalDialogData
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigValueIfEnabledUseCase
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import infomodal.InfoModalRepository
 

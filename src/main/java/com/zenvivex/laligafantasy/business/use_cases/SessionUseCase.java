@@ -5,10 +5,10 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import f.j.a.e.e.q0.a;
 
-import i.a.l_2;
-import i.a.v.f_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import j.a0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ public final class SessionUseCase {
     @Inject
     public SessionUseCase(a sessionRepository) {
         super();
-        m_2.e(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
         this.sessionRepository = sessionRepository;
     }
 
@@ -28,34 +28,34 @@ public final class SessionUseCase {
      * The time is read when this method is called, not when the result is used, in epoch
      * milliseconds.
      */
-    public final l_2<OperationState> appOnCreate$fantasy4_marcaProRelease() {
+    public final Single<OperationState> appOnCreate$fantasy4_marcaProRelease() {
         return this.sessionRepository.d(new Date().getTime());
     }
 
     /**
      * Same timing rule: the resume time is captured at call time.
      */
-    public final l_2<OperationState> appOnResume$fantasy4_marcaProRelease() {
+    public final Single<OperationState> appOnResume$fantasy4_marcaProRelease() {
         return this.sessionRepository.c(new Date().getTime());
     }
 
     /**
      * Same timing rule: the pause time is captured at call time.
      */
-    public final l_2<OperationState> appOnPause$fantasy4_marcaProRelease() {
+    public final Single<OperationState> appOnPause$fantasy4_marcaProRelease() {
         return this.sessionRepository.b(new Date().getTime());
     }
 
-    public final l_2<String> getFormattedSessionStart$fantasy4_marcaProRelease() {
+    public final Single<String> getFormattedSessionStart$fantasy4_marcaProRelease() {
         // The stored session start timestamp is turned into display text.
-        l_2 formattedStart = this.sessionRepository.a().t(new f_2<Long, String>() {
+        Single formattedStart = this.sessionRepository.a().map(new Function<Long, String>() {
             @Override
             public String apply(Long timestamp) {
-                m_2.e(timestamp, "timestamp");
+                Intrinsics.checkNotNullParameter(timestamp, "timestamp");
                 return c.a.u(timestamp);
             }
         });
-        m_2.d(formattedStart, "sessionRepository.getSes\u2026ormattedDate(timestamp) }");
+        Intrinsics.checkNotNullExpressionValue(formattedStart, "sessionRepository.getSes\u2026ormattedDate(timestamp) }");
         return formattedStart;
     }
 }

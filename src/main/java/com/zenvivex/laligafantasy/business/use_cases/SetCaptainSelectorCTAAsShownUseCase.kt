@@ -4,7 +4,7 @@ import app.lastshown.LastShownRepository
 
 import app.user.repo.UserRepository
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 

@@ -5,13 +5,13 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ShouldShowCoachPremiumFeatureInSearchPlayersUseCase from two providers. Because it holds
  * providers rather than instances, neither dependency is resolved until get() is called.
  */
-public final class ShouldShowCoachPremiumFeatureInSearchPlayersUseCase_Factory implements c_2<ShouldShowCoachPremiumFeatureInSearchPlayersUseCase> {
+public final class ShouldShowCoachPremiumFeatureInSearchPlayersUseCase_Factory implements Factory<ShouldShowCoachPremiumFeatureInSearchPlayersUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

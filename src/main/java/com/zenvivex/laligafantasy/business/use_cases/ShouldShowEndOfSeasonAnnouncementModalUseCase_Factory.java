@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import infomodal.InfoModalRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ShouldShowEndOfSeasonAnnouncementModalUseCase. The providers are held unresolved, so no
  * dependency is fetched when the factory itself is built.
  */
-public final class ShouldShowEndOfSeasonAnnouncementModalUseCase_Factory implements c_2<ShouldShowEndOfSeasonAnnouncementModalUseCase> {
+public final class ShouldShowEndOfSeasonAnnouncementModalUseCase_Factory implements Factory<ShouldShowEndOfSeasonAnnouncementModalUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import infomodal.InfoModalRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ShouldShowFantasticEventAnnouncementModalUseCase with the same three dependencies, in
  * the same order, as the end-of-season and general announcement factories.
  */
-public final class ShouldShowFantasticEventAnnouncementModalUseCase_Factory implements c_2<ShouldShowFantasticEventAnnouncementModalUseCase> {
+public final class ShouldShowFantasticEventAnnouncementModalUseCase_Factory implements Factory<ShouldShowFantasticEventAnnouncementModalUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

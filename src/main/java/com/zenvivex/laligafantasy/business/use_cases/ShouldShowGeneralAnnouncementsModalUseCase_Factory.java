@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import infomodal.InfoModalRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ShouldShowGeneralAnnouncementsModalUseCase. The fields are final and set once, so the
  * factory always resolves from the providers it was created with.
  */
-public final class ShouldShowGeneralAnnouncementsModalUseCase_Factory implements c_2<ShouldShowGeneralAnnouncementsModalUseCase> {
+public final class ShouldShowGeneralAnnouncementsModalUseCase_Factory implements Factory<ShouldShowGeneralAnnouncementsModalUseCase> {
   private final Provider<GetAppConfigValueIfEnabledUseCase> getAppConfigValueIfEnabledUseCaseProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import ho.f0_2;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import wk.i0_2;
  * The four dependencies are held as providers, so each is resolved when get() runs rather than
  * when the factory is built.
  */
-public final class SocialLoginUseCase_Factory implements c_2<SocialLoginUseCase> {
+public final class SocialLoginUseCase_Factory implements Factory<SocialLoginUseCase> {
     private final Provider<i0_2> authInfoRepositoryProvider;
     private final Provider<ConvertGuestUserToFanUserIfNecessaryUseCase> convertGuestUserToFanUserIfNecessaryUseCaseProvider;
     private final Provider<DeleteSessionDataUseCase> deleteSessionDataUseCaseProvider;

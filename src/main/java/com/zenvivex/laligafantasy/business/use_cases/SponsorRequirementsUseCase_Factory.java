@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import sponsor.requirement.SponsorRequirementRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies SponsorRequirementsUseCase from a single repository provider, resolved only when get()
  * runs.
  */
-public final class SponsorRequirementsUseCase_Factory implements c_2<SponsorRequirementsUseCase> {
+public final class SponsorRequirementsUseCase_Factory implements Factory<SponsorRequirementsUseCase> {
   private final Provider<SponsorRequirementRepository> sponsorRequirementsRepositoryProvider;
 
   public SponsorRequirementsUseCase_Factory(

@@ -6,13 +6,13 @@ import support.ZendeskRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies SupportUseCase. The Zendesk repository comes first and the user repository second,
  * matching the use case constructor.
  */
-public final class SupportUseCase_Factory implements c_2<SupportUseCase> {
+public final class SupportUseCase_Factory implements Factory<SupportUseCase> {
   private final Provider<ZendeskRepository> zendeskRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

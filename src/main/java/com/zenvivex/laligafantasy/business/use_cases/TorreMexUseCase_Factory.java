@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import players.repository.TorreMexRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single-dependency factory. Each get() resolves the repository provider again and builds a new
  * TorreMexUseCase.
  */
-public final class TorreMexUseCase_Factory implements c_2<TorreMexUseCase> {
+public final class TorreMexUseCase_Factory implements Factory<TorreMexUseCase> {
   private final Provider<TorreMexRepository> playersRepositoryProvider;
 
   public TorreMexUseCase_Factory(Provider<TorreMexRepository> playersRepositoryProvider) {

@@ -6,13 +6,13 @@ import cyvaVan.CyvaVanRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateCyvaVanUseCase. The current-league dependency arrives as a use case
  * rather than a league value, so no league is fixed when the use case is constructed.
  */
-public final class UpdateCyvaVanUseCase_Factory implements c_2<UpdateCyvaVanUseCase> {
+public final class UpdateCyvaVanUseCase_Factory implements Factory<UpdateCyvaVanUseCase> {
   private final Provider<CyvaVanRepository> cyvaVanRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

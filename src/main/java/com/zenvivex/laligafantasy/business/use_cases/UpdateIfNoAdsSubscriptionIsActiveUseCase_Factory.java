@@ -8,13 +8,13 @@ import app.subscription.SubscriptionRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateIfNoAdsSubscriptionIsActiveUseCase from three providers, none of which is
  * resolved until get() runs.
  */
-public final class UpdateIfNoAdsSubscriptionIsActiveUseCase_Factory implements c_2<UpdateIfNoAdsSubscriptionIsActiveUseCase> {
+public final class UpdateIfNoAdsSubscriptionIsActiveUseCase_Factory implements Factory<UpdateIfNoAdsSubscriptionIsActiveUseCase> {
   /**
    * The field name refers to no-ads activation state, but the type is the general
    * SubscriptionRepository; go by the type when wiring.

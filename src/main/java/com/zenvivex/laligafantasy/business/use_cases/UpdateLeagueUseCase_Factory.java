@@ -7,13 +7,13 @@ import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateLeagueUseCase, the largest dependency set here: current-league lookup, league
  * repository, the premium league config check and the combined refresh use case.
  */
-public final class UpdateLeagueUseCase_Factory implements c_2<UpdateLeagueUseCase> {
+public final class UpdateLeagueUseCase_Factory implements Factory<UpdateLeagueUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   /**

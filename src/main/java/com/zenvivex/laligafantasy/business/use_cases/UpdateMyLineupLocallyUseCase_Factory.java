@@ -4,13 +4,13 @@ import lineup.LineupRepository2;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateMyLineupLocallyUseCase. It needs only the lineup repository, unlike the remote
  * variant, which also takes the current-league and refresh use cases.
  */
-public final class UpdateMyLineupLocallyUseCase_Factory implements c_2<UpdateMyLineupLocallyUseCase> {
+public final class UpdateMyLineupLocallyUseCase_Factory implements Factory<UpdateMyLineupLocallyUseCase> {
   private final Provider<LineupRepository2> myLineupRepositoryProvider;
 
   public UpdateMyLineupLocallyUseCase_Factory(

@@ -7,14 +7,14 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.RefreshFanta
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateMyLineupRemotelyUseCase. On top of the lineup repository held by the local
  * variant, it takes the current-league use case and the refresh use case also wired into
  * UpdateLeagueUseCase_Factory.
  */
-public final class UpdateMyLineupRemotelyUseCase_Factory implements c_2<UpdateMyLineupRemotelyUseCase> {
+public final class UpdateMyLineupRemotelyUseCase_Factory implements Factory<UpdateMyLineupRemotelyUseCase> {
   private final Provider<LineupRepository2> myLineupRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import modal.InfoModalRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateShouldShowIdealElevenInformationDialogUseCase from a user repository and an info
  * modal repository.
  */
-public final class UpdateShouldShowIdealElevenInformationDialogUseCase_Factory implements c_2<UpdateShouldShowIdealElevenInformationDialogUseCase> {
+public final class UpdateShouldShowIdealElevenInformationDialogUseCase_Factory implements Factory<UpdateShouldShowIdealElevenInformationDialogUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   /**

@@ -4,13 +4,13 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdateUserAliasUseCase from a held UserRepository provider. The provider is resolved on
  * every get(), so whether instances share a repository depends on its binding.
  */
-public final class UpdateUserAliasUseCase_Factory implements c_2<UpdateUserAliasUseCase> {
+public final class UpdateUserAliasUseCase_Factory implements Factory<UpdateUserAliasUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public UpdateUserAliasUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {

@@ -4,13 +4,13 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdateUserAvatarUseCase from a held UserRepository provider. The provider is resolved on
  * every get(), so whether instances share a repository depends on its binding.
  */
-public final class UpdateUserAvatarUseCase_Factory implements c_2<UpdateUserAvatarUseCase> {
+public final class UpdateUserAvatarUseCase_Factory implements Factory<UpdateUserAvatarUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public UpdateUserAvatarUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {

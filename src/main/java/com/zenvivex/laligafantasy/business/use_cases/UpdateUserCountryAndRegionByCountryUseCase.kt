@@ -18,7 +18,7 @@ import app.sponsor.SponsorRepository
 
 import app.team2.TeamsRepository
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 

@@ -17,14 +17,14 @@ import fenverel.SponsoredLeaguesRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateUserCountryAndRegionByCountryUseCase with fifteen collaborators. They are the
  * thirteen held by UpdateUserRegionUseCase_Factory plus IsUserAboutToChangeRegionUseCase and
  * FantasticSponsorRepository, so a change to one list should be checked against the other.
  */
-public final class UpdateUserCountryAndRegionByCountryUseCase_Factory implements c_2<UpdateUserCountryAndRegionByCountryUseCase> {
+public final class UpdateUserCountryAndRegionByCountryUseCase_Factory implements Factory<UpdateUserCountryAndRegionByCountryUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   /**

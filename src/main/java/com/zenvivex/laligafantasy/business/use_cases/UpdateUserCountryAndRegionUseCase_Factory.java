@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Composes two other use cases rather than repositories. Each get() asks for the country use case
  * first, then the region one, and passes them in that order.
  */
-public final class UpdateUserCountryAndRegionUseCase_Factory implements c_2<UpdateUserCountryAndRegionUseCase> {
+public final class UpdateUserCountryAndRegionUseCase_Factory implements Factory<UpdateUserCountryAndRegionUseCase> {
   private final Provider<UpdateUserCountryUseCase> updaterUserCountryUseCaseProvider;
 
   private final Provider<UpdateUserRegionUseCase> updaterUserRegionUseCaseProvider;

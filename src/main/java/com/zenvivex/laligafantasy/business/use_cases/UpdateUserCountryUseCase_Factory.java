@@ -4,13 +4,13 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdateUserCountryUseCase from a held UserRepository provider. The repository is fetched
  * again on every get(), and its sharing follows the provider's binding.
  */
-public final class UpdateUserCountryUseCase_Factory implements c_2<UpdateUserCountryUseCase> {
+public final class UpdateUserCountryUseCase_Factory implements Factory<UpdateUserCountryUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public UpdateUserCountryUseCase_Factory(Provider<UserRepository> userRepositoryProvider) {

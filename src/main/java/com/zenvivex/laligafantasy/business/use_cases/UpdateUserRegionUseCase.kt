@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 
 import app.user.repo.UserRepository
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 

@@ -16,14 +16,14 @@ import fenverel.SponsoredLeaguesRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateUserRegionUseCase with thirteen collaborators. The same thirteen types, in the
  * same order, open the list of UpdateUserCountryAndRegionByCountryUseCase_Factory, so changes here
  * should be mirrored there.
  */
-public final class UpdateUserRegionUseCase_Factory implements c_2<UpdateUserRegionUseCase> {
+public final class UpdateUserRegionUseCase_Factory implements Factory<UpdateUserRegionUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider;

@@ -8,13 +8,13 @@ import app.store.StorePurchaseRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Mixes two current-league use cases with two repositories. Each get() requests a fresh instance
  * from all four providers, so sharing depends on their bindings.
  */
-public final class UpgradeLeagueToPremiumUseCase_Factory implements c_2<UpgradeLeagueToPremiumUseCase> {
+public final class UpgradeLeagueToPremiumUseCase_Factory implements Factory<UpgradeLeagueToPremiumUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider;

@@ -3,13 +3,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import javax.inject.Provider;
 
 import promotion.PromotionRepository;
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds UserActionsUseCase. The dependency is a PromotionRepository even though the field and
  * parameter say userActions.
  */
-public final class UserActionsUseCase_Factory implements c_2<UserActionsUseCase> {
+public final class UserActionsUseCase_Factory implements Factory<UserActionsUseCase> {
   private final Provider<PromotionRepository> userActionsRepositoryProvider;
 
   public UserActionsUseCase_Factory(Provider<PromotionRepository> userActionsRepositoryProvider) {

@@ -6,13 +6,13 @@ import app.interactions.UserInteractionRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines a repository with GetCurrentLeagueUseCase. Both are requested from their providers on
  * every get(), repository first.
  */
-public final class UserInteractionsUseCase_Factory implements c_2<UserInteractionsUseCase> {
+public final class UserInteractionsUseCase_Factory implements Factory<UserInteractionsUseCase> {
   private final Provider<UserInteractionRepository> userInteractionsRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

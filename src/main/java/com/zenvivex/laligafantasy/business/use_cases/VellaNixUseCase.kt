@@ -15,6 +15,6 @@ class VellaNixUseCase @Inject constructor(
      * Reads the current league's state; the 3000L in milliseconds, three seconds, goes to g.
      */
     fun execute(): Single<OperationState> = getCurrentLeagueIdUseCase.execute().flatMap { leagueId ->
-        fantasyLeaguesRepository.getLeagueState(leagueId).g(3000L, TimeUnit.MILLISECONDS)
+        fantasyLeaguesRepository.getLeagueState(leagueId).delay(3000L, TimeUnit.MILLISECONDS)
     }
 }

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.entities.store.StoreProduct
 import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreException
 import com.zenvivex.laligafantasy.injection.FantasyApp
 import app.dialogs.DateFormatter
-import resources.getString2
+import app.forms.getString2
 
 /**
  * Offer order depends on the trial: with a trial, the trial offer comes first and the regular

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.PreviousWeek
 import app.binding.IxdeVikItemBinding
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import java.util.Locale
 import javax.inject.Inject
 

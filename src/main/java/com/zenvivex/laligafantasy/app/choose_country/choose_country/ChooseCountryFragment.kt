@@ -22,7 +22,7 @@ import com.zenvivex.laligafantasy.business.utils.UIUtils
 import app.binding.ChooseCountryFragmentBinding
 import app.fantasy.ui.ButtonDialog
 import extensions.setDebouncedClickActionDefaults
-import extensions.setOnRefreshDebounced
+import app.forms.setOnRefreshDebounced
 import app.dalnelio.ChooseCountryListFragment
 import app.util.LocaleUtils
 import app.choosecountry.di.CountrySelectionViewModel

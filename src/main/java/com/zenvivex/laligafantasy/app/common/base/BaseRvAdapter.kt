@@ -13,10 +13,10 @@ import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.lists.Copyable
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable
 import app.binding.EmptyStateBinding
-import extensions.getDrawable
-import extensions.getString2
-import extensions.setDebouncedClickListener
-import extensions.setRelativeCompoundDrawablesIntrinsic
+import app.forms.getDrawable
+import app.forms.getString2
+import app.forms.setDebouncedClickListener
+import app.forms.setRelativeCompoundDrawablesIntrinsic
 import io.reactivex.Single
 import schedulers.SchedulerProvider
 import app.fantasy.ui.EmptyStateViewHolder

@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.business.model.errors.ThereAreNoLeaguesExcepti
 open class BaseViewModel : ViewModel() {
 
     var navigationParams: AutoNavigationParams? = null
-    protected val disposables = ep.a_2()
+    protected val disposables = io.reactivex.disposables.CompositeDisposable()
     private val _showState = MutableLiveData<ShowState>()
     private val _error = MutableLiveData<Throwable>()
     private val _message = MutableLiveData<String>()

@@ -18,10 +18,10 @@ import com.zenvivex.laligafantasy.business.model.entities.InfoModalDialogData
 import com.zenvivex.laligafantasy.business.model.localEntities.InfoModalModel
 import app.binding.InformationDialogBinding
 import app.binding.InformationDialogClipartImageBinding
-import extensions.getDrawable
-import extensions.getString2
-import extensions.setBulletList
-import extensions.setDebouncedClickAction
+import app.forms.getDrawable
+import app.forms.getString2
+import app.forms.setBulletList
+import app.forms.setDebouncedClickAction
 import images.ImageLoader
 
 /**

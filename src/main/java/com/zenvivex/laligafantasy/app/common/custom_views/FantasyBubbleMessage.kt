@@ -11,7 +11,7 @@ import app.binding.CustomViewFantasyMessageBubbleBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.logger.Logger
-import io.reactivex.u_2
+import io.reactivex.Single
 import app.resources.ResourceIds
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class FantasyBubbleMessage(context: Context, attrs: AttributeSet) : RelativeLayo
     }
 
     private val attributes = attrs
-    private var disposables = ep.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     private var binding: CustomViewFantasyMessageBubbleBinding? = null
     private val viewBinding: CustomViewFantasyMessageBubbleBinding
         get() = binding!!
@@ -69,12 +69,12 @@ class FantasyBubbleMessage(context: Context, attrs: AttributeSet) : RelativeLayo
      * failures are also sent to Crashlytics and the log.
      */
     private fun scheduleAutoHide() {
-        disposables.a(
-            u_2.v { Unit }
-                .z(dp.a_2.a())
-                .g(AUTO_HIDE_WAITING_MILLIS, TimeUnit.MILLISECONDS)
-                .j(AUTO_HIDE_DURATION_MILLIS, TimeUnit.MILLISECONDS)
-                .E({
+        disposables.add(
+            Single.fromCallable { Unit }
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(AUTO_HIDE_WAITING_MILLIS, TimeUnit.MILLISECONDS)
+                .delaySubscription(AUTO_HIDE_DURATION_MILLIS, TimeUnit.MILLISECONDS)
+                .subscribe({
                     hide()
                 }, { e ->
                     FirebaseCrashlytics.getInstance().recordException(e)

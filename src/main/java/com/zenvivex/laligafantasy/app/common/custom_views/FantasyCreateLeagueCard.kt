@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.FantasyCreateLeagueCardBinding
 import dialogs.ImageLoader
-import forms.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.resources.ResourceIds
 import com.zenvivex.laligafantasy.R
 

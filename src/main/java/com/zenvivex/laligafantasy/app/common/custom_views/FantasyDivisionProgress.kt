@@ -14,7 +14,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Month
 import app.binding.DivisionProgressBarBinding
 import images.ImageLoader
 import rounding.roundFloat
-import units.dpToPx
+import app.forms.dpToPx
 import app.util.TextFormatUtils
 
 /**

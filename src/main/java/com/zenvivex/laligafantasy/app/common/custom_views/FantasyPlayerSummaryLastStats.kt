@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import binding.FantasyPlayerSummaryLastStatsBinding
-import forms.getColor
-import forms.getDrawable
+import app.forms.getColor
+import app.forms.getDrawable
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.TorreMexStats
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import binding.CustomProgressButtonBinding
-import forms.setRelativeCompoundDrawablesIntrinsic
+import app.forms.setRelativeCompoundDrawablesIntrinsic
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
 

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.app.common.custom_views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
-import forms.dpToPx
+import app.forms.dpToPx
 
 class FantasyScrollView : ScrollView {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.zenvivex.laligafantasy.R
 import app.binding.CustomSearchbarBinding
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.dialogs.KeyboardHelper
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.zenvivex.laligafantasy.R
 import app.binding.CustomSwitchBinding
-import extensions.setHtmlText
+import app.forms.setHtmlText
 import app.resources.ResourceIds
 
 class FantasySwitchItem: FrameLayout {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.zenvivex.laligafantasy.R
 import app.binding.CustomRowItemBinding
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.resources.ResourceIds
 
 class FantasyTableRowItem(context: Context, attrs: AttributeSet) :

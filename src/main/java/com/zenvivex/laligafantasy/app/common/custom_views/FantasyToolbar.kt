@@ -12,8 +12,8 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar.Toolbar
 import app.binding.CustomToolbarBinding
 import app.binding.CustomToolbarMediumBinding
 import images.ImageLoader
-import extensions.setDebouncedClickAction
-import extensions.setDebouncedClickListener
+import app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickListener
 import app.resources.ResourceIds
 
 class FantasyToolbar constructor(

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.zenvivex.laligafantasy.R
 import app.binding.FavoritePlayerToolbarBinding
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 
 /**
  * The click listeners return this so a caller can chain the setters on the toolbar.

@@ -10,7 +10,7 @@ import app.binding.LineupFieldBinding
 import app.dialogs.DateFormatter
 import utils.ImageLoader
 import app.fantasy.ui.PlayerCardView
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.BenchPlayerViewData
 import com.zenvivex.laligafantasy.business.model.entities.SponsorAssets
 import com.zenvivex.laligafantasy.business.model.enums.PremiumFeatureStates

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenvivex.laligafantasy.R
 import app.binding.MarketOperationsAmountContainerBinding
 import utils.ImageLoader
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.util.TextFormatUtils
 
 /**

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import extensions.toEditable
+import app.forms.toEditable
 import app.util.TextFormatUtils
 import java.util.Locale
 

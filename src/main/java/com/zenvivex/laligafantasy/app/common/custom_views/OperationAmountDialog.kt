@@ -9,8 +9,8 @@ import app.binding.CustomOperationAmountDialogBinding
 import app.binding.LabelValueRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenvivex.laligafantasy.R
-import forms.getColor
-import forms.setDebouncedClickAction
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
 import app.util.TextFormatUtils
 
 class OperationAmountDialog(context: Context) : BottomSheetDialog(context, R.style.BottomSheetDialogThemeFloating) {

@@ -2,11 +2,11 @@ package com.zenvivex.laligafantasy.app.common.custom_views
 
 import android.view.View
 import androidx.core.util.Pair
-import extensions.getColor
-import extensions.getDrawable
-import extensions.getString2
-import extensions.setDebouncedClickAction
-import extensions.setDebouncedClickListener
+import app.forms.getColor
+import app.forms.getDrawable
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
+import app.forms.setDebouncedClickListener
 import images.ImageLoader
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener

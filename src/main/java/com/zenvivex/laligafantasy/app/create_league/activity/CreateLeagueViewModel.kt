@@ -140,8 +140,8 @@ class CreateLeagueViewModel @Inject constructor(
     }
 
     private fun observeLeagueToKeep() {
-        disposables.a(leagueKeeper.get()
-            .subscribeOn(bq.a_2.b())
+        disposables.add(leagueKeeper.get()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 {
@@ -160,8 +160,8 @@ class CreateLeagueViewModel @Inject constructor(
     }
 
     private fun handleDeeplink() {
-        disposables.a(deeplinkUseCase.execute()
-            .subscribeOn(bq.a_2.b())
+        disposables.add(deeplinkUseCase.execute()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 {
@@ -276,7 +276,7 @@ class CreateLeagueViewModel @Inject constructor(
         // On failure the error is reported and treated as an empty list. An empty list leads to
         // CHOOSE_LEAGUE_TYPE.
         torneRoDefinitions.execute()
-            .subscribeOn(bq.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .onErrorResumeNext {
                 operationFailIgnored(it)
@@ -308,8 +308,8 @@ class CreateLeagueViewModel @Inject constructor(
     }
 
     private fun loadFeatureFlags() {
-        disposables.a(zipFeatureFlags()
-            .subscribeOn(bq.a_2.b())
+        disposables.add(zipFeatureFlags()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 {
@@ -329,10 +329,10 @@ class CreateLeagueViewModel @Inject constructor(
         // source is subscribed on its own scheduler, so the four requests do not wait for one
         // another.
         return Single.zip(
-            appConfigEnabled.execute(FLAG_RENRORA).subscribeOn(bq.a_2.b()),
-            appConfigEnabled.execute(FLAG_FANTASTIC_LEAGUES).subscribeOn(bq.a_2.b()),
-            appConfigEnabled.execute(FLAG_LEAGUE_CONFIGURATION).subscribeOn(bq.a_2.b()),
-            premiumLeaguesActive.execute().subscribeOn(bq.a_2.b()),
+            appConfigEnabled.execute(FLAG_RENRORA).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+            appConfigEnabled.execute(FLAG_FANTASTIC_LEAGUES).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+            appConfigEnabled.execute(FLAG_LEAGUE_CONFIGURATION).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+            premiumLeaguesActive.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             {
                     isJalvoLiaActive,
                     areFantasticLeaguesActive,
@@ -362,8 +362,8 @@ class CreateLeagueViewModel @Inject constructor(
      * operationFail runs and the block never runs.
      */
     private fun invalidateDeeplinkThen(block: () -> Unit) {
-        disposables.a(invalidateDeeplinkUseCase.execute()
-            .subscribeOn(bq.a_2.b())
+        disposables.add(invalidateDeeplinkUseCase.execute()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 { clearNavigationParams(); block() },
@@ -386,8 +386,8 @@ class CreateLeagueViewModel @Inject constructor(
     }
 
     fun invalidateImporterCache() {
-        disposables.a(jalvoLia.invalidateAll()
-            .subscribeOn(bq.a_2.b())
+        disposables.add(jalvoLia.invalidateAll()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ }, ::operationFailIgnored))
     }
 

@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.app.common.base.NavigationViewModel
 import com.zenvivex.laligafantasy.business.use_cases.LogoutUseCase
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
-import rxschedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class CreateProfileViewModel @Inject constructor(
     fun logout() {
         disposables.add(
             logoutUseCase.execute()
-                .G(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .compose(RxExtensions.withProgress { updateShowState(it) })
                 // The flow finishes whether the logout succeeds or fails
                 .subscribe({ navigate(Step.FINISH) }, {

@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar
 import com.zenvivex.laligafantasy.app.create_profile.activity.CreateProfileViewModel
 import app.createprofile.fragment.BaseCreateProfileFragment
 import app.dialogs.KeyboardHelper
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import javax.inject.Inject

@@ -22,14 +22,14 @@ import app.countrycode.CountryPhoneCodeDialogFragment
 import app.binding.EnterPhoneFragmentBinding
 import app.dialogs.KeyboardHelper
 import app.dialogs.PhoneValidator
-import forms.getColor
-import forms.setDebouncedClickAction
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
 import forms.setMaxLength
 import app.enterphone.fragment.EnterPhoneBaseFragment
 import phoneverification.PhoneNumberViewModel
 import phoneverification.PhoneNumberViewModelFactory
-import reactive.SubscriptionHandle
-import textevents.textChanges
+import io.reactivex.disposables.Disposable
+import com.jakewharton.rxbinding3.widget.textChanges
 import javax.inject.Inject
 
 class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragment.ChooseCountryListener {
@@ -38,7 +38,7 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
     @Inject
     lateinit var viewModelFactory: PhoneNumberViewModelFactory
 
-    private var mDisposable: SubscriptionHandle? = null
+    private var mDisposable: Disposable? = null
 
     private lateinit var viewModel: PhoneNumberViewModel
 

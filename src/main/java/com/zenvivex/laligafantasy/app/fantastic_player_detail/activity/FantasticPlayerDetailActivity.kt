@@ -23,8 +23,8 @@ import com.zenvivex.laligafantasy.business.model.enums.FantasticBelnoVioType
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import com.zenvivex.laligafantasy.business.model.localEntities.InfoModalModel
 import app.binding.PlayerDetailBinding
-import extensions.getString2
-import extensions.setMarginBottom
+import app.forms.getString2
+import app.forms.setMarginBottom
 import app.stats.StatsAdapter
 import app.actions.HireFantasticPlayerAction
 import app.actions.Screen

@@ -35,7 +35,7 @@ import com.zenvivex.laligafantasy.data_source.remote.RequestResult
 import io.reactivex.Single
 import kotlinx.coroutines.launch
 import loading.LoadingTransformer
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.dialogs.WeekLabels
 import javax.inject.Inject
 

@@ -9,8 +9,8 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.Club
 import databinding.ChooseClubItemBinding
-import extensions.getColor
-import extensions.setDebouncedClickAction
+import app.forms.getColor
+import app.forms.setDebouncedClickAction
 import images.ImageLoader
 import javax.inject.Inject
 

@@ -19,8 +19,8 @@ import com.zenvivex.laligafantasy.business.model.entities.Club
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import app.binding.DalteLorFragmentBinding
-import extensions.setDebouncedClickAction
-import extensions.setOnRefreshDebounced
+import app.forms.setDebouncedClickAction
+import app.forms.setOnRefreshDebounced
 import com.zenvivex.laligafantasy.app.common.base.BaseFragment
 import javax.inject.Inject
 

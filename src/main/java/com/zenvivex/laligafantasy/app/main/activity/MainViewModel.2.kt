@@ -46,7 +46,7 @@ import io.reactivex.Single
 import app.market2.MarketFragment
 import markethost.MarketHostFragment
 import myteam.MyTeamFragment
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.PurchaseHandler
 import app.util.RxExtensions
 import java.lang.ref.WeakReference

@@ -13,8 +13,8 @@ import com.zenvivex.laligafantasy.R
 import databinding.ActivityUpgradeToPremiumSuggestV2Binding
 import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
-import extensions.replaceWrapped
-import extensions.setDebouncedClickAction
+import app.forms.replaceWrapped
+import app.forms.setDebouncedClickAction
 import extensions.toStyledSpans
 import com.zenvivex.laligafantasy.app.store.activity.StoreViewModel
 import app.braletra.UpgradeToPremiumSuggestAdapter

@@ -12,7 +12,7 @@ import app.binding.CalneVikActivityBinding
 import market.drop.MarketDropFragment
 import navigation.Screen
 import selvelin.SelveLinFragment
-import utils.getString2
+import app.forms.getString2
 import di.market_stats.CalneVikViewModelFactory
 import javax.inject.Inject
 

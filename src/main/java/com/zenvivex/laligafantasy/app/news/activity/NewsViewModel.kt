@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisingDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import app.util.RxExtensions
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class NewsViewModel @Inject constructor(

@@ -1,13 +1,13 @@
 package com.zenvivex.laligafantasy.app.player_detail.activity
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards the failure to operationFail; the receiver must be a PlayerDetailViewModel instance.
  */
 internal class OperationFailAdapterF(receiver: PlayerDetailViewModel) :
-    k_2(1, receiver, PlayerDetailViewModel::class.java, "operationFail", "operationFail(Ljava/lang/Throwable;)V", 0),
+    FunctionReferenceImpl(1, receiver, PlayerDetailViewModel::class.java, "operationFail", "operationFail(Ljava/lang/Throwable;)V", 0),
     Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         (this.receiver as PlayerDetailViewModel).operationFail(p1)

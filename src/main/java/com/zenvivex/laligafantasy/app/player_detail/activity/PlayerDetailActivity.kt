@@ -50,7 +50,7 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallbac
 import app.binding.PlayerDetailBinding
 import app.dialogs.AppDialogs
 import extensions.getLocalizedString
-import extensions.setMarginBottom
+import app.forms.setMarginBottom
 import extensions.toSpannedText
 import app.report.di.AppViewModelFactory
 import app.ui.messages.BelnoVioSuccessData

@@ -24,7 +24,7 @@ import com.zenvivex.laligafantasy.business.use_cases.store.GetStoreProductsUseCa
 import com.zenvivex.laligafantasy.business.use_cases.store.VerifySinglePurchaseUseCase
 import com.zenvivex.laligafantasy.business.utils.getPricingInfo
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import app.util.AppStoreNavigator
 import app.util.AppStoreNavigator.BuildType

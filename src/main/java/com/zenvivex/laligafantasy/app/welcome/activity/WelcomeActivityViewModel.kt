@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.app.welcome.activity
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.NavigationViewModel
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GoogleLoginUseCase
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.onetrust.InitOneTrustSdkUseCase
-import io.reactivex.u_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import net.openid.appauth.AuthorizationRequest
@@ -196,8 +196,8 @@ class WelcomeActivityViewModel @Inject constructor(
     fun loginWithApple() {
         disposables.add(
             appleLoginUseCase.appleLogin()
-                .G(SchedulerProvider.scheduler())
-                .g(840L, TimeUnit.MILLISECONDS)
+                .subscribeOn(SchedulerProvider.scheduler())
+                .delay(840L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe { appleShowState.postValue(ShowState.SHOW) }
                 .subscribe(
                     { authRequest ->
@@ -217,8 +217,8 @@ class WelcomeActivityViewModel @Inject constructor(
     fun loginWithFacebook() {
         disposables.add(
             facebookLoginUseCase.facebookLogin()
-                .G(SchedulerProvider.scheduler())
-                .g(840L, TimeUnit.MILLISECONDS)
+                .subscribeOn(SchedulerProvider.scheduler())
+                .delay(840L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe { facebookShowState.postValue(ShowState.SHOW) }
                 .subscribe(
                     { authRequest ->
@@ -236,8 +236,8 @@ class WelcomeActivityViewModel @Inject constructor(
     fun loginWithGoogle() {
         disposables.add(
             googleLoginUseCase.googleLogin()
-                .G(SchedulerProvider.scheduler())
-                .g(840L, TimeUnit.MILLISECONDS)
+                .subscribeOn(SchedulerProvider.scheduler())
+                .delay(840L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe { googleShowState.postValue(ShowState.SHOW) }
                 .subscribe(
                     { authRequest ->
@@ -255,7 +255,7 @@ class WelcomeActivityViewModel @Inject constructor(
     fun navigateAfterLogin() {
         disposables.add(
             getDestinationScreenAfterLoginUseCase.execute()
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
                 .subscribe(
                     {
                         navigateToScreen(it)
@@ -343,7 +343,7 @@ class WelcomeActivityViewModel @Inject constructor(
     fun submitAuthorization(authorizationResponse: AuthorizationResponse) {
         disposables.add(
             doSocialLoginUseCase.execute(authorizationResponse)
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
                 .flatMap { newUser ->
                     setIsNewUser(newUser)
                     // Tracking is subscribed separately and its errors are ignored, so a failed
@@ -367,9 +367,9 @@ class WelcomeActivityViewModel @Inject constructor(
     }
 
     // New users are sent to the legal conditions first
-    private fun resolveDestination(isNewUser: Boolean): u_2<GetDestinationScreenAfterLoginUseCase.LoginUseCaseScreens> {
+    private fun resolveDestination(isNewUser: Boolean): Single<GetDestinationScreenAfterLoginUseCase.LoginUseCaseScreens> {
         return if (isNewUser) {
-            u_2.just(GetDestinationScreenAfterLoginUseCase.LoginUseCaseScreens.LEGAL_CONDITIONS)
+            Single.just(GetDestinationScreenAfterLoginUseCase.LoginUseCaseScreens.LEGAL_CONDITIONS)
         } else {
             getDestinationScreenAfterLoginUseCase.execute()
         }
@@ -381,7 +381,7 @@ class WelcomeActivityViewModel @Inject constructor(
      */
     fun checkLoginPolicy(isSuccess: Boolean) {
         disposables.add(getUserAuthInfoUseCase.getLoginPolicy()
-            .G(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
             .subscribe(
                 { trackLoginResult(it, isSuccess) },
                 { operationFailIgnored(it) }
@@ -456,7 +456,7 @@ class WelcomeActivityViewModel @Inject constructor(
     fun loginWithOperationState() {
         disposables.add(
             initOneTrustSdkUseCase.execute()
-                .G(SchedulerProvider.scheduler())
+                .subscribeOn(SchedulerProvider.scheduler())
                 .subscribe(
                     {
                         // Only SUCCESS posts true; every other OperationState posts false. On

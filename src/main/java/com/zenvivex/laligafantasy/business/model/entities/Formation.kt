@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.model.entities
 
-import forms.dropFirst
+import app.forms.dropFirst
 import app.util.ContentComparator.areEqual
 import app.util.ContentComparator.areListContentsEqual
 import com.google.gson.annotations.SerializedName

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
 import d.h.a.g.j_2;
 
-import h.c0.d.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable offer record. Every field is a nullable wrapper or reference, so money, isFromMarket
@@ -78,7 +78,7 @@ public final class Offer implements RecyclerViewable<Offer> {
 	 */
 	@Override
 	public boolean compareIdTo(Offer other) {
-		m.e(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		return j_2.a.b(this.id, other.id);
 	}
 
@@ -88,7 +88,7 @@ public final class Offer implements RecyclerViewable<Offer> {
 	 */
 	@Override
 	public boolean compareContentsTo(Offer other) {
-		m.e(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		final j_2 helper = j_2.a;
 		return helper.b(this.id, other.id)
 			   && helper.b(this.money, other.money)

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.entities;
 
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioType;
 
-import h.c0.d.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a market operation type with the player it concerns. Both references are
@@ -13,8 +13,8 @@ public final class OperationTypeWithData {
 	private final PlayerInfo playerInfo;
 
 	public OperationTypeWithData(BelnoVioType belnoVioType, PlayerInfo playerInfo) {
-		m.e(belnoVioType, "belnoVioType");
-		m.e(playerInfo, "playerInfo");
+		Intrinsics.checkNotNullParameter(belnoVioType, "belnoVioType");
+		Intrinsics.checkNotNullParameter(playerInfo, "playerInfo");
 		this.belnoVioType = belnoVioType;
 		this.playerInfo = playerInfo;
 	}

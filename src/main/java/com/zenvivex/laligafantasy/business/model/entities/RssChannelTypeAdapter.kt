@@ -4,60 +4,61 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 
-import no.h_2
-import no.j_2
+import com.tickaroo.tikxml.TikXmlConfig
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
 
-import po.b_2
-import po.c_2
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 /**
  * Maps a channel element to RssChannel. Only item children are bound. Any attribute whose name
- * does not start with xmlns throws when context.a() holds.
+ * does not start with xmlns throws when context.exceptionOnUnreadXml() holds.
  */
-class `RssChannel$$TypeAdapter` : c_2<RssChannel> {
+class `RssChannel$$TypeAdapter` : TypeAdapter<RssChannel> {
 
-    private val childElementBinders = HashMap<String, b_2<ValueHolder>>()
+    private val childElementBinders = HashMap<String, ChildElementBinder<ValueHolder>>()
 
     init {
         // Each item element appends one RssFeedItem, so repeated items pile up in document order.
-        childElementBinders.put("item", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
+        childElementBinders.put("item", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
                 if (holder.itemList == null) {
                     // Lazy init
                     holder.itemList = ArrayList()
                 }
-                holder.itemList!!.add(context.b(RssFeedItem::class.java).fromXml(reader, context) as RssFeedItem)
+                holder.itemList!!.add(context.getTypeAdapter(RssFeedItem::class.java).fromXml(reader, context) as RssFeedItem)
             }
         })
     }
 
     @Throws(IOException::class)
-    override fun fromXml(reader: h_2, context: no.b_2): RssChannel {
+    override fun fromXml(reader: XmlReader, context: TikXmlConfig): RssChannel {
         val holder = ValueHolder()
-        while (reader.e()) {
-            val attributeName = reader.B()
-            // Attributes named with the xmlns prefix never throw here, even when context.a()
+        while (reader.hasAttribute()) {
+            val attributeName = reader.nextAttributeName()
+            // Attributes named with the xmlns prefix never throw here, even when context.exceptionOnUnreadXml()
             // holds.
-            if (context.a() && !attributeName.startsWith("xmlns")) {
+            if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                 throw IOException("Could not map the xml attribute with the name '$attributeName' at path " +
                         reader.getPath() +
                         " to java class. Have you annotated such a field in your java class to" +
                         " map this xml attribute? Otherwise you can turn this error message off " +
                         "with TikXml.Builder().exceptionOnUnreadXml(false).build().")
             } else {
-                reader.Q()
+                reader.skipAttributeValue()
             }
         }
         // Child elements and text content may alternate until the element ends
         while (true) {
-            while (reader.f()) {
-                reader.a()
-                val elementName = reader.F()
-                var binder: b_2<ValueHolder>? = childElementBinders[elementName]
+            while (reader.hasElement()) {
+                reader.beginElement()
+                val elementName = reader.nextElementName()
+                var binder: ChildElementBinder<ValueHolder>? = childElementBinders[elementName]
                 if (binder != null) {
                     binder.fromXml(reader, context, holder)
-                    reader.c()
-                } else if (context.a()) {
+                    reader.endElement()
+                } else if (context.exceptionOnUnreadXml()) {
                     throw IOException("Could not map the xml element with the tag name <$elementName> at path '" +
                             reader.getPath() +
                             "' to java class. Have you annotated such a field in your java " +
@@ -65,11 +66,11 @@ class `RssChannel$$TypeAdapter` : c_2<RssChannel> {
                             "error message off with " +
                             "TikXml.Builder().exceptionOnUnreadXml(false).build().")
                 } else {
-                    reader.U()
+                    reader.skipRemainingElement()
                 }
             }
-            if (reader.h()) {
-                if (context.a()) {
+            if (reader.hasTextContent()) {
+                if (context.exceptionOnUnreadXml()) {
                     throw IOException("Could not map the xml element's text content at path '" +
                             reader.getPath() +
                             " to java class. Have you annotated such a field in your java " +
@@ -77,7 +78,7 @@ class `RssChannel$$TypeAdapter` : c_2<RssChannel> {
                             " turn this error message off with " +
                             "TikXml.Builder().exceptionOnUnreadXml(false).build().")
                 } else {
-                    reader.X()
+                    reader.skipTextContent()
                 }
             } else {
                 break
@@ -89,26 +90,26 @@ class `RssChannel$$TypeAdapter` : c_2<RssChannel> {
     }
 
     @Throws(IOException::class)
-    override fun toXml(writer: j_2, context: no.b_2, channel: RssChannel?, elementName: String?) {
+    override fun toXml(writer: XmlWriter, context: TikXmlConfig, channel: RssChannel?, elementName: String?) {
         // A null channel writes nothing, not even an empty element.
         if (channel == null) {
             return
         }
         // With no elementName the tag falls back to channel.
         if (elementName == null) {
-            writer.b("channel")
+            writer.beginElement("channel")
         } else {
-            writer.b(elementName)
+            writer.beginElement(elementName)
         }
         if (channel.itemList != null) {
             val theItemList = channel.itemList
             val theItemListSize = theItemList.size
             for (i in 0..theItemListSize - 1) {
                 val theItem = theItemList[i]
-                context.b(RssFeedItem::class.java).toXml(writer, context, theItem, "item")
+                context.getTypeAdapter(RssFeedItem::class.java).toXml(writer, context, theItem, "item")
             }
         }
-        writer.c()
+        writer.endElement()
     }
 
     /**

@@ -3,117 +3,118 @@ package com.zenvivex.laligafantasy.business.model.entities
 import java.io.IOException
 import java.util.HashMap
 
-import no.h_2
-import no.j_2
+import com.tickaroo.tikxml.TikXmlConfig
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
 
-import po.b_2
-import po.c_2
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 /**
  * Maps an item element. Binder keys are compared as exact strings with the prefix included, so
  * media:description and media:content match only under that literal prefix.
  */
-class `RssFeedItem$$TypeAdapter` : c_2<RssFeedItem> {
+class `RssFeedItem$$TypeAdapter` : TypeAdapter<RssFeedItem> {
 
-    private val childElementBinders = HashMap<String, b_2<ValueHolder>>()
+    private val childElementBinders = HashMap<String, ChildElementBinder<ValueHolder>>()
 
     init {
         // Text children such as description, link, title and pubDate first deal with their own
-        // attributes. A non-xmlns attribute throws when context.a() holds, and is otherwise passed
-        // to reader.Q(). Only after that is the text read.
-        childElementBinders.put("media:description", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
-                while (reader.e()) {
-                    val attributeName = reader.B()
-                    if (context.a() && !attributeName.startsWith("xmlns")) {
+        // attributes. A non-xmlns attribute throws when context.exceptionOnUnreadXml() holds, and is otherwise passed
+        // to reader.skipAttributeValue(). Only after that is the text read.
+        childElementBinders.put("media:description", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
+                while (reader.hasAttribute()) {
+                    val attributeName = reader.nextAttributeName()
+                    if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                         throw IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath())
                     } else {
-                        reader.Q()
+                        reader.skipAttributeValue()
                     }
                 }
-                holder.description = reader.J()
+                holder.description = reader.nextTextContent()
             }
         })
-        childElementBinders.put("link", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
-                while (reader.e()) {
-                    val attributeName = reader.B()
-                    if (context.a() && !attributeName.startsWith("xmlns")) {
+        childElementBinders.put("link", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
+                while (reader.hasAttribute()) {
+                    val attributeName = reader.nextAttributeName()
+                    if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                         throw IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath())
                     } else {
-                        reader.Q()
+                        reader.skipAttributeValue()
                     }
                 }
-                holder.urlLink = reader.J()
+                holder.urlLink = reader.nextTextContent()
             }
         })
-        childElementBinders.put("title", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
-                while (reader.e()) {
-                    val attributeName = reader.B()
-                    if (context.a() && !attributeName.startsWith("xmlns")) {
+        childElementBinders.put("title", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
+                while (reader.hasAttribute()) {
+                    val attributeName = reader.nextAttributeName()
+                    if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                         throw IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath())
                     } else {
-                        reader.Q()
+                        reader.skipAttributeValue()
                     }
                 }
-                holder.title = reader.J()
+                holder.title = reader.nextTextContent()
             }
         })
         // category and media:content go to their own adapters. category is the only field that may
         // stay null.
-        childElementBinders.put("category", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
-                holder.category = context.b(RssCategory::class.java).fromXml(reader, context) as RssCategory?
+        childElementBinders.put("category", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
+                holder.category = context.getTypeAdapter(RssCategory::class.java).fromXml(reader, context) as RssCategory?
             }
         })
-        childElementBinders.put("pubDate", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
-                while (reader.e()) {
-                    val attributeName = reader.B()
-                    if (context.a() && !attributeName.startsWith("xmlns")) {
+        childElementBinders.put("pubDate", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
+                while (reader.hasAttribute()) {
+                    val attributeName = reader.nextAttributeName()
+                    if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                         throw IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath())
                     } else {
-                        reader.Q()
+                        reader.skipAttributeValue()
                     }
                 }
-                holder.publicationDate = reader.J()
+                holder.publicationDate = reader.nextTextContent()
             }
         })
-        childElementBinders.put("media:content", object : b_2<ValueHolder> {
-            override fun fromXml(reader: h_2, context: no.b_2, holder: ValueHolder) {
-                holder.imageUrl = context.b(RssImage::class.java).fromXml(reader, context) as RssImage?
+        childElementBinders.put("media:content", object : ChildElementBinder<ValueHolder> {
+            override fun fromXml(reader: XmlReader, context: TikXmlConfig, holder: ValueHolder) {
+                holder.imageUrl = context.getTypeAdapter(RssImage::class.java).fromXml(reader, context) as RssImage?
             }
         })
     }
 
     @Throws(IOException::class)
-    override fun fromXml(reader: h_2, context: no.b_2): RssFeedItem {
+    override fun fromXml(reader: XmlReader, context: TikXmlConfig): RssFeedItem {
         // Each child binder writes into this holder. A repeated child overwrites the earlier
         // value, so the last occurrence wins.
         val holder = ValueHolder()
-        while (reader.e()) {
-            val attributeName = reader.B()
-            if (context.a() && !attributeName.startsWith("xmlns")) {
+        while (reader.hasAttribute()) {
+            val attributeName = reader.nextAttributeName()
+            if (context.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
                 throw IOException("Could not map the xml attribute with the name '$attributeName' at path " +
                         reader.getPath() +
                         " to java class. Have you annotated such a field in your java class to" +
                         " map this xml attribute? Otherwise you can turn this error message off " +
                         "with TikXml.Builder().exceptionOnUnreadXml(false).build().")
             } else {
-                reader.Q()
+                reader.skipAttributeValue()
             }
         }
         // Child elements and text content may alternate until the element ends
         while (true) {
-            while (reader.f()) {
-                reader.a()
-                val elementName = reader.F()
-                var binder: b_2<ValueHolder>? = childElementBinders[elementName]
+            while (reader.hasElement()) {
+                reader.beginElement()
+                val elementName = reader.nextElementName()
+                var binder: ChildElementBinder<ValueHolder>? = childElementBinders[elementName]
                 if (binder != null) {
                     binder.fromXml(reader, context, holder)
-                    reader.c()
-                } else if (context.a()) {
+                    reader.endElement()
+                } else if (context.exceptionOnUnreadXml()) {
                     throw IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" +
                             reader.getPath() +
                             "' to java class. Have you annotated such a field in your java " +
@@ -121,11 +122,11 @@ class `RssFeedItem$$TypeAdapter` : c_2<RssFeedItem> {
                             "error message off with " +
                             "TikXml.Builder().exceptionOnUnreadXml(false).build().")
                 } else {
-                    reader.U()
+                    reader.skipRemainingElement()
                 }
             }
-            if (reader.h()) {
-                if (context.a()) {
+            if (reader.hasTextContent()) {
+                if (context.exceptionOnUnreadXml()) {
                     throw IOException("Could not map the xml element's text content at path '" +
                             reader.getPath() +
                             " to java class. Have you annotated such a field in your java " +
@@ -133,7 +134,7 @@ class `RssFeedItem$$TypeAdapter` : c_2<RssFeedItem> {
                             " turn this error message off with " +
                             "TikXml.Builder().exceptionOnUnreadXml(false).build().")
                 } else {
-                    reader.X()
+                    reader.skipTextContent()
                 }
             } else {
                 break
@@ -151,58 +152,58 @@ class `RssFeedItem$$TypeAdapter` : c_2<RssFeedItem> {
     }
 
     @Throws(IOException::class)
-    override fun toXml(writer: j_2, context: no.b_2, item: RssFeedItem?, elementName: String?) {
+    override fun toXml(writer: XmlWriter, context: TikXmlConfig, item: RssFeedItem?, elementName: String?) {
         if (item == null) {
             return
         }
         // With no elementName the tag falls back to item.
         if (elementName == null) {
-            writer.b("item")
+            writer.beginElement("item")
         } else {
-            writer.b(elementName)
+            writer.beginElement(elementName)
         }
         // The media prefix and URI are passed on each item as well as on the root.
-        writer.d("media", "http://search.yahoo.com/mrss/")
+        writer.namespace("media", "http://search.yahoo.com/mrss/")
         // Children are written as description, link, title, category, pubDate, then media:content.
         // This order differs from how they are bound, which has no effect on reading because
         // lookup is by name.
         if (item.description != null) {
-            writer.b("media:description")
+            writer.beginElement("media:description")
             if (item.description != null) {
-                writer.B(item.description)
+                writer.textContent(item.description)
             }
-            writer.c()
+            writer.endElement()
         }
         if (item.urlLink != null) {
-            writer.b("link")
+            writer.beginElement("link")
             if (item.urlLink != null) {
-                writer.B(item.urlLink)
+                writer.textContent(item.urlLink)
             }
-            writer.c()
+            writer.endElement()
         }
         if (item.title != null) {
-            writer.b("title")
+            writer.beginElement("title")
             if (item.title != null) {
-                writer.B(item.title)
+                writer.textContent(item.title)
             }
-            writer.c()
+            writer.endElement()
         }
         if (item.category != null) {
             // category is the only child that can really be skipped, since a null category writes
             // nothing.
-            context.b(RssCategory::class.java).toXml(writer, context, item.category, "category")
+            context.getTypeAdapter(RssCategory::class.java).toXml(writer, context, item.category, "category")
         }
         if (item.publicationDate != null) {
-            writer.b("pubDate")
+            writer.beginElement("pubDate")
             if (item.publicationDate != null) {
-                writer.B(item.publicationDate)
+                writer.textContent(item.publicationDate)
             }
-            writer.c()
+            writer.endElement()
         }
         if (item.imageUrl != null) {
-            context.b(RssImage::class.java).toXml(writer, context, item.imageUrl, "media:content")
+            context.getTypeAdapter(RssImage::class.java).toXml(writer, context, item.imageUrl, "media:content")
         }
-        writer.c()
+        writer.endElement()
     }
 
     /**

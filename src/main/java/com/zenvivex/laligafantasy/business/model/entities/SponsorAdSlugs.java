@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.c0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ public final class SponsorAdSlugs implements Serializable {
 	}
 
 	// Default-argument constructor: bits set in the mask replace the matching argument with null
-	public SponsorAdSlugs(AppEntity app, int mask, g_2 marker) {
+	public SponsorAdSlugs(AppEntity app, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? null : app);
 	}
 

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
 import d.h.a.g.j_2;
 
-import h.c0.d.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,7 +21,7 @@ implements Serializable {
 	private final List<Video> videos;
 
 	public YouTube(List<Video> videos) {
-		m.e(videos, "videos");
+		Intrinsics.checkNotNullParameter(videos, "videos");
 		this.videos = videos;
 	}
 
@@ -43,8 +43,8 @@ implements Serializable {
 		private final Snippet snippet;
 
 		public Video(String id, Snippet snippet) {
-			m.e(id, "id");
-			m.e(snippet, "snippet");
+			Intrinsics.checkNotNullParameter(id, "id");
+			Intrinsics.checkNotNullParameter(snippet, "snippet");
 			this.id = id;
 			this.snippet = snippet;
 		}
@@ -62,7 +62,7 @@ implements Serializable {
 		 */
 		@Override
 		public boolean compareIdTo(Video video) {
-			m.e(video, "other");
+			Intrinsics.checkNotNullParameter(video, "other");
 			return j_2.a.b(this.id, video.id);
 		}
 
@@ -72,7 +72,7 @@ implements Serializable {
 		 */
 		@Override
 		public boolean compareContentsTo(Video video) {
-			m.e(video, "other");
+			Intrinsics.checkNotNullParameter(video, "other");
 			final j_2 helper = j_2.a;
 			return helper.b(this.id, video.id) && helper.b(this.snippet.getPublishedAt(), video.snippet.getPublishedAt());
 		}
@@ -92,7 +92,7 @@ implements Serializable {
 		 */
 		@Override
 		public int compareTo(Video other) {
-			m.e(other, "other");
+			Intrinsics.checkNotNullParameter(other, "other");
 			return j_2.a.e(this.snippet.getPublishedAt(), other.snippet.getPublishedAt());
 		}
 
@@ -124,12 +124,12 @@ implements Serializable {
 			private final Resource resource;
 
 			public Snippet(String publishedAt, String channelTitle, String title, String description, Thumbnails thumbnails, int position, Resource resource) {
-				m.e(publishedAt, "publishedAt");
-				m.e(channelTitle, "channelTitle");
-				m.e(title, "title");
-				m.e(description, "description");
-				m.e(thumbnails, "thumbnails");
-				m.e(resource, "resource");
+				Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
+				Intrinsics.checkNotNullParameter(channelTitle, "channelTitle");
+				Intrinsics.checkNotNullParameter(title, "title");
+				Intrinsics.checkNotNullParameter(description, "description");
+				Intrinsics.checkNotNullParameter(thumbnails, "thumbnails");
+				Intrinsics.checkNotNullParameter(resource, "resource");
 				this.publishedAt = publishedAt;
 				this.channelTitle = channelTitle;
 				this.title = title;
@@ -173,7 +173,7 @@ implements Serializable {
 				private final String videoId;
 
 				public Resource(String videoId) {
-					m.e(videoId, "videoId");
+					Intrinsics.checkNotNullParameter(videoId, "videoId");
 					this.videoId = videoId;
 				}
 
@@ -191,8 +191,8 @@ implements Serializable {
 				private final Thumbnail medium;
 
 				public Thumbnails(Thumbnail default_, Thumbnail medium) {
-					m.e(default_, "default");
-					m.e(medium, "medium");
+					Intrinsics.checkNotNullParameter(default_, "default");
+					Intrinsics.checkNotNullParameter(medium, "medium");
 					this.default_ = default_;
 					this.medium = medium;
 				}
@@ -211,7 +211,7 @@ implements Serializable {
 					private final String url;
 
 					public Thumbnail(String url) {
-						m.e(url, "url");
+						Intrinsics.checkNotNullParameter(url, "url");
 						this.url = url;
 					}
 

@@ -1,11 +1,11 @@
 package com.zenvivex.laligafantasy.business.model.enums;
 
-import j.a0.d.h_2;
-import j.a0.d.m_2;
-import j.c0.d_2;
-import j.k_2;
-import j.v.b0;
-import j.v.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public enum LineupType {
     // Indexes every value by its display code.
     static {
         LineupType[] types = values();
-        int capacity = d_2.b(b0.a(types.length), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(types.length), 16);
         Map<String, LineupType> destination = new LinkedHashMap<>(capacity);
         for (LineupType type : types) {
             destination.put(type.code, type);
@@ -51,7 +51,7 @@ public enum LineupType {
 
     public static final class Companion {
         public final List<Integer> getTacticalFormation$fantasy4_marcaProRelease(LineupType lineupType) {
-            m_2.e(lineupType, "lineupType");
+            Intrinsics.checkNotNullParameter(lineupType, "lineupType");
             Integer two = 2;
             Integer four = 4;
             Integer three = 3;
@@ -61,21 +61,21 @@ public enum LineupType {
             // an entry there and a case here, or it reaches the default branch and throws.
             switch (WhenMappings.$EnumSwitchMapping$0[lineupType.ordinal()]) {
                 case 1:
-                    return l_2.c(three, five, two);
+                    return CollectionsKt.listOf(three, five, two);
                 case 2:
-                    return l_2.c(three, four, three);
+                    return CollectionsKt.listOf(three, four, three);
                 case 3:
-                    return l_2.c(four, five, one);
+                    return CollectionsKt.listOf(four, five, one);
                 case 4:
-                    return l_2.c(four, four, two);
+                    return CollectionsKt.listOf(four, four, two);
                 case 5:
-                    return l_2.c(four, three, three);
+                    return CollectionsKt.listOf(four, three, three);
                 case 6:
-                    return l_2.c(five, four, one);
+                    return CollectionsKt.listOf(five, four, one);
                 case 7:
-                    return l_2.c(five, three, two);
+                    return CollectionsKt.listOf(five, three, two);
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -85,7 +85,7 @@ public enum LineupType {
          * covers an exact 3-5-2.
          */
         public final LineupType getFromTacticalFormation$fantasy4_marcaProRelease(List<Integer> tacticalFormation) {
-            m_2.e(tacticalFormation, "tacticalFormation");
+            Intrinsics.checkNotNullParameter(tacticalFormation, "tacticalFormation");
             if (tacticalFormation.size() == 3) {
                 if (((Number) tacticalFormation.get(0)).intValue() == 3 && ((Number) tacticalFormation.get(1)).intValue() == 4 && ((Number) tacticalFormation.get(2)).intValue() == 3) {
                     return LineupType.L_3_4_3;
@@ -119,7 +119,7 @@ public enum LineupType {
          * exception.
          */
         public final LineupType getType$fantasy4_marcaProRelease(String type) {
-            m_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             return LineupType.map.get(type);
         }
 
@@ -127,13 +127,13 @@ public enum LineupType {
          * Listed in declaration order; a new constant must be added here by hand.
          */
         public final List<String> getPrettyList$fantasy4_marcaProRelease() {
-            return l_2.c(LineupType.L_3_5_2.getCode(), LineupType.L_3_4_3.getCode(), LineupType.L_4_5_1.getCode(), LineupType.L_4_4_2.getCode(), LineupType.L_4_3_3.getCode(), LineupType.L_5_4_1.getCode(), LineupType.L_5_3_2.getCode());
+            return CollectionsKt.listOf(LineupType.L_3_5_2.getCode(), LineupType.L_3_4_3.getCode(), LineupType.L_4_5_1.getCode(), LineupType.L_4_4_2.getCode(), LineupType.L_4_3_3.getCode(), LineupType.L_5_4_1.getCode(), LineupType.L_5_3_2.getCode());
         }
 
         private Companion() {
         }
 
-        public Companion(h_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

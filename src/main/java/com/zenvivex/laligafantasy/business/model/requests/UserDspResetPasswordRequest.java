@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.requests;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.a0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDspResetPasswordRequest {
     /**
@@ -17,7 +17,7 @@ public final class UserDspResetPasswordRequest {
 
     public UserDspResetPasswordRequest(String email) {
         super();
-        m_2.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 }

@@ -16,9 +16,9 @@ import com.zenvivex.laligafantasy.business.use_cases.in_app_review_checks.Increm
 import com.zenvivex.laligafantasy.business.utils.DeepLinkUtils
 import com.selvario.pushsdk.PushSDK
 import com.selvario.pushsdk.business.data.PushEvent
-import disposal.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.advertising
 
 import app.admanager.data.AdManagerRepository
-import dates.isAfter
+import app.forms.isAfter
 import app.subscription.SubscriptionRepository
 import app.user.repo.UserRepository
 import app.util.LocaleUtils

@@ -4,13 +4,13 @@ import deeplink.DeeplinkRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GetDeeplinkDataUseCase from one repository provider. Each get() call constructs a new
  * use case and never reuses an earlier one.
  */
-public final class GetDeeplinkDataUseCase_Factory implements c_2<GetDeeplinkDataUseCase> {
+public final class GetDeeplinkDataUseCase_Factory implements Factory<GetDeeplinkDataUseCase> {
   private final Provider<DeeplinkRepository> deeplinkDataRepositoryProvider;
 
   public GetDeeplinkDataUseCase_Factory(

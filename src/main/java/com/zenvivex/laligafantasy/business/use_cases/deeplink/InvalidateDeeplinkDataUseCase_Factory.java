@@ -4,13 +4,13 @@ import deeplink.DeeplinkRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the get and save deeplink factories: one DeeplinkRepository provider, and a new
  * InvalidateDeeplinkDataUseCase per get() call.
  */
-public final class InvalidateDeeplinkDataUseCase_Factory implements c_2<InvalidateDeeplinkDataUseCase> {
+public final class InvalidateDeeplinkDataUseCase_Factory implements Factory<InvalidateDeeplinkDataUseCase> {
   private final Provider<DeeplinkRepository> deeplinkDataRepositoryProvider;
 
   public InvalidateDeeplinkDataUseCase_Factory(

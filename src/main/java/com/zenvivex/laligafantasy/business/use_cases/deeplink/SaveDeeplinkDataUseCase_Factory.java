@@ -4,13 +4,13 @@ import deeplink.DeeplinkRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only the provider, so constructing this factory touches no repository. The repository is
  * resolved in get().
  */
-public final class SaveDeeplinkDataUseCase_Factory implements c_2<SaveDeeplinkDataUseCase> {
+public final class SaveDeeplinkDataUseCase_Factory implements Factory<SaveDeeplinkDataUseCase> {
   private final Provider<DeeplinkRepository> deeplinkDataRepositoryProvider;
 
   public SaveDeeplinkDataUseCase_Factory(

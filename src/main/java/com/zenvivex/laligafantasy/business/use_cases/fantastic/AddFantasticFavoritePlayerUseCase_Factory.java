@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import fantasy.data.CyvaVanRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs two dependencies, passed in this order: the favourite players repository, then the
  * current-league use case.
  */
-public final class AddFantasticFavoritePlayerUseCase_Factory implements c_2<AddFantasticFavoritePlayerUseCase> {
+public final class AddFantasticFavoritePlayerUseCase_Factory implements Factory<AddFantasticFavoritePlayerUseCase> {
   private final Provider<CyvaVanRepository> fantasticCyvaVanRepositoryProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

@@ -10,13 +10,13 @@ import app.fantastic.lineup3.FantasticLineupRepository2;
 
 import fantasy.lineup.FantasticLineupDataSource;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes five dependencies, passed positionally in the same order through the constructor, create,
  * newInstance and get. Adding or removing one means changing all four together.
  */
-public final class BuyFantasticPlayerUseCase_Factory implements c_2<BuyFantasticPlayerUseCase> {
+public final class BuyFantasticPlayerUseCase_Factory implements Factory<BuyFantasticPlayerUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   /**

@@ -6,13 +6,13 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines the current-league use case with a RecoveryRepository, which the field name calls a
  * lineup recovery status repository.
  */
-public final class CanRecoverLastSavedFantasticLineupUseCase_Factory implements c_2<CanRecoverLastSavedFantasticLineupUseCase> {
+public final class CanRecoverLastSavedFantasticLineupUseCase_Factory implements Factory<CanRecoverLastSavedFantasticLineupUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   private final Provider<RecoveryRepository> fantasticTeamLineupRecoveryStatusRepositoryProvider;

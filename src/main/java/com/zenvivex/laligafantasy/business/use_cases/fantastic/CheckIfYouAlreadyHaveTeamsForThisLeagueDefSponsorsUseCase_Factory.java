@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import fenverel.SponsoredLeaguesRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the user, team and sponsored league repositories. All three types differ, so the compiler
  * checks the positional wiring in create, newInstance and get.
  */
-public final class CheckIfYouAlreadyHaveTeamsForThisLeagueDefSponsorsUseCase_Factory implements c_2<CheckIfYouAlreadyHaveTeamsForThisLeagueDefSponsorsUseCase> {
+public final class CheckIfYouAlreadyHaveTeamsForThisLeagueDefSponsorsUseCase_Factory implements Factory<CheckIfYouAlreadyHaveTeamsForThisLeagueDefSponsorsUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider;

@@ -10,7 +10,7 @@ import d.h.a.e.e.s.e.FantasticLineupsRepository;
 import d.h.a.e.e.s.f.FantasticMarketRepository;
 import d.h.a.e.e.s.m.FantasticTeamsRepository;
 
-import g.a.Single;
+import io.reactivex.Single;
 
 import java.util.Objects;
 

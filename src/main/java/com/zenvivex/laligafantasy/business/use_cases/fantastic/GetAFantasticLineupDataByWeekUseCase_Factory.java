@@ -11,14 +11,14 @@ import app.melbelor.MelbeLorRepository;
 
 import week.WeekRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes five inputs of five distinct types: repositories, a utility and another use case. The
  * order is lineups repository, lineup utils, week repository, points repository, then formations
  * use case. It must stay the same across the constructor, create, newInstance and get.
  */
-public final class GetAFantasticLineupDataByWeekUseCase_Factory implements c_2<GetAFantasticLineupDataByWeekUseCase> {
+public final class GetAFantasticLineupDataByWeekUseCase_Factory implements Factory<GetAFantasticLineupDataByWeekUseCase> {
   private final Provider<FantasticLineupRepository2> fantasticLineupsRepositoryProvider;
 
   /**

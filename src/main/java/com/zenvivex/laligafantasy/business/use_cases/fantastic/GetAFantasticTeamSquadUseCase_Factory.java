@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import app.fantastic.lineup3.FantasticLineupRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GetAFantasticTeamSquadUseCase from two providers. Each get() call asks both providers
  * again and returns a new use case, so any sharing of instances depends on the providers passed
  * in.
  */
-public final class GetAFantasticTeamSquadUseCase_Factory implements c_2<GetAFantasticTeamSquadUseCase> {
+public final class GetAFantasticTeamSquadUseCase_Factory implements Factory<GetAFantasticTeamSquadUseCase> {
   private final Provider<FantasticLineupRepository2> fantasticLineupsRepositoryProvider;
 
   private final Provider<FantasticLineupUtils> fantasticLineupUtilsProvider;

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import app.fixture.PlayerFixtureRepository

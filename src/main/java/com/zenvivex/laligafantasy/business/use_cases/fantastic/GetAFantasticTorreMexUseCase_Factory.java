@@ -10,13 +10,13 @@ import fantasy.data.CyvaVanRepository;
 
 import app.fixture.PlayerFixtureRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes four dependencies: player master data, player fixture data, favourites, and the
  * current-league use case. Every method keeps them in this order.
  */
-public final class GetAFantasticTorreMexUseCase_Factory implements c_2<GetAFantasticTorreMexUseCase> {
+public final class GetAFantasticTorreMexUseCase_Factory implements Factory<GetAFantasticTorreMexUseCase> {
   private final Provider<TorreMexRepository> playersRepositoryProvider;
 
   /**

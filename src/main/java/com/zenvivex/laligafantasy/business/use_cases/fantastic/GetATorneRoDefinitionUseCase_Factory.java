@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.tornero.TorneRoRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * TorneRoRepository, named here as the league definitions repository, is the only input to
  * GetATorneRoDefinitionUseCase.
  */
-public final class GetATorneRoDefinitionUseCase_Factory implements c_2<GetATorneRoDefinitionUseCase> {
+public final class GetATorneRoDefinitionUseCase_Factory implements Factory<GetATorneRoDefinitionUseCase> {
   private final Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider;
 
   public GetATorneRoDefinitionUseCase_Factory(

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds a single provider for another use case. Every get() call builds a new
  * GetAllFantasticPlayerMastersByClubsUseCase.
  */
-public final class GetAllFantasticPlayerMastersByClubsUseCase_Factory implements c_2<GetAllFantasticPlayerMastersByClubsUseCase> {
+public final class GetAllFantasticPlayerMastersByClubsUseCase_Factory implements Factory<GetAllFantasticPlayerMastersByClubsUseCase> {
   private final Provider<GetAllFantasticPlayerMastersUseCase> getAllFantasticPlayerMastersUseCaseProvider;
 
   public GetAllFantasticPlayerMastersByClubsUseCase_Factory(

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import app.torremex.FantasticPlayersRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds two providers, and each get() call builds a new GetAllFantasticPlayerMastersUseCase.
  */
-public final class GetAllFantasticPlayerMastersUseCase_Factory implements c_2<GetAllFantasticPlayerMastersUseCase> {
+public final class GetAllFantasticPlayerMastersUseCase_Factory implements Factory<GetAllFantasticPlayerMastersUseCase> {
   private final Provider<FantasticPlayersRepository> fantasticPlayersRepositoryProvider;
 
   private final Provider<PlayersUtils> playersUtilsProvider;

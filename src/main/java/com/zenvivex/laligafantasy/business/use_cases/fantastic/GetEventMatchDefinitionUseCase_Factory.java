@@ -10,14 +10,14 @@ import calendar.CalendarRepository;
 
 import fantastic.FantasticSponsorRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds four providers, and each get() builds a new use case. Field names do not always match
  * their types: the league definitions field holds a TorneRoRepository, and the
  * sponsors-for-events field holds a FantasticSponsorRepository.
  */
-public final class GetEventMatchDefinitionUseCase_Factory implements c_2<GetEventMatchDefinitionUseCase> {
+public final class GetEventMatchDefinitionUseCase_Factory implements Factory<GetEventMatchDefinitionUseCase> {
   private final Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider;
 
   private final Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider;

@@ -6,13 +6,13 @@ import fenverel.SponsoredLeaguesRepository;
 
 import app.sponsor.SponsorRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the same two repository types, in the same order, as
  * GetFantasticSponsorsByLeagueDefinitionUseCase_Factory. Each get() returns a new use case.
  */
-public final class GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase_Factory implements c_2<GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase> {
+public final class GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase_Factory implements Factory<GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase> {
   private final Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider;
 
   private final Provider<SponsorRepository> fantasticSponsorsRepositoryProvider;

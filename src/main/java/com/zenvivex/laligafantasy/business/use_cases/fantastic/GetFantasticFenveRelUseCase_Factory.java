@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import fenverel.SponsoredLeaguesRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds one SponsoredLeaguesRepository provider and builds a new use case per get().
  */
-public final class GetFantasticFenveRelUseCase_Factory implements c_2<GetFantasticFenveRelUseCase> {
+public final class GetFantasticFenveRelUseCase_Factory implements Factory<GetFantasticFenveRelUseCase> {
   private final Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider;
 
   public GetFantasticFenveRelUseCase_Factory(

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.fixture.PlayerFixtureRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with one dependency. The field name mentions market values, but its type is
  * PlayerFixtureRepository.
  */
-public final class GetFantasticPlayerHistoricalFixtureValuesUseCase_Factory implements c_2<GetFantasticPlayerHistoricalFixtureValuesUseCase> {
+public final class GetFantasticPlayerHistoricalFixtureValuesUseCase_Factory implements Factory<GetFantasticPlayerHistoricalFixtureValuesUseCase> {
   private final Provider<PlayerFixtureRepository> playersPlayerFixtureMarketValuesRepositoryProvider;
 
   public GetFantasticPlayerHistoricalFixtureValuesUseCase_Factory(

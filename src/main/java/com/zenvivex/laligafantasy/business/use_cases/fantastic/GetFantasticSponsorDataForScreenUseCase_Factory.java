@@ -2,14 +2,14 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The only dependency is another use case. Its provider may build a fresh
  * GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase, with both its
  * repositories, on every get() here.
  */
-public final class GetFantasticSponsorDataForScreenUseCase_Factory implements c_2<GetFantasticSponsorDataForScreenUseCase> {
+public final class GetFantasticSponsorDataForScreenUseCase_Factory implements Factory<GetFantasticSponsorDataForScreenUseCase> {
   private final Provider<GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase> getFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCaseProvider;
 
   public GetFantasticSponsorDataForScreenUseCase_Factory(

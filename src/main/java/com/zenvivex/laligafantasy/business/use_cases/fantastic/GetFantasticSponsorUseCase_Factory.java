@@ -2,14 +2,14 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import app.sponsor.SponsorRepository;
 
 /**
  * Holds one SponsorRepository provider, resolved again on every get().
  */
-public final class GetFantasticSponsorUseCase_Factory implements c_2<GetFantasticSponsorUseCase> {
+public final class GetFantasticSponsorUseCase_Factory implements Factory<GetFantasticSponsorUseCase> {
   private final Provider<SponsorRepository> fantasticSponsorsRepositoryProvider;
 
   public GetFantasticSponsorUseCase_Factory(

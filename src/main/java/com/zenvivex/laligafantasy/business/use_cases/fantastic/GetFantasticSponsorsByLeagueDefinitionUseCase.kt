@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import app.sponsor.SponsorRepository
 import io.reactivex.Single

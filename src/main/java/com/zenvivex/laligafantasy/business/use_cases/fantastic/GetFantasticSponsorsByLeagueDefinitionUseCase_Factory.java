@@ -6,13 +6,13 @@ import fenverel.SponsoredLeaguesRepository;
 
 import app.sponsor.SponsorRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds two repository providers, sponsored leagues and sponsors, and builds a new
  * GetFantasticSponsorsByLeagueDefinitionUseCase on each get().
  */
-public final class GetFantasticSponsorsByLeagueDefinitionUseCase_Factory implements c_2<GetFantasticSponsorsByLeagueDefinitionUseCase> {
+public final class GetFantasticSponsorsByLeagueDefinitionUseCase_Factory implements Factory<GetFantasticSponsorsByLeagueDefinitionUseCase> {
   private final Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider;
 
   private final Provider<SponsorRepository> fantasticSponsorsRepositoryProvider;

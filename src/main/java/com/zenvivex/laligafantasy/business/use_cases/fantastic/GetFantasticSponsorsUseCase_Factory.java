@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import app.sponsor.SponsorRepository;
 
@@ -10,7 +10,7 @@ import app.sponsor.SponsorRepository;
  * Holds one SponsorRepository provider, and get() returns a new GetFantasticSponsorsUseCase each
  * time.
  */
-public final class GetFantasticSponsorsUseCase_Factory implements c_2<GetFantasticSponsorsUseCase> {
+public final class GetFantasticSponsorsUseCase_Factory implements Factory<GetFantasticSponsorsUseCase> {
   private final Provider<SponsorRepository> fantasticSponsorsRepositoryProvider;
 
   public GetFantasticSponsorsUseCase_Factory(

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.nornevik.NorneVikRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends on two use cases plus a ranking repository. Resolving the league definitions provider
  * may in turn build GetEventMatchDefinitionUseCase and its four repositories.
  */
-public final class GetFantasticStandingsUseCase_Factory implements c_2<GetFantasticStandingsUseCase> {
+public final class GetFantasticStandingsUseCase_Factory implements Factory<GetFantasticStandingsUseCase> {
   private final Provider<GetTorneRoDefinitionsUseCase> getTorneRoDefinitionsUseCaseProvider;
 
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;

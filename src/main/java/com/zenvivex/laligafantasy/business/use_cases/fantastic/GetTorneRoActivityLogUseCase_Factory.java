@@ -8,13 +8,13 @@ import selnoro.TorneRoActivityRepository;
 
 import app.torremex.FantasticPlayersRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends on GetCurrentLeagueUseCase as well as two repositories. That use case is requested from
  * its provider on each get(), and this factory never caches it.
  */
-public final class GetTorneRoActivityLogUseCase_Factory implements c_2<GetTorneRoActivityLogUseCase> {
+public final class GetTorneRoActivityLogUseCase_Factory implements Factory<GetTorneRoActivityLogUseCase> {
   private final Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider;
 
   private final Provider<TorneRoActivityRepository> torneRoActivityRepositoryProvider;

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import app.tornero.TorneRoRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * One dependency is GetEventMatchDefinitionUseCase, obtained through its own provider. If that
  * provider builds a new instance per call, each get() here also builds one, along with its four
  * repositories.
  */
-public final class GetTorneRoDefinitionsUseCase_Factory implements c_2<GetTorneRoDefinitionsUseCase> {
+public final class GetTorneRoDefinitionsUseCase_Factory implements Factory<GetTorneRoDefinitionsUseCase> {
   private final Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider;
 
   private final Provider<GetEventMatchDefinitionUseCase> getEventMatchDefinitionUseCaseProvider;

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.notifications
 
 import com.zenvivex.laligafantasy.business.model.entities.NotificationsFamily
 import com.zenvivex.laligafantasy.business.model.entities.NotificationsItem
-import dates.isAfter
+import app.forms.isAfter
 import app.util.SubscriptionStatus
 import app.util.WeekBoundary
 import inapp.notifications.InAppNotificationRepository

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases.notifications;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ShouldShowNegativeBalanceNotificationUseCase from one provider. The provider is stored
  * here and only asked for its value when get() is called.
  */
-public final class ShouldShowNegativeBalanceNotificationUseCase_Factory implements c_2<ShouldShowNegativeBalanceNotificationUseCase> {
+public final class ShouldShowNegativeBalanceNotificationUseCase_Factory implements Factory<ShouldShowNegativeBalanceNotificationUseCase> {
   private final Provider<GetInAppNotificationUseCase> getInAppNotificationUseCaseProvider;
 
   public ShouldShowNegativeBalanceNotificationUseCase_Factory(

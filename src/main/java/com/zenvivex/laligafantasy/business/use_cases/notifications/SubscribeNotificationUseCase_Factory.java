@@ -6,13 +6,13 @@ import inapp.notifications.InAppNotificationRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers for both repositories and resolves them only when get() runs, so building this
  * factory touches neither repository.
  */
-public final class SubscribeNotificationUseCase_Factory implements c_2<SubscribeNotificationUseCase> {
+public final class SubscribeNotificationUseCase_Factory implements Factory<SubscribeNotificationUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<InAppNotificationRepository> notificationsRepositoryProvider;

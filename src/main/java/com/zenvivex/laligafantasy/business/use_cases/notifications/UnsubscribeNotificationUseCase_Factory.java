@@ -6,13 +6,13 @@ import inapp.notifications.InAppNotificationRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds the same two providers as the subscribe factory. Both are resolved only inside get(), and
  * each call yields one new use case.
  */
-public final class UnsubscribeNotificationUseCase_Factory implements c_2<UnsubscribeNotificationUseCase> {
+public final class UnsubscribeNotificationUseCase_Factory implements Factory<UnsubscribeNotificationUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<InAppNotificationRepository> notificationsRepositoryProvider;

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import app.consent3.ConsentRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
-public final class InitOneTrustSdkUseCase_Factory implements c_2<InitOneTrustSdkUseCase> {
+public final class InitOneTrustSdkUseCase_Factory implements Factory<InitOneTrustSdkUseCase> {
   /**
    * Supplies a ConsentRepository, which is passed on as the first constructor argument,
    * oneTrustRepository.

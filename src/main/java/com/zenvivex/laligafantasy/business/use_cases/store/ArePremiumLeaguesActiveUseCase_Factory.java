@@ -4,12 +4,12 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnab
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has a single dependency, the config-check use case, and resolves it anew on every get().
  */
-public final class ArePremiumLeaguesActiveUseCase_Factory implements c_2<ArePremiumLeaguesActiveUseCase> {
+public final class ArePremiumLeaguesActiveUseCase_Factory implements Factory<ArePremiumLeaguesActiveUseCase> {
   private final Provider<IsAppConfigEnabledUseCase> isAppConfigEnabledUseCaseProvider;
 
   public ArePremiumLeaguesActiveUseCase_Factory(

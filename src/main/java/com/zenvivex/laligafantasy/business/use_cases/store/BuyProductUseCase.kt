@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.store
 
 import android.app.Activity
 import schedulers.SchedulerProvider
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreException
 import app.store.StorePurchaseRepository
@@ -17,12 +17,12 @@ class BuyProductUseCase @Inject constructor(
 
     private fun getBoughtPurchase(
         updatedPurchases: List<Purchase>,
-        googleStoreProduct: e_2
+        googleStoreProduct: ProductDetails
     ): Single<Purchase> {
         // Takes the first match whose products include this one and that is neither pending nor
         // acknowledged, so purchases already handled are skipped.
         return updatedPurchases.firstOrNull {
-            it.products.contains(googleStoreProduct.d()) && it.purchaseState != Purchase.PurchaseState.PENDING && !it.isAcknowledged
+            it.products.contains(googleStoreProduct.productId) && it.purchaseState != Purchase.PurchaseState.PENDING && !it.isAcknowledged
         }?.let {
             Single.just(it)
         } ?: run {
@@ -31,7 +31,7 @@ class BuyProductUseCase @Inject constructor(
         }
     }
 
-    fun execute(googleStoreProduct: e_2, activity: Activity): Single<Purchase> {
+    fun execute(googleStoreProduct: ProductDetails, activity: Activity): Single<Purchase> {
         // zip needs both sources: the cache clear and the lookup run on io, and if either fails,
         // the result fails even when the purchase was found.
         return googleStoreRepository.launchBillingFlow(googleStoreProduct, activity).flatMap { updatedPurchases ->

@@ -6,13 +6,13 @@ import app.store.StorePurchaseRepository;
 
 import store.billing.PurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs a PurchaseRepository and a StorePurchaseRepository. The two are distinct types, so their
  * order in newInstance is checked by the compiler.
  */
-public final class BuyProductUseCase_Factory implements c_2<BuyProductUseCase> {
+public final class BuyProductUseCase_Factory implements Factory<BuyProductUseCase> {
   private final Provider<PurchaseRepository> googleStoreRepositoryProvider;
 
   private final Provider<StorePurchaseRepository> fantasyStorePurchasesHistoricalRepositoryProvider;

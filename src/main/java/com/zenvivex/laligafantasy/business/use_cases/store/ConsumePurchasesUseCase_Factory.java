@@ -6,14 +6,14 @@ import app.fantasy.store.StoreRepository;
 
 import app.store.StorePurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * One dependency is another use case, ConsumeSinglePurchaseUseCase, reached through its own
  * provider. The repositories that use case receives are the same objects as the ones passed here
  * only if their providers return shared instances.
  */
-public final class ConsumePurchasesUseCase_Factory implements c_2<ConsumePurchasesUseCase> {
+public final class ConsumePurchasesUseCase_Factory implements Factory<ConsumePurchasesUseCase> {
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;
 
   private final Provider<StorePurchaseRepository> fantasyStorePurchasesHistoricalRepositoryProvider;

@@ -8,14 +8,14 @@ import app.store.StorePurchaseRepository;
 
 import store.billing.PurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes three repositories of distinct types: PurchaseRepository, StoreRepository and
  * StorePurchaseRepository. ConsumePurchasesUseCase_Factory uses the last two as well, but each
  * factory resolves its own providers.
  */
-public final class ConsumeSinglePurchaseUseCase_Factory implements c_2<ConsumeSinglePurchaseUseCase> {
+public final class ConsumeSinglePurchaseUseCase_Factory implements Factory<ConsumeSinglePurchaseUseCase> {
   private final Provider<PurchaseRepository> googleStoreRepositoryProvider;
 
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;

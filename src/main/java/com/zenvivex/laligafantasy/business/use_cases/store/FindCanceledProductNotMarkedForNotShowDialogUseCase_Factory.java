@@ -8,13 +8,13 @@ import app.fantasy.store.StoreRepository;
 
 import subscriptions.SubsCanceledDialogRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has four dependencies, one of them another use case, ShouldShowInAppStoreUseCase. Every provider
  * is stored and resolved only inside get(), so building this factory constructs nothing.
  */
-public final class FindCanceledProductNotMarkedForNotShowDialogUseCase_Factory implements c_2<FindCanceledProductNotMarkedForNotShowDialogUseCase> {
+public final class FindCanceledProductNotMarkedForNotShowDialogUseCase_Factory implements Factory<FindCanceledProductNotMarkedForNotShowDialogUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<StoreRepository> storeRepositoryProvider;

@@ -8,7 +8,7 @@ import app.tornero.TorneRoRepository;
 
 import app.belrolix.BelroLixRepository2;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 import calendar.CalendarRepository;
 
@@ -19,7 +19,7 @@ import app.sponsor.SponsorRepository;
  * hold (the card-carousel provider yields a CarouselRepository, the league-types one a
  * BelroLixRepository2), while newInstance names its parameters after the types.
  */
-public final class GetCarouselCardsUseCase_Factory implements c_2<GetCarouselCardsUseCase> {
+public final class GetCarouselCardsUseCase_Factory implements Factory<GetCarouselCardsUseCase> {
   private final Provider<CarouselRepository> cardCarouselCardsRepositoryProvider;
 
   private final Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider;

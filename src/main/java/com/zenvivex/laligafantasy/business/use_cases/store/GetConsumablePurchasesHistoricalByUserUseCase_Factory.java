@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.store.StorePurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has one dependency, the StorePurchaseRepository. This factory holds its provider and asks it
  * only in get().
  */
-public final class GetConsumablePurchasesHistoricalByUserUseCase_Factory implements c_2<GetConsumablePurchasesHistoricalByUserUseCase> {
+public final class GetConsumablePurchasesHistoricalByUserUseCase_Factory implements Factory<GetConsumablePurchasesHistoricalByUserUseCase> {
   private final Provider<StorePurchaseRepository> fantasyStorePurchasesHistoricalRepositoryProvider;
 
   public GetConsumablePurchasesHistoricalByUserUseCase_Factory(

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases.store;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Built from two other use cases rather than from repositories.
  * GetPremiumLeagueUpgradesProductInfoUseCase_Factory takes the same two plus a third.
  */
-public final class GetContactSupportReasonsUseCase_Factory implements c_2<GetContactSupportReasonsUseCase> {
+public final class GetContactSupportReasonsUseCase_Factory implements Factory<GetContactSupportReasonsUseCase> {
   private final Provider<ShouldShowInAppStoreUseCase> shouldShowInAppStoreUseCaseProvider;
 
   private final Provider<ArePremiumLeaguesActiveUseCase> arePremiumLeaguesActiveUseCaseProvider;

@@ -2,14 +2,14 @@ package com.zenvivex.laligafantasy.business.use_cases.store;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has three use-case dependencies. Two of them, ShouldShowInAppStoreUseCase and
  * ArePremiumLeaguesActiveUseCase, are also taken by GetContactSupportReasonsUseCase_Factory, in
  * the same relative order.
  */
-public final class GetPremiumLeagueUpgradesProductInfoUseCase_Factory implements c_2<GetPremiumLeagueUpgradesProductInfoUseCase> {
+public final class GetPremiumLeagueUpgradesProductInfoUseCase_Factory implements Factory<GetPremiumLeagueUpgradesProductInfoUseCase> {
   private final Provider<ShouldShowInAppStoreUseCase> shouldShowInAppStoreUseCaseProvider;
 
   private final Provider<GetStoreProductsUseCase> getStoreProductsUseCaseProvider;

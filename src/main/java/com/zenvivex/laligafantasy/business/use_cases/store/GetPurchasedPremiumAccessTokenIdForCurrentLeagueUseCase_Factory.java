@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.store.StorePurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetPurchasedPremiumAccessTokenIdForCurrentLeagueUseCase. Each get() call constructs a new
  * instance, so callers share no state through this factory itself.
  */
-public final class GetPurchasedPremiumAccessTokenIdForCurrentLeagueUseCase_Factory implements c_2<GetPurchasedPremiumAccessTokenIdForCurrentLeagueUseCase> {
+public final class GetPurchasedPremiumAccessTokenIdForCurrentLeagueUseCase_Factory implements Factory<GetPurchasedPremiumAccessTokenIdForCurrentLeagueUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   private final Provider<StorePurchaseRepository> fantasyStorePurchasesHistoricalRepositoryProvider;

@@ -6,13 +6,13 @@ import app.fantasy.store.StoreRepository;
 
 import store.billing.PurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh GetStoreProductsUseCase from the billing PurchaseRepository and the
  * fantasy StoreRepository.
  */
-public final class GetStoreProductsUseCase_Factory implements c_2<GetStoreProductsUseCase> {
+public final class GetStoreProductsUseCase_Factory implements Factory<GetStoreProductsUseCase> {
   private final Provider<PurchaseRepository> googleStoreRepositoryProvider;
 
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;

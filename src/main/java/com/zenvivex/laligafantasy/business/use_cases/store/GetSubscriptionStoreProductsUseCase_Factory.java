@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases.store;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps GetStoreProductsUseCase. The inner use case is fetched from its provider on each get(), so
  * its lifetime depends on that provider.
  */
-public final class GetSubscriptionStoreProductsUseCase_Factory implements c_2<GetSubscriptionStoreProductsUseCase> {
+public final class GetSubscriptionStoreProductsUseCase_Factory implements Factory<GetSubscriptionStoreProductsUseCase> {
   private final Provider<GetStoreProductsUseCase> getStoreProductsUseCaseProvider;
 
   public GetSubscriptionStoreProductsUseCase_Factory(

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.fantasy.store.StoreRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single-dependency factory. Each get() yields a new GetUserPurchasedConsumablesUseCase backed by
  * whatever StoreRepository the provider returns.
  */
-public final class GetUserPurchasedConsumablesUseCase_Factory implements c_2<GetUserPurchasedConsumablesUseCase> {
+public final class GetUserPurchasedConsumablesUseCase_Factory implements Factory<GetUserPurchasedConsumablesUseCase> {
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;
 
   public GetUserPurchasedConsumablesUseCase_Factory(

@@ -6,13 +6,13 @@ import app.fantasy.store.StoreRepository;
 
 import app.store.StorePurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Both providers are read on every get(). The use case sees shared repository instances only if
  * those providers return shared ones.
  */
-public final class InvalidateFantasyStoreDataUseCase_Factory implements c_2<InvalidateFantasyStoreDataUseCase> {
+public final class InvalidateFantasyStoreDataUseCase_Factory implements Factory<InvalidateFantasyStoreDataUseCase> {
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;
 
   private final Provider<StorePurchaseRepository> purchasesHistoricalRepositoryProvider;

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.subscriptions.SubsCanceledDialogRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines the user repository with the canceled-subscription dialog repository. Each get() yields
  * a new use case from the current provider results.
  */
-public final class MarkCanceledProductDialogForNotShowUseCase_Factory implements c_2<MarkCanceledProductDialogForNotShowUseCase> {
+public final class MarkCanceledProductDialogForNotShowUseCase_Factory implements Factory<MarkCanceledProductDialogForNotShowUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<SubsCanceledDialogRepository> subsCanceledDialogRepositoryProvider;

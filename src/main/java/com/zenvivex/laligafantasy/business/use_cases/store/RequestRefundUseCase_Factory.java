@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.fantasy.store.StoreRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new RequestRefundUseCase over the StoreRepository the provider supplies at
  * that moment.
  */
-public final class RequestRefundUseCase_Factory implements c_2<RequestRefundUseCase> {
+public final class RequestRefundUseCase_Factory implements Factory<RequestRefundUseCase> {
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;
 
   public RequestRefundUseCase_Factory(Provider<StoreRepository> fantasyStoreRepositoryProvider) {

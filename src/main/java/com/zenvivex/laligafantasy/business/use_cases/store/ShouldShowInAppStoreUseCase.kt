@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases.store
 import app.user.repo.UserRepository
 import app.util.AppStoreNavigator
 import app.util.PlayServicesChecker
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigValueIfEnabledUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase

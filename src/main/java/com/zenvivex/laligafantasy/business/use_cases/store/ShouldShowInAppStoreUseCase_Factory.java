@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 import app.util.PlayServicesChecker;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * This is the widest factory here, with four providers. All of them are resolved on each get(), so
  * one unavailable dependency prevents the use case from being built.
  */
-public final class ShouldShowInAppStoreUseCase_Factory implements c_2<ShouldShowInAppStoreUseCase> {
+public final class ShouldShowInAppStoreUseCase_Factory implements Factory<ShouldShowInAppStoreUseCase> {
   private final Provider<PlayServicesChecker> googleServicesUtilsProvider;
 
   private final Provider<IsAppConfigEnabledUseCase> isAppConfigEnabledUseCaseProvider;

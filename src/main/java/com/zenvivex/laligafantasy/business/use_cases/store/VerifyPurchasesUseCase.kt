@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.store
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.android.billingclient.api.Purchase
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStorePurchase
 import io.reactivex.Single
@@ -22,7 +22,7 @@ class VerifyPurchasesUseCase @Inject constructor(
         return googleStoreRepository
             .getPurchases()
             .flatMap { googlePurchases: List<Purchase> ->
-                val purchases = googlePurchases.filter { !it.g() && it.d() != 2 }
+                val purchases = googlePurchases.filter { !it.isAcknowledged && it.purchaseState != 2 }
                 // A failed verification becomes a default purchase so that one error does not fail
                 // the whole zip.
                 val verifyPurchasesSingle = purchases.map { purchase ->

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import store.billing.PurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * VerifyPurchasesUseCase receives one VerifySinglePurchaseUseCase per get() call. That instance is
  * built through its own factory chain, including GetStoreProductsUseCase.
  */
-public final class VerifyPurchasesUseCase_Factory implements c_2<VerifyPurchasesUseCase> {
+public final class VerifyPurchasesUseCase_Factory implements Factory<VerifyPurchasesUseCase> {
   private final Provider<PurchaseRepository> googleStoreRepositoryProvider;
 
   private final Provider<VerifySinglePurchaseUseCase> verifySinglePurchaseUseCaseProvider;

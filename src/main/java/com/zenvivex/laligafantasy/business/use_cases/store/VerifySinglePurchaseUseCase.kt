@@ -21,7 +21,7 @@ class VerifySinglePurchaseUseCase @Inject constructor(
 		// notified; a purchase matching none, or failing isNotNull(), fails with
 		// FantasyElementNotFoundException.
 		return getStoreProductsUseCase.execute().flatMap { products ->
-			products.firstOrNull { googlePurchase.c().contains(it.googleStoreProduct?.d()) }.let { product ->
+			products.firstOrNull { googlePurchase.products.contains(it.googleStoreProduct?.productId) }.let { product ->
 				when {
 					product != null && product.isNotNull() -> fantasyStoreRepository.notifyPurchase(
 						product.fantasyStoreProduct!!.id!!,

@@ -6,14 +6,14 @@ import app.fantasy.store.StoreRepository;
 
 import app.store.StorePurchaseRepository;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs three dependencies, one of them another use case. Each get() obtains a
  * GetStoreProductsUseCase from its provider, so product lookups go through whatever instance that
  * provider returns.
  */
-public final class VerifySinglePurchaseUseCase_Factory implements c_2<VerifySinglePurchaseUseCase> {
+public final class VerifySinglePurchaseUseCase_Factory implements Factory<VerifySinglePurchaseUseCase> {
   private final Provider<StoreRepository> fantasyStoreRepositoryProvider;
 
   private final Provider<GetStoreProductsUseCase> getStoreProductsUseCaseProvider;

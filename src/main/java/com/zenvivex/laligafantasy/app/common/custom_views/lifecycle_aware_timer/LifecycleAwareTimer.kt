@@ -1,9 +1,9 @@
 package com.zenvivex.laligafantasy.app.common.custom_views.lifecycle_aware_timer
 
 import android.os.CountDownTimer
-import androidx.lifecycle.e_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import pc.a_2
 
 /**
@@ -12,13 +12,13 @@ import pc.a_2
  */
 class LifecycleAwareTimer(private val stopAtTimeInMillis: Long,
                           private val countDownInterval: Long,
-                          private val lifecycleOwner: t_2,
-                          private val timerCallback: a_2): e_2 {
+                          private val lifecycleOwner: LifecycleOwner,
+                          private val timerCallback: a_2): DefaultLifecycleObserver {
 
     private var countDownTimer: CountDownTimer? = null
 
     init {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     private inner class CountDownCallback(millisInFuture: Long, countDownInterval: Long) :
@@ -43,7 +43,7 @@ class LifecycleAwareTimer(private val stopAtTimeInMillis: Long,
 
     }
 
-    override fun onDestroy(owner: t_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         cancelTimer()
     }
@@ -51,12 +51,12 @@ class LifecycleAwareTimer(private val stopAtTimeInMillis: Long,
     /**
      * Pausing drops the timer; onStart rebuilds it from the time left.
      */
-    override fun onPause(owner: t_2) {
+    override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         cancelTimer()
     }
 
-    override fun onStart(owner: t_2) {
+    override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         start()
     }
@@ -66,7 +66,7 @@ class LifecycleAwareTimer(private val stopAtTimeInMillis: Long,
         // Cancel first so repeated start calls never leave two timers ticking.
         cancelTimer()
 
-        if(lifecycleOwner.lifecycle.b().b(k_2.b_2.STARTED)){
+        if(lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
 
             if (!hasFinished()) {
 

@@ -16,10 +16,10 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerStatusVie
 import imaging.ImageLoader
 import app.fantasy.ui.EmptyStateViewHolder
 import app.binding.PlayerSearchItemBinding
-import extensions.getDrawable
-import extensions.getString2
-import extensions.setDebouncedClickAction
-import extensions.setRelativeCompoundDrawablesIntrinsic
+import app.forms.getDrawable
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
+import app.forms.setRelativeCompoundDrawablesIntrinsic
 import com.zenvivex.laligafantasy.business.model.entities.Manager
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition

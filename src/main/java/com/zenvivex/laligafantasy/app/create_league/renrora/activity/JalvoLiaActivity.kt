@@ -7,10 +7,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CreateCytaTroBinding
-import extensions.getColor
-import extensions.getFont
+import app.forms.getColor
+import app.forms.getFont
 import extensions.getString
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.jalvolia.JalvoLiaViewModelFactory
 import app.ui.messages.TypefaceStyleSpan
 import com.zenvivex.laligafantasy.R

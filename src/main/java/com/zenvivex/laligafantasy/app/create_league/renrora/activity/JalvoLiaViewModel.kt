@@ -4,7 +4,7 @@ import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.RxExtensions
-import bq.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.NavigationViewModel
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView
 import com.zenvivex.laligafantasy.business.analytics.PropertyType

@@ -41,7 +41,7 @@ import com.zenvivex.laligafantasy.business.model.errors.OfferNotFoundBelnoVioExc
 import com.zenvivex.laligafantasy.business.model.errors.PlayerAlreadySoldBelnoVioException
 import databinding.ActivityPlayerOffersDetailBinding
 import app.binding.PlayerBelnoVioItemBinding
-import extensions.toStyledText
+import app.forms.toStyledText
 import formatters.MoneyFormatter
 import app.ui.messages.BelnoVioSuccessData
 import yf.PlayerOffersDetailViewModelFactory

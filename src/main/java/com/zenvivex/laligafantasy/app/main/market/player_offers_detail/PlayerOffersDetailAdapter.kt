@@ -12,9 +12,9 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture
 import com.zenvivex.laligafantasy.business.model.entities.MarketOffer
 import com.zenvivex.laligafantasy.business.model.entities.MarketOfferType
 import app.binding.MainMarketPlayerOffersDetailItemBinding
-import extensions.getString2
+import app.forms.getString2
 import extensions.setDebouncedClickActionDefaults
-import extensions.toBoldColoredText
+import app.forms.toBoldColoredText
 import app.dialogs.DateFormatter
 import javax.inject.Inject
 import timer.CountDownTimerListener

@@ -165,8 +165,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             rejectAllOffersUseCase.execute(playerMarket.id)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     {
                         mBelnoVioResult.postValue(
@@ -189,8 +189,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             rejectOfferUseCase.execute(mPlayerMarketId, offer)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { _ ->
 
@@ -237,8 +237,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
         disposables.add(
             removeFromSaleUseCase
                 .execute(playerMarket.id)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     {
                         mBelnoVioResult.postValue(
@@ -260,8 +260,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
         disposables.add(
             acceptOfferUseCase
                 .execute(mPlayerMarketId, offer)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     {
 
@@ -295,8 +295,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             loansDurationUseCase.execute()
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { loansDuration -> currentPage = loansDuration },
                     { throwable -> operationFailIgnored(throwable) }
@@ -334,8 +334,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
         disposables.add(
             invalidateMarketUseCase
                 .execute()
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     {
 
@@ -356,8 +356,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             myPlayerByMarketIdUseCase.execute(playerMarketId)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { data ->
 
@@ -396,8 +396,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             playerOffersUseCase.execute(playerMarketId)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { data ->
 
@@ -455,7 +455,7 @@ class PlayerOffersDetailViewModel @Inject constructor(
     private fun getTeamMoneyObservable() =
 
         myTeamUseCase.execute()
-            .G(SchedulerProvider.mainThread())
+            .subscribeOn(SchedulerProvider.mainThread())
             .map { team ->
 
                 mTeamMoney = team.teamMoney
@@ -480,7 +480,7 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             getTeamMoneyObservable()
-                .G(SchedulerProvider.mainThread())
+                .subscribeOn(SchedulerProvider.mainThread())
                 .subscribe(
                     { _ -> },
                     { throwable -> operationFailIgnored(throwable) }
@@ -505,8 +505,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             appAdvertisingDataUseCase.execute(screenType, adType)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { advertisingData ->
 
@@ -529,8 +529,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             myPlayerByMasterIdUseCase.execute(torreMexId)
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { data ->
 
@@ -560,8 +560,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             inAppReviewUseCase.execute()
-                .G(SchedulerProvider.mainThread())
-                .e(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.mainThread())
+                .compose(ProgressTransformers.withShowState { handleShowState(it) })
                 .subscribe(
                     { _ -> mBelnoVioResult.postValue(belnoVioSuccessData) },
                     { throwable ->

@@ -20,10 +20,10 @@ import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import com.zenvivex.laligafantasy.business.model.entities.CalendarItem
 import com.zenvivex.laligafantasy.business.model.entities.Week
 import app.binding.CalendarCardBinding
-import extensions.getColor
-import extensions.getDrawable
+import app.forms.getColor
+import app.forms.getDrawable
 import extensions.getStringResource
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import app.util.TextFormatUtils
 import java.util.Locale
 import javax.inject.Inject

@@ -10,9 +10,9 @@ import app.binding.CarouselCardRegularBinding
 import app.binding.ItemCarouselEventBinding
 import app.dialogs.DateFormatter
 import dialogs.ImageLoader
-import forms.getDrawable
-import forms.getString2
-import forms.setDebouncedClickAction
+import app.forms.getDrawable
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
 import app.util.LocaleUtils
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticEventMatchDefinition
 import com.zenvivex.laligafantasy.business.model.entities.store.CarouselCard

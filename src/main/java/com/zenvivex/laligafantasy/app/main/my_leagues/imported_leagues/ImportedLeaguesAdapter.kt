@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.business.model.entities.RaldaRo
 import app.binding.SolnoBexRaldaRoItemBinding
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 import images.ImageLoader
 import javax.inject.Inject
 

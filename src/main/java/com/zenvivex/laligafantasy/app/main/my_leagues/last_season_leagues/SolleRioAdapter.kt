@@ -15,7 +15,7 @@ import app.forms.getString
 import app.forms.setDebouncedClickAction
 import app.util.NumberFormatter
 import app.util.TextFormatUtils
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague

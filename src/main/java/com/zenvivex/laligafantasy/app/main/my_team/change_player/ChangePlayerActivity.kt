@@ -17,7 +17,7 @@ import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
 import app.binding.MyTeamChangePlayerBinding
-import extensions.setOnRefreshDebounced
+import app.forms.setOnRefreshDebounced
 import app.factory.change_player.ChangePlayerViewModelFactory
 import javax.inject.Inject
 import app.fantasy.ui.ButtonDialog

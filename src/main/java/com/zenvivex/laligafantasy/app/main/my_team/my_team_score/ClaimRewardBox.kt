@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.ClaimRewardBoxBinding
-import textutils.getString2
-import textutils.getStringWithParams
+import app.forms.getString2
+import app.forms.getStringWithParams
 import textutils.toColoredTextWithFlags
 import textutils.toHighlightedTextWithFlags
 import app.util.TextFormatUtils

@@ -32,10 +32,10 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationDat
 import app.actions.SelectPlayerAction
 import app.binding.TeamScoreBinding
 import app.dialogs.AppDialogs
-import extensions.getStringWithParam
-import extensions.hideStatusBar
-import extensions.setDebouncedClickAction
-import extensions.setMarginBottom
+import app.forms.getStringWithParam
+import app.forms.hideStatusBar
+import app.forms.setDebouncedClickAction
+import app.forms.setMarginBottom
 import app.fantasy.ui.PlayerCardView
 import ui.fragment.BaseActivityViewModelFragment
 import app.league.LeagueHomeViewModel

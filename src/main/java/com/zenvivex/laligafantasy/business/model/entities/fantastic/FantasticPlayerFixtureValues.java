@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.entities.fantastic;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.c0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable record of a player's market value for a fixture. All six fields are nullable.
@@ -73,7 +73,7 @@ public final class FantasticPlayerFixtureValues {
 										String playerId,
 										String updatedAt,
 										int mask,
-										g_2 marker) {
+										DefaultConstructorMarker marker) {
 		// Example: mask 5 is 1 | 4, so createdAt and id become null and the other four arguments
 		// are kept.
 		this((mask & 1) != 0 ? null : createdAt, (mask & 2) != 0 ? null : fixtureId, (mask & 4) != 0 ? null : id,

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.entities.fantastic;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.c0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FantasticPrizesInfo {
 
@@ -26,7 +26,7 @@ public final class FantasticPrizesInfo {
 	}
 
 	// Default-argument constructor: bits set in the mask replace the matching argument with null
-	public FantasticPrizesInfo(String title, String description, int mask, g_2 marker) {
+	public FantasticPrizesInfo(String title, String description, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : description);
 	}
 

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.entities.fantastic;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.c0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable id and data pair. Both fields are plain nullable Strings, so userActionData carries no
@@ -30,7 +30,7 @@ public final class SponsoredUserAction {
 	}
 
 	// Default-argument constructor: bits set in the mask replace the matching argument with null
-	public SponsoredUserAction(String userActionId, String userActionData, int mask, g_2 marker) {
+	public SponsoredUserAction(String userActionId, String userActionData, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? null : userActionId, (mask & 2) != 0 ? null : userActionData);
 	}
 

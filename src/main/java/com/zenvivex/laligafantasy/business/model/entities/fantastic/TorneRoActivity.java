@@ -5,8 +5,8 @@ import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
 import d.h.a.g.j_2;
 
-import h.c0.d.g_2;
-import h.c0.d.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable activity record. All five fields are nullable, including operationData.
@@ -58,7 +58,7 @@ public final class TorneRoActivity implements RecyclerViewable<TorneRoActivity>,
 
 	@Override
 	public boolean compareIdTo(TorneRoActivity other) {
-		m.e(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		return j_2.a.b(this.id, other.id);
 	}
 
@@ -68,7 +68,7 @@ public final class TorneRoActivity implements RecyclerViewable<TorneRoActivity>,
 	 */
 	@Override
 	public boolean compareContentsTo(TorneRoActivity other) {
-		m.e(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		final j_2 helper = j_2.a;
 		return helper.b(this.id, other.id)
 			   && helper.b(this.teamId, other.teamId)
@@ -97,13 +97,13 @@ public final class TorneRoActivity implements RecyclerViewable<TorneRoActivity>,
 	 */
 	@Override
 	public int compareTo(TorneRoActivity other) {
-		m.e(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		return j_2.a.e(this.createdAt, other.createdAt);
 	}
 
 	// Default-argument constructor: bits set in the mask replace the matching argument with null
 	public TorneRoActivity(Integer id, Integer teamId, String type, String createdAt,
-								   TorneRoActivityOperation operationData, int mask, g_2 marker) {
+								   TorneRoActivityOperation operationData, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : teamId, (mask & 4) != 0 ? null : type,
 			(mask & 8) != 0 ? null : createdAt, (mask & 0x10) != 0 ? null : operationData);
 	}

@@ -19,15 +19,15 @@ class StoreProduct(
      * product on either side turns every field access into null.
      */
     private fun compareGoogleProductContents(other: ProductDetails?): Boolean {
-        return ContentComparator.areEqual(other?.g(), googleStoreProduct?.g())
-            && ContentComparator.areEqual(other?.a(), googleStoreProduct?.a())
-            && ContentComparator.areEqual(other?.e(), googleStoreProduct?.e())
-            && ContentComparator.areEqual(other?.b(), googleStoreProduct?.b())
-            && ContentComparator.areEqual(other?.getOfferPricingPhase()?.c(), googleStoreProduct?.getOfferPricingPhase()?.c())
-            && ContentComparator.areEqual(other?.getTrialPricingPhase()?.a(), googleStoreProduct?.getTrialPricingPhase()?.a())
-            && ContentComparator.areEqual(other?.getOfferPricingPhase()?.a(), googleStoreProduct?.getOfferPricingPhase()?.a())
-            && ContentComparator.areEqual(other?.c()?.b(), googleStoreProduct?.c()?.b())
-            && ContentComparator.areEqual(other?.c()?.c(), googleStoreProduct?.c()?.c())
+        return ContentComparator.areEqual(other?.title, googleStoreProduct?.title)
+            && ContentComparator.areEqual(other?.description, googleStoreProduct?.description)
+            && ContentComparator.areEqual(other?.productType, googleStoreProduct?.productType)
+            && ContentComparator.areEqual(other?.name, googleStoreProduct?.name)
+            && ContentComparator.areEqual(other?.getOfferPricingPhase()?.formattedPrice, googleStoreProduct?.getOfferPricingPhase()?.formattedPrice)
+            && ContentComparator.areEqual(other?.getTrialPricingPhase()?.billingCycleCount, googleStoreProduct?.getTrialPricingPhase()?.billingCycleCount)
+            && ContentComparator.areEqual(other?.getOfferPricingPhase()?.billingCycleCount, googleStoreProduct?.getOfferPricingPhase()?.billingCycleCount)
+            && ContentComparator.areEqual(other?.oneTimePurchaseOfferDetails?.priceAmountMicros, googleStoreProduct?.oneTimePurchaseOfferDetails?.priceAmountMicros)
+            && ContentComparator.areEqual(other?.oneTimePurchaseOfferDetails?.priceCurrencyCode, googleStoreProduct?.oneTimePurchaseOfferDetails?.priceCurrencyCode)
     }
 
     /**
@@ -45,11 +45,11 @@ class StoreProduct(
     }
 
     /**
-     * Identity needs both the app product id and the ProductDetails d() value to match.
+     * Identity needs both the app product id and the ProductDetails productId to match.
      */
     override fun compareIdTo(other: StoreProduct): Boolean {
         return ContentComparator.areEqual(fantasyStoreProduct?.id, other.fantasyStoreProduct?.id)
-            && ContentComparator.areEqual(googleStoreProduct?.d(), other.googleStoreProduct?.d())
+            && ContentComparator.areEqual(googleStoreProduct?.productId, other.googleStoreProduct?.productId)
     }
 
     /**

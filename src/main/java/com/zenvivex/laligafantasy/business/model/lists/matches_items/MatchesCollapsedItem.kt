@@ -15,7 +15,7 @@ import app.binding.MatchesPlayerItemBinding
 
 import images.ImageLoader
 
-import extensions.setDebouncedClickAction
+import app.forms.setDebouncedClickAction
 
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex

@@ -4,13 +4,13 @@ import advertising.AdIdRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * The field is named for an advertising id repository, but its type is AdIdRepository. The
  * provider type, not the name, decides what is injected.
  */
-public final class GetAdvertisingIdWithStatusUseCase_Factory implements c_2<GetAdvertisingIdWithStatusUseCase> {
+public final class GetAdvertisingIdWithStatusUseCase_Factory implements Factory<GetAdvertisingIdWithStatusUseCase> {
   private final Provider<AdIdRepository> advertisingIdRepositoryProvider;
 
   public GetAdvertisingIdWithStatusUseCase_Factory(

@@ -4,13 +4,13 @@ import app.datasource.AppSetIdRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wires GetApplicationScopeIdWithStatusUseCase to an AppSetIdRepository. The names say application
  * scope id, but the type is what binds.
  */
-public final class GetApplicationScopeIdWithStatusUseCase_Factory implements c_2<GetApplicationScopeIdWithStatusUseCase> {
+public final class GetApplicationScopeIdWithStatusUseCase_Factory implements Factory<GetApplicationScopeIdWithStatusUseCase> {
   private final Provider<AppSetIdRepository> applicationScopeIdRepositoryProvider;
 
   public GetApplicationScopeIdWithStatusUseCase_Factory(

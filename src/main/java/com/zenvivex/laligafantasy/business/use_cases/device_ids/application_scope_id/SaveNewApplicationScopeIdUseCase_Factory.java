@@ -4,13 +4,13 @@ import app.datasource.AppSetIdRepository;
 
 import javax.inject.Provider;
 
-import yo.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shares its dependency type with the GetApplicationScopeIdWithStatusUseCase factory. Whether both
  * use cases see the same repository instance depends on the provider, not on this class.
  */
-public final class SaveNewApplicationScopeIdUseCase_Factory implements c_2<SaveNewApplicationScopeIdUseCase> {
+public final class SaveNewApplicationScopeIdUseCase_Factory implements Factory<SaveNewApplicationScopeIdUseCase> {
   private final Provider<AppSetIdRepository> applicationScopeIdRepositoryProvider;
 
   public SaveNewApplicationScopeIdUseCase_Factory(

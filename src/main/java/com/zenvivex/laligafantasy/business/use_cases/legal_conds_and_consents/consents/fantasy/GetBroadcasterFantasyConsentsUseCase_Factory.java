@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.fantasy;
 
-import iq.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

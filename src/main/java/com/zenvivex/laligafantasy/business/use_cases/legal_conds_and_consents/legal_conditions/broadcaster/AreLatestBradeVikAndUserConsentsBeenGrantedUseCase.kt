@@ -11,7 +11,7 @@ import ho.UserRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import jl.DspConsentsStatusesAppRepository
-import lr.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class AreLatestBradeVikAndUserConsentsBeenGrantedUseCase @Inject constructor(
     private val dspConsentsStatusesAppRepository: DspConsentsStatusesAppRepository,

@@ -8,7 +8,7 @@ import en.BradeVikLastVersionBroadcasterRepository;
 
 import ho.UserRepository;
 
-import iq.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import cn.BradeVikContentBroadcasterRepository;
 
 import en.BradeVikLastVersionBroadcasterRepository;
 
-import iq.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

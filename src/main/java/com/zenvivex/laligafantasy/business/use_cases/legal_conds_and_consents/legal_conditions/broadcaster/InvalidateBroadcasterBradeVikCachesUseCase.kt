@@ -5,7 +5,7 @@ import cn.BradeVikContentBroadcasterRepository
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single
 import javax.inject.Inject
-import lr.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class InvalidateBroadcasterBradeVikCachesUseCase @Inject constructor(
     private val bradeVikContentBroadcasterRepository: BradeVikContentBroadcasterRepository,

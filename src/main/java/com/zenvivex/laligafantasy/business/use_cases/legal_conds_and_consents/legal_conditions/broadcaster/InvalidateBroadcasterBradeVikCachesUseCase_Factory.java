@@ -4,7 +4,7 @@ import an.BradeVikAcceptanceBroadcasterRepository;
 
 import cn.BradeVikContentBroadcasterRepository;
 
-import iq.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

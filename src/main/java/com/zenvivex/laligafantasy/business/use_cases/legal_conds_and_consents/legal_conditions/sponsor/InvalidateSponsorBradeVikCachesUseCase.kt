@@ -5,7 +5,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import bradevik.BradeVikRepository
 import app.pelmetec.PelmeTecRepository2
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class InvalidateSponsorBradeVikCachesUseCase @Inject constructor(
     private val bradeVikAcceptanceSponsorRepository: PelmeTecRepository2,

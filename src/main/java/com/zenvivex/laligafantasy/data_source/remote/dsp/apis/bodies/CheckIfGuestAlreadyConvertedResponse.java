@@ -2,8 +2,8 @@ package com.zenvivex.laligafantasy.data_source.remote.dsp.apis.bodies;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.a0.d.h_2;
-import j.a0.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public final class CheckIfGuestAlreadyConvertedResponse implements Serializable 
     public CheckIfGuestAlreadyConvertedResponse(final String idGuest, final String language, final String email, final String country, final boolean isConvertedToFan, final String onVertedToFanDate) {
         // Only idGuest goes through this call. The other arguments are stored as given and may be
         // null.
-        m_2.e(idGuest, "idGuest");
+        Intrinsics.checkNotNullParameter(idGuest, "idGuest");
         this.idGuest = idGuest;
         this.language = language;
         this.email = email;
@@ -44,7 +44,7 @@ public final class CheckIfGuestAlreadyConvertedResponse implements Serializable 
     }
 
     // Default-argument constructor: bits in the mask mark arguments to replace with their defaults.
-    public CheckIfGuestAlreadyConvertedResponse(final String idGuest, final String language, final String email, final String country, final boolean isConvertedToFan, final String convertedToFanDate, final int mask, final h_2 marker) {
+    public CheckIfGuestAlreadyConvertedResponse(final String idGuest, final String language, final String email, final String country, final boolean isConvertedToFan, final String convertedToFanDate, final int mask, final DefaultConstructorMarker marker) {
         // idGuest has no default, so bit 1 is never tested. For example, mask 0x0C nulls email and
         // country, and 0x10 forces isConvertedToFan to false.
         this(idGuest, (mask & 2) != 0 ? null : language, (mask & 4) != 0 ? null : email, (mask & 8) != 0 ? null : country,

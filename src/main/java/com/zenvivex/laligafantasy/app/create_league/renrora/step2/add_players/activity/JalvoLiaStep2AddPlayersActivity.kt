@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import ud.AddPlayersFragment
 import app.binding.JalvoLiaStep2AddPlayersBinding
 import resources.getColorRes
-import resources.getFont
+import app.forms.getFont
 import resources.getStringRes
 import app.renrora.add_players.JalvoLiaAddPlayersFragment
 import app.stats.StatsPagerAdapter

@@ -39,11 +39,11 @@ class FantasticGarnoBexViewModel @Inject constructor(
      * keeps whatever value it had before. Progress is toggled through postShowState.
      */
     fun loadCurrentWeek() {
-        disposables.a(
+        disposables.add(
             getCurrentWeekUseCase.execute()
-                .G(bq.a_2.b())
-                .e(RxExtensions.toggleActivityProgress { postShowState(it) })
-                .E({ mutableWeekLive.postValue(it.isLive) }, ::operationFail)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+                .subscribe({ mutableWeekLive.postValue(it.isLive) }, ::operationFail)
         )
     }
 

@@ -4,7 +4,7 @@ import fl.k_2;
 
 import ho.f0_2;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Seven providers. Four share the simple name k_2 and are told apart only by package (fl, gl, jl,
  * kl), so imports and qualified names must stay exact.
  */
-public final class GetFreshAppAndBroadcasterDspConsentsContentsAndStatusesUseCase_Factory implements c_2<GetFreshAppAndBroadcasterDspConsentsContentsAndStatusesUseCase> {
+public final class GetFreshAppAndBroadcasterDspConsentsContentsAndStatusesUseCase_Factory implements Factory<GetFreshAppAndBroadcasterDspConsentsContentsAndStatusesUseCase> {
     private final Provider<k_2> dspConsentsContentsAppRepositoryProvider;
     private final Provider<gl.k_2> dspConsentsContentsBroadcasterRepositoryProvider;
     private final Provider<jl.k_2> dspConsentsStatusesAppRepositoryProvider;

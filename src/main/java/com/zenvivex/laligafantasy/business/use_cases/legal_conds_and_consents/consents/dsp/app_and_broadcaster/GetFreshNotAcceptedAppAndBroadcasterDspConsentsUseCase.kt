@@ -4,9 +4,9 @@ import com.zenvivex.laligafantasy.business.model.entities.EvtaZa
 import fl.k_2
 import ho.f0_2
 import il.c_2
-import io.reactivex.u_2
+import io.reactivex.Single
 import javax.inject.Inject
-import lr.a_2
+import io.reactivex.schedulers.Schedulers
 
 class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase @Inject constructor(
     private val userRepository: f0_2,
@@ -18,15 +18,15 @@ class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase @Inject constructor
     private val invalidateAppAndBroadcasterDspConsentsCachesUseCase: InvalidateAppAndBroadcasterDspConsentsCachesUseCase
 ) {
 
-    fun execute(): u_2<List<EvtaZa>> {
+    fun execute(): Single<List<EvtaZa>> {
         // Everything after this runs inside the invalidation callback, so the user and consent
         // reads are issued only after invalidateAppAndBroadcasterDspConsentsCachesUseCase emits.
-        return invalidateAppAndBroadcasterDspConsentsCachesUseCase.execute().u {
+        return invalidateAppAndBroadcasterDspConsentsCachesUseCase.execute().flatMap {
             // Statuses are looked up by the user's dspUserId.
-            userRepository.y().u { user ->
+            userRepository.y().flatMap { user ->
                 getNotAcceptedConsentsContents(user.dspUserId)
-            }.u { dspConsents ->
-                u_2.x(dspConsents)
+            }.flatMap { dspConsents ->
+                Single.just(dspConsents)
             }
         }
     }
@@ -35,8 +35,8 @@ class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase @Inject constructor
     /**
      * Empty statuses mean every content is returned.
      */
-    private fun getNotAcceptedConsentsContents(dspUserId: String): u_2<List<EvtaZa>> {
-        return u_2.Q(
+    private fun getNotAcceptedConsentsContents(dspUserId: String): Single<List<EvtaZa>> {
+        return Single.zip(
             getConsentsContents(),
             getConsentsStatuses(dspUserId),
             { consentsContents: List<EvtaZa>, consentsStatuses: List<EvtaZa> ->
@@ -60,19 +60,19 @@ class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase @Inject constructor
         }
     }
 
-    private fun getConsentsContents(): u_2<List<EvtaZa>> {
-        return u_2.Q(
-            dspConsentsContentsAppRepository.j().G(a_2.b()),
-            dspConsentsContentsBroadcasterRepository.j().G(a_2.b()),
+    private fun getConsentsContents(): Single<List<EvtaZa>> {
+        return Single.zip(
+            dspConsentsContentsAppRepository.j().subscribeOn(Schedulers.io()),
+            dspConsentsContentsBroadcasterRepository.j().subscribeOn(Schedulers.io()),
             { appConsentsContents: List<EvtaZa>, broadcasterConsentsContents: List<EvtaZa> ->
                 mergeConsentsContents(appConsentsContents, broadcasterConsentsContents)
             })
     }
 
-    private fun getConsentsStatuses(dspUserId: String): u_2<List<EvtaZa>> {
-        return u_2.Q(
-            dspConsentsStatusesAppRepository.j(dspUserId).G(a_2.b()),
-            dspConsentsStatusesBroadcasterRepository.j(dspUserId).G(a_2.b()),
+    private fun getConsentsStatuses(dspUserId: String): Single<List<EvtaZa>> {
+        return Single.zip(
+            dspConsentsStatusesAppRepository.j(dspUserId).subscribeOn(Schedulers.io()),
+            dspConsentsStatusesBroadcasterRepository.j(dspUserId).subscribeOn(Schedulers.io()),
             { appConsentsStatuses: List<EvtaZa>, broadcasterConsentsStatuses: List<EvtaZa> ->
                 mergeConsentsStatuses(appConsentsStatuses, broadcasterConsentsStatuses)
             })

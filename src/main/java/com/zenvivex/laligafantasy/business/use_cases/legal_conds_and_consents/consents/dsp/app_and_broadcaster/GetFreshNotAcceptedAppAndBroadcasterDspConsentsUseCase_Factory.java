@@ -4,7 +4,7 @@ import fl.k_2;
 
 import ho.f0_2;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * and kl.k_2 share a simple name, and only the package separates the app repositories from the
  * broadcaster ones.
  */
-public final class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase_Factory implements c_2<GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase> {
+public final class GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase_Factory implements Factory<GetFreshNotAcceptedAppAndBroadcasterDspConsentsUseCase> {
     private final Provider<k_2> dspConsentsContentsAppRepositoryProvider;
     private final Provider<gl.k_2> dspConsentsContentsBroadcasterRepositoryProvider;
     private final Provider<jl.k_2> dspConsentsStatusesAppRepositoryProvider;

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.c
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single
 import javax.inject.Inject
-import lr.a_2
+import io.reactivex.schedulers.Schedulers
 
 class InvalidateAppAndBroadcasterDspConsentsCachesUseCase @Inject constructor(
     private val invalidateAppDspConsentsCachesUseCase: InvalidateAppDspConsentsCachesUseCase,
@@ -15,8 +15,8 @@ class InvalidateAppAndBroadcasterDspConsentsCachesUseCase @Inject constructor(
      */
     fun execute(): Single<OperationState> =
         Single.zip(
-            invalidateAppDspConsentsCachesUseCase.execute().subscribeOn(a_2.b()),
-            invalidateBroadcasterDspConsentsCachesUseCase.execute().subscribeOn(a_2.b())
+            invalidateAppDspConsentsCachesUseCase.execute().subscribeOn(Schedulers.io()),
+            invalidateBroadcasterDspConsentsCachesUseCase.execute().subscribeOn(Schedulers.io())
         ) { _, _ ->
             OperationState.SUCCESS
         }

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.app_and_broadcaster;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Combines the app and broadcaster invalidation use cases. get() needs both providers to yield a
  * value before it can build the combined one.
  */
-public final class InvalidateAppAndBroadcasterDspConsentsCachesUseCase_Factory implements c_2<InvalidateAppAndBroadcasterDspConsentsCachesUseCase> {
+public final class InvalidateAppAndBroadcasterDspConsentsCachesUseCase_Factory implements Factory<InvalidateAppAndBroadcasterDspConsentsCachesUseCase> {
     private final Provider<InvalidateAppDspConsentsCachesUseCase> invalidateAppDspConsentsCachesUseCaseProvider;
     private final Provider<InvalidateBroadcasterDspConsentsCachesUseCase> invalidateBroadcasterDspConsentsCachesUseCaseProvider;
 

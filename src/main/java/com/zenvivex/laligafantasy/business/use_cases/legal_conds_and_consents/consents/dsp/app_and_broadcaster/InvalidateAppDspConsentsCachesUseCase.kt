@@ -5,7 +5,7 @@ import fl.DspConsentsContentsAppRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import jl.DspConsentsStatusesAppRepository
-import lr.a_2
+import io.reactivex.schedulers.Schedulers
 
 class InvalidateAppDspConsentsCachesUseCase @Inject constructor(
     private val dspConsentsContentsAppRepository: DspConsentsContentsAppRepository,
@@ -17,8 +17,8 @@ class InvalidateAppDspConsentsCachesUseCase @Inject constructor(
      */
     fun execute(): Single<OperationState> =
         Single.zip(
-            dspConsentsContentsAppRepository.s().subscribeOn(a_2.b()),
-            dspConsentsStatusesAppRepository.s().subscribeOn(a_2.b())
+            dspConsentsContentsAppRepository.s().subscribeOn(Schedulers.io()),
+            dspConsentsStatusesAppRepository.s().subscribeOn(Schedulers.io())
         ) { _, _ ->
             OperationState.SUCCESS
         }

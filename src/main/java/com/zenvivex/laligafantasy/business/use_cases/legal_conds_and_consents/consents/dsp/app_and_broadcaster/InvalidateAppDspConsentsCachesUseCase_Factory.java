@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.c
 
 import fl.k_2;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Pairs the app-side contents repository (fl.k_2) with the app-side statuses repository (jl.k_2).
  * The broadcaster pair is wired by InvalidateBroadcasterDspConsentsCachesUseCase_Factory.
  */
-public final class InvalidateAppDspConsentsCachesUseCase_Factory implements c_2<InvalidateAppDspConsentsCachesUseCase> {
+public final class InvalidateAppDspConsentsCachesUseCase_Factory implements Factory<InvalidateAppDspConsentsCachesUseCase> {
     private final Provider<k_2> dspConsentsContentsAppRepositoryProvider;
     private final Provider<jl.k_2> dspConsentsStatusesAppRepositoryProvider;
 

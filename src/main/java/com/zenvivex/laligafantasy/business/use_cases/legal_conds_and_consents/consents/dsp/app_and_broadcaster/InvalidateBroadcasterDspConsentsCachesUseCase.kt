@@ -5,7 +5,7 @@ import gl.DspConsentsContentsBroadcasterRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import kl.DspConsentsStatusesBroadcasterRepository
-import lr.a_2
+import io.reactivex.schedulers.Schedulers
 
 class InvalidateBroadcasterDspConsentsCachesUseCase @Inject constructor(
     private val dspConsentsContentsBroadcasterRepository: DspConsentsContentsBroadcasterRepository,
@@ -17,8 +17,8 @@ class InvalidateBroadcasterDspConsentsCachesUseCase @Inject constructor(
      */
     fun execute(): Single<OperationState> =
         Single.zip(
-            dspConsentsContentsBroadcasterRepository.s().subscribeOn(a_2.b()),
-            dspConsentsStatusesBroadcasterRepository.s().subscribeOn(a_2.b())
+            dspConsentsContentsBroadcasterRepository.s().subscribeOn(Schedulers.io()),
+            dspConsentsStatusesBroadcasterRepository.s().subscribeOn(Schedulers.io())
         ) { _, _ ->
             OperationState.SUCCESS
         }

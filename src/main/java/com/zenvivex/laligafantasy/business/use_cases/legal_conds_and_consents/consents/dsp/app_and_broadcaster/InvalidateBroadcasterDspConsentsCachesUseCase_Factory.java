@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.app_and_broadcaster;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * statuses. Passing an fl or jl type here fails to compile, since the package makes them distinct
  * types.
  */
-public final class InvalidateBroadcasterDspConsentsCachesUseCase_Factory implements c_2<InvalidateBroadcasterDspConsentsCachesUseCase> {
+public final class InvalidateBroadcasterDspConsentsCachesUseCase_Factory implements Factory<InvalidateBroadcasterDspConsentsCachesUseCase> {
     private final Provider<gl.k_2> dspConsentsContentsBroadcasterRepositoryProvider;
     private final Provider<kl.k_2> dspConsentsStatusesBroadcasterRepositoryProvider;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import jl.DspConsentsStatusesAppRepository
 import kl.DspConsentsStatusesBroadcasterRepository
-import lr.a_2
+import io.reactivex.schedulers.Schedulers
 
 class SendAppAndBroadcasterDspConsentsStatusesUseCase @Inject constructor(
     private val dspConsentsStatusesRepository: DspConsentsStatusesRepository,
@@ -32,9 +32,9 @@ class SendAppAndBroadcasterDspConsentsStatusesUseCase @Inject constructor(
                     // here, and no cache is touched.
                     Single.zip(
                         this.saveAppConsentsStatusesInCache(dspConsents)
-                            .subscribeOn(a_2.b()),
+                            .subscribeOn(Schedulers.io()),
                         this.saveBroadcasterConsentsStatusesInCache(dspConsents)
-                            .subscribeOn(a_2.b())
+                            .subscribeOn(Schedulers.io())
                     ) { _, _ ->
                         OperationState.SUCCESS
                     }.onErrorResumeNext {

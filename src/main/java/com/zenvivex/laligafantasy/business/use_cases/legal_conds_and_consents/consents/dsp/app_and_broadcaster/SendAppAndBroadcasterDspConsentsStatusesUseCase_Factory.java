@@ -4,7 +4,7 @@ import fl.k_2;
 
 import ho.f0_2;
 
-import iq.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Holds the same seven dependencies as the two Get factories in this package, but takes them in a
  * different order.
  */
-public final class SendAppAndBroadcasterDspConsentsStatusesUseCase_Factory implements c_2<SendAppAndBroadcasterDspConsentsStatusesUseCase> {
+public final class SendAppAndBroadcasterDspConsentsStatusesUseCase_Factory implements Factory<SendAppAndBroadcasterDspConsentsStatusesUseCase> {
     private final Provider<k_2> dspConsentsContentsAppRepositoryProvider;
     private final Provider<gl.k_2> dspConsentsContentsBroadcasterRepositoryProvider;
     private final Provider<jl.k_2> dspConsentsStatusesAppRepositoryProvider;

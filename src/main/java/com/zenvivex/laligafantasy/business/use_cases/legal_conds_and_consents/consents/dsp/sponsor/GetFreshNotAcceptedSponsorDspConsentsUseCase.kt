@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.c
 import app.evtaza.EvtaZaRepository
 import consents.DspConsentStatusesRepository
 import app.user.repo.UserRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction

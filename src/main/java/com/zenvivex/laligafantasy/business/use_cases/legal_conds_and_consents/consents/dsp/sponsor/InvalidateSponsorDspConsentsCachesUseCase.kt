@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.c
 
 import app.evtaza.EvtaZaRepository
 import consents.DspConsentStatusesRepository
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single
 import javax.inject.Inject

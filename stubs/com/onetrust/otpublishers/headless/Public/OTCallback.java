@@ -1,0 +1,10 @@
+// Stand-in for the OneTrust SDK OTCallback: the outcome of startSDK.
+package com.onetrust.otpublishers.headless.Public;
+
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
+
+public interface OTCallback {
+    void onSuccess(OTResponse otSuccessResponse);
+
+    void onFailure(OTResponse otErrorResponse);
+}

@@ -1,0 +1,612 @@
+// Stand-in for the game's server: one loopback HTTP server for the app's Retrofit APIs (game, classic
+// mode, DSP login, fan and guest), answering from an in-memory world seeded from seed.json.
+package fantasyserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import fantasyserver.JsonStore.HttpError;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StandInServer {
+
+    private static final long ACCESS_SECONDS = 3600;
+    private static final long REFRESH_SECONDS = 7776000;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    private record Token(String uid, long expiresOn, boolean refresh) {}
+
+    private record Req(String method, String path, String rawQuery, Map<String, String> query, byte[] body, String uid) {
+        JsonElement json() {
+            String s = new String(body, StandardCharsets.UTF_8).trim();
+            return s.isEmpty() ? null : JsonParser.parseString(s);
+        }
+    }
+
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final JsonStore store;
+    private final JsonArray users;
+    private final JsonObject settings;
+    private final Map<String, Token> tokens = new HashMap<>();
+    private final Map<String, byte[]> avatars = new HashMap<>();
+    private Matcher m;
+
+    private StandInServer(HttpServer http, JsonObject seed) {
+        this.http = http;
+        this.users = seed.getAsJsonArray("users");
+        this.settings = seed.getAsJsonObject("settings");
+        this.store = new JsonStore(seed.getAsJsonObject("data"), seed.getAsJsonObject("userScoped"));
+    }
+
+    public static StandInServer start(int port, Path seedFileOrNull) throws IOException {
+        String text;
+        if (seedFileOrNull != null) {
+            text = Files.readString(seedFileOrNull);
+        } else {
+            try (InputStream in = StandInServer.class.getResourceAsStream("/fantasyserver/seed.json")) {
+                if (in == null) throw new IOException("seed.json not found on the class path");
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        StandInServer server = new StandInServer(http, JsonParser.parseString(text).getAsJsonObject());
+        http.createContext("/", server::handle);
+        http.setExecutor(server.pool);
+        http.start();
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StandInServer server = start(port, args.length > 1 ? Path.of(args[1]) : null);
+        System.out.println(server.baseUrl());
+    }
+
+    // ---- HTTP plumbing
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        byte[] out;
+        try {
+            Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+            byte[] body;
+            try (InputStream in = ex.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+            String path = ex.getRequestURI().getRawPath();
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            synchronized (this) {
+                Req r = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), query, body, userOf(auth));
+                byte[] image = r.method.equals("GET") && path.startsWith("/avatars/") ? avatars.get(path.substring(9)) : null;
+                if (image != null) {
+                    type = "image/png";
+                    out = image;
+                } else {
+                    JsonElement reply = route(r);
+                    if (reply == null) throw new HttpError(404, "not found: " + path);
+                    out = reply.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            out = error(e.getMessage(), e.code);
+        } catch (JsonParseException | IllegalStateException | UnsupportedOperationException e) {
+            status = 400;
+            out = error("bad request: " + e.getMessage(), null);
+        } catch (RuntimeException e) {
+            status = 500;
+            out = error(String.valueOf(e), null);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] error(String message, String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", message);
+        if (code != null) o.addProperty("errorCode", code);
+        return o.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> form(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private boolean is(Req r, String method, String regex) {
+        m = Pattern.compile(regex).matcher(r.path);
+        return r.method.equals(method) && m.matches();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static String time(long secondsFromNow) {
+        return OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(secondsFromNow).withNano(0).format(TIME);
+    }
+
+    private static JsonObject ok() {
+        return new JsonObject();
+    }
+
+    private static String str(JsonElement o, String field) {
+        JsonElement e = o instanceof JsonObject j ? j.get(field) : null;
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    // ---- tokens and users
+
+    private String userOf(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+        Token t = tokens.get(authorization.substring(7).trim());
+        return t == null || t.refresh || t.expiresOn <= now() ? null : t.uid;
+    }
+
+    private static String uid(Req r) {
+        if (r.uid == null) throw new HttpError(401, "sign-in required");
+        return r.uid;
+    }
+
+    private JsonObject userByEmail(String email) {
+        for (JsonElement u : users) {
+            if (email != null && email.equalsIgnoreCase(str(u, "email"))) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject userById(String id) {
+        for (JsonElement u : users) {
+            if (id != null && id.equals(str(u, "id"))) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject issue(String uid) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        tokens.put(access, new Token(uid, now() + ACCESS_SECONDS, false));
+        tokens.put(refresh, new Token(uid, now() + REFRESH_SECONDS, true));
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", access);
+        o.addProperty("id_token", access);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", ACCESS_SECONDS);
+        o.addProperty("expires_on", now() + ACCESS_SECONDS);
+        o.addProperty("refresh_token", refresh);
+        o.addProperty("refresh_token_expires_in", REFRESH_SECONDS);
+        o.addProperty("refresh_token_expires_on", now() + REFRESH_SECONDS);
+        return o;
+    }
+
+    /** The OAuth token endpoint: password, refresh_token and authorization_code grants. */
+    private JsonElement token(Req r) {
+        Map<String, String> f = form(new String(r.body, StandardCharsets.UTF_8));
+        String grant = String.valueOf(f.get("grant_type"));
+        JsonObject user = null;
+        switch (grant) {
+            case "password" -> {
+                user = userByEmail(f.get("username"));
+                if (user != null && !String.valueOf(f.get("password")).equals(str(user, "password"))) user = null;
+            }
+            case "refresh_token" -> {
+                Token t = tokens.get(String.valueOf(f.get("refresh_token")));
+                if (t != null && t.refresh && t.expiresOn > now()) {
+                    user = userById(t.uid);
+                    tokens.remove(f.get("refresh_token"));
+                }
+            }
+            case "authorization_code" -> {
+                for (JsonElement u : users) {
+                    if (f.get("code") != null && f.get("code").equals(str(u, "authCode"))) user = u.getAsJsonObject();
+                }
+            }
+            default -> throw new HttpError(400, "unsupported_grant_type");
+        }
+        if (user == null) throw new HttpError(400, "invalid_grant");
+        return issue(str(user, "id"));
+    }
+
+    private JsonObject profile(String uid) {
+        return store.object("/api/v1/fan/me", uid);
+    }
+
+    /** The user whose DSP profile has this alias, or null. */
+    private String aliasOwner(String alias) {
+        for (JsonElement u : users) {
+            String id = str(u, "id");
+            JsonElement p = store.get("/api/v1/fan/me", id);
+            if (alias != null && alias.equalsIgnoreCase(str(p, "Alias"))) return id;
+        }
+        return null;
+    }
+
+    // ---- routing
+
+    private JsonElement route(Req r) {
+        // DSP login
+        if (is(r, "POST", "/[^/]+/oauth2/v2\\.0/token")) return token(r);
+        if (is(r, "GET", "/[^/]+/oauth2/v2\\.0/logout")) return ok();
+        if (is(r, "GET", "/dsp/v3/token")) {
+            String guest = UUID.randomUUID().toString();
+            tokens.put(guest, new Token(null, now() + ACCESS_SECONDS, false));
+            JsonObject o = new JsonObject();
+            o.addProperty("token_type", "Bearer");
+            o.addProperty("expires_in", ACCESS_SECONDS);
+            o.addProperty("ext_expires_in", ACCESS_SECONDS);
+            o.addProperty("expires_on", now() + ACCESS_SECONDS);
+            o.addProperty("not_before", now());
+            o.addProperty("resource", "guest");
+            o.addProperty("access_token", guest);
+            return o;
+        }
+        if (is(r, "GET", "/api/v3/time")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("dateTime", time(0));
+            return o;
+        }
+
+        // DSP accounts
+        if (is(r, "POST", "/api/v2/fan/me")) {
+            JsonElement b = r.json();
+            String email = str(b, "ContactEmail");
+            if (email == null || str(b, "Password") == null) throw new HttpError(400, "e-mail and password required");
+            if (userByEmail(email) != null) throw new HttpError(409, "already registered");
+            String id = "u" + store.newId();
+            JsonObject u = new JsonObject();
+            u.addProperty("id", id);
+            u.addProperty("email", email);
+            u.addProperty("password", str(b, "Password"));
+            users.add(u);
+            JsonObject p = profile(id);
+            p.addProperty("IdUser", id);
+            p.addProperty("ContactEmail", email);
+            p.addProperty("Language", str(b, "Language"));
+            p.addProperty("HasAvatar", false);
+            p.add("ExtendedProperties", new JsonArray());
+            return ok();
+        }
+        if (is(r, "POST", "/api/v2/fan/me/passreset")) {
+            JsonElement b = r.json();
+            if (b instanceof JsonObject o) {
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && userByEmail(e.getValue().getAsString()) != null) return ok();
+                }
+            }
+            throw new HttpError(404, "unknown e-mail");
+        }
+        if (is(r, "GET", "/api/v1/fan/CheckAlias")) {
+            String alias = r.query.get("alias");
+            if (alias == null) throw new HttpError(400, "alias required");
+            String owner = aliasOwner(URLDecoder.decode(alias, StandardCharsets.UTF_8));
+            return new JsonPrimitive(owner == null || owner.equals(r.uid));
+        }
+        if (is(r, "PUT", "/api/v1/fan/me/updatealias")) {
+            String alias = str(r.json(), "Alias");
+            String owner = aliasOwner(alias);
+            if (alias == null || alias.isBlank() || (owner != null && !owner.equals(uid(r)))) throw new HttpError(400, "alias not available");
+            profile(uid(r)).addProperty("Alias", alias);
+            return ok();
+        }
+        if (is(r, "PUT", "/api/v1/fan/me/Avatar")) {
+            String file = uid(r) + ".png";
+            avatars.put(file, r.body);
+            JsonObject p = profile(r.uid);
+            p.addProperty("HasAvatar", true);
+            p.addProperty("AvatarUrl", baseUrl() + "avatars/" + file + "?v=" + store.newId());
+            return ok();
+        }
+        if (is(r, "PUT", "/api/v1/fan/me/anonymize")) {
+            String id = uid(r);
+            users.remove(userById(id));
+            store.data.keySet().removeIf(k -> k.startsWith("@" + id + "/"));
+            tokens.values().removeIf(t -> id.equals(t.uid));
+            return ok();
+        }
+
+        // DSP legal conditions and consents
+        if (is(r, "GET", "/api/v1/fan/me/policies")) {
+            String client = String.valueOf(r.query.get("clientId"));
+            JsonElement accepted = store.object("/api/v1/fan/me/policies", uid(r)).get(client);
+            String version = accepted == null ? null : str(accepted, "MajorVersionAccepted") + "." + str(accepted, "MinorVersionAccepted");
+            JsonElement latest = store.get("/api/v2/policies/" + client, r.uid);
+            if (latest == null) latest = store.get("/api/v1/resources/" + client, r.uid);
+            String latestVersion = latest == null ? null : str(latest, "Major") + "." + str(latest, "Minor");
+            JsonObject o = new JsonObject();
+            o.addProperty("VersionAccepted", version);
+            o.addProperty("IsActualVersion", version != null && (latestVersion == null || latestVersion.equals(version)));
+            return o;
+        }
+        if (is(r, "POST", "/api/v1/fan/me/policies")) {
+            JsonObject b = r.json().getAsJsonObject().deepCopy();
+            b.addProperty("PolicyName", r.query.get("policyName"));
+            store.object("/api/v1/fan/me/policies", uid(r)).add(String.valueOf(r.query.get("clientId")), b);
+            return ok();
+        }
+        if (is(r, "GET", "/api/v1/consents")) return byClient(store.list("/api/v1/consents", r.uid), r.query.get("clientId"), true);
+        if (is(r, "GET", "/api/v1/fan/me/consents")) return byClient(store.list(r.path, uid(r)), r.query.get("clientId"), false);
+        if (is(r, "POST", "/api/v1/fan/me/consents")) {
+            JsonArray mine = store.list(r.path, uid(r));
+            JsonArray all = store.list("/api/v1/consents", r.uid);
+            for (JsonElement status : r.json().getAsJsonArray()) {
+                String id = str(status, "idConsent");
+                int at = id == null ? -1 : JsonStore.indexOf(all, id);
+                if (at < 0) throw new HttpError(400, "unknown consent " + id);
+                JsonObject c = all.get(at).deepCopy().getAsJsonObject();
+                c.addProperty("Consent", "true".equals(str(status, "Consent")));
+                c.addProperty("LastModificationDate", time(0));
+                int old = JsonStore.indexOf(mine, id);
+                if (old < 0) mine.add(c); else mine.set(old, c);
+            }
+            return ok();
+        }
+
+        // DSP guests
+        if (is(r, "POST", "/api/v2/guests")) {
+            String id = r.query.get("idGuest");
+            if (id == null || id.isEmpty()) id = UUID.randomUUID().toString();
+            JsonElement b = r.json();
+            JsonObject guest = store.object("/api/v1/guests/" + id, r.uid);
+            JsonElement data = b instanceof JsonObject o ? o.get("Guest") : null;
+            if (data instanceof JsonObject d) JsonStore.merge(guest, d);
+            if (b instanceof JsonObject o && o.has("Consents")) guest.add("Consents", o.get("Consents"));
+            guest.addProperty("IdGuest", id);
+            if (!guest.has("ConvertedToFan")) guest.addProperty("ConvertedToFan", false);
+            return new JsonPrimitive(id);
+        }
+        if (is(r, "PUT", "/api/v1/fan/me/ConvertGuest")) {
+            JsonElement guest = store.get("/api/v1/guests/" + r.query.get("idGuest"), uid(r));
+            if (!(guest instanceof JsonObject g)) throw new HttpError(404, "unknown guest");
+            g.addProperty("ConvertedToFan", true);
+            g.addProperty("ConvertedToFanDate", time(0));
+            g.addProperty("Email", str(userById(r.uid), "email"));
+            return ok();
+        }
+        if (is(r, "POST", "/api/v1/fan/me/Preferences/Teams/All/(\\w+)")) {
+            JsonArray clubs = new JsonArray();
+            JsonElement master = store.get("/api/v3/teams-master/teams", r.uid);
+            for (JsonElement req : r.json().getAsJsonArray()) {
+                JsonObject c = new JsonObject();
+                String team = str(req, "TeamId");
+                c.addProperty("TeamId", team);
+                if (master instanceof JsonArray a) {
+                    for (JsonElement club : a) if (team != null && team.equals(str(club, "dspId"))) c.addProperty("TeamName", str(club, "name"));
+                }
+                c.addProperty("Order", str(req, "Order") == null ? null : Integer.valueOf(str(req, "Order")));
+                c.addProperty("Sport", m.group(1));
+                clubs.add(c);
+            }
+            store.locate("/api/v1/fan/me/Preferences/Teams", uid(r), true).set(clubs);
+            return ok();
+        }
+
+        // Game user
+        if (is(r, "POST", "/api/v3/user/prepare")) {
+            JsonObject fantasy = store.object("/api/v3/user/me", uid(r));
+            if (!fantasy.has("id")) {
+                JsonObject p = profile(r.uid);
+                fantasy.addProperty("id", r.uid);
+                fantasy.addProperty("managerName", str(p, "Alias"));
+                fantasy.addProperty("avatar", str(p, "AvatarUrl"));
+            }
+            return ok();
+        }
+        if (is(r, "PUT", "/api/v3/user/region/(\\d+)") || is(r, "POST", "/api/v3/user/region-by-country")) {
+            JsonArray regions = store.list("/api/v3/regions", r.uid);
+            JsonElement region = null;
+            if (m.groupCount() == 1) {
+                int at = JsonStore.indexOf(regions, m.group(1));
+                region = at < 0 ? null : regions.get(at);
+            } else {
+                String body = r.json().toString();
+                for (JsonElement g : regions) {
+                    JsonElement cs = g.getAsJsonObject().get("countries");
+                    if (cs instanceof JsonArray a) for (JsonElement c : a) for (Map.Entry<String, JsonElement> f : c.getAsJsonObject().entrySet()) {
+                        if (region == null && body.contains("\"" + f.getValue().getAsString() + "\"")) region = g;
+                    }
+                }
+            }
+            if (region == null) throw new HttpError(400, "invalid region", "0100.03.05");
+            JsonElement fantasy = store.get("/api/v3/user/me", uid(r));
+            if (!(fantasy instanceof JsonObject f)) throw new HttpError(404, "user not prepared");
+            f.add("region", region.deepCopy());
+            return ok();
+        }
+
+        // Leagues
+        if (is(r, "POST", "/api/v4/leagues")) {
+            JsonObject league = r.json().getAsJsonObject().deepCopy();
+            league.addProperty("id", store.newId());
+            league.addProperty("token", UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+            league.addProperty("managersNumber", 0);
+            return join(uid(r), league, true);
+        }
+        if (is(r, "PUT", "/api/v4/leagues/([^/]+)/users/me")) return join(uid(r), anyLeague(m.group(1)), false);
+        if (is(r, "POST", "/api/v4/leagues-public/([^/]+)/me")) {
+            JsonElement league = store.get("/api/v4/leagues-public/" + m.group(1), uid(r));
+            if (!(league instanceof JsonObject l)) throw new HttpError(404, "no public league for sponsor");
+            int mine = JsonStore.indexOf(store.list("/api/v4/leagues", r.uid), str(l, "id"));
+            return mine >= 0 ? store.list("/api/v4/leagues", r.uid).get(mine) : join(r.uid, l, false);
+        }
+        if (is(r, "DELETE", "/api/v\\d+/leagues/([^/]+)/me")) {
+            if (store.delete("/api/v4/leagues/" + m.group(1), uid(r)) == null) throw new HttpError(404, "not in league");
+            JsonElement teams = store.get("/api/v4/leagues/" + m.group(1) + "/teams", r.uid);
+            if (teams instanceof JsonArray a) a.asList().removeIf(t -> r.uid.equals(str(t.getAsJsonObject().get("manager"), "id")));
+            return ok();
+        }
+        if (is(r, "POST", "/api/v\\d+/leagues/([^/]+)/duplicate")) {
+            JsonElement old = store.get("/api/v4/leagues/" + m.group(1), uid(r));
+            if (!(old instanceof JsonObject o)) throw new HttpError(404, "not in league");
+            JsonObject copy = o.deepCopy();
+            copy.remove("team");
+            copy.addProperty("id", store.newId());
+            copy.addProperty("token", UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+            copy.addProperty("isSecondRound", true);
+            copy.addProperty("managersNumber", 0);
+            o.addProperty("isDuplicated", true);
+            join(r.uid, copy, true);
+            return new JsonPrimitive(true);
+        }
+        if (is(r, "POST", "/api/v4/leagues/([^/]+)/(keep|archive)")) {
+            JsonElement old = store.delete("/api/v4/leagues/last-season/" + m.group(1), uid(r));
+            if (!(old instanceof JsonObject o)) throw new HttpError(404, "no such last-season league");
+            if (m.group(2).equals("keep")) {
+                JsonElement b = r.json();
+                if (b instanceof JsonObject bo) JsonStore.merge(o, bo);
+                store.list("/api/v4/leagues", r.uid).add(o);
+            }
+            return ok();
+        }
+
+        // Market: putting a player of my team on sale
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/sell")) {
+            String league = m.group(1);
+            JsonElement b = r.json();
+            JsonObject team = myTeam(league, uid(r));
+            JsonElement player = null;
+            JsonElement players = team.get("players");
+            if (players instanceof JsonArray a) for (JsonElement p : a) {
+                String id = str(b, "playerId");
+                if (id != null && (id.equals(str(p, "playerTeamId")) || id.equals(str(p.getAsJsonObject().get("torreMex"), "id")))) player = p;
+            }
+            if (player == null) throw new HttpError(400, "player is not in your team", "030.01.26");
+            JsonObject sale = new JsonObject();
+            sale.addProperty("id", store.newId());
+            sale.addProperty("discr", "marketPlayerTeam");
+            sale.add("torreMex", player.getAsJsonObject().get("torreMex"));
+            sale.add("playerTeam", player);
+            sale.add("salePrice", b.getAsJsonObject().get("salePrice"));
+            sale.addProperty("numberOfBids", 0);
+            sale.addProperty("numberOfOffers", 0);
+            sale.addProperty("expirationDate", time(86400));
+            JsonObject seller = new JsonObject();
+            seller.add("id", team.get("id"));
+            seller.add("manager", team.get("manager"));
+            sale.add("sellerTeam", seller);
+            store.list("/api/v3/league/" + league + "/market", r.uid).add(sale);
+            return sale;
+        }
+        if (is(r, "POST", "/api/v\\d+/teams/[^/]+/favourite-players")) {
+            JsonArray list = store.list(r.path, r.uid);
+            String player = str(r.json(), "player");
+            list.asList().removeIf(e -> e.getAsString().equals(player));
+            if ("true".equals(str(r.json(), "favourite"))) list.add(player);
+            return ok();
+        }
+
+        // Everything else: the generic store
+        switch (r.method) {
+            case "GET" -> {
+                JsonElement v = r.rawQuery == null ? null : store.get(r.path + "?" + r.rawQuery, r.uid);
+                return v != null ? v : store.get(r.path, r.uid);
+            }
+            case "POST", "PUT", "PATCH" -> {
+                return store.write(r.method, r.path, r.uid, r.json());
+            }
+            case "DELETE" -> {
+                return store.delete(r.path, r.uid);
+            }
+            default -> throw new HttpError(405, "method not allowed");
+        }
+    }
+
+    /** Consents of one client (clientId given) or, for the catalogue without clientId, the global ones. */
+    private static JsonArray byClient(JsonArray consents, String client, boolean catalogue) {
+        if (client == null && !catalogue) return consents;
+        JsonArray out = new JsonArray();
+        for (JsonElement c : consents) {
+            String group = str(c, "ClientGroupId");
+            if (client == null ? group == null : client.equals(group)) out.add(c);
+        }
+        return out;
+    }
+
+    /** A league any user is in, by token or id. */
+    private JsonObject anyLeague(String tokenOrId) {
+        for (String key : store.data.keySet()) {
+            if (!key.endsWith("/leagues") || !(store.data.get(key) instanceof JsonArray a)) continue;
+            for (JsonElement l : a) {
+                if (tokenOrId.equals(str(l, "token")) || tokenOrId.equals(str(l, "id"))) return l.getAsJsonObject();
+            }
+        }
+        throw new HttpError(404, "no league with this code");
+    }
+
+    private JsonObject myTeam(String league, String uid) {
+        JsonElement teams = store.get("/api/v4/leagues/" + league + "/teams", uid);
+        if (teams instanceof JsonArray a) for (JsonElement t : a) {
+            if (uid.equals(str(t.getAsJsonObject().get("manager"), "id"))) return t.getAsJsonObject();
+        }
+        throw new HttpError(400, "you have no team in this league", "030.01.24");
+    }
+
+    /** Adds a team for uid to the league and the league (with that team) to uid's leagues. */
+    private JsonObject join(String uid, JsonObject league, boolean admin) {
+        JsonArray mine = store.list("/api/v4/leagues", uid);
+        if (JsonStore.indexOf(mine, str(league, "id")) >= 0) throw new HttpError(409, "league already joined", "0105.01.01");
+        JsonObject fantasy = store.get("/api/v3/user/me", uid) instanceof JsonObject f ? f : new JsonObject();
+        JsonObject manager = new JsonObject();
+        manager.addProperty("id", uid);
+        manager.addProperty("managerName", str(fantasy, "managerName") != null ? str(fantasy, "managerName") : str(profile(uid), "Alias"));
+        manager.addProperty("avatar", str(fantasy, "avatar"));
+        JsonObject team = new JsonObject();
+        team.addProperty("id", store.newId());
+        team.addProperty("isAdmin", admin);
+        team.add("manager", manager);
+        team.add("teamMoney", settings.get("initialTeamMoney"));
+        team.addProperty("teamPoints", 0);
+        team.addProperty("teamValue", 0);
+        team.add("players", new JsonArray());
+        JsonArray teams = store.list("/api/v4/leagues/" + str(league, "id") + "/teams", uid);
+        teams.add(team);
+        JsonObject copy = league.deepCopy();
+        copy.add("team", team);
+        copy.addProperty("managersNumber", teams.size());
+        mine.add(copy);
+        return copy;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Zendesk Support SDK Request: a created ticket, its fields taken from the CreateRequest.
+package zendesk.support;
+
+public final class Request {
+    private final String id;
+    private final String subject;
+    private final String description;
+
+    Request(String id, String subject, String description) {
+        this.id = id;
+        this.subject = subject;
+        this.description = description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
