@@ -1,5 +1,7 @@
-// Stand-in for the Zendesk Support SDK CreateRequest: subject and description of a new ticket.
+// Stand-in for the Zendesk Support SDK CreateRequest: subject, description, tags, custom fields and attachment tokens of a new ticket.
 package zendesk.support;
+
+import java.util.List;
 
 public final class CreateRequest {
     private String subject;
@@ -19,5 +21,33 @@ public final class CreateRequest {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    private List<String> tags;
+    private List<CustomField> customFields;
+    private List<String> attachments;
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public List<CustomField> getCustomFields() {
+        return customFields;
+    }
+
+    public void setCustomFields(List<CustomField> customFields) {
+        this.customFields = customFields;
+    }
+
+    public List<String> getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(List<String> attachments) {
+        this.attachments = attachments;
     }
 }

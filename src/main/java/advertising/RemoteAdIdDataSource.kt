@@ -16,7 +16,7 @@ class RemoteAdIdDataSource @Inject constructor(private val context: Context) : R
         // When the user limits ad tracking, a fixed marker string is returned instead of the real
         // id.
         return if (adInfo.isLimitAdTrackingEnabled) AD_TRACKING_IS_LIMITED_VALUE
-        else adInfo.id
+        else adInfo.id!!
     }
 
     override fun fetch(): Single<String> = Single.fromCallable { fetchAdvertisingId() }

@@ -3,7 +3,7 @@ package analytics
 import app.analytics2.AnalyticsEvent
 import app.resources.BuildConfig2
 import com.zenvivex.laligafantasy.business.logger.Logger
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 abstract class AbstractAnalyticsLogger {
   abstract fun track(event: AnalyticsEvent)

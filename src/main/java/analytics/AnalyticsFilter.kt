@@ -19,12 +19,12 @@ abstract class AnalyticsFilter : AbstractAnalyticsLogger() {
      * event whose action is not added here is dropped without notice. Subclasses may override this
      * to widen or narrow the list.
      */
-    protected open fun shouldTrackEvent(event: AnalyticsEvent): Boolean = when (event.eventType) {
+    protected open fun shouldTrackEvent(event: AnalyticsEvent): Boolean = when (event.getEventType()) {
 
         // A missing ACTION property reads as null, which equals none of the listed titles. The
         // null check in the else branch then keeps it from being tracked.
         CategoryType.INTERACTION, CategoryType.PURCHASE, CategoryType.IN_APP, CategoryType.PROFILE ->
-            when (val action = event.properties[PropertyType.ACTION]) {
+            when (val action = event.getProperties()[PropertyType.ACTION]) {
 
                 // These titles are matched by exact string equality against the ACTION property. A
                 // title that differs only in case or has extra text will not match here. It can
@@ -111,11 +111,11 @@ abstract class AnalyticsFilter : AbstractAnalyticsLogger() {
      * SCREEN_VIEW events can pass, and only if their SCREEN property equals a listed title or
      * contains one of the substring titles below. Any other category always returns false here.
      */
-    protected open fun shouldTrackScreen(event: AnalyticsEvent): Boolean = when (event.eventType) {
+    protected open fun shouldTrackScreen(event: AnalyticsEvent): Boolean = when (event.getEventType()) {
 
         // An absent SCREEN property is null. It can only reach the else branch, where the null
         // check returns false.
-        CategoryType.SCREEN_VIEW -> when (val screen = event.properties[PropertyType.SCREEN]) {
+        CategoryType.SCREEN_VIEW -> when (val screen = event.getProperties()[PropertyType.SCREEN]) {
 
             // These are exact matches. Every branch yields true, so reordering entries changes
             // nothing. A screen missing from both this list and the substring list is never

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.analytics.CategoryType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.microsoft.appcenter.analytics.Analytics
 import exceptions.IllegalOperationException
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class AppCenterLogger : AnalyticsFilter() {
 
@@ -14,19 +14,19 @@ class AppCenterLogger : AnalyticsFilter() {
     if (shouldTrackScreen(event) || shouldTrackEvent(event)) {
       // All interaction-like categories share one event name. Any other category throws
       // IllegalOperationException, so a new CategoryType needs a branch here.
-      val eventName = when (event.eventType) {
+      val eventName = when (event.getEventType()) {
         CategoryType.INTERACTION, CategoryType.PURCHASE,
         CategoryType.IN_APP, CategoryType.PROFILE -> "Mdp.Apps.Android.Interaction"
         CategoryType.SCREEN_VIEW -> "Mdp.Apps.Android.ScreenView"
         else -> throw IllegalOperationException()
       }
       val eventProperties = HashMap<String, String>()
-      for (key in event.properties.keys) {
+      for (key in event.getProperties().keys) {
         // Properties without an App Center name map to "" and are left out.
         val appCenterPropertyKey = mapPropertyName(key)
         if (StringUtils.isNotEmpty(appCenterPropertyKey)) {
           // A null value is sent as an empty string because the map only holds non-null strings.
-          val appCenterPropertyValue = event.properties[key] ?: ""
+          val appCenterPropertyValue = event.getProperties()[key] ?: ""
           eventProperties[appCenterPropertyKey] = appCenterPropertyValue
         }
       }

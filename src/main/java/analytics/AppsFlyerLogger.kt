@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.analytics.CategoryType
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.utils.appsflyer.AppsFlyerUtils
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Forwards only account and purchase events, renaming store property keys and two email titles.
@@ -32,7 +32,7 @@ class AppsFlyerLogger(private val context: Context, private val appsFlyerUtils: 
     if (isAccountEvent(event)) {
       val appsFlyerEventProperties = HashMap<String, Any?>()
       val logEventProperties = HashMap<String, String?>()
-      for ((key, value) in event.properties) {
+      for ((key, value) in event.getProperties()) {
         val flyerPropertyKey = mapPropertyName(key)
         // This runs on every property value, not only ACTION, so any value equal to either title
         // is renamed.
@@ -44,10 +44,10 @@ class AppsFlyerLogger(private val context: Context, private val appsFlyerUtils: 
         }
       }
 
-      logTrackedEvent(logEventProperties, event.eventType.name, "AppsFlyer_Analytics")
+      logTrackedEvent(logEventProperties, event.getEventType().name, "AppsFlyer_Analytics")
       // The event name is the raw ACTION value, not the renamed one stored in the property map.
       // With a null ACTION nothing is sent, but the log line is still written.
-      event.properties[PropertyType.ACTION].let {
+      event.getProperties()[PropertyType.ACTION].let {
         it?.let { eventTitle -> appsFlyerUtils.logEvent(context, eventTitle, appsFlyerEventProperties) }
       }
     }
@@ -72,9 +72,9 @@ class AppsFlyerLogger(private val context: Context, private val appsFlyerUtils: 
    * login, account creation, purchase OK or premium CTA titles.
    */
   protected fun isAccountEvent(event: AnalyticsEvent): Boolean {
-    return if (event.eventType == CategoryType.INTERACTION || event.eventType == CategoryType.PURCHASE
-        || event.eventType == CategoryType.IN_APP) {
-      val eventTitle = event.properties[PropertyType.ACTION]
+    return if (event.getEventType() == CategoryType.INTERACTION || event.getEventType() == CategoryType.PURCHASE
+        || event.getEventType() == CategoryType.IN_APP) {
+      val eventTitle = event.getProperties()[PropertyType.ACTION]
       (eventTitle == EventType.LOGIN_EMAIL.eventTitle || eventTitle == EventType.LOGIN_EMAIL_OK.eventTitle
           || eventTitle == EventType.LOGIN_EMAIL_KO.eventTitle || eventTitle == EventType.LOGIN_GOOGLE.eventTitle
           || eventTitle == EventType.LOGIN_GOOGLE_OK.eventTitle || eventTitle == EventType.LOGIN_GOOGLE_KO.eventTitle

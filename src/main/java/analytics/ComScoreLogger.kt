@@ -8,8 +8,8 @@ class ComScoreLogger : AbstractAnalyticsLogger() {
 
   override fun track(event: AnalyticsEvent) {
     // Only screen views reach ComScore. No properties are sent, so an empty map is logged.
-    if (event.eventType == CategoryType.SCREEN_VIEW) {
-      logTrackedEvent(HashMap(), event.eventType.name, "ComScore_Analytics")
+    if (event.getEventType() == CategoryType.SCREEN_VIEW) {
+      logTrackedEvent(HashMap(), event.getEventType().name, "ComScore_Analytics")
       Analytics.notifyViewEvent()
     }
   }

@@ -19,7 +19,7 @@ class FacebookAnalyticsTracker(
 
         val trackData = hashMapOf<String, String>()
 
-        val actionValue = event.properties.get(PropertyType.ACTION)
+        val actionValue = event.getProperties().get(PropertyType.ACTION)
         var actionEventCategory: String? = null
 
         // Because isRegistrationEvent already matched the action, the label is always "registro"
@@ -33,7 +33,7 @@ class FacebookAnalyticsTracker(
         actionEventCategory?.let {
             logTrackedEvent(
                 trackData,
-                eventCategory = event.eventType.name,
+                eventName = event.getEventType().name,
                 TRACKER)
             // Facebook receives only the label as the event name, e.g. "registro OK"; trackData
             // feeds just the internal log.
@@ -61,13 +61,13 @@ class FacebookAnalyticsTracker(
      * titles, request or OK.
      */
     protected fun isRegistrationEvent(event: AnalyticsEvent): Boolean {
-        return event.eventType == CategoryType.INTERACTION &&
-                (event.properties.get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_EMAIL_REQUEST.eventTitle ||
-                        event.properties.get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_EMAIL_REQUEST_OK.eventTitle ||
-                        event.properties.get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_FACEBOOK.eventTitle ||
-                        event.properties.get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_FACEBOOK_OK.eventTitle ||
-                        event.properties.get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_GOOGLE.eventTitle ||
-                        event.properties.get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_GOOGLE_OK.eventTitle)
+        return event.getEventType() == CategoryType.INTERACTION &&
+                (event.getProperties().get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_EMAIL_REQUEST.eventTitle ||
+                        event.getProperties().get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_EMAIL_REQUEST_OK.eventTitle ||
+                        event.getProperties().get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_FACEBOOK.eventTitle ||
+                        event.getProperties().get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_FACEBOOK_OK.eventTitle ||
+                        event.getProperties().get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_GOOGLE.eventTitle ||
+                        event.getProperties().get(PropertyType.ACTION) == EventType.CREATE_ACCOUNT_GOOGLE_OK.eventTitle)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.util.LocaleUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenvivex.laligafantasy.business.analytics.CategoryType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
-import dq.IllegalOperationException
+import exceptions.IllegalOperationException
 
 class FirebaseAnalyticsTracker(context: Context) : AnalyticsFilter() {
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -24,7 +24,7 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsFilter() {
 
         val bundle = Bundle()
         val trackData = hashMapOf<String, String>()
-        event.properties.forEach {
+        event.getProperties().forEach {
             val key = toParamName(it.key)
             // Properties that map to an empty name are left out of both maps.
             if(key.isNotBlank()) {
@@ -52,12 +52,12 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsFilter() {
 
         logTrackedEvent(
             trackData,
-            eventCategory = event.eventType.name,
+            eventName = event.getEventType().name,
             TRACKER)
 
         // The name is resolved after logTrackedEvent, so an unsupported category still shows in
         // the internal log before IllegalOperationException is thrown.
-        firebaseAnalytics.logEvent(toFirebaseEventName(event.eventType), bundle)
+        firebaseAnalytics.logEvent(toFirebaseEventName(event.getEventType()), bundle)
     }
 
     protected fun toParamName(property: PropertyType): String {

@@ -10,8 +10,8 @@ class FullLogger : AbstractAnalyticsLogger() {
    */
   override fun track(event: AnalyticsEvent) {
     val logMessage = StringBuilder("Track Event - FullLogger_Analytics: ")
-    logMessage.append(event.eventType).append("\n")
-    for ((key, value) in event.properties) {
+    logMessage.append(event.getEventType()).append("\n")
+    for ((key, value) in event.getProperties()) {
       logMessage.append("Event Property: ").append(key).append(" -> ").append(value).append("\n")
     }
 

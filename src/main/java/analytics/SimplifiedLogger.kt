@@ -8,8 +8,8 @@ class SimplifiedLogger : AbstractAnalyticsLogger() {
 
   override fun track(event: AnalyticsEvent) {
     val logMessage = StringBuilder()
-    logMessage.append("SimplifiedLogger_Analytics: ").append(event.eventType)
-    for ((key, value) in event.properties) {
+    logMessage.append("SimplifiedLogger_Analytics: ").append(event.getEventType())
+    for ((key, value) in event.getProperties()) {
       // Only SCREEN and ACTION values are kept, in map iteration order. An event with both yields
       // one line such as "SimplifiedLogger_Analytics: SCREEN_VIEW -> a -> b".
       if (key == PropertyType.SCREEN || key == PropertyType.ACTION) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarTitleBinding
 import app.binding.ItemCalendarMatchBinding
 import app.dialogs.DateFormatter
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.CalendarItem
 import com.zenvivex.laligafantasy.business.model.enums.MatchStatus

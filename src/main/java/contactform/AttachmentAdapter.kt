@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zenvivex.laligafantasy.R
 import app.binding.ContactFormItemBinding
-import app.util.FileUtils
+import app.util.MiscUtils
 import app.forms.setDebouncedClickActionDefaults
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class AttachmentAdapter @Inject constructor(
         // The filename falls back to an empty string when the item is null or no name can be
         // resolved.
         val attachmentFilename =
-            if (attachmentUri != null) FileUtils.getFileName(attachmentUri, context) ?: "" else ""
+            if (attachmentUri != null) with(MiscUtils) { attachmentUri.getFileName(context) } ?: "" else ""
         val binding = ContactFormItemBinding.inflate(layoutInflater, parent, false)
         val viewHolder = AttachmentViewHolder(binding)
         viewHolder.bind(position, attachmentFilename, objects.size)

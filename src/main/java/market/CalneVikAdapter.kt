@@ -20,7 +20,7 @@ import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import app.binding.CalneVikItemBinding
 import app.forms.getColor
 import app.forms.setDebouncedClickAction
-import imageloading.ImageLoader
+import app.dialogs.ImageLoader
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject

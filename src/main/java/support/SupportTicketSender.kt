@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.ZendeskDeliverMessageException
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import lq.StreamUtils
+import com.google.common.io.ByteStreams
 import uo.ErrorResponse
 import uo.ResponseCallback
 import zendesk.core.AnonymousIdentity
@@ -117,14 +117,14 @@ class SupportTicketSender @Inject constructor(context: Context) {
 
     @Throws(IOException::class)
     private fun readUriToTempFile(uri: Uri): Pair<String, File> {
-        val fileName = MiscUtils.getFileName(uri, contextRef.get())
+        val fileName = with(MiscUtils) { uri.getFileName(contextRef.get()) }
         // The upload call takes a File, so the URI's bytes are copied into a temp file first.
         val tempFile = File.createTempFile("temp_", null)
         // If the Context is gone or the stream cannot be opened, the temp file stays empty and is
         // still returned.
         val inputStream = contextRef.get()?.getContentResolver()?.openInputStream(uri)
         // Both streams are closed by use, even when reading or writing throws.
-        inputStream?.use { stream -> FileOutputStream(tempFile).use { it.write(StreamUtils.readBytes(stream)) } }
+        inputStream?.use { stream -> FileOutputStream(tempFile).use { it.write(ByteStreams.toByteArray(stream)) } }
         return Pair(fileName, tempFile)
     }
 

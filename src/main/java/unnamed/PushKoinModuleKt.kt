@@ -13,6 +13,7 @@ import com.selvario.pushsdk.usecases.GetVideoContentUseCase
 import com.selvario.pushsdk.usecases.NotificationDownloadEventUseCase
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -27,11 +28,11 @@ val pushModule: Module =
         // androidContext() likewise throws unless a context was supplied when Koin started.
         viewModel<PushSDKViewModel> {
             PushSDKViewModel(
-                context = androidContext(),
-                config = get(),
-                repository = get(),
+                application = androidApplication(),
+                gson = get(),
+                pushRepository = get(),
                 eventRepository = get(),
-                dataStore = get(),
+                pushDataStore = get(),
                 permissionManager = get(),
                 pushAnalyticsEventBus = get(),
                 activityManager = get()
@@ -41,7 +42,7 @@ val pushModule: Module =
         viewModel<PushSDKActivityViewModel> {
             PushSDKActivityViewModel(
                 eventRepository = get(),
-                getNotificationContentsUseCase = get(),
+                notificationContentsUseCase = get(),
                 browserService = get(),
                 pushAnalyticsEventBus = get(),
                 connectivityStatus = get()
@@ -51,30 +52,30 @@ val pushModule: Module =
         viewModel<CarouselViewModel> {
             CarouselViewModel(
                 getCarouselContentsUseCase = get(),
-                downloadEventUseCase = get(),
-                pushProvier = get()
+                notificationDownloadEventUseCase = get(),
+                pushRepository = get()
             )
         }
 
         viewModel<VideoViewModel> {
             VideoViewModel(
                 getVideoContentUseCase = get(),
-                downloadEventUseCase = get(),
-                pushProvier = get()
+                notificationDownloadEventUseCase = get(),
+                pushRepository = get()
             )
         }
 
         viewModel<PollViewModel> {
             PollViewModel(
-                downloadEventUseCase = get(),
-                pushProvier = get()
+                notificationDownloadEventUseCase = get(),
+                pushRepository = get()
             )
         }
 
         viewModel<InAppMessageViewModel> {
             InAppMessageViewModel(
-                pushProvier = get(),
-                eventProvider = get(),
+                pushRepository = get(),
+                eventRepository = get(),
                 browserService = get(),
                 fileUtilsService = get()
             )

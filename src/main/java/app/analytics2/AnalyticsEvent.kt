@@ -4,7 +4,7 @@ import android.util.Pair
 import com.zenvivex.laligafantasy.business.analytics.CategoryType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
-import ut.b_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Immutable result of Builder; the category is kept separately and also copied into EVENT_NAME.
@@ -50,7 +50,7 @@ class AnalyticsEvent private constructor(private val eventType: CategoryType, pr
             put(PropertyType.SEASON, mAnalyticsEventData.getSeason())
 
             // Guest & registered user properties
-            if (b_2.f(mAnalyticsEventData.getRegisteredUserId())) {
+            if (StringUtils.isNotEmpty(mAnalyticsEventData.getRegisteredUserId())) {
                 put(PropertyType.USER_TYPE, "Registered")
                 put(PropertyType.GUEST_ID, mAnalyticsEventData.getGuestId())
                 put(PropertyType.APP_GUEST_ID, mAnalyticsEventData.getGuestId())
@@ -58,10 +58,10 @@ class AnalyticsEvent private constructor(private val eventType: CategoryType, pr
                 put(PropertyType.USER_ID, mAnalyticsEventData.getRegisteredUserId())
                 put(PropertyType.DIVISION, mAnalyticsEventData.getDivisionName())
                 put(PropertyType.IS_LOGGED, "true")
-                if (b_2.f(mAnalyticsEventData.getPlayerName())) {
+                if (StringUtils.isNotEmpty(mAnalyticsEventData.getPlayerName())) {
                     put(PropertyType.PLAYER, mAnalyticsEventData.getPlayerName())
                 }
-            } else if (b_2.f(mAnalyticsEventData.getGuestId())) {
+            } else if (StringUtils.isNotEmpty(mAnalyticsEventData.getGuestId())) {
                 put(PropertyType.USER_TYPE, "Guest")
                 put(PropertyType.GUEST_ID, mAnalyticsEventData.getGuestId())
                 put(PropertyType.USER_ID, mAnalyticsEventData.getGuestId())
@@ -76,7 +76,7 @@ class AnalyticsEvent private constructor(private val eventType: CategoryType, pr
         // last value.
         fun put(property: PropertyType, value: String?): Builder {
             if (value != null) {
-                val finalValue = b_2.h(value)
+                val finalValue = StringUtils.stripAccents(value)
                 properties[property] = finalValue
             }
             return this

@@ -30,31 +30,31 @@ class AnalyticsTracker @Inject constructor() {
     }
 
     fun newBuilder(
-        categoryType: CategoryType,
-        registeredUserId: String,
+        eventType: CategoryType,
+        userDspId: String,
         userDivisionName: String,
-        playerName: String,
+        userPlayerRole: String,
         guestId: String,
-        sessionStartTimestamp: Long
+        time: Long
     ): AnalyticsEvent.Builder {
 
-        val broadcasterName = AppConstants.getBroadcasterName()
+        val broadcasterName = AppConstants.broadcasterName
         // With guestId "g1" and timestamp 42 this gives "g1_42".
-        val sessionId = String.format("%s_%d", guestId, sessionStartTimestamp)
+        val sessionId = String.format("%s_%d", guestId, time)
 
         val data = AnalyticsEventData(
-            categoryType,
+            eventType,
             broadcasterName,
             guestId,
-            registeredUserId,
+            userDspId,
             userDivisionName,
-            playerName,
+            userPlayerRole,
             sessionId
         )
         return AnalyticsEvent.Builder(data)
     }
 
-    fun track(event: AnalyticsEvent): Single<OperationState> {
+    fun trackEvent(event: AnalyticsEvent): Single<OperationState> {
 
         // Every event must carry GUEST_ID; a missing key throws here.
         if (event.getProperties()[PropertyType.GUEST_ID]!!.isEmpty()) {
@@ -92,21 +92,21 @@ class AnalyticsTracker @Inject constructor() {
 
     fun trackScreen(
         screenType: ScreenType,
-        registeredUserId: String,
+        userDspId: String,
         userDivisionName: String,
-        playerName: String,
+        userPlayerRole: String,
         guestId: String,
-        formattedSessionStartTimestamp: Long,
+        time: Long,
         vararg properties: Pair<PropertyType, String>
     ): Single<OperationState> {
 
         val builder = newBuilder(
             CategoryType.SCREEN_VIEW,
-            registeredUserId,
+            userDspId,
             userDivisionName,
-            playerName,
+            userPlayerRole,
             guestId,
-            formattedSessionStartTimestamp
+            time
         )
 
         builder.addScreenWithProperties(screenType, properties)
@@ -115,6 +115,6 @@ class AnalyticsTracker @Inject constructor() {
         properties.forEach {
             builder.put(it.first, it.second)
         }
-        return track(builder.build())
+        return trackEvent(builder.build())
     }
 }

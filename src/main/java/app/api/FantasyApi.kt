@@ -1,6 +1,5 @@
 package app.api
 
-import api.model.JalvoLiaNavigator
 import com.zenvivex.laligafantasy.business.model.entities.AbsenceClub
 import com.zenvivex.laligafantasy.business.model.entities.AppConfig
 import com.zenvivex.laligafantasy.business.model.entities.RenviTec
@@ -582,7 +581,6 @@ interface FantasyApi {
 
     // region RSS CONTROLLER
 
-    @JalvoLiaNavigator.JalvoLiaViewModel
     @GET("/classic/v3/news")
     fun getNews(): Single<RssFeed>
 

@@ -11,14 +11,14 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
-import bindings.LayoutBinding;
-import bindings.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the region change confirmation dialog. contentLayout is the root itself, not a separate
  * child view.
  */
-public final class ChangeRegionConfirmationDialogBinding implements LayoutBinding {
+public final class ChangeRegionConfirmationDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ChangeRegionConfirmationDialogBinding implements LayoutBindin
 
   @Override
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class ChangeRegionConfirmationDialogBinding implements LayoutBindin
     int id;
     missingId: {
       id = R.id.fbChangeRegionConfirmationDialogCancel;
-      FantasyButtonV2 cancelButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 cancelButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.fbChangeRegionConfirmationDialogContinue;
-      FantasyButtonV2 continueButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 continueButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) LayoutBindings.findView(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
 
-import viewbinding.BindingRoot;
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of create_league_import_league_activity. Instances come only
  * from bind(), which throws on the first absent child, so every public field is non-null once an
  * object exists.
  */
-public final class CreateCytaTroBinding implements BindingRoot {
+public final class CreateCytaTroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,25 +137,25 @@ public final class CreateCytaTroBinding implements BindingRoot {
       id = R.id.fbJalvoLiaBack;
       // A child that carries this ID but is of another class fails this cast with
       // ClassCastException, not with the missing-view error below.
-      FantasyButton fbJalvoLiaBack = (FantasyButton) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyButton fbJalvoLiaBack = (FantasyButton) ViewBindings.findChildViewById(rootView, id);
       if (fbJalvoLiaBack == null) {
         break missingId;
       }
 
       id = R.id.fbJalvoLiaNext;
-      FantasyButton fbJalvoLiaNext = (FantasyButton) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyButton fbJalvoLiaNext = (FantasyButton) ViewBindings.findChildViewById(rootView, id);
       if (fbJalvoLiaNext == null) {
         break missingId;
       }
 
       id = R.id.ffsvJalvoLiaSteps;
-      FantasyFiveStepsView ffsvJalvoLiaSteps = (FantasyFiveStepsView) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyFiveStepsView ffsvJalvoLiaSteps = (FantasyFiveStepsView) ViewBindings.findChildViewById(rootView, id);
       if (ffsvJalvoLiaSteps == null) {
         break missingId;
       }
 
       id = R.id.ftJalvoLiaToolbar;
-      FantasyToolbar ftJalvoLiaToolbar = (FantasyToolbar) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyToolbar ftJalvoLiaToolbar = (FantasyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (ftJalvoLiaToolbar == null) {
         break missingId;
       }
@@ -163,44 +163,44 @@ public final class CreateCytaTroBinding implements BindingRoot {
       id = R.id.iProgress;
       // Only existence is checked here; the include is found as a plain View before being handed
       // to its own binding.
-      View iProgress = ChildViewFinder.findChildViewById(rootView, id);
+      View iProgress = ViewBindings.findChildViewById(rootView, id);
       if (iProgress == null) {
         break missingId;
       }
       ProgressBinding binding_iProgress = ProgressBinding.bind(iProgress);
 
       id = R.id.ivJalvoLiaAddFriend;
-      ImageView ivJalvoLiaAddFriend = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivJalvoLiaAddFriend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJalvoLiaAddFriend == null) {
         break missingId;
       }
 
       id = R.id.llJalvoLiaButtons;
-      LinearLayout llJalvoLiaButtons = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llJalvoLiaButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJalvoLiaButtons == null) {
         break missingId;
       }
 
       id = R.id.rvJalvoLia;
-      FrameLayout rvJalvoLia = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout rvJalvoLia = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvJalvoLia == null) {
         break missingId;
       }
 
       id = R.id.tvJalvoLiaHeaderDescription;
-      TextView tvJalvoLiaHeaderDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvJalvoLiaHeaderDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJalvoLiaHeaderDescription == null) {
         break missingId;
       }
 
       id = R.id.tvJalvoLiaHeaderDescriptionShort;
-      TextView tvJalvoLiaHeaderDescriptionShort = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvJalvoLiaHeaderDescriptionShort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJalvoLiaHeaderDescriptionShort == null) {
         break missingId;
       }
 
       id = R.id.tvJalvoLiaHeaderSeparator;
-      TextView tvJalvoLiaHeaderSeparator = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvJalvoLiaHeaderSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJalvoLiaHeaderSeparator == null) {
         break missingId;
       }

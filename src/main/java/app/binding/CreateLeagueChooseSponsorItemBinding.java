@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvivex.laligafantasy.R;
 
-import bindings.LayoutBinding;
-import bindings.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one sponsor list item. The root card is exposed twice, through getRootView and through
  * itemCard.
  */
-public final class CreateLeagueChooseSponsorItemBinding implements LayoutBinding {
+public final class CreateLeagueChooseSponsorItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -52,7 +52,7 @@ public final class CreateLeagueChooseSponsorItemBinding implements LayoutBinding
 
   @Override
   @NonNull
-  public CardView getRootView() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class CreateLeagueChooseSponsorItemBinding implements LayoutBinding
     int id;
     missingId: {
       id = R.id.clChooseSponsorItemBackground;
-      ConstraintLayout backgroundLayout = (ConstraintLayout) LayoutBindings.findView(rootView, id);
+      ConstraintLayout backgroundLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class CreateLeagueChooseSponsorItemBinding implements LayoutBinding
       CardView itemCard = (CardView) rootView;
 
       id = R.id.ivChooseSponsorItemArrow;
-      ImageView arrowImage = (ImageView) LayoutBindings.findView(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.ivChooseSponsorItemSponsorLogo;
-      ImageView sponsorLogo = (ImageView) LayoutBindings.findView(rootView, id);
+      ImageView sponsorLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorLogo == null) {
         break missingId;
       }
 
       id = R.id.tvChooseSponsorItemSponsorDescription;
-      TextView sponsorDescription = (TextView) LayoutBindings.findView(rootView, id);
+      TextView sponsorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorDescription == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public final class CreateLeagueChooseTorneRoTypeBinding implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

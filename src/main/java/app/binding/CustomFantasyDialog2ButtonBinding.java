@@ -23,7 +23,7 @@ public final class CustomFantasyDialog2ButtonBinding implements ViewBinding {
   }
 
   @NonNull
-  public Button getRootView() {
+  public Button getRoot() {
     return rootView;
   }
 

@@ -19,15 +19,15 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerSummaryLa
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.BindingRoot;
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of custom_player_summary_item. Instances come only from bind(),
  * which throws on the first absent child, so every public field is non-null. The root is reachable
  * both through getRoot() and through clPlayerSummaryItemRoot, and both return the same view.
  */
-public final class CustomPlayerSummaryItemBinding implements BindingRoot {
+public final class CustomPlayerSummaryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -288,7 +288,7 @@ public final class CustomPlayerSummaryItemBinding implements BindingRoot {
       id = R.id.clFavoriteContainer;
       // This lookup runs before the root is cast below. If this child is absent, the missing-view
       // error is raised even when the root has the wrong type.
-      ConstraintLayout clFavoriteContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clFavoriteContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFavoriteContainer == null) {
         break missingId;
       }
@@ -298,61 +298,61 @@ public final class CustomPlayerSummaryItemBinding implements BindingRoot {
       ConstraintLayout clPlayerSummaryItemRoot = (ConstraintLayout) rootView;
 
       id = R.id.clPlayerName;
-      ConstraintLayout clPlayerName = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerName == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemFirstRowContainer;
-      ConstraintLayout clPlayerSummaryItemFirstRowContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemFirstRowContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemFirstRowContainer == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemPlayerFantasyPointsAverageContainer;
-      ConstraintLayout clPlayerSummaryItemPlayerFantasyPointsAverageContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemPlayerFantasyPointsAverageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemPlayerFantasyPointsAverageContainer == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemPlayerPointsContainer;
-      ConstraintLayout clPlayerSummaryItemPlayerPointsContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemPlayerPointsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemPlayerPointsContainer == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemSecondRowContainer;
-      ConstraintLayout clPlayerSummaryItemSecondRowContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemSecondRowContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemSecondRowContainer == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemThirdRowContainer;
-      ConstraintLayout clPlayerSummaryItemThirdRowContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemThirdRowContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemThirdRowContainer == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemThirdRowLoanDataContainer;
-      ConstraintLayout clPlayerSummaryItemThirdRowLoanDataContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemThirdRowLoanDataContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemThirdRowLoanDataContainer == null) {
         break missingId;
       }
 
       id = R.id.clPlayerSummaryItemThirdRowMarketAndClauseContainer;
-      ConstraintLayout clPlayerSummaryItemThirdRowMarketAndClauseContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPlayerSummaryItemThirdRowMarketAndClauseContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerSummaryItemThirdRowMarketAndClauseContainer == null) {
         break missingId;
       }
 
       id = R.id.fbPlayerSummaryItemPrimary;
-      FantasyButtonV2 fbPlayerSummaryItemPrimary = (FantasyButtonV2) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyButtonV2 fbPlayerSummaryItemPrimary = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (fbPlayerSummaryItemPrimary == null) {
         break missingId;
       }
 
       id = R.id.fbPlayerSummaryItemSecondary;
-      FantasyButtonV2 fbPlayerSummaryItemSecondary = (FantasyButtonV2) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyButtonV2 fbPlayerSummaryItemSecondary = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (fbPlayerSummaryItemSecondary == null) {
         break missingId;
       }
@@ -360,67 +360,67 @@ public final class CustomPlayerSummaryItemBinding implements BindingRoot {
       id = R.id.fctPlayerSummaryThirdRowPrivoRaValue;
       // A view with this ID that is not a FantasyCountDownTextView fails the cast with
       // ClassCastException, not with the missing-view error.
-      FantasyCountDownTextView fctPlayerSummaryThirdRowPrivoRaValue = (FantasyCountDownTextView) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyCountDownTextView fctPlayerSummaryThirdRowPrivoRaValue = (FantasyCountDownTextView) ViewBindings.findChildViewById(rootView, id);
       if (fctPlayerSummaryThirdRowPrivoRaValue == null) {
         break missingId;
       }
 
       id = R.id.fplsPlayerSummaryItem;
-      FantasyPlayerSummaryLastStats fplsPlayerSummaryItem = (FantasyPlayerSummaryLastStats) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyPlayerSummaryLastStats fplsPlayerSummaryItem = (FantasyPlayerSummaryLastStats) ViewBindings.findChildViewById(rootView, id);
       if (fplsPlayerSummaryItem == null) {
         break missingId;
       }
 
       id = R.id.fppvPlayerSummaryItemBadgePosition;
-      FantasyPlayerPositionView fppvPlayerSummaryItemBadgePosition = (FantasyPlayerPositionView) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyPlayerPositionView fppvPlayerSummaryItemBadgePosition = (FantasyPlayerPositionView) ViewBindings.findChildViewById(rootView, id);
       if (fppvPlayerSummaryItemBadgePosition == null) {
         break missingId;
       }
 
       id = R.id.fpsvPlayerSummaryItemPlayerStatus;
-      FantasyPlayerStatusView fpsvPlayerSummaryItemPlayerStatus = (FantasyPlayerStatusView) ChildViewFinder.findChildViewById(rootView, id);
+      FantasyPlayerStatusView fpsvPlayerSummaryItemPlayerStatus = (FantasyPlayerStatusView) ViewBindings.findChildViewById(rootView, id);
       if (fpsvPlayerSummaryItemPlayerStatus == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryItemBenchPlayerBadge;
-      ImageView ivPlayerSummaryItemBenchPlayerBadge = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryItemBenchPlayerBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryItemBenchPlayerBadge == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryItemCaptainBadge;
-      ImageView ivPlayerSummaryItemCaptainBadge = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryItemCaptainBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryItemCaptainBadge == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryItemFavoritePlayerStatus;
-      ImageView ivPlayerSummaryItemFavoritePlayerStatus = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryItemFavoritePlayerStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryItemFavoritePlayerStatus == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryItemPlayerClubBadge;
-      ImageView ivPlayerSummaryItemPlayerClubBadge = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryItemPlayerClubBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryItemPlayerClubBadge == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryItemPlayerIsLinedUp;
-      ImageView ivPlayerSummaryItemPlayerIsLinedUp = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryItemPlayerIsLinedUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryItemPlayerIsLinedUp == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryItemPlayerPhoto;
-      ImageView ivPlayerSummaryItemPlayerPhoto = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryItemPlayerPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryItemPlayerPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryThirdRowLoanDataFirstColumn;
-      ImageView ivPlayerSummaryThirdRowLoanDataFirstColumn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryThirdRowLoanDataFirstColumn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryThirdRowLoanDataFirstColumn == null) {
         break missingId;
       }
@@ -428,110 +428,110 @@ public final class CustomPlayerSummaryItemBinding implements BindingRoot {
       id = R.id.ivPlayerSummaryThirdRowLoanDataSecondColumn;
       // The cast requires the circleimageview class. A plain ImageView with this ID fails with
       // ClassCastException, not with the missing-view error.
-      CircleImageView ivPlayerSummaryThirdRowLoanDataSecondColumn = (CircleImageView) ChildViewFinder.findChildViewById(rootView, id);
+      CircleImageView ivPlayerSummaryThirdRowLoanDataSecondColumn = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryThirdRowLoanDataSecondColumn == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryThirdRowMarketAndClauseFirstColumn;
-      ImageView ivPlayerSummaryThirdRowMarketAndClauseFirstColumn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryThirdRowMarketAndClauseFirstColumn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryThirdRowMarketAndClauseFirstColumn == null) {
         break missingId;
       }
 
       id = R.id.ivPlayerSummaryThirdRowMarketAndClauseSecondColumn;
-      ImageView ivPlayerSummaryThirdRowMarketAndClauseSecondColumn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayerSummaryThirdRowMarketAndClauseSecondColumn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerSummaryThirdRowMarketAndClauseSecondColumn == null) {
         break missingId;
       }
 
       id = R.id.rlPlayerSummaryItemFourRowContainer;
-      RelativeLayout rlPlayerSummaryItemFourRowContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPlayerSummaryItemFourRowContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPlayerSummaryItemFourRowContainer == null) {
         break missingId;
       }
 
       id = R.id.rlPlayerSummaryItemPhotoAndClubBadgeContainer;
-      RelativeLayout rlPlayerSummaryItemPhotoAndClubBadgeContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPlayerSummaryItemPhotoAndClubBadgeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPlayerSummaryItemPhotoAndClubBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.rlPlayerSummaryThirdRowMarketOrPrivoRaValueContainer;
-      RelativeLayout rlPlayerSummaryThirdRowMarketOrPrivoRaValueContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPlayerSummaryThirdRowMarketOrPrivoRaValueContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPlayerSummaryThirdRowMarketOrPrivoRaValueContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAverageText;
-      TextView tvAverageText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvAverageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAverageText == null) {
         break missingId;
       }
 
       id = R.id.tvFSPYText;
-      TextView tvFSPYText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvFSPYText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFSPYText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryItemAuxForFavoriteBadge;
-      TextView tvPlayerSummaryItemAuxForFavoriteBadge = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryItemAuxForFavoriteBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryItemAuxForFavoriteBadge == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryItemFantasyPointsAveragePoints;
-      TextView tvPlayerSummaryItemFantasyPointsAveragePoints = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryItemFantasyPointsAveragePoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryItemFantasyPointsAveragePoints == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryItemPlayerFantasyPoints;
-      TextView tvPlayerSummaryItemPlayerFantasyPoints = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryItemPlayerFantasyPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryItemPlayerFantasyPoints == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryItemPlayerName;
-      TextView tvPlayerSummaryItemPlayerName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryItemPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryItemPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryThirdRowLoanDataFirstColumn;
-      TextView tvPlayerSummaryThirdRowLoanDataFirstColumn = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryThirdRowLoanDataFirstColumn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryThirdRowLoanDataFirstColumn == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryThirdRowLoanDataSecondColumn;
-      TextView tvPlayerSummaryThirdRowLoanDataSecondColumn = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryThirdRowLoanDataSecondColumn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryThirdRowLoanDataSecondColumn == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryThirdRowMarketAndClauseFirstColumn;
-      TextView tvPlayerSummaryThirdRowMarketAndClauseFirstColumn = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryThirdRowMarketAndClauseFirstColumn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryThirdRowMarketAndClauseFirstColumn == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerSummaryThirdRowMarketValue;
-      TextView tvPlayerSummaryThirdRowMarketValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerSummaryThirdRowMarketValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSummaryThirdRowMarketValue == null) {
         break missingId;
       }
 
       id = R.id.vPlayerSummaryItemBackground;
       // No cast is applied, so any view class passes; only absence of the ID fails.
-      View vPlayerSummaryItemBackground = ChildViewFinder.findChildViewById(rootView, id);
+      View vPlayerSummaryItemBackground = ViewBindings.findChildViewById(rootView, id);
       if (vPlayerSummaryItemBackground == null) {
         break missingId;
       }
 
       id = R.id.vPlayerSummaryItemCardStroke;
-      View vPlayerSummaryItemCardStroke = ChildViewFinder.findChildViewById(rootView, id);
+      View vPlayerSummaryItemCardStroke = ViewBindings.findChildViewById(rootView, id);
       if (vPlayerSummaryItemCardStroke == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture;
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of the division progress bar layout; bind fills every field or
  * throws, so none is ever null.
  */
-public final class DivisionProgressBarBinding implements LayoutBinding {
+public final class DivisionProgressBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,6 +89,12 @@ public final class DivisionProgressBarBinding implements LayoutBinding {
     this.userProgressPoints = userProgressPoints;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates detached and attaches by hand, so the parent supplies layout params without becoming
    * the returned root. When attachToParent is true, parent must be non-null or addView throws
@@ -121,70 +127,70 @@ public final class DivisionProgressBarBinding implements LayoutBinding {
 
       id = R.id.fppDivisionProgressUserCurrentProgressAvatar;
       FantasyProfilePicture avatar =
-          (FantasyProfilePicture) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyProfilePicture) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.ivDivisionProgressNextDivision;
-      ImageView nextDivisionIcon = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView nextDivisionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextDivisionIcon == null) {
         break missingId;
       }
 
       id = R.id.llDivisionProgressDowngradeDivisionMarkContainer;
       LinearLayout downgradeMarkContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downgradeMarkContainer == null) {
         break missingId;
       }
 
       id = R.id.llDivisionProgressUpgradeDivisionMarkContainer;
       LinearLayout upgradeMarkContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (upgradeMarkContainer == null) {
         break missingId;
       }
 
       id = R.id.llDivisionProgressUserCurrentProgressContainer;
       LinearLayout userProgressContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userProgressContainer == null) {
         break missingId;
       }
 
       id = R.id.pbDivisionProgress;
-      ProgressBar progressBar = (ProgressBar) ChildViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionProgressDowngradeDivisionMarkPoints;
-      TextView downgradeMarkPoints = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView downgradeMarkPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downgradeMarkPoints == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionProgressNextDivision;
-      TextView nextDivisionText = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView nextDivisionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextDivisionText == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionProgressPointsToNextDivision;
-      TextView pointsToNextDivision = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView pointsToNextDivision = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsToNextDivision == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionProgressUpgradeDivisionMarkPoints;
-      TextView upgradeMarkPoints = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView upgradeMarkPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeMarkPoints == null) {
         break missingId;
       }
 
       id = R.id.tvDivisionProgressUserCurrentProgressPoints;
-      TextView userProgressPoints = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView userProgressPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userProgressPoints == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public final class FantasticGarnoBexBinding implements ViewBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

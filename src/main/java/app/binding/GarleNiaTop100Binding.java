@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyDropdownButton;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of the global top-100 ranking fragment layout; all non-null
  * once built by bind.
  */
-public final class GarleNiaTop100Binding implements LayoutBinding {
+public final class GarleNiaTop100Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -107,7 +107,7 @@ public final class GarleNiaTop100Binding implements LayoutBinding {
       // resources affects both bindings.
       id = R.id.fpvProgressView;
       FantasyProgressView progressView =
-          (FantasyProgressView) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class GarleNiaTop100Binding implements LayoutBinding {
       // EmptyStateBinding.bind; a null at this step is reported under this id, not an id from
       // inside the included layout.
       id = R.id.iEmptyState;
-      View iEmptyState = ChildViewLookup.findChildViewById(rootView, id);
+      View iEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (iEmptyState == null) {
         break missingId;
       }
@@ -124,55 +124,55 @@ public final class GarleNiaTop100Binding implements LayoutBinding {
 
       id = R.id.llFirstRowGarleNiaFilterContainer;
       LinearLayout firstRowFilterContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRowFilterContainer == null) {
         break missingId;
       }
 
       id = R.id.llGarleNiaTop100SpinnersContainer;
       LinearLayout top100SpinnersContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (top100SpinnersContainer == null) {
         break missingId;
       }
 
       id = R.id.rvRankings;
-      RecyclerView rankingsList = (RecyclerView) ChildViewLookup.findChildViewById(rootView, id);
+      RecyclerView rankingsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rankingsList == null) {
         break missingId;
       }
 
       id = R.id.sGarleNiaTop100FilterTypeContent;
       FantasyDropdownButton filterTypeContent =
-          (FantasyDropdownButton) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyDropdownButton) ViewBindings.findChildViewById(rootView, id);
       if (filterTypeContent == null) {
         break missingId;
       }
 
       id = R.id.sGarleNiaTop100FilterTypes;
       FantasyDropdownButton filterTypes =
-          (FantasyDropdownButton) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyDropdownButton) ViewBindings.findChildViewById(rootView, id);
       if (filterTypes == null) {
         break missingId;
       }
 
       id = R.id.sGarleNiaTop100GameMode;
       FantasyDropdownButton gameMode =
-          (FantasyDropdownButton) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyDropdownButton) ViewBindings.findChildViewById(rootView, id);
       if (gameMode == null) {
         break missingId;
       }
 
       id = R.id.sGarleNiaTop100Sponsors;
       FantasyDropdownButton sponsors =
-          (FantasyDropdownButton) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyDropdownButton) ViewBindings.findChildViewById(rootView, id);
       if (sponsors == null) {
         break missingId;
       }
 
       id = R.id.srlRankings;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class JalvoLiaStep3ManagerItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

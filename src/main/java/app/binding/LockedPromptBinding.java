@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textview.MaterialTextView;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import notice.NoticeViewModel;
 
@@ -24,7 +24,7 @@ import notice.NoticeViewModel;
  * routes the button click to dismiss(). Dirty bits: 1 description, 2 title, 4 bottomMessage, 8
  * view model, 16 full rebind.
  */
-public class LockedPromptBinding extends TallaLiaSubcomponent implements ClickHandler.ClickCallback {
+public class LockedPromptBinding extends FantasyDataBinding implements ClickHandler.ClickCallback {
 
 	/**
 	 * Maps views that have no binding expression to their slot in the bindings array;
@@ -87,7 +87,7 @@ public class LockedPromptBinding extends TallaLiaSubcomponent implements ClickHa
 	@Override
 	public void setViewModel(@Nullable NoticeViewModel variable) {
 
-		this.viewModel = variable;
+		this.mViewModel = variable;
 		synchronized(this) {
 			dirtyFlags |= 8L;
 		}
@@ -110,7 +110,7 @@ public class LockedPromptBinding extends TallaLiaSubcomponent implements ClickHa
 	public final void onClick(int sourceId, View callbackArg_0) {
 
 		// Read once into a local so the null check and dismiss() use the same reference.
-		NoticeViewModel viewModel = this.viewModel;
+		NoticeViewModel viewModel = this.mViewModel;
 		final boolean javaNullCheck = viewModel != null;
 		if (javaNullCheck) {
 			viewModel.dismiss();
@@ -131,7 +131,7 @@ public class LockedPromptBinding extends TallaLiaSubcomponent implements ClickHa
 		String dataTitle = null;
 		String dataBottomMessage = null;
 
-		NoticeViewModel viewModel = this.viewModel;
+		NoticeViewModel viewModel = this.mViewModel;
 
 		// Each mask combines one LiveData bit with 8 and 16: 25 = 16|8|1 for description, 26 =
 		// 16|8|2 for title, 28 = 16|8|4 for bottomMessage. 31 is their union.
@@ -190,13 +190,13 @@ public class LockedPromptBinding extends TallaLiaSubcomponent implements ClickHa
 			this.button.setOnClickListener(this.clickListener);
 		}
 		if ((dirtyFlags & 26L) != 0) {
-			TextBindingAdapter.setText(this.titleText, dataTitle);
+			TextViewBindingAdapter.setText(this.titleText, dataTitle);
 		}
 		if ((dirtyFlags & 28L) != 0) {
-			TextBindingAdapter.setText(this.subtitleText, dataBottomMessage);
+			TextViewBindingAdapter.setText(this.subtitleText, dataBottomMessage);
 		}
 		if ((dirtyFlags & 25L) != 0) {
-			TextBindingAdapter.setText(this.valueText, dataDescription);
+			TextViewBindingAdapter.setText(this.valueText, dataDescription);
 		}
 	}
 

@@ -62,7 +62,7 @@ public final class ObleZoIdealElevenPlayersDialogBinding implements ViewBinding 
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -17,14 +17,14 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerPositionView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 
-import bindings.LayoutBinding;
-import bindings.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the historical value dialog layout. Each one is checked for null once in
  * bind, and the fields are final, so a binding stays tied to one inflated tree for its whole life.
  */
-public final class PlayerHistoricalValueDialogBinding implements LayoutBinding {
+public final class PlayerHistoricalValueDialogBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -106,7 +106,7 @@ public final class PlayerHistoricalValueDialogBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public CardView getRootView() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -139,97 +139,97 @@ public final class PlayerHistoricalValueDialogBinding implements LayoutBinding {
     // holding the lookup that failed.
     missingId: {
       id = R.id.fbHistoricalValueClose;
-      FantasyButtonV2 closeButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 closeButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.flHistoricalValueMainContainer;
-      FrameLayout mainContainer = (FrameLayout) LayoutBindings.findView(rootView, id);
+      FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.fppvHistoricalValueBadgePosition;
-      FantasyPlayerPositionView badgePosition = (FantasyPlayerPositionView) LayoutBindings.findView(rootView, id);
+      FantasyPlayerPositionView badgePosition = (FantasyPlayerPositionView) ViewBindings.findChildViewById(rootView, id);
       if (badgePosition == null) {
         break missingId;
       }
 
       id = R.id.fpvProgressView;
-      FantasyProgressView progressView = (FantasyProgressView) LayoutBindings.findView(rootView, id);
+      FantasyProgressView progressView = (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.ivHistoricalValueHeaderPlayerPhoto;
-      ImageView playerPhoto = (ImageView) LayoutBindings.findView(rootView, id);
+      ImageView playerPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerPhoto == null) {
         break missingId;
       }
 
       id = R.id.lcHistoricalValue;
-      LineChart historicalValueChart = (LineChart) LayoutBindings.findView(rootView, id);
+      LineChart historicalValueChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (historicalValueChart == null) {
         break missingId;
       }
 
       id = R.id.llHistoricalValuePlayerNameContainer;
-      LinearLayout playerNameContainer = (LinearLayout) LayoutBindings.findView(rootView, id);
+      LinearLayout playerNameContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerNameContainer == null) {
         break missingId;
       }
 
       id = R.id.llHistoricalValueTimeLapseContainer;
-      LinearLayout timeLapseContainer = (LinearLayout) LayoutBindings.findView(rootView, id);
+      LinearLayout timeLapseContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLapseContainer == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueEmptyChart;
-      TextView emptyChartText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView emptyChartText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyChartText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueHeaderPlayerName;
-      TextView playerNameText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView playerNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerNameText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueHeaderPlayerValue;
-      TextView playerValueText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView playerValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerValueText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueHeaderPlayerValueDiffLastWeekValue;
-      TextView diffLastWeekValueText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView diffLastWeekValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diffLastWeekValueText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueHeaderTitle;
-      TextView titleText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueTimeLapseLast10Days;
-      TextView last10DaysText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView last10DaysText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (last10DaysText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueTimeLapseLast5Days;
-      TextView last5DaysText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView last5DaysText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (last5DaysText == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalValueTimeLapseSeason;
-      TextView seasonText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView seasonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seasonText == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture;
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of one ranking row layout, resolved once so callers need no
  * repeated id lookups. Every field is non-null after construction because bind never builds an
  * instance with a child missing.
  */
-public final class PlayerRankingItemBinding implements LayoutBinding {
+public final class PlayerRankingItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -131,89 +131,89 @@ public final class PlayerRankingItemBinding implements LayoutBinding {
     missingId: {
       id = R.id.fppCustomPlayerRankingItemAvatar;
       FantasyProfilePicture playerAvatar =
-          (FantasyProfilePicture) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyProfilePicture) ViewBindings.findChildViewById(rootView, id);
       if (playerAvatar == null) {
         break missingId;
       }
 
       id = R.id.ibCustomPlayerRankingItemContextMenu;
-      ImageButton contextMenuButton = (ImageButton) ChildViewLookup.findChildViewById(rootView, id);
+      ImageButton contextMenuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (contextMenuButton == null) {
         break missingId;
       }
 
       id = R.id.ivCustomPlayerRankingItemArrowDown;
-      ImageView arrowDown = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivCustomPlayerRankingItemArrowUp;
-      ImageView arrowUp = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView arrowUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowUp == null) {
         break missingId;
       }
 
       id = R.id.ivCustomPlayerRankingItemUserStatus;
-      ImageView userStatus = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+      ImageView userStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userStatus == null) {
         break missingId;
       }
 
       id = R.id.llCustomPlayerRankingItemPlayerInfoContainer;
       LinearLayout playerInfoContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.llCustomPlayerRankingItemPlayerScoreContainer;
       LinearLayout playerScoreContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerScoreContainer == null) {
         break missingId;
       }
 
       id = R.id.llCustomPlayerRankingItemPositionContainer;
       LinearLayout positionContainer =
-          (LinearLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (positionContainer == null) {
         break missingId;
       }
 
       id = R.id.rlCustomPlayerRankingItemAvatarContainer;
       RelativeLayout avatarContainer =
-          (RelativeLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
       id = R.id.tvCustomPlayerRankingItemPlayerLiveScore;
-      TextView liveScore = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView liveScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveScore == null) {
         break missingId;
       }
 
       id = R.id.tvCustomPlayerRankingItemPlayerName;
-      TextView playerName = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView playerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerName == null) {
         break missingId;
       }
 
       id = R.id.tvCustomPlayerRankingItemPlayerScore;
-      TextView playerScore = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView playerScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerScore == null) {
         break missingId;
       }
 
       id = R.id.tvCustomPlayerRankingItemPlayerTeamValue;
-      TextView teamValue = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView teamValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamValue == null) {
         break missingId;
       }
 
       id = R.id.tvCustomPlayerRankingItemPosition;
-      TextView position = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }

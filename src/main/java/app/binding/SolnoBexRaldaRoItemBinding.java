@@ -50,7 +50,7 @@ public final class SolnoBexRaldaRoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -26,6 +26,12 @@ public final class ToolbarDismissBinding implements ViewBinding {
     this.toolbarDismiss = toolbarDismiss;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ToolbarDismissBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id still set.

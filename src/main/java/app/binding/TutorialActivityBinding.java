@@ -13,14 +13,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 
-import bindings.LayoutBinding;
-import bindings.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tutorial activity layout. All are looked up once in bind and never
  * reassigned.
  */
-public final class TutorialActivityBinding implements LayoutBinding {
+public final class TutorialActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,7 +80,7 @@ public final class TutorialActivityBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -115,67 +115,67 @@ public final class TutorialActivityBinding implements LayoutBinding {
     // view can therefore reveal the next one on the following run.
     missingId: {
       id = R.id.bTutorialDismissSubscriptions;
-      FantasyButtonV2 dismissSubscriptionsButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 dismissSubscriptionsButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (dismissSubscriptionsButton == null) {
         break missingId;
       }
 
       id = R.id.bTutorialGoToSubscriptions;
-      FantasyButtonV2 goToSubscriptionsButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 goToSubscriptionsButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (goToSubscriptionsButton == null) {
         break missingId;
       }
 
       id = R.id.btTutorialStartLeague;
-      FantasyButtonV2 startLeagueButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 startLeagueButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (startLeagueButton == null) {
         break missingId;
       }
 
       id = R.id.fbTutorialNext;
-      FantasyButtonV2 nextButton = (FantasyButtonV2) LayoutBindings.findView(rootView, id);
+      FantasyButtonV2 nextButton = (FantasyButtonV2) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.rlTabBarContainer;
-      RelativeLayout tabBarContainer = (RelativeLayout) LayoutBindings.findView(rootView, id);
+      RelativeLayout tabBarContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabBarContainer == null) {
         break missingId;
       }
 
       id = R.id.rlTutorialStartLeagueFinalButtonsContainer;
-      RelativeLayout startLeagueButtonsContainer = (RelativeLayout) LayoutBindings.findView(rootView, id);
+      RelativeLayout startLeagueButtonsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLeagueButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.rlTutorialSubscriptionsFinalButtonsContainer;
-      RelativeLayout subscriptionsButtonsContainer = (RelativeLayout) LayoutBindings.findView(rootView, id);
+      RelativeLayout subscriptionsButtonsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.tlTutorial;
-      TabLayout tabLayout = (TabLayout) LayoutBindings.findView(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTutorialDismiss;
-      TextView dismissText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView dismissText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dismissText == null) {
         break missingId;
       }
 
       id = R.id.tvTutorialTitle;
-      TextView titleText = (TextView) LayoutBindings.findView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.vpTutorial;
-      ViewPager viewPager = (ViewPager) LayoutBindings.findView(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

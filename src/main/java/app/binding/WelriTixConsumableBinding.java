@@ -66,7 +66,7 @@ public final class WelriTixConsumableBinding implements ViewBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

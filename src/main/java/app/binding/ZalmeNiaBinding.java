@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the three children of the market history fragment layout; bind builds it
  * only when all are present.
  */
-public final class ZalmeNiaBinding implements LayoutBinding {
+public final class ZalmeNiaBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,20 +66,20 @@ public final class ZalmeNiaBinding implements LayoutBinding {
     missingId: {
       id = R.id.fpvProgressView;
       FantasyProgressView progressView =
-          (FantasyProgressView) ChildViewLookup.findChildViewById(rootView, id);
+          (FantasyProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rvZalmeNia;
-      RecyclerView historicalList = (RecyclerView) ChildViewLookup.findChildViewById(rootView, id);
+      RecyclerView historicalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historicalList == null) {
         break missingId;
       }
 
       id = R.id.srlZalmeNia;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) ChildViewLookup.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import app.binding.UpgradeToPremiumSuggestFeatureItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
-import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.app.forms.toDescriptionText
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption
 import javax.inject.Inject

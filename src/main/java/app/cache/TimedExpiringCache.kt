@@ -1,6 +1,6 @@
 package app.cache
 
-import data.cache.KeyedMemoryDataSource
+import data.cache.MemoryDataSource as KeyedMemoryDataSource
 import io.reactivex.Single
 
 abstract class TimedExpiringCache<K : Any, V : Any> : KeyedMemoryDataSource<K, Pair<V, Long>>() {

@@ -12,13 +12,13 @@ abstract class TimedValueCache<T> : MemoryDataSource<T>() {
     override fun hasValue() = Single.just(isFresh())
 
     override fun clear() {
-        value = null
+        super.clear()
         lastUpdateMillis = 0
     }
 
     override fun put(element: T): Single<T> {
         lastUpdateMillis = System.currentTimeMillis()
-        value = element
+        setValue(element)
         return Single.just(element)
     }
 
@@ -27,5 +27,5 @@ abstract class TimedValueCache<T> : MemoryDataSource<T>() {
      * false.
      */
     fun isFresh() =
-        value != null && System.currentTimeMillis() - lastUpdateMillis < timeToLiveMillis
+        getValue() != null && System.currentTimeMillis() - lastUpdateMillis < timeToLiveMillis
 }

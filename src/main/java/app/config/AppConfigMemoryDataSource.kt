@@ -26,9 +26,8 @@ class AppConfigMemoryDataSource @Inject constructor() :
         return super.put(element)
     }
 
-    override fun getTimeToLiveMillis(): Long {
-        return cacheDuration
-    }
+    override val timeToLiveMillis: Long
+        get() = cacheDuration
 
     protected fun setCacheDuration(cacheDuration: Long) {
         this.cacheDuration = cacheDuration

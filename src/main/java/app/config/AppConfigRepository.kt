@@ -31,6 +31,6 @@ class AppConfigRepository @Inject constructor(
      */
     fun isConfigEnabled(appConfigType: AppConfigTypes): Single<Boolean> = getOrFetch()
         .map { appConfigs ->
-            appConfigs[appConfigType.code]?.isEnabled ?: return@map false
+            appConfigs[appConfigType.code]?.isEnabled() ?: return@map false
         }
 }

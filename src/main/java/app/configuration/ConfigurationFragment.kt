@@ -23,7 +23,7 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import databinding.ConfigurationBinding
 import app.forms.getString2
 import app.forms.setDebouncedClickAction
-import images.ImageLoader
+import app.dialogs.ImageLoader
 import java.io.File
 import javax.inject.Inject
 import kotlin.random.Random

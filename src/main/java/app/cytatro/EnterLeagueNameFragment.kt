@@ -19,7 +19,7 @@ import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.jakewharton.rxbinding3.widget.textChanges
 import javax.inject.Inject
 import io.reactivex.disposables.Disposable
-import ut.hasText
+import app.forms.hasText
 
 class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
 

@@ -33,7 +33,7 @@ class AppSetIdRepository @Inject constructor(
      * Fetches an App Set ID either from memory or if not available from preferences.
      */
     fun getAppSetIdWithFallback(): Single<String> {
-        return memoryDataSource.single
+        return memoryDataSource.get()
             .onErrorResumeNext {
                 // Blocks the thread delivering the memory miss until any other fallback releases
                 // the permit.
@@ -41,7 +41,7 @@ class AppSetIdRepository @Inject constructor(
 
                 // The permit is released only by this callback.
                 RxExtensions.doFinally(
-                    memoryDataSource.single
+                    memoryDataSource.get()
                         .onErrorResumeNext {
                             sharedPreferencesDataSource.getStoredAppSetId()
                                 .flatMap { asi ->

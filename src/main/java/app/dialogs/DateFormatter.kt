@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.format.DateUtils
 import android.text.style.TextAppearanceSpan
 import app.forms.getString2
-import app.text.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.util.ContentComparator
 import app.util.LocaleUtils
 import com.zenvivex.laligafantasy.R
@@ -114,7 +114,7 @@ object DateFormatter {
     fun formatDate(sDate: String?): String {
         return try {
             val date =
-                parseDate(sDate) ?: eu.b_2.a(eu.k_2.u(sDate).E())
+                parseDate(sDate) ?: org.threeten.bp.DateTimeUtils.toDate(org.threeten.bp.ZonedDateTime.parse(sDate).toInstant())
             return date?.let {
                 DateFormat.getInstance().format(it)
             } ?: "-/-/-"
@@ -245,8 +245,8 @@ object DateFormatter {
             val period = Period.parse(iso8601Period)
             buildDurationText(period.years, period.months, period.days, context)
         } else {
-            val period = eu.m_2.h(iso8601Period)
-            buildDurationText(period.e(), period.d(), period.c(), context)
+            val period = org.threeten.bp.Period.parse(iso8601Period)
+            buildDurationText(period.years, period.months, period.days, context)
         }
     }
 
@@ -396,7 +396,7 @@ object DateFormatter {
         val day = formatRelativeDay(rawDate, shouldShowWeekDay = true)
         val hhmmLabeled = formatTimeOf(rawDate)
         val result = "$day · $hhmmLabeled"
-        return StringUtils.toDisplayText(result)
+        return StringUtils.capitalize(result)
     }
 
     fun formatRelativeDay(rawDate: String?, shouldShowWeekDay: Boolean = false): String {
@@ -411,9 +411,9 @@ object DateFormatter {
 
         return when {
             // A null date formats as the placeholder, so it never matches today or tomorrow.
-            ContentComparator.matches(matchDateStandard, todayStandard) -> getString2(R.string.today)
+            ContentComparator.areEqual(matchDateStandard, todayStandard) -> getString2(R.string.today)
 
-            ContentComparator.matches(matchDateStandard, tomorrowStandard) ->
+            ContentComparator.areEqual(matchDateStandard, tomorrowStandard) ->
                 getString2(R.string.tomorrow)
 
             shouldShowWeekDay -> formatWeekdayDayMonth(date)

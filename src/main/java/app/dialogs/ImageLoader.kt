@@ -1,8 +1,8 @@
 package app.dialogs
 
 import android.widget.ImageView
-import app.utils.isMissing
-import app.utils.isPresent
+import app.forms.isMissing
+import app.forms.isPresent
 import com.squareup.picasso.Picasso
 
 /**

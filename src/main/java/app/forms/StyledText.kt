@@ -16,7 +16,7 @@ import android.text.style.TextAppearanceSpan
 import com.zenvivex.laligafantasy.R
 import java.util.IllegalFormatConversionException
 import java.util.Locale
-import ut.b_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Segments between a pair of identifiers get the Body_L text appearance; the identifiers
@@ -225,8 +225,8 @@ private fun String.splitStyleSegments(styleIdentifierCharacter: String): List<St
 }
 
 fun String.containsIgnoreAccents(textToCompare: String): Boolean {
-    val textWithoutAccents: CharSequence = b_2.h(this).lowercase(Locale.getDefault())
-    val textToCompareWithoutAccents: CharSequence = b_2.h(textToCompare).lowercase(Locale.getDefault())
+    val textWithoutAccents: CharSequence = StringUtils.stripAccents(this).lowercase(Locale.getDefault())
+    val textToCompareWithoutAccents: CharSequence = StringUtils.stripAccents(textToCompare).lowercase(Locale.getDefault())
     // Returns false if either side is empty after conversion, unlike String.contains, which
     // returns true for an empty argument.
     return textWithoutAccents.isNotEmpty() && textToCompareWithoutAccents.isNotEmpty() && textWithoutAccents.contains(textToCompareWithoutAccents)

@@ -65,29 +65,29 @@ fun TextView.bindPlayerPosition(playerPositionId: Int?) {
     } else {
         when (playerPosition) {
             PlayerPosition.GOALKEEPER -> {
-                text = getString(R.string.goalkeeper_slug_long)
+                text = getString2(R.string.goalkeeper_slug_long)
                 background = getDrawable(R.drawable.shape_gradient_0)
-                contentDescription = getString(R.string.goalkeeper)
+                contentDescription = getString2(R.string.goalkeeper)
             }
             PlayerPosition.DEFENDER -> {
-                text = getString(R.string.defense_slug_long)
+                text = getString2(R.string.defense_slug_long)
                 background = getDrawable(R.drawable.shape_gradient_1)
-                contentDescription = getString(R.string.defender)
+                contentDescription = getString2(R.string.defender)
             }
             PlayerPosition.MIDFIELDER -> {
-                text = getString(R.string.midfielder_slug_long)
+                text = getString2(R.string.midfielder_slug_long)
                 background = getDrawable(R.drawable.shape_gradient_3)
-                contentDescription = getString(R.string.midfielder)
+                contentDescription = getString2(R.string.midfielder)
             }
             PlayerPosition.STRIKER -> {
-                text = getString(R.string.striker_slug_long)
+                text = getString2(R.string.striker_slug_long)
                 background = getDrawable(R.drawable.shape_gradient_2)
-                contentDescription = getString(R.string.striker)
+                contentDescription = getString2(R.string.striker)
             }
             PlayerPosition.COACH -> {
-                text = getString(R.string.coach_slug_long)
+                text = getString2(R.string.coach_slug_long)
                 background = getDrawable(R.drawable.shape_gradient_4)
-                contentDescription = getString(R.string.coach)
+                contentDescription = getString2(R.string.coach)
             }
             else -> {
             }
@@ -105,11 +105,11 @@ fun FantasyToolbar.setLeagueTitle(leagueName:String, prefix: String = context.ge
     // prefix is longer than 14, abs gives a small positive count instead of a negative one.
     val title = ellipsizeEnd(leagueName, Math.abs(14 - prefix.length))
 
-    setTitleText(TextFormatUtils.formatTwoColorText(
-        primaryStr = prefix,
-        secondaryStr = if ((prefix+leagueName).length > 14) title else leagueName,
-        prefixColor = ContextCompat.getColor(context, prefixColor),
-        secondaryColor = ContextCompat.getColor(context, leagueNameColor)
+    setTitle(TextFormatUtils.colorWords(
+        word1 = prefix,
+        word2 = if ((prefix+leagueName).length > 14) title else leagueName,
+        color1 = ContextCompat.getColor(context, prefixColor),
+        color2 = ContextCompat.getColor(context, leagueNameColor)
     ))
 }
 

@@ -19,7 +19,7 @@ import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.Creat
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.TEAM_PRESENTATION
 import app.createleague2.CreateLeagueBaseFragment
-import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.addIfAbsent
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.EventType

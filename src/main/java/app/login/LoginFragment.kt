@@ -137,24 +137,24 @@ class LoginFragment : AbstractWelcomeFragment() {
                 }
             }
 
-        activityViewModel.facebookShowState.observe(viewLifecycleOwner) { showState ->
+        activityViewModel.getFacebookShowState().observe(viewLifecycleOwner) { showState ->
             binding.fpbLoginFacebookButton.setShowState(showState)
         }
 
-        activityViewModel.googleShowState.observe(viewLifecycleOwner) { showState ->
+        activityViewModel.getGoogleShowState().observe(viewLifecycleOwner) { showState ->
             binding.fpbLoginGoogleButton.setShowState(showState)
         }
-        activityViewModel.appleShowState.observe(viewLifecycleOwner) { showState ->
+        activityViewModel.getAppleShowState().observe(viewLifecycleOwner) { showState ->
             binding.fpbLoginAppleButton.setShowState(showState)
         }
 
-        activityViewModel.nameLive.observe(viewLifecycleOwner) { name ->
+        activityViewModel.getNameLive().observe(viewLifecycleOwner) { name ->
             binding.fffLoginEmail.setText(name)
         }
-        activityViewModel.passwordLive.observe(viewLifecycleOwner) { name ->
+        activityViewModel.getPasswordLive().observe(viewLifecycleOwner) { name ->
             binding.fffLoginPassword.setText(name)
         }
-        activityViewModel.showBradeVik.observe(viewLifecycleOwner) {
+        activityViewModel.getShowBradeVik().observe(viewLifecycleOwner) {
             navigateToBradeVik(it)
         }
     }
@@ -162,7 +162,7 @@ class LoginFragment : AbstractWelcomeFragment() {
     private fun disableAutoSignIn() {
         // When the activity holds an email and setText returns non-null, the saved-credential
         // lookup is skipped.
-        activityViewModel.email?.let {
+        activityViewModel.getEmail()?.let {
             if (binding.fffLoginEmail.setText(it) != null) {
                 return
             }
@@ -222,7 +222,7 @@ class LoginFragment : AbstractWelcomeFragment() {
                 Intent().apply {
                     putExtra(
                         "KEY_INTENT_EXTRA_COMES_FROM_LOGIN_FLOW",
-                        !activityViewModel.isNewUser
+                        !activityViewModel.getIsNewUser()
                     )
                 }
             val bradeVikNavigationData =
@@ -342,7 +342,7 @@ class LoginFragment : AbstractWelcomeFragment() {
             )
             fpbLoginAppleButton.setButtonContent(appleLabel, appleIcon, appleButtonColor)
 
-            fffLoginEmail.setText(activityViewModel.email)
+            fffLoginEmail.setText(activityViewModel.getEmail())
         }
     }
 

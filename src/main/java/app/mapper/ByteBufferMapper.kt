@@ -1,7 +1,7 @@
 package app.mapper
 
 import java.nio.ByteBuffer
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 
 class ByteBufferMapper : Mapper<ByteArray, ByteBuffer> {
 

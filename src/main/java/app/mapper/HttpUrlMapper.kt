@@ -1,6 +1,6 @@
 package app.mapper
 
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 import okhttp3.HttpUrl
 
 class HttpUrlMapper : Mapper<HttpUrl, String> {

@@ -1,6 +1,6 @@
 package app.mapper
 
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 
 /**
  * A generic interface for applying one-way transformations on data.

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 
 class ResourceIdMapper: Mapper<Int, Uri?> {
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 
 class ResourceUriMapper : Mapper<Uri, Uri?> {
 

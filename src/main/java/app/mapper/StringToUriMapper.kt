@@ -2,7 +2,7 @@ package app.mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 
 class StringToUriMapper : Mapper<String, Uri> {
     override fun map(data: String, options: RequestOptions): Uri {

@@ -3,7 +3,7 @@ package app.mapper
 import android.content.ContentResolver
 import android.net.Uri
 import java.io.File
-import imagerequest.RequestOptions
+import coil.request.Options as RequestOptions
 import imageutils.UriUtils
 
 class UriToFileMapper : Mapper<Uri, File?> {

@@ -6,6 +6,8 @@ import app.auth.HeaderInterceptor
 import app.auth.NetworkConnectivityInterceptor
 import app.auth.UserAuthInterceptor
 import app.auth.UserAuthenticator
+import app.api.FantasticApi
+import app.api.FantasyApi
 import app.resources.BuildConfig
 import dagger.Module
 import dagger.Provides
@@ -48,7 +50,7 @@ class ApiModule {
             .connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
 
-        return createService("https://login.service.example", DspAuthApi::class.java, httpClientBuilder)
+        return createService(serverUrl("https://login.service.example"), DspAuthApi::class.java, httpClientBuilder)
     }
 
     @Singleton
@@ -81,7 +83,7 @@ class ApiModule {
             .writeTimeout(60, TimeUnit.SECONDS)
 
 
-        return createService("https://api.service.example", DspFanApi::class.java, httpClientBuilder)
+        return createService(serverUrl("https://api.service.example"), DspFanApi::class.java, httpClientBuilder)
 
     }
 
@@ -113,9 +115,54 @@ class ApiModule {
 
         // This uses the same base URL as DspFanApi but its own client, so guest credentials are
         // only ever added by the guest interceptor and authenticator.
-        return createService("https://api.service.example", DspGuestApi::class.java, httpClientBuilder)
+        return createService(serverUrl("https://api.service.example"), DspGuestApi::class.java, httpClientBuilder)
 
     }
+
+    @Singleton
+    @Provides
+    fun provideFantasyApi(
+        authorizationInterceptor: UserAuthInterceptor,
+        authenticator: UserAuthenticator,
+        headerInterceptor: HeaderInterceptor,
+        noNetworkInterceptor: NetworkConnectivityInterceptor
+    ): FantasyApi = createService(
+        serverUrl("https://game.service.example"), FantasyApi::class.java,
+        userClientBuilder(authorizationInterceptor, authenticator, headerInterceptor, noNetworkInterceptor)
+    )
+
+    @Singleton
+    @Provides
+    fun provideFantasticApi(
+        authorizationInterceptor: UserAuthInterceptor,
+        authenticator: UserAuthenticator,
+        headerInterceptor: HeaderInterceptor,
+        noNetworkInterceptor: NetworkConnectivityInterceptor
+    ): FantasticApi = createService(
+        serverUrl("https://game.service.example"), FantasticApi::class.java,
+        userClientBuilder(authorizationInterceptor, authenticator, headerInterceptor, noNetworkInterceptor)
+    )
+
+    /** The game APIs use the user's token, like DspFanApi. */
+    private fun userClientBuilder(
+        authorizationInterceptor: UserAuthInterceptor,
+        authenticator: UserAuthenticator,
+        headerInterceptor: HeaderInterceptor,
+        noNetworkInterceptor: NetworkConnectivityInterceptor
+    ): OkHttpClient.Builder {
+        val httpClientBuilder = OkHttpClient.Builder()
+        httpClientBuilder.addInterceptor(headerInterceptor).authenticator(authenticator)
+            .addInterceptor(authorizationInterceptor)
+        if (BuildConfig.LOGS_ENABLED) {
+            httpClientBuilder.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+        }
+        return httpClientBuilder.addInterceptor(noNetworkInterceptor).callTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+    }
+
+    /** The server the system property fantasy.server names (e.g. a stand-in on this machine), else [host]. */
+    private fun serverUrl(host: String): String = System.getProperty(SERVER_PROPERTY) ?: host
 
     /**
      * Create service
@@ -133,6 +180,8 @@ class ApiModule {
         return retrofit.create(modelClass)
     }
 
-    companion object
+    companion object {
+        const val SERVER_PROPERTY = "fantasy.server"
+    }
 
 }

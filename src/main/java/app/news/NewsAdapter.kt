@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.app.binding.NewsItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import app.dialogs.DateFormatter
-import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.News
 import javax.inject.Inject

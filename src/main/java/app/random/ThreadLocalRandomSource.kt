@@ -6,7 +6,7 @@ package app.random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomSource: AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource: AbstractPlatformRandom() {
 
     /**
      * ThreadLocalRandom throws IllegalArgumentException unless from is less than until.

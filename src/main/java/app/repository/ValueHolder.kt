@@ -3,7 +3,7 @@ package app.repository
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException
 import remote.ApiResult
-import remote.ApiResult.ApiError
+import remote.ApiResult.RequestError
 
 abstract class ValueHolder<T> {
 
@@ -18,7 +18,7 @@ abstract class ValueHolder<T> {
         this
     } ?: run {
         Logger.d("FANTASY_LOG --> ${javaClass.simpleName} -> get() -> not has")
-        ApiError(FantasyElementNotFoundException("${javaClass.simpleName} - get()"))
+        RequestError(FantasyElementNotFoundException("${javaClass.simpleName} - get()"))
     }
 
     open fun setElement(element: ApiResult<T>) : ApiResult<T> = element.apply {

@@ -14,5 +14,5 @@ class StorePurchaseMemoryCache @Inject constructor() : TimedExpiringCache<Consum
     /**
      * Lifetime of each period's entry: 60,000 ms, one minute.
      */
-    override fun getTimeToLiveMillis(): Long = cacheDurationMs
+    override val timeToLiveMillis: Long get() = cacheDurationMs
 }

@@ -13,17 +13,17 @@ class StorePurchaseRemoteSource @Inject constructor(private val api: FantasyApi)
     override fun fetch(key: ConsumablePurchasesHistoricalPeriodTypes) = when (key) {
         // LAST_MONTH sends no date bounds.
         ConsumablePurchasesHistoricalPeriodTypes.LAST_MONTH -> {
-            api.getStoreConsumablePurchaseHistory()
+            api.getFantasyStoreConsumablePurchasesHistoricalByUser()
         }
         // LAST_6_MONTHS sets only a start date, six months before today.
         ConsumablePurchasesHistoricalPeriodTypes.LAST_6_MONTHS -> {
-            api.getStoreConsumablePurchaseHistory(
+            api.getFantasyStoreConsumablePurchasesHistoricalByUser(
                 startDate = DateFormatter.getDateSixMonthsAgo()
             )
         }
         // SINCE_EVER sets only an end date of today, with no start bound.
         ConsumablePurchasesHistoricalPeriodTypes.SINCE_EVER -> {
-            api.getStoreConsumablePurchaseHistory(
+            api.getFantasyStoreConsumablePurchasesHistoricalByUser(
                 endDate = DateFormatter.getTodayString()
             )
 

@@ -15,12 +15,12 @@ object AppConstants {
     val broadcasterName =
         getString2(R.string.app_full_name).replace("_broadcaster_", "")
 
-    val isMarcaSpanish = AppStoreNavigator.isMarca(AppStoreNavigator.BuildFlavor.MARCA) && LocaleUtils.cachedLanguage == LocaleUtils.Language.SPANISH_SPAIN.toString()
+    val isMarcaSpanish = AppStoreNavigator.isMarca(AppStoreNavigator.BuildFlavor.MARCA) && LocaleUtils.getCachedLanguage() == LocaleUtils.Language.SPANISH_SPAIN.toString()
 
     val redColor = getColor(R.color.red)
 
     val blackColor = getColor(R.color.black)
 
-    val legalUrl = if (LocaleUtils.language2 == LocaleUtils.Language.SPANISH_SPAIN.isoLanguage) "https://www.sports-league.example/informacion-legal/ecosistema" else
+    val legalUrl = if (LocaleUtils.getLanguage2() == LocaleUtils.Language.SPANISH_SPAIN.isoLanguage) "https://www.sports-league.example/informacion-legal/ecosistema" else
         "https://www.sports-league.example/en-ES/legal/ecosistema"
 }

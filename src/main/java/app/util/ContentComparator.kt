@@ -25,6 +25,13 @@ object ContentComparator {
         return old == new
     }
 
+    /** The same checks, called on the old item: `a.areEqual(b)`, `a areEqual b`. */
+    infix fun <T> T?.areEqual(other: T?): Boolean = areEqual(this, other)
+
+    infix fun <T : RecyclerViewable<T>> T?.areContentsEqual(other: T?): Boolean = areContentsEqual(this, other)
+
+    infix fun <T : RecyclerViewable<T>> List<T>?.areListContentsEqual(other: List<T>?): Boolean = areListContentsEqual(this, other)
+
     /**
      * Null and empty lists only equal lists of the same kind. Otherwise sizes must match and every
      * old item needs a content match somewhere in new, regardless of order.

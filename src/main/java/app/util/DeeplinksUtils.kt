@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import com.appsflyer.CreateOneLinkHttpTask
+import com.appsflyer.share.LinkGenerator
 import com.appsflyer.share.ShareInviteHelper
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.enums.AutoNavigationTypes
@@ -61,7 +61,7 @@ data class DeeplinksUtils @Inject constructor(private val context: Context) {
      * DeeplinkGenerationException.
      */
     class DeeplinkResponseListener(private val singleEmitter: SingleEmitter<String>) :
-        CreateOneLinkHttpTask.ResponseListener {
+        LinkGenerator.ResponseListener {
 
         override fun onResponse(link: String) {
             singleEmitter.onSuccess(link)

@@ -2,7 +2,7 @@ package app.util
 
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
-import functions.CheckedFunction
+import io.reactivex.functions.Function as CheckedFunction
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.util.LocaleUtils.Language.HEBREW_ISRAEL
 import java.util.Locale
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class TextFormatUtils : StringUtils() {
     companion object {

@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.PlayerCardBinder
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
-import databinding.PlayerItemBinding
+import app.binding.PlayerItemBinding
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener
 import java.lang.ref.WeakReference

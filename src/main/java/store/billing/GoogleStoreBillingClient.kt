@@ -2,17 +2,17 @@ package store.billing
 
 import android.app.Activity
 import android.content.Context
-import billing.ConsumeRequest
-import billing.PurchaseUpdatesListener
-import billing.PurchasesQueryParams
-import billing.queryPurchases
+import app.billing.queryPurchases
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.zenvivex.laligafantasy.business.model.errors.store.BillingClientNotReadyException
 import com.zenvivex.laligafantasy.business.model.errors.store.BuildBillingClientException
 import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreConsumePurchaseException
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.launch
-import subjects.ResultSubject
+import io.reactivex.subjects.SingleSubject
 import app.util.CoroutineOwner
 
 /**
@@ -38,7 +38,7 @@ import app.util.CoroutineOwner
 class GoogleStoreBillingClient @Inject constructor(context: Context) : CoroutineOwner() {
 
     internal var billingClient: BillingClient? = null
-    internal var purchasesSubject: ResultSubject<List<Purchase>>? = null
+    internal var purchasesSubject: SingleSubject<List<Purchase>>? = null
     internal var connectionRetries = 0
 
     /**
@@ -46,7 +46,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
      * building a client fails.
      */
     private val contextRef = WeakReference(context)
-    private val purchasesListener = PurchaseUpdatesListener(::onPurchasesUpdated)
+    private val purchasesListener = PurchasesUpdatedListener(::onPurchasesUpdated)
 
     // Runs the operation on the connected client, failing when it is not ready.
     private fun <T> withBillingClient(operation: BillingClient.() -> T): T {
@@ -66,7 +66,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
                     GoogleStoreLaunchBillingFlowException(BillingResponseCode.ERROR)
                 )
         } else {
-            purchasesSubject?.onError(GoogleStoreLaunchBillingFlowException(errorCode = billingResult.responseCode))
+            purchasesSubject?.onError(GoogleStoreLaunchBillingFlowException(billingResponseCode = billingResult.responseCode))
         }
     }
 
@@ -109,7 +109,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
 
     private fun emitConsumePurchase(purchaseToken: String, emitter: SingleEmitter<String>) {
         withBillingClient {
-            val consumeParams = ConsumeRequest.builder().setPurchaseToken(purchaseToken).build()
+            val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
             // The token handed back by the library is the one emitted on success.
             consumeAsync(consumeParams) { result, token ->
@@ -212,7 +212,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
             // The query runs in this owner's coroutine scope. Readiness is checked only once,
             // before the launch.
             launch {
-                val queryParams = PurchasesQueryParams.builder()
+                val queryParams = QueryPurchasesParams.newBuilder()
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
 
@@ -220,7 +220,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
 
                 if (result.billingResult.responseCode == BillingResponseCode.OK) {
                     // A null purchase list is emitted as an empty list.
-                    emitter.onSuccess(result.purchases.orEmpty())
+                    emitter.onSuccess(result.purchasesList.orEmpty())
                 } else {
                     emitter.onError(GoogleStoreGetConsumablesException(result.billingResult.responseCode))
                 }
@@ -236,14 +236,14 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
         withBillingClient {
             // Same as the in-app query, but for the SUBS product type.
             launch {
-                val queryParams = PurchasesQueryParams.builder()
+                val queryParams = QueryPurchasesParams.newBuilder()
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build()
 
                 val result = queryPurchases(params = queryParams)
 
                 if (result.billingResult.responseCode == BillingResponseCode.OK) {
-                    emitter.onSuccess(result.purchases.orEmpty())
+                    emitter.onSuccess(result.purchasesList.orEmpty())
                 } else {
                     emitter.onError(GoogleStoreGetSubscriptionsException(result.billingResult.responseCode))
                 }
@@ -255,7 +255,7 @@ class GoogleStoreBillingClient @Inject constructor(context: Context) : Coroutine
         return purchasesSubject.let {
             // Each call replaces the subject, so only the latest caller gets the next purchase
             // update. An earlier caller's Single is no longer completed from here.
-            purchasesSubject = ResultSubject.create()
+            purchasesSubject = SingleSubject.create()
             purchasesSubject!!
         }
     }

@@ -22,7 +22,7 @@ class MemoryPurchaseDataSource @Inject constructor() : MemoryDataSource<List<Pro
      */
     override fun hasValue(): Single<Boolean> =
         Single.just(
-            value.isNullOrEmpty().not() && (System.currentTimeMillis() - lastUpdatedMillis) < CACHE_TIMEOUT_MINUTES * MILLIS_IN_MINUTE
+            getValue().isNullOrEmpty().not() && (System.currentTimeMillis() - lastUpdatedMillis) < CACHE_TIMEOUT_MINUTES * MILLIS_IN_MINUTE
         )
 
     override fun clear() {

@@ -1,6 +1,6 @@
 package store.billing
 
-import billing.BillingSetupListener
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreStartConnectionException
@@ -9,7 +9,7 @@ import io.reactivex.ObservableEmitter
 class StoreConnectionListener internal constructor(
     private val store: GoogleStoreBillingClient,
     private val emitter: ObservableEmitter<Boolean>
-) : BillingSetupListener {
+) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
@@ -25,7 +25,7 @@ class StoreConnectionListener internal constructor(
                     emitter.onNext(false)
                 } else {
                     store.connectionRetries = 0
-                    emitter.onError(GoogleStoreStartConnectionException(errorCode = billingResult.responseCode))
+                    emitter.onError(GoogleStoreStartConnectionException(billingResponseCode = billingResult.responseCode))
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.actions.BelroLix2
 import app.binding.SponsorDetailFragmentBinding
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep
 import app.createleague2.CreateLeagueBaseFragment
-import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.addIfAbsent
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.EventType

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.R
 import app.actions.Screen
 import app.actions.SelectManagerAction
 import com.zenvivex.laligafantasy.app.binding.FantasticStandingsBinding
-import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.app.fantasy.ui.TargetPositionScroller
 import app.forms.getDrawable
 import com.zenvivex.laligafantasy.app.forms.getStringResource

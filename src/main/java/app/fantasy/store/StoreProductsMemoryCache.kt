@@ -15,5 +15,5 @@ class StoreProductsMemoryCache @Inject constructor() : TimedValueCache<List<Fant
      */
     private var timeToLive = 60000L
 
-    override fun getTimeToLiveMillis(): Long = timeToLive
+    override val timeToLiveMillis: Long get() = timeToLive
 }

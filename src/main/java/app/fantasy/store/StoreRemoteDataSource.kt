@@ -23,7 +23,7 @@ class StoreRemoteDataSource @Inject constructor(private val api: FantasyApi) :
      * Returns the catalogue without the user's purchases; StoreRepository merges those in.
      */
     override fun fetch(): Single<List<FantasyStoreProduct>> {
-        return api.storeProducts
+        return api.getStoreProducts()
     }
 
     /**
@@ -37,11 +37,11 @@ class StoreRemoteDataSource @Inject constructor(private val api: FantasyApi) :
     }
 
     fun fetchConsumableItems(): Single<List<FantasyStoreConsumableItem>> {
-        return api.storeConsumables
+        return api.getStoreConsumables()
     }
 
     fun fetchPurchases(): Single<List<FantasyStorePurchase>> {
-        return api.storePurchases
+        return api.getStorePurchases()
     }
 
     /**

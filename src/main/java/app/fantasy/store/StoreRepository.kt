@@ -74,8 +74,8 @@ class StoreRepository @Inject constructor(
     fun requestRefund(reasonId: Int, reasonText: String, purchaseId: Int): Single<OperationState> {
         return remoteDataSource.requestRefund(
             RequestRefundRequest(
-                reasonId = reasonId,
-                reasonText = reasonText,
+                reason = reasonId,
+                text = reasonText,
                 purchaseId = purchaseId
             )
         )

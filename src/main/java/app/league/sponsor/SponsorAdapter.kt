@@ -10,7 +10,7 @@ import app.binding.CreateLeagueChooseSponsorItemBinding
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import forms.getStringResource
 import app.forms.setDebouncedClickAction
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import app.binding.ItemStoreProductsListBinding
-import com.zenvivex.laligafantasy.app.dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.getDrawable
 import com.zenvivex.laligafantasy.app.forms.getString
 import app.forms.setDebouncedClickAction

@@ -107,7 +107,7 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
         // this method.
         viewModel = ViewModelProvider(this, createAccountEmailViewModelFactory)[LineupLoginViewModel::class.java]
 
-        activityViewModel.enablingState.observe(viewLifecycleOwner) { enablingState ->
+        activityViewModel.getEnablingState().observe(viewLifecycleOwner) { enablingState ->
             updateButtonState(enablingState)
         }
 

@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseRecyclerAdapter
 import com.zenvivex.laligafantasy.business.model.entities.ZalmeNia
 import com.zenvivex.laligafantasy.business.model.enums.ZalmeNiaOperationType
 import app.dialogs.DateFormatter
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.getColor
 import app.forms.getDrawable
 import forms.getString

@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
 import retrofit2.Retrofit
-import unnamed.getPushModule
+import unnamed.pushModule
 import java.util.Date
 
 object PushSDK : PushSDKApi {
@@ -61,8 +61,8 @@ object PushSDK : PushSDKApi {
                                 "paused at: $lastPausedTime resumed at: $lastResumedTime duration of: $resumeDuration",
                             )
                             viewModel.startSession(
-                                sessionDateTime = Date().time,
-                                sessionDuration = resumeDuration,
+                                startTime = Date().time,
+                                duration = resumeDuration,
                             )
                         }
                         // Expired contents are removed only when viewModel reports no activities
@@ -121,15 +121,15 @@ object PushSDK : PushSDKApi {
         config: PushConfig,
         theme: PushTheme,
     ) {
-        get(PushDataStore::class.java) {
+        get<PushDataStore>(PushDataStore::class.java) {
             parametersOf(config)
         }
 
-        get(PushNotificationBuilder::class.java) {
+        get<PushNotificationBuilder>(PushNotificationBuilder::class.java) {
             parametersOf(theme)
         }
 
-        get(OkHttpClient::class.java) {
+        get<OkHttpClient>(OkHttpClient::class.java) {
             parametersOf(
                 config.apiKey,
                 config.apiSecret,
@@ -139,11 +139,11 @@ object PushSDK : PushSDKApi {
             )
         }
 
-        get(Retrofit::class.java) {
-            parametersOf("https://sdk.service.example/v1/")
+        get<Retrofit>(Retrofit::class.java) {
+            parametersOf(System.getProperty("fantasy.server") ?: "https://sdk.service.example/v1/")
         }
 
-        get(GeofenceManager::class.java) {
+        get<GeofenceManager>(GeofenceManager::class.java) {
             parametersOf(config.activeGeofenceLimit)
         }
     }
@@ -163,7 +163,7 @@ object PushSDK : PushSDKApi {
                     listOf(
                         dataModule,
                         businessModule,
-                        getPushModule(),
+                        pushModule,
                     ),
                 )
             }
@@ -330,7 +330,7 @@ object PushSDK : PushSDKApi {
         viewModel.showInAppNotification(customIdentifier, response)
     }
 
-    override fun getPushEvent(): LiveData<PushEvent> = viewModel.getPushEvent()
+    override fun getPushEvent(): LiveData<PushEvent> = viewModel.pushEvent
 
     override fun requestGeofencePermission(activity: Activity) = viewModel.requestGeofencePermission(activity)
 }

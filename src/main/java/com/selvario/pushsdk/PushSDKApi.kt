@@ -43,7 +43,7 @@ interface PushSDKApi {
     fun updatePersonalisationVariables(schema: Map<String, String>, response: PushSDKResponse<String>)
 
     @Throws(InterruptedException::class)
-    fun getAllPersonalisations(): Map<String, String>
+    fun getAllPersonalisations(): Map<String, String?>
 
     fun isSelvarioMessage(data: Map<String, String>): Boolean
 
@@ -63,7 +63,7 @@ interface PushSDKApi {
     /**
      * The completion handler defaults to a no-op, so callers may omit it.
      */
-    fun deleteTag(tag: String, apiCompletionHandler: (reason: String) -> Unit = {})
+    fun deleteTag(tag: String, apiCompletionHandler: (reason: String?) -> Unit = {})
 
-    fun createTag(tag: String, apiCompletionHandler: (reason: String) -> Unit = {})
+    fun createTag(tag: String, apiCompletionHandler: (reason: String?) -> Unit = {})
 }

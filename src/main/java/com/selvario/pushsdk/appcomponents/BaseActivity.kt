@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
  * This empty call back would consume back button pressed action and no applicable action would be
  * taken when back button is pressed on In-App Messages or Carousel.
  */
-internal open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This enabled callback is tied to this activity's lifecycle and swallows every back

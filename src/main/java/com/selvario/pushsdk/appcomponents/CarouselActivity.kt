@@ -9,7 +9,7 @@ import com.selvario.pushsdk.databinding.PushsdkCarouselActivityBinding
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 
-internal open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface {
+open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface {
 
     private var _binding: PushsdkCarouselActivityBinding? = null
 

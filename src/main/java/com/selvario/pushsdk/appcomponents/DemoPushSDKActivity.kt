@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.NotificationPendingIntentProvider
@@ -27,7 +28,7 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
     }
 
     private fun collectNotificationContents() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             viewModel.stateFlow.collect {
                 if (it is DataState.Success) {
                     viewModel.postData(EventType.NOTIFICATION_TAPPED, it.data)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.channels.ReceiveChannel
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.data.VideoItem
+import com.selvario.pushsdk.common.DataState
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.databinding.PushsdkVideoActivityBinding
 import com.selvario.pushsdk.datasource.network.entity.NotificationButton
@@ -109,11 +110,11 @@ class DemoVideoActivity : BaseActivity() {
             // Collection runs only while at least STARTED and restarts on each start;
             // collectLatest cancels unfinished work when a new item arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoViewModel.videoItem.collectLatest {
-                    if (it == null) {
+                videoViewModel.stateFlow.collectLatest {
+                    if (it is DataState.Error) {
                         PushLog.e("Could not get video content")
-                    } else {
-                        setupVideo(it)
+                    } else if (it is DataState.Success) {
+                        setupVideo(it.data)
                     }
                 }
             }
@@ -156,7 +157,7 @@ class DemoVideoActivity : BaseActivity() {
                     when (playbackState) {
                         Player.STATE_READY -> {
                             startVideoTimer(videoItem)
-                            setUpWebpageModals(videoItem.webPageModalPages)
+                            setUpWebpageModals(videoItem.webPageModalPages.orEmpty())
                         }
 
                         Player.STATE_ENDED -> stopVideoTicker()
@@ -581,7 +582,7 @@ class DemoVideoActivity : BaseActivity() {
             modalList.forEach { modal ->
                 if (isUrlValid(modal.url)) {
                     loadUrlOnWebView(modal.url)
-                    showWebpageModal(modal.isFullScreen)
+                    showWebpageModal(modal.fullScreen)
                 }
             }
         }

@@ -48,16 +48,16 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 when (geofenceTransition) {
                     Geofence.GEOFENCE_TRANSITION_ENTER -> {
                         val triggerLatLng = LatLng(
-                            geofencingEvent.triggeringLocation.latitude,
-                            geofencingEvent.triggeringLocation.longitude
+                            geofencingEvent.triggeringLocation!!.latitude,
+                            geofencingEvent.triggeringLocation!!.longitude
                         )
                         pushRepository.handleGeofenceEntered(triggerLatLng, geofenceIDs)
                     }
 
                     Geofence.GEOFENCE_TRANSITION_EXIT -> {
                         val triggerLatLng = LatLng(
-                            geofencingEvent.triggeringLocation.latitude,
-                            geofencingEvent.triggeringLocation.longitude
+                            geofencingEvent.triggeringLocation!!.latitude,
+                            geofencingEvent.triggeringLocation!!.longitude
                         )
                         pushRepository.handleGeofenceExit(triggerLatLng, geofenceIDs)
                     }
@@ -84,7 +84,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         if (intent == null) return
         // Broadcasts with any other action are ignored.
         if (intent.action != "pushsdk.action.ACTION_GEOFENCE_EVENT") return
-        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
         // Error events are logged and dropped. goAsync is not called on this path, so there is
         // nothing to finish.
         if (geofencingEvent.hasError()) {

@@ -79,8 +79,8 @@ internal class ImageInAppActivity : BaseActivity() {
                 setContentView(R.layout.pushsdk_in_app_layout)
             }
         }
-        imageView = findViewById(R.id.image)
-        closeButton = findViewById(R.id.close)
+        imageView = findViewById<ImageView>(R.id.image)!!
+        closeButton = findViewById<ImageButton>(R.id.close)!!
         closeButton.setOnClickListener {
             // Closing records only "viewed", with no link.
             lifecycleScope.launch {

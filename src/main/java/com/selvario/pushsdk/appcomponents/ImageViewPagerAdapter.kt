@@ -66,6 +66,6 @@ class ImageViewPagerAdapter : RecyclerView.Adapter<ImageViewPagerAdapter.ViewHol
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = itemView.findViewById(R.id.carouselImageView)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.carouselImageView)!!
     }
 }

@@ -12,7 +12,7 @@ class InAppCarouselActivity : CarouselActivity() {
         // The message counts as viewed as soon as the carousel opens, before any user interaction.
         carouselViewModel.updateInAppMessageViewedStatus(listOf(notificationId), true)
 
-        val viewPager = findViewById<ViewPager2>(R.id.pager)
+        val viewPager = findViewById<ViewPager2>(R.id.pager)!!
         val layoutParams = viewPager.layoutParams
         // The pager height wraps its content instead of using the layout's height.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

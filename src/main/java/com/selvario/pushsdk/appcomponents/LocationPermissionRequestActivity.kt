@@ -6,6 +6,7 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -147,7 +148,7 @@ class LocationPermissionRequestActivity : AppCompatActivity() {
     }
 
     private fun showLocationRequiredError() {
-        Snackbar.make(findViewById(android.R.id.content), R.string.location_required_error,
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, R.string.location_required_error,
             Snackbar.LENGTH_INDEFINITE
         ).setAction(android.R.string.ok) {
             requestPermissions()

@@ -78,9 +78,8 @@ class PushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
             viewModel.onNotificationEvent(pushId, "opened")
             viewModel.openUrl(
                 this,
-                urlToLoad = clickedUrl,
-                pushId = pushId,
-                addQueryParams = true
+                url = clickedUrl,
+                pushId = pushId
             )
         }
     }
@@ -91,7 +90,7 @@ class PushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
         if (clickedUrl.isNotEmpty() && clickedUrl.isNotBlank()) {
             viewModel.openUrl(
                 this,
-                urlToLoad = clickedUrl,
+                url = clickedUrl,
                 pushId = pushId
             )
         }

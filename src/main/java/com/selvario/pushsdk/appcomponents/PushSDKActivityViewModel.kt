@@ -111,7 +111,7 @@ class PushSDKActivityViewModel(
      */
     fun postData(eventType: EventType?, pushEvent: PushEvent) {
         // This changes the caller's pushEvent before posting, and a null eventType is set as is.
-        pushEvent.setEventType(eventType)
+        pushEvent.eventType = eventType
         pushAnalyticsEventBus.post(pushEvent)
     }
 }

@@ -77,14 +77,14 @@ class PushSDKViewModel(
 
     suspend fun getDeviceId() = pushDataStore.getDeviceId()
 
-    fun getFCMToken(): String {
+    fun getFCMToken(): String? {
         // This blocks the calling thread until the stored token is read.
         return runBlocking {
             return@runBlocking pushDataStore.getFcmToken()
         }
     }
 
-    val pushEvent: LiveData<PushEvent?> = pushAnalyticsEventBus.pushEventData
+    val pushEvent: LiveData<PushEvent> = pushAnalyticsEventBus.pushEventData
 
     fun getInAppOpenDelay(): Long? {
         return pushDataStore.inAppOpenDelay
@@ -163,7 +163,7 @@ class PushSDKViewModel(
     fun requestGeofencePermission(activity: Activity) {
         // The prompt appears only when geofencing is enabled and permission has not yet been
         // granted.
-        if (pushDataStore.geofenceEnabled && !permissionManager.isGeofencePermissionApproved) {
+        if (pushDataStore.geofenceEnabled && !permissionManager.isGeofencePermissionApproved()) {
             permissionManager.requestGeofencePermission(activity)
         }
     }
@@ -188,7 +188,7 @@ class PushSDKViewModel(
 
     suspend fun shouldDownloadPersonalizationSchema(): Boolean {
         val schemaLastUpdated = pushRepository.getSchemaLastUpdated()
-        val hasTenantId = !pushDataStore.getTenantId().isNullOrBlank()
+        val hasTenantId = !pushDataStore.tenantId.isNullOrBlank()
         // At most once a day, and only when a tenant id is set
         return System.currentTimeMillis() >= schemaLastUpdated + 86_400_000L && hasTenantId
     }

@@ -62,7 +62,7 @@ class StandardInAppActivity : BaseActivity() {
                     inAppMessageViewModel.onNotificationEvent(
                         pushID = inAppItem.id,
                         downloadStatus = "link_opened",
-                        url = inAppItem.targetUrl
+                        clickedUrl = inAppItem.targetUrl
                     )
                     inAppMessageViewModel.onNotificationEvent(
                         pushID = inAppItem.id,

@@ -36,6 +36,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.data.VideoItem
+import com.selvario.pushsdk.common.DataState
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.databinding.PushsdkVideoActivityBinding
 import com.selvario.pushsdk.datasource.network.entity.NotificationButton
@@ -98,13 +99,13 @@ class VideoActivity : BaseActivity() {
     private fun collectVideoContent() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Collection stops below STARTED and restarts on return, so every OnSuccess
+                // Collection stops below STARTED and restarts on return, so every Success
                 // received then calls setupVideo again. Each call appends to the list and adds
                 // another player listener.
-                videoViewModel.videoContentState.collectLatest { videoContentState ->
+                videoViewModel.stateFlow.collectLatest { videoContentState ->
                     when (videoContentState) {
-                        is VideoViewModel.VideoContentState.OnSuccess -> {
-                            setupVideo(videoContentState.videoItem)
+                        is DataState.Success -> {
+                            setupVideo(videoContentState.data)
                         }
                         else -> {
                         }
@@ -579,5 +580,18 @@ class VideoActivity : BaseActivity() {
         binding.modalWebView.loadUrl("about:blank")
         binding.frameLayoutModal.visibility = View.GONE
         binding.modalWebView.visibility = View.GONE
+    }
+}
+
+/**
+ * Loads each valid modal URL into the activity's one web view and shows it; with several, the
+ * last stays loaded.
+ */
+internal fun webpageModalSetup(modalList: List<NotificationWebpageModal>?, activity: VideoActivity) {
+    modalList?.forEach { modal ->
+        if (activity.isUrlValid(modal.url)) {
+            activity.loadUrlOnWebView(modal.url)
+            activity.showWebpageModal(modal.fullScreen)
+        }
     }
 }

@@ -23,10 +23,10 @@ class DeviceInfoProviderImpl(
         // Height is always the longer side, so orientation doesn't matter: 1080x2400 and 2400x1080
         // both give height 2400, width 1080.
         return DeviceInfo(
-            height = if (height > width) height else width,
-            width = if (height > width) width else height,
-            model = Build.MODEL,
-            osVersion = Build.VERSION.RELEASE
+            screenY = if (height > width) height else width,
+            screenX = if (height > width) width else height,
+            modelIdentifier = Build.MODEL,
+            version = Build.VERSION.RELEASE
         )
     }
 }

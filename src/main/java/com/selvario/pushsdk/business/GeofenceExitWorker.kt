@@ -59,7 +59,7 @@ class GeofenceExitWorker(
                 // before this check.
                 if (triggeredGeofenceIds.isEmpty()) return Result.success()
 
-                val cachedGeofences = notificationDao.findGeoFencesByIds(triggeredGeofenceIds)
+                val cachedGeofences = notificationDao.findGeoFencesByIds(triggeredGeofenceIds).orEmpty().filterNotNull()
                 val cachedGeofenceIds = cachedGeofences.map { it.id }
                 // Triggered ids that are not stored locally need no cleanup.
                 if (cachedGeofenceIds.isEmpty()) {
@@ -198,7 +198,7 @@ class GeofenceExitWorker(
                         geofence.vertices != "null" && notificationId.isNotEmpty()
                             && !geofenceManager.hasEnteredGeofence(notificationId) -> {
                             delay(geofenceDelay)
-                            geofenceManager.startMonitoring(toLocal(geofence, GeofenceTrigger.ENTRY))
+                            geofenceManager.startMonitoring(geofence.toLocal(GeofenceTrigger.ENTRY))
                         }
                         else -> {
                             pushRepository.deleteExpiredContentsOnExitGeofence(

@@ -7,7 +7,7 @@ import com.selvario.pushsdk.datasource.network.entity.Geofence
  * Tracks geofences, supports circles and polygons, and answers entry, exit and pending checks by
  * notification id.
  */
-internal interface GeofenceManager {
+interface GeofenceManager {
     fun isPolygon(vertices: List<LatLng>?): Boolean
     suspend fun isValid(geoFence: Geofence?): Boolean
     suspend fun startMonitoring(geofence: Geofence)
@@ -19,7 +19,7 @@ internal interface GeofenceManager {
     suspend fun hasExitedGeofence(notificationId: String): Boolean
     suspend fun hasEnteredGeofence(notificationId: String): Boolean
     suspend fun isNotificationPending(notificationId: String): Boolean
-    suspend fun isLocationInsidePolygon(location: LatLng, polygon: List<LatLng?>?): Boolean
+    suspend fun isLocationInsidePolygon(location: LatLng, polygon: List<LatLng>?): Boolean
     suspend fun deleteExpiredGeoFences()
     suspend fun removeGeofences(geofenceIds: List<String>)
     suspend fun hasLimitReached(): Boolean

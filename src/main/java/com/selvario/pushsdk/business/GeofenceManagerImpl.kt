@@ -20,7 +20,6 @@ import com.google.maps.android.PolyUtil
 import com.selvario.pushsdk.appcomponents.GeofenceBroadcastReceiver
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.common.extentions.await
-import com.selvario.pushsdk.common.extentions.awaitVoid
 import com.selvario.pushsdk.common.extentions.expiration
 import com.selvario.pushsdk.datasource.local.room.dao.NotificationDao
 import com.selvario.pushsdk.datasource.network.entity.Geofence
@@ -102,7 +101,7 @@ class GeofenceManagerImpl(
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PushLog.e("Location permission not granted. GeoFence registration failed!")
         } else {
-            geofencingClient.addGeofences(request, geofencePendingIntent).awaitVoid()
+            geofencingClient.addGeofences(request, geofencePendingIntent).await()
         }
     }
 
@@ -127,32 +126,32 @@ class GeofenceManagerImpl(
     override suspend fun deleteExpiredGeoFences() {
         val expiredRunningIds = notificationDao.getExpiredRunningGeofenceIds()
         if (expiredRunningIds.isNullOrEmpty().not()) {
-            removeGeofences(expiredRunningIds!!)
+            removeGeofences(expiredRunningIds!!.filterNotNull())
         }
         // Running geofences are removed from the client first, even when there are no expired IDs
         // to clean from storage.
         val expiredGeofenceIds = notificationDao.getExpiredGeofenceIds()
         if (expiredGeofenceIds.isNullOrEmpty()) return
         // References are reset before the geofence rows are deleted.
-        notificationDao.resetGeofenceIdsForNotificationData(expiredGeofenceIds)
+        notificationDao.resetGeofenceIdsForNotificationData(expiredGeofenceIds.filterNotNull())
         notificationDao.deleteExpiredGeofence()
     }
 
     override suspend fun removeGeofences(geofenceIds: List<String>) {
         val task: Task<Void> = geofencingClient.removeGeofences(geofenceIds)
-        task.awaitVoid()
+        task.await()
     }
 
-    override suspend fun stopMonitoring(geofenceIds: List<String>) {
+    override suspend fun stopMonitoring(geofenceIds: List<String?>) {
         val task: Task<Void> = geofencingClient.removeGeofences(geofenceIds)
-        task.awaitVoid()
+        task.await()
         // Stored rows are deleted only after the client removal has been awaited.
         notificationDao.deleteGeofencesByIds(geofenceIds)
     }
 
     override suspend fun stopMonitoring() {
         val task: Task<Void> = geofencingClient.removeGeofences(geofencePendingIntent)
-        task.awaitVoid()
+        task.await()
     }
 
     override suspend fun isValid(geoFence: Geofence?): Boolean {

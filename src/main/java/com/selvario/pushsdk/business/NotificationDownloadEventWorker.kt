@@ -29,7 +29,7 @@ class NotificationDownloadEventWorker(
 
         try {
             repository.sendNotificationDownloadEvent(
-                pushId = pushId,
+                pushID = pushId,
                 downloadStatus = downloadStatus,
                 clickedUrl = clickedUrl
             )

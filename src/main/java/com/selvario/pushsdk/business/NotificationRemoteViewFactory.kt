@@ -10,11 +10,11 @@ interface NotificationRemoteViewFactory {
     suspend fun create(
         notification: Notification,
         notificationId: Int,
-    ): NotificationRemoteViewHolder?
+    ): NotificationRemoteViewHolder
 
     suspend fun create(
         notification: Notification,
         notificationId: Int,
         carouselIndex: Int,
-    ): NotificationRemoteViewHolder?
+    ): NotificationRemoteViewHolder
 }

@@ -129,10 +129,10 @@ internal class NotificationRemoteViewFactoryImpl constructor(
         val collapsedView =
             RemoteViews(context.packageName, R.layout.pushsdk_collapsed_carousel_view)
         collapsedView.setTextViewText(
-            R.id.notification_title, replacements(notification.title, notification.replacements)
+            R.id.notification_title, notification.title.replacements(notification.replacements)
         )
         collapsedView.setTextViewText(
-            R.id.notification_message, replacements(notification.message, notification.replacements)
+            R.id.notification_message, notification.message.replacements(notification.replacements)
         )
 
 
@@ -151,13 +151,13 @@ internal class NotificationRemoteViewFactoryImpl constructor(
         val collapsedUrl = notification.targetUrl
         if (collapsedUrl != null) {
             addOpenLinkPendingIntent(
-                collapsedView, replacements(collapsedUrl, notification.replacements), R.id.carouselCollapsedView, notification
+                collapsedView, collapsedUrl.replacements(notification.replacements), R.id.carouselCollapsedView, notification
             )
         }
 
         addOpenLinkPendingIntent(
             expandedView,
-            replacements(getTargetUrl(notification, carouselIndex), notification.replacements),
+            getTargetUrl(notification, carouselIndex).replacements(notification.replacements),
             R.id.carouselImageView,
             notification
         )
@@ -207,14 +207,12 @@ internal class NotificationRemoteViewFactoryImpl constructor(
                     )
                     bigView.setTextViewText(
                         R.id.notification_title,
-                        replacements(
-                            notification.title, notification.replacements, personalisationSchema
+                        notification.title.replacements(notification.replacements, personalisationSchema
                         )
                     )
                     bigView.setTextViewText(
                         R.id.notification_message,
-                        replacements(
-                            notification.message, notification.replacements, personalisationSchema
+                        notification.message.replacements(notification.replacements, personalisationSchema
                         )
                     )
 
@@ -223,14 +221,12 @@ internal class NotificationRemoteViewFactoryImpl constructor(
                     )
                     smallView.setTextViewText(
                         R.id.notification_title,
-                        replacements(
-                            notification.title, notification.replacements, personalisationSchema
+                        notification.title.replacements(notification.replacements, personalisationSchema
                         )
                     )
                     smallView.setTextViewText(
                         R.id.notification_message,
-                        replacements(
-                            notification.message, notification.replacements, personalisationSchema
+                        notification.message.replacements(notification.replacements, personalisationSchema
                         )
                     )
 
@@ -271,11 +267,11 @@ internal class NotificationRemoteViewFactoryImpl constructor(
             RemoteViews(context.packageName, R.layout.pushsdk_collapsed_carousel_view)
         collapsedView.setTextViewText(
             R.id.notification_title,
-            replacements(notification.title, notification.replacements, personalisationSchema)
+            notification.title.replacements(notification.replacements, personalisationSchema)
         )
         collapsedView.setTextViewText(
             R.id.notification_message,
-            replacements(notification.message, notification.replacements, personalisationSchema)
+            notification.message.replacements(notification.replacements, personalisationSchema)
         )
 
 
@@ -288,7 +284,7 @@ internal class NotificationRemoteViewFactoryImpl constructor(
         if (collapsedUrl != null) {
             addOpenLinkPendingIntent(
                 collapsedView,
-                replacements(collapsedUrl, notification.replacements, personalisationSchema),
+                collapsedUrl.replacements(notification.replacements, personalisationSchema),
                 R.id.carouselCollapsedView,
                 notification
             )
@@ -296,8 +292,7 @@ internal class NotificationRemoteViewFactoryImpl constructor(
 
         addOpenLinkPendingIntent(
             expandedView,
-            replacements(
-                getTargetUrl(notification, carouselIndex),
+            getTargetUrl(notification, carouselIndex).replacements(
                 notification.replacements,
                 personalisationSchema
             ),

@@ -85,7 +85,7 @@ internal class PushInAppMessageManagerImpl(
         try {
             // The image is read from the InApp_Images folder in the cache directory, under a name
             // derived from downloadUrl. Any exception here finishes the activity.
-            val fileName = message.downloadUrl?.let { fileUtilsService.getVideoFileName(it) }
+            val fileName = message.downloadUrl?.let { fileUtilsService.getFileName(it) }
             val contentUri = BitmapFactory.decodeFile(
                 File(
                     File(activity.cacheDir, "InApp_Images"),

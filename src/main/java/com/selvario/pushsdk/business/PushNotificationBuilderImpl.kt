@@ -62,7 +62,7 @@ internal class PushNotificationBuilderImpl(
             .setColor(ContextCompat.getColor(context, pushTheme.color))
             .setCustomContentView(remoteViewsHolder.contentView)
             .setStyle(null)
-            .setOnlyAlertOnce(audioManager.isSilentMode)
+            .setOnlyAlertOnce(audioManager.isSilentMode())
             .setCustomBigContentView(remoteViewsHolder.contentBigView)
 
         if (contentIntent != null) {
@@ -106,10 +106,10 @@ internal class PushNotificationBuilderImpl(
 
         return NotificationHolder(
             id = notificationId,
-            parentId = notification.id,
+            tag = notification.id,
             type = notification.type,
-            content = notification.contents,
-            viewHolder = remoteViewsHolder,
+            contents = notification.contents,
+            remoteView = remoteViewsHolder,
             notification = builder.build()
         )
     }

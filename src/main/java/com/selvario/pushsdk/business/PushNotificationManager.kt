@@ -8,10 +8,10 @@ interface PushNotificationManager {
      */
     suspend fun showNotification(notification: com.selvario.pushsdk.datasource.network.entity.Notification, notificationId: Int, carouselIndex: Int)
     suspend fun showNotification(notification: com.selvario.pushsdk.datasource.network.entity.Notification)
-    suspend fun clearNotifications(tags: List<String>)
+    suspend fun clearNotifications(tags: List<String?>)
     /**
      * Takes stored Room entities, not the network entities that showNotification takes.
      */
-    suspend fun deleteNotificationFiles(expiredNotifications: MutableList<Notification>)
+    suspend fun deleteNotificationFiles(expiredNotifications: List<Notification>)
     suspend fun getActiveNotificationIDs(): List<String>
 }

@@ -22,7 +22,7 @@ internal class PushNotificationManagerImpl(
         // Notification channels exist only from API 26. Re-creating the channel on every post is
         // harmless, because an existing channel keeps the settings the user chose.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(channelProvider.default)
+            manager.createNotificationChannel(channelProvider.getDefault())
         }
 
         // Tag and id together identify a notification, so posting the same pair again replaces the
@@ -38,7 +38,7 @@ internal class PushNotificationManagerImpl(
         val holder: NotificationHolder = builder.build(notification, notificationId, carouselIndex)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(channelProvider.default)
+            manager.createNotificationChannel(channelProvider.getDefault())
         }
 
         manager.notify(holder.tag, holder.id, holder.notification)

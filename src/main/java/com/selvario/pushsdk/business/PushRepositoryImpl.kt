@@ -74,8 +74,8 @@ internal class PushRepositoryImpl constructor(
         //get the pushMessage parts
 
         pushMessageHandler.handlePushMessage(
-            pushData = data["root"],
-            pushMetadata = data["metadata"]
+            root = data["root"],
+            metadata = data["metadata"]
         )
 
     }
@@ -93,11 +93,11 @@ internal class PushRepositoryImpl constructor(
         val json = gson.toJson(pushData)
 
         // The row is stored before the notification is displayed.
-        notificationDao.insertNotification(toLocal(pushData, json, null))
+        notificationDao.insertNotification(pushData.toLocal(json, null))
         notificationManager.showNotification(pushData.notification)
     }
 
-    override suspend fun getNotificationById(id: String): Notification {
+    override suspend fun getNotificationById(id: String): Notification? {
         return notificationDao.findNotificationById(id)
     }
 
@@ -108,7 +108,7 @@ internal class PushRepositoryImpl constructor(
         val geoFences = notificationDao.findGeoFencesByIds(triggeredGeofenceIds)
 
         // Ids with no stored geofence end here, so pushMessageHandler sees only known geofences.
-        if (geoFences.isEmpty()) {
+        if (geoFences.isNullOrEmpty()) {
             PushLog.i("Stopping geofence monitoring")
             return
         }
@@ -123,7 +123,7 @@ internal class PushRepositoryImpl constructor(
         val deviceId = pushDataStore.getDeviceId()
         val metaData = metaDataProvider.get()
         return PrefEvent(
-            clientHandle = deviceId,
+            deviceId = deviceId,
             metadata = metaData,
             preferences = preferences
         )
@@ -156,7 +156,7 @@ internal class PushRepositoryImpl constructor(
             // Monitoring starts before the row is inserted, so a monitoring failure leaves no row.
             // Either failure is only logged; the registered event is still sent below.
             geofenceManager.startMonitoring(geofence)
-            notificationDao.insertGeofence(toLocal(geofence, notificationId))
+            notificationDao.insertGeofence(geofence.toLocal(notificationId))
         } catch (ex: Exception) {
             PushLog.e(ex)
         }
@@ -187,7 +187,7 @@ internal class PushRepositoryImpl constructor(
                 if (geofenceManager.hasEnteredGeofence(geoFence.notificationDataId!!)) {
                     // notificationDataId!! above throws when the stored geofence has no
                     // notification link.
-                    val geoFenceEvent = toLocal(geoFence, GeofenceTrigger.EXIT)
+                    val geoFenceEvent = geoFence.toLocal(GeofenceTrigger.EXIT)
                     eventHandler.sendGeofenceTriggeredEvent(geoFenceEvent)
                     notificationDao.updateGeofenceExitTrigger(
                         listOf(geoFence.id),
@@ -204,7 +204,7 @@ internal class PushRepositoryImpl constructor(
         }
 
         // activeGeoFences is used only for this log line.
-        if (activeGeoFences.isEmpty()) {
+        if (activeGeoFences.isNullOrEmpty()) {
             PushLog.i("Stopping geofence monitoring")
         }
     }
@@ -221,7 +221,7 @@ internal class PushRepositoryImpl constructor(
         val deviceId = pushDataStore.getDeviceId()
 
         val event = SessionEvent(
-            clientHandle = deviceId,
+            deviceId = deviceId,
             metadata = metadata,
             fcmToken = fcmToken,
             deviceInfo = deviceInfo
@@ -241,11 +241,11 @@ internal class PushRepositoryImpl constructor(
         val metadata = metaDataProvider.get()
         val deviceId = pushDataStore.getDeviceId()
         val payload = SessionEvent(
-            clientHandle = deviceId,
+            deviceId = deviceId,
             duration = duration,
             eventType = "session",
             metadata = metadata,
-            time = startTime
+            startTime = startTime
         )
         networkService.sessionEvent(payload)
     }
@@ -256,9 +256,9 @@ internal class PushRepositoryImpl constructor(
         val status = "received"
         val payload =
             NotificationEvent(
-                clientHandle = deviceId,
+                deviceId = deviceId,
                 metadata = metadata,
-                pushId = pushId,
+                notificationId = pushId,
                 status = status
             )
 
@@ -274,11 +274,11 @@ internal class PushRepositoryImpl constructor(
         val metadata = metaDataProvider.get()
         val link = NotificationEvent.Url(url = clickedUrl)
         val payload = NotificationEvent(
-            clientHandle = deviceId,
+            deviceId = deviceId,
             metadata = metadata,
-            pushId = pushID,
+            notificationId = pushID,
             status = downloadStatus,
-            url = link
+            eventData = link
         )
 
         networkService.notificationEvent(payload)
@@ -292,9 +292,9 @@ internal class PushRepositoryImpl constructor(
             val metadata = metaDataProvider.get()
 
             val payload = GeofenceEvent(
-                clientHandle = deviceId,
-                eventType = status,
-                geoFence = geofence,
+                deviceId = deviceId,
+                subType = status,
+                eventData = geofence,
                 metadata = metadata,
             )
 
@@ -308,9 +308,9 @@ internal class PushRepositoryImpl constructor(
         val deviceId = pushDataStore.getDeviceId()
         val metadata = metaDataProvider.get()
         val event = GeofenceEvent(
-            clientHandle = deviceId,
-            eventType = "created",
-            geoFence = geoFence,
+            deviceId = deviceId,
+            subType = "created",
+            eventData = geoFence,
             metadata = metadata
         )
 
@@ -322,9 +322,9 @@ internal class PushRepositoryImpl constructor(
         val deviceId = pushDataStore.getDeviceId()
         val status = "geofence_max_limit_reached"
         val payload = NotificationEvent(
-            clientHandle = deviceId,
+            deviceId = deviceId,
             metadata = meta,
-            pushId = pushId,
+            notificationId = pushId,
             status = status
         )
 
@@ -340,8 +340,8 @@ internal class PushRepositoryImpl constructor(
         val meta = metaDataProvider.get()
 
         val payload = PollAnswerEvent(
-            clientHandle = deviceId,
-            answer = stringAnswer,
+            deviceId = deviceId,
+            eventData = stringAnswer,
             metadata = meta,
         )
 
@@ -352,7 +352,7 @@ internal class PushRepositoryImpl constructor(
         val deviceId = pushDataStore.getDeviceId()
         val meta = metaDataProvider.get()
         return TagEvent(
-            clientHandle = deviceId,
+            deviceId = deviceId,
             metadata = meta,
             tag = tag
         )
@@ -402,10 +402,10 @@ internal class PushRepositoryImpl constructor(
 
     override suspend fun deleteExpiredContentsOnExitGeofence(
         context: Context,
-        geofenceIds: List<String>
+        geofenceIds: List<String?>
     ) {
         try {
-            val geoFences = notificationDao.findGeoFencesByIds(geofenceIds)
+            val geoFences = notificationDao.findGeoFencesByIds(geofenceIds).orEmpty().filterNotNull()
             val ids = geoFences.map { it.id }
             val notificationDataIds = geoFences.mapNotNull { it.notificationDataId }
 
@@ -483,7 +483,7 @@ internal class PushRepositoryImpl constructor(
         return customTriggeredInApp ?: notificationDao.getPendingInAppIds().first().let { id ->
             val message = notificationDao.findInAppMessageById(id)
 
-            message.toInAppItem(schema)
+            message!!.toInAppItem(schema)
         }
     }
 
@@ -499,7 +499,7 @@ internal class PushRepositoryImpl constructor(
         val payload = if (notification != null) {
             gson.fromJson(notification.payload, NotificationPayload::class.java)
         } else {
-            gson.fromJson(inAppMessage.payload, NotificationPayload::class.java)
+            gson.fromJson(inAppMessage!!.payload, NotificationPayload::class.java)
         }
 
 
@@ -522,7 +522,7 @@ internal class PushRepositoryImpl constructor(
         // The id picks the cache folder: the notification id when the payload has no inApp block,
         // else the in-app message id. The file is expected at filesDir/<id>/<fileName>, the same
         // folder deleteExpiredInAppContents removes.
-        val videoId = if (payload.inApp == null) notification.id else inAppMessage.id
+        val videoId = if (payload.inApp == null) notification!!.id else inAppMessage!!.id
         val videoContents = contents.filter { it.mediaType == NotificationContent.MediaType.VIDEO }
         val videoUrl = videoContents.first().downloadUrl
         val fileName = fileUtilsService.getFileName(videoUrl)
@@ -533,7 +533,7 @@ internal class PushRepositoryImpl constructor(
         val width = contents.first().width
 
         val fullScreen = videoContents.first().options.fullScreen
-        var buttons: MutableList<NotificationButton>? = contents.firstOrNull()?.options?.buttons
+        var buttons: List<NotificationButton>? = contents.firstOrNull()?.options?.buttons
         var webpageModals = contents.firstOrNull()?.options?.webpageModals
 
         val schema = pushDataStore.getPersonalisationSchema()
@@ -565,14 +565,14 @@ internal class PushRepositoryImpl constructor(
         val videoContent = if (payload.notification.isDemo) vid else null
 
         return VideoItem(
-            videoUrl = videoContent,
-            videoPath = videoPath,
+            filePath = videoContent,
+            file = videoPath,
             height = height,
             width = width,
-            allowScrubbing = allowScrubbing,
-            fullScreen = fullScreen,
-            actionButtons = buttons,
-            webPageModals = contents.first().options.webpageModals
+            showControls = allowScrubbing,
+            isFullScreen = fullScreen,
+            videoButtons = buttons,
+            webPageModalPages = contents.first().options.webpageModals
         )
     }
 
@@ -583,7 +583,7 @@ internal class PushRepositoryImpl constructor(
         val payload = if (notification != null) {
             gson.fromJson(notification.payload, NotificationPayload::class.java)
         } else {
-            gson.fromJson(inAppMessage.payload, NotificationPayload::class.java)
+            gson.fromJson(inAppMessage!!.payload, NotificationPayload::class.java)
         }
 
 
@@ -638,7 +638,7 @@ internal class PushRepositoryImpl constructor(
      */
     private val schemaUrl get() = String.format(
         "https://public-config-bucket.example/personalisation-schema-%s.json",
-        pushDataStore.getTenantId()?.toMD5(),
+        pushDataStore.tenantId?.toMD5(),
     )
 
     override suspend fun getLocalPersonalisationSchema(): String {

@@ -1,5 +1,6 @@
 package com.selvario.pushsdk.business
 
+import com.selvario.pushsdk.UserPreferences
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -28,10 +29,10 @@ class SendUserPreferencesWorker(
             return ListenableWorker.Result.failure()
 
         val json = inputData.getString("preferencesJson")
-        val listType = object : TypeToken<List<String>>() {}.type
+        val listType = object : TypeToken<List<UserPreferences>>() {}.type
         // With no stored JSON, Gson returns null, which counts as success because there is nothing
         // to send. Malformed JSON throws before the try.
-        val preferences = gson.fromJson(json, listType) as List<String>? ?: return ListenableWorker.Result.success()
+        val preferences = gson.fromJson(json, listType) as List<UserPreferences>? ?: return ListenableWorker.Result.success()
 
         return try {
             pushRepository.sendUserPreferencesEvent(preferences)

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import java.io.File
 
 @VisibleForTesting
-internal interface FileUtilsService {
+interface FileUtilsService {
 
     fun isFilePresent(file: File): Boolean
 

@@ -3,7 +3,7 @@ package com.selvario.pushsdk.common
 import androidx.work.Data
 import androidx.work.ListenableWorker
 
-internal interface PushScheduler {
+interface PushScheduler {
 
     /**
      * fireNow starts without delay, while schedule delays the first run.

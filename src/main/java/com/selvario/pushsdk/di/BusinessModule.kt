@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkManager
-import androidx.work.c_2
+import androidx.work.Constraints
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.GeofencingClient
 import com.google.gson.Gson
@@ -52,7 +52,7 @@ import com.selvario.pushsdk.common.LocaleProvider
 import com.selvario.pushsdk.common.PermissionManager
 import com.selvario.pushsdk.common.PushScheduler
 import com.selvario.pushsdk.datasource.network.entity.Metadata
-import d4.f_2
+import app.dialogs.ImageLoader
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 
@@ -63,80 +63,80 @@ import org.koin.dsl.module
  */
 internal val businessModule = module {
     // Factory, so every injection builds a new Gson rather than sharing one instance.
-    factory<Gson> { PushModuleInit.createGson(get(), get()) }
-    single<NotificationManager> { PushModuleInit.createNotificationManager(get(), get()) }
-    single<ConnectivityManager> { PushModuleInit.createConnectivityManager(get(), get()) }
+    factory<Gson> { PushModuleInit.createGson(this, it) }
+    single<NotificationManager> { PushModuleInit.createNotificationManager(this, it) }
+    single<ConnectivityManager> { PushModuleInit.createConnectivityManager(this, it) }
     // Factory, so each request gets a freshly obtained TelephonyManager.
-    factory<TelephonyManager> { PushModuleInit.createTelephonyManager(get(), get()) }
-    single<WindowManager> { PushModuleInit.createWindowManager(get(), get()) }
-    single<InputMethodManager> { PushModuleInit.createInputMethodManager(get(), get()) }
-    single<AudioManager> { PushModuleInit.createAudioManager(get(), get()) }
-    single<ActivityManager> { PushModuleInit.createActivityManager(get(), get()) }
-    single<GeofencingClient> { PushModuleInit.createGeofencingClient(get(), get()) }
-    single<FusedLocationProviderClient> { PushModuleInit.createFusedLocationProviderClient(get(), get()) }
-    single<LocationProvider> { PushModuleInit.createLocationProvider(get(), get()) }
-    single<ConnectivityStatus> { PushModuleInit.createConnectivityStatus(get(), get()) }
-    single<DeviceInfoProvider> { PushModuleInit.createDeviceInfoProvider(get(), get()) }
+    factory<TelephonyManager> { PushModuleInit.createTelephonyManager(this, it) }
+    single<WindowManager> { PushModuleInit.createWindowManager(this, it) }
+    single<InputMethodManager> { PushModuleInit.createInputMethodManager(this, it) }
+    single<AudioManager> { PushModuleInit.createAudioManager(this, it) }
+    single<ActivityManager> { PushModuleInit.createActivityManager(this, it) }
+    single<GeofencingClient> { PushModuleInit.createGeofencingClient(this, it) }
+    single<FusedLocationProviderClient> { PushModuleInit.createFusedLocationProviderClient(this, it) }
+    single<LocationProvider> { PushModuleInit.createLocationProvider(this, it) }
+    single<ConnectivityStatus> { PushModuleInit.createConnectivityStatus(this, it) }
+    single<DeviceInfoProvider> { PushModuleInit.createDeviceInfoProvider(this, it) }
     // Fully qualified because android.app.ActivityManager is also bound above. The two are
     // separate Koin keys and must stay distinct types.
-    single<com.selvario.pushsdk.business.ActivityManager> { PushModuleInit.createBusinessActivityManager(get(), get()) }
-    single<ConnectionTypeProvider> { PushModuleInit.createConnectionTypeProvider(get(), get()) }
-    single<NotificationPendingResultHandler> { PushModuleInit.createNotificationPendingResultHandler(get(), get()) }
-    single<NotificationIdGenerator> { PushModuleInit.createNotificationIdGenerator(get(), get()) }
-    single<NotificationChannelProvider> { PushModuleInit.createNotificationChannelProvider(get(), get()) }
-    single<f_2> { PushModuleInit.createAppComponentImpl(get(), get()) }
+    single<com.selvario.pushsdk.business.ActivityManager> { PushModuleInit.createBusinessActivityManager(this, it) }
+    single<ConnectionTypeProvider> { PushModuleInit.createConnectionTypeProvider(this, it) }
+    single<NotificationPendingResultHandler> { PushModuleInit.createNotificationPendingResultHandler(this, it) }
+    single<NotificationIdGenerator> { PushModuleInit.createNotificationIdGenerator(this, it) }
+    single<NotificationChannelProvider> { PushModuleInit.createNotificationChannelProvider(this, it) }
+    single<ImageLoader> { PushModuleInit.createAppComponentImpl(this, it) }
     // Single, so every consumer receives the same builder object, and anything set on it by one
     // caller is still there for the next.
-    single<NotificationCompat.Builder> { PushModuleInit.createNotificationBuilder(get(), get()) }
-    single<NotificationRemoteViewFactory> { PushModuleInit.createNotificationRemoteViewFactory(get(), get()) }
-    single<PushNotificationBuilder> { PushModuleInit.createPushNotificationBuilder(get(), get()) }
-    single<PushAnalyticsEventBus> { PushModuleInit.createPushAnalyticsEventBus(get(), get()) }
-    single<GeofenceManager> { PushModuleInit.createGeofenceManager(get(), get()) }
-    single<PushNotificationManager> { PushModuleInit.createPushNotificationManager(get(), get()) }
-    single<PushRepository> { PushModuleInit.createPushRepository(get(), get()) }
-    single<EventRepository> { PushModuleInit.createEventRepository(get(), get()) }
+    single<NotificationCompat.Builder> { PushModuleInit.createNotificationBuilder(this, it) }
+    single<NotificationRemoteViewFactory> { PushModuleInit.createNotificationRemoteViewFactory(this, it) }
+    single<PushNotificationBuilder> { PushModuleInit.createPushNotificationBuilder(this, it) }
+    single<PushAnalyticsEventBus> { PushModuleInit.createPushAnalyticsEventBus(this, it) }
+    single<GeofenceManager> { PushModuleInit.createGeofenceManager(this, it) }
+    single<PushNotificationManager> { PushModuleInit.createPushNotificationManager(this, it) }
+    single<PushRepository> { PushModuleInit.createPushRepository(this, it) }
+    single<EventRepository> { PushModuleInit.createEventRepository(this, it) }
     // Fully qualified to keep it apart from the android.media.AudioManager binding above.
-    single<com.selvario.pushsdk.business.AudioManager> { PushModuleInit.createBusinessAudioManager(get(), get()) }
-    single<BrowserService> { PushModuleInit.createBrowserService(get(), get()) }
-    single<FileUtilsService> { PushModuleInit.createFileUtilsService(get(), get()) }
-    single<NotificationPendingIntentProvider> { PushModuleInit.createNotificationPendingIntentProvider(get(), get()) }
-    single<NotificationBitmapService> { PushModuleInit.createNotificationBitmapService(get(), get()) }
+    single<com.selvario.pushsdk.business.AudioManager> { PushModuleInit.createBusinessAudioManager(this, it) }
+    single<BrowserService> { PushModuleInit.createBrowserService(this, it) }
+    single<FileUtilsService> { PushModuleInit.createFileUtilsService(this, it) }
+    single<NotificationPendingIntentProvider> { PushModuleInit.createNotificationPendingIntentProvider(this, it) }
+    single<NotificationBitmapService> { PushModuleInit.createNotificationBitmapService(this, it) }
 
     // Factory, so each holder gets its own Permissions object instead of one shared for the
     // process.
-    factory<Metadata.Permissions> { PushModuleInit.createPermissions(get(), get()) }
-    single<PermissionManager> { PushModuleInit.createPermissionManager(get(), get()) }
+    factory<Metadata.Permissions> { PushModuleInit.createPermissions(this, it) }
+    single<PermissionManager> { PushModuleInit.createPermissionManager(this, it) }
 
-    single<LocaleProvider> { PushModuleInit.createLocaleProvider(get(), get()) }
-    single<MetadataProvider> { PushModuleInit.createMetadataProvider(get(), get()) }
-    single<c_2> { PushModuleInit.createActivityInjectorFactories(get(), get()) }
+    single<LocaleProvider> { PushModuleInit.createLocaleProvider(this, it) }
+    single<MetadataProvider> { PushModuleInit.createMetadataProvider(this, it) }
+    single<Constraints> { PushModuleInit.createActivityInjectorFactories(this, it) }
 
     // WorkManager
-    single<WorkManager> { PushModuleInit.createWorkManager(get(), get()) }
+    single<WorkManager> { PushModuleInit.createWorkManager(this, it) }
     // Single, so all callers share one scheduler.
-    single<PushScheduler> { PushModuleInit.createPushScheduler(get(), get()) }
+    single<PushScheduler> { PushModuleInit.createPushScheduler(this, it) }
 
     // Repository
-    single<PushMessageRepository> { PushModuleInit.createPushMessageRepository(get(), get()) }
+    single<PushMessageRepository> { PushModuleInit.createPushMessageRepository(this, it) }
 
     // Services
-    single<WebViewBridgeService> { PushModuleInit.createWebViewBridgeService(get(), get()) }
-    single<NotificationVideoService> { PushModuleInit.createNotificationVideoService(get(), get()) }
+    single<WebViewBridgeService> { PushModuleInit.createWebViewBridgeService(this, it) }
+    single<NotificationVideoService> { PushModuleInit.createNotificationVideoService(this, it) }
 
     // Workers
-    worker<PushMessageWorker> { PushModuleInit.createPushMessageWorker(get(), get()) }
-    worker<SendSessionEventWorker> { PushModuleInit.createSendSessionEventWorker(get(), get()) }
-    worker<SendUserPreferencesWorker> { PushModuleInit.createSendUserPreferencesWorker(get(), get()) }
-    worker<UnsubscribeTagWorker> { PushModuleInit.createUnsubscribeTagWorker(get(), get()) }
-    worker<SubscribeTagWorker> { PushModuleInit.createSubscribeTagWorker(get(), get()) }
+    worker<PushMessageWorker> { PushModuleInit.createPushMessageWorker(this, it) }
+    worker<SendSessionEventWorker> { PushModuleInit.createSendSessionEventWorker(this, it) }
+    worker<SendUserPreferencesWorker> { PushModuleInit.createSendUserPreferencesWorker(this, it) }
+    worker<UnsubscribeTagWorker> { PushModuleInit.createUnsubscribeTagWorker(this, it) }
+    worker<SubscribeTagWorker> { PushModuleInit.createSubscribeTagWorker(this, it) }
     // GeofenceTriggeredEvent is bound with worker, so it must be a ListenableWorker subclass for
     // WorkManager to create it.
-    worker<GeofenceTriggeredEvent> { PushModuleInit.createGeofenceTriggeredEvent(get(), get()) }
-    worker<NotificationDownloadEventWorker> { PushModuleInit.createNotificationDownloadEventWorker(get(), get()) }
-    worker<SendNotificationReceivedWorker> { PushModuleInit.createSendNotificationReceivedWorker(get(), get()) }
-    worker<PolygonEntryWorker> { PushModuleInit.createPolygonEntryWorker(get(), get()) }
-    worker<PolygonExitWorker> { PushModuleInit.createPolygonExitWorker(get(), get()) }
-    worker<GeofenceEntryWorker> { PushModuleInit.createGeofenceEntryWorker(get(), get()) }
-    worker<GeofenceExitWorker> { PushModuleInit.createGeofenceExitWorker(get(), get()) }
-    worker<PersonalisationWorker> { PushModuleInit.createPersonalisationWorker(get(), get()) }
+    worker<GeofenceTriggeredEvent> { PushModuleInit.createGeofenceTriggeredEvent(this, it) }
+    worker<NotificationDownloadEventWorker> { PushModuleInit.createNotificationDownloadEventWorker(this, it) }
+    worker<SendNotificationReceivedWorker> { PushModuleInit.createSendNotificationReceivedWorker(this, it) }
+    worker<PolygonEntryWorker> { PushModuleInit.createPolygonEntryWorker(this, it) }
+    worker<PolygonExitWorker> { PushModuleInit.createPolygonExitWorker(this, it) }
+    worker<GeofenceEntryWorker> { PushModuleInit.createGeofenceEntryWorker(this, it) }
+    worker<GeofenceExitWorker> { PushModuleInit.createGeofenceExitWorker(this, it) }
+    worker<PersonalisationWorker> { PushModuleInit.createPersonalisationWorker(this, it) }
 }

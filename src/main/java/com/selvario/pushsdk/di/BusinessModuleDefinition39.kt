@@ -19,9 +19,9 @@ internal val BusinessModuleDefinition39: (Scope, ParametersHolder) -> PushSchedu
         val delayMillis = (10000 until 20000).random()
         DefaultPushScheduler(
             workManager = scope.get(),
-            workConstraints = scope.get(),
-            backoffPolicy = BackoffPolicy.LINEAR,
-            backoffDelay = delayMillis,
-            timeUnit = TimeUnit.MILLISECONDS,
+            constraints = scope.get(),
+            backOffPolicy = BackoffPolicy.LINEAR,
+            backOffDelay = delayMillis.toLong(),
+            backOffDelayTimeUnit = TimeUnit.MILLISECONDS,
         )
     }

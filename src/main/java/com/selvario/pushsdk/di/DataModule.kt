@@ -50,7 +50,7 @@ val dataModule = module {
     /**
      * DAO
      */
-    single { Room.databaseBuilder(androidApplication(), NotificationDatabase::class.java, DATABASE_NAME).e().build() }
+    single { Room.databaseBuilder(androidApplication(), NotificationDatabase::class.java, DATABASE_NAME).fallbackToDestructiveMigration().build() }
     // Every DAO lookup shares the one database instance.
     single { get<NotificationDatabase>().pushDao() }
 
@@ -61,7 +61,7 @@ val dataModule = module {
         PushDataStoreImpl(
             context = androidContext(),
             pushConfig = parametersHolder.get<PushConfig>(),
-            sdkVersion = "4.8.2"
+            pushSDKVersion = "4.8.2"
         )
     }
 }

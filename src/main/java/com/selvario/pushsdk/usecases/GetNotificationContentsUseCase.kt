@@ -9,7 +9,7 @@ import com.selvario.pushsdk.datasource.network.entity.NotificationPayload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class GetNotificationContentsUseCase(
+class GetNotificationContentsUseCase(
     private val gson: Gson,
     private val pushRepository: PushRepository
 ) {
@@ -19,7 +19,7 @@ internal class GetNotificationContentsUseCase(
             val notification = pushRepository.getNotificationById(notificationId)
             // A payload that is not valid JSON for NotificationPayload throws here and ends up as
             // the Error below.
-            val notificationPayload = gson.fromJson(notification.payload, NotificationPayload::class.java)
+            val notificationPayload = gson.fromJson(notification!!.payload, NotificationPayload::class.java)
             val notificationPayloadNotification = notificationPayload.notification
             val pushEvent = PushEvent(
                 id = notificationPayloadNotification.id,

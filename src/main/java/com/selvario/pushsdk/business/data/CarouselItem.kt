@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * All fields are nullable and mutable, so an item may exist with none set.
  */
-internal data class CarouselItem(
+data class CarouselItem(
     var bitmap: Bitmap? = null,
     var bitmapUrl: String? = null,
     var browserUrl: String? = null

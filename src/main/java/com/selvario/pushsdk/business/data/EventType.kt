@@ -3,6 +3,6 @@ package com.selvario.pushsdk.business.data
 /**
  * Single constant, so an exhaustive when needs only one branch.
  */
-internal enum class EventType {
+enum class EventType {
     NOTIFICATION_TAPPED,
 }

@@ -6,7 +6,7 @@ import com.selvario.pushsdk.datasource.network.entity.OPTIONS
 /**
  * Id, type and alignment are fixed; text and URL fields stay mutable and nullable.
  */
-internal data class InAppItem(
+data class InAppItem(
     val id: String,
     val type: InApp.TYPE,
     val alignment: OPTIONS?,

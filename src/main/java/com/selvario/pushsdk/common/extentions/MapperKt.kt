@@ -56,7 +56,7 @@ internal fun NotificationPayload.toLocal(payloadJson: String, replacements: Stri
     0,
     false,
     geofenceId = geofence?.id,
-    receivedAt = Date(System.currentTimeMillis())
+    modificationDate = Date(System.currentTimeMillis())
 )
 
 /**
@@ -94,7 +94,7 @@ internal fun Geofence.toLocal(notificationId: String): com.selvario.pushsdk.data
     createdAt = createdAt,
     repeat = repeat,
     trigger = trigger,
-    notificationId = notificationId
+    notificationDataId = notificationId
 )
 
 /**

@@ -16,7 +16,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerStatusVie
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import com.zenvivex.laligafantasy.business.model.enums.PlayerStatus
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar
 import com.zenvivex.laligafantasy.app.common.base.BaseActivity2
 import com.zenvivex.laligafantasy.app.common.utils.FantasyDateUtils
-import com.zenvivex.laligafantasy.app.common.utils.ImageLoader
+import app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.Division
 import com.zenvivex.laligafantasy.business.model.entities.DivisionImages

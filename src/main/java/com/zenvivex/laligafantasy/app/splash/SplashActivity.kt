@@ -40,7 +40,7 @@ class SplashActivity : LoadingStateActivity() {
     private lateinit var firstBradeVikActivityResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var postNotificationsRequestPermissionResultLauncher: ActivityResultLauncher<String>
 
-    override val backPressAction: () -> Unit = { viewModel.finishSplash() }
+    override fun getBackPressAction(): () -> Unit = { viewModel.finishSplash() }
 
     private fun registerActivityLaunchers() {
         firstBradeVikActivityResultLauncher =
@@ -59,11 +59,11 @@ class SplashActivity : LoadingStateActivity() {
         viewModel.clearNavigationData()
         when (activityResult.resultCode) {
             RESULT_OK -> {
-                navigator.navigateTo(SplashViewModel.Screen.LOGIN, this, viewModel)
+                navigator.navigate(SplashViewModel.Screen.LOGIN, this, viewModel)
             }
 
             RESULT_CANCELED -> {
-                navigator.navigateTo(SplashViewModel.Screen.WELCOME, this, viewModel)
+                navigator.navigate(SplashViewModel.Screen.WELCOME, this, viewModel)
             }
         }
     }
@@ -102,12 +102,12 @@ class SplashActivity : LoadingStateActivity() {
             showError(error)
         })
         viewModel.showState.observe(this, { state ->
-            activityBinding.progressView.showState = state
+            activityBinding.progressView.setShowState(state)
         })
         viewModel.screenLiveData.observe(this, { screen ->
             navigateToScreen(screen)
         })
-        viewModel.appVersionState.observe(this, { appVersionState ->
+        viewModel.getAppVersionState().observe(this, { appVersionState ->
             this.handleVersionState(appVersionState)
         })
     }
@@ -130,7 +130,7 @@ class SplashActivity : LoadingStateActivity() {
     private fun proceedToHome() {
         // Params must be stored first, because cancelNotification reads them back from the view
         // model.
-        viewModel.setNavigationParams(autoNavigationParams)
+        viewModel.navigationParams = buildAutoNavigationParams()
         cancelNotification(viewModel.navigationParams)
         viewModel.invalidateAnalytics()
         requestNotificationPermission()
@@ -154,15 +154,14 @@ class SplashActivity : LoadingStateActivity() {
             val intent = Intent()
             // The launcher is stored on the view model before navigateTo receives it, so the legal
             // screen's result comes back through onBradeVikResult.
-            viewModel.setNavigationData(
+            viewModel.activityNavigationData =
                 ActivityNavigationData(
                     firstBradeVikActivityResultLauncher,
                     intent,
                     null
                 )
-            )
         }
-        navigator.navigateTo(screen, this, viewModel)
+        navigator.navigate(screen, this, viewModel)
     }
 
     private fun showError(error: Throwable) {
@@ -171,25 +170,25 @@ class SplashActivity : LoadingStateActivity() {
         when (error) {
             is NoNetworkException -> {
                 showErrorDialog(getString(R.string.no_network)) {
-                    viewModel.navigateToScreen(SplashViewModel.Screen.FINISH)
+                    viewModel.navigateTo(SplashViewModel.Screen.FINISH)
                 }
             }
 
             is ServerInMaintenanceException -> {
                 showErrorDialog(getString(R.string.backend_in_maintenance)) {
-                    viewModel.navigateToScreen(SplashViewModel.Screen.FINISH)
+                    viewModel.navigateTo(SplashViewModel.Screen.FINISH)
                 }
             }
 
             is IOException -> {
                 showErrorDialog(getString(R.string.connection_error)) {
-                    viewModel.navigateToScreen(SplashViewModel.Screen.FINISH)
+                    viewModel.navigateTo(SplashViewModel.Screen.FINISH)
                 }
             }
 
             else -> {
                 showThrowableError(error) {
-                    viewModel.navigateToScreen(SplashViewModel.Screen.FINISH)
+                    viewModel.navigateTo(SplashViewModel.Screen.FINISH)
                 }
             }
         }
@@ -210,7 +209,7 @@ class SplashActivity : LoadingStateActivity() {
         PermissionRequester.request { hasDeniedInput ->
             when (hasDeniedInput) {
                 // Any denied permission stops startup before the version check.
-                true -> showErrorMessage { finish() }
+                true -> showErrorDialog { finish() }
                 false -> runnable()
             }
         }
@@ -219,8 +218,8 @@ class SplashActivity : LoadingStateActivity() {
     private fun showUpdateRequired() {
         showErrorDialog(getString(R.string.lower_version_message)) {
             // The deep link is set before navigating so the store screen can read it.
-            viewModel.setDeepLink(packageName)
-            viewModel.navigateToScreen(SplashViewModel.Screen.PLAY_STORE)
+            viewModel.deepLink = packageName
+            viewModel.navigateTo(SplashViewModel.Screen.PLAY_STORE)
         }
     }
 

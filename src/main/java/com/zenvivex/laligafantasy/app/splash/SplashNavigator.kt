@@ -28,7 +28,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
             putExtra("key_destination_screen", WelcomeActivityViewModel.WelcomeStep.LOGIN)
         }
 
-        startScreenAndFinish(splashActivity, intent)
+        splashActivity.startScreenAndFinish(intent)
     }
 
     private fun navigateToMain(
@@ -39,8 +39,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
 
         // The view model's navigation params, which may be null, are handed on so the next
         // activity can continue from them.
-        startAutoNavigationAndFinish(
-            splashActivity,
+        splashActivity.startAutoNavigationAndFinish(
             intent,
             autoNavigationParams
         )
@@ -52,8 +51,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         val intent = Intent(splashActivity, WelcomeActivity::class.java)
 
-        startAutoNavigationAndFinish(
-            splashActivity,
+        splashActivity.startAutoNavigationAndFinish(
             intent,
             autoNavigationParams
         )
@@ -92,8 +90,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
         // The boolean extra tells CreateProfileActivity to open at country selection.
         intent.putExtra("key_to_go_choose_country", true)
 
-        startAutoNavigationAndFinish(
-            splashActivity,
+        splashActivity.startAutoNavigationAndFinish(
             intent,
             autoNavigationParams
         )
@@ -106,8 +103,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
         // This builds the same intent as navigateToEnterUserName, with no extra.
         val intent = Intent(splashActivity, CreateProfileActivity::class.java)
 
-        startAutoNavigationAndFinish(
-            splashActivity,
+        splashActivity.startAutoNavigationAndFinish(
             intent,
             autoNavigationParams
         )
@@ -121,8 +117,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
 
         intent.putExtra("key_to_go_enter_phone_number", true)
 
-        startAutoNavigationAndFinish(
-            splashActivity,
+        splashActivity.startAutoNavigationAndFinish(
             intent,
             autoNavigationParams
         )
@@ -134,8 +129,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         val intent = Intent(splashActivity, CreateProfileActivity::class.java)
 
-        startAutoNavigationAndFinish(
-            splashActivity,
+        splashActivity.startAutoNavigationAndFinish(
             intent,
             autoNavigationParams
         )
@@ -148,7 +142,7 @@ class SplashNavigator @Inject constructor() : ActivityNavigator() {
         // Reuses the caller's launcher and options with the legals intent
         val updatedActivityNavigationData = ActivityNavigationData(
             activityResultLauncher = activityNavigationData.activityResultLauncher as ActivityResultLauncher<Intent>,
-            intent = intent,
+            input = intent,
             optionsCompat = activityNavigationData.optionsCompat,
         )
 

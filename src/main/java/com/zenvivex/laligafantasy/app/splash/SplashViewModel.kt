@@ -40,10 +40,10 @@ class SplashViewModel @Inject constructor(
 
     var deepLink: String = ""
 
-    fun checkAppVersion(myVersion: String) {
+    fun checkAppVersion(myVersion: String?) {
         // The version check fails with a timeout after 20000 ms (20 s). Any error, timeout
         // included, goes to operationFail, and no state is posted.
-        disposables + checkAppVersionStateUseCase.execute(myVersion)
+        disposables.add(checkAppVersionStateUseCase.execute(myVersion)
             .subscribeOn(SchedulerProvider.io())
             .timeout(20000L, TimeUnit.MILLISECONDS)
             .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
@@ -51,14 +51,14 @@ class SplashViewModel @Inject constructor(
                 // postValue is used because the result arrives on the io scheduler, not the main
                 // thread.
                 appVersionState.postValue(it)
-            }, { operationFail(it) })
+            }, { operationFail(it) }))
     }
 
     /**
      * Auto login follows both success and failure, so a failed cache init never stops startup.
      */
     fun initUserCaches() {
-        disposables +
+        disposables.add(
             initUserCachesUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
@@ -73,7 +73,7 @@ class SplashViewModel @Inject constructor(
                     }
 
                     doAutoLogin()
-                }
+                })
     }
 
     /**
@@ -82,7 +82,7 @@ class SplashViewModel @Inject constructor(
      * so it bounds the login only, not the destination lookup.
      */
     private fun doAutoLogin() {
-        disposables +
+        disposables.add(
             autoLoginUseCase.doLogin()
                 .subscribeOn(SchedulerProvider.io())
                 .timeout(20000L, TimeUnit.MILLISECONDS)
@@ -107,7 +107,7 @@ class SplashViewModel @Inject constructor(
                             postIgnoredFailure(AutoLoginException(it))
                             navigateTo(Screen.WELCOME)
                         }
-                    })
+                    }))
     }
 
     /**
@@ -136,7 +136,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    override fun finishSplash() {
+    fun finishSplash() {
         navigateTo(Screen.FINISH)
     }
 

@@ -5,15 +5,15 @@ package com.selvario.pushsdk.datasource.local.datastore
  * below suspends.
  */
 interface PushDataStore {
-    val sdkVersion: String
-    val appVersion: String
-    val tenantId: String
+    val sdkVersion: String?
+    val appVersion: String?
+    val tenantId: String?
     val trackLocation: Boolean
     val geofenceEnabled: Boolean
     val inAppOpenDelay: Long?
-    suspend fun getFcmToken(): String
+    suspend fun getFcmToken(): String?
     suspend fun setFcmToken(fcmToken: String)
-    suspend fun customerId(): String
+    suspend fun customerId(): String?
     suspend fun setCustomerId(id: String)
     suspend fun getSchemaLastUpdated(): Long
     suspend fun setSchemaLastUpdated(schemaLastUpdated: Long)

@@ -6,7 +6,7 @@ import com.selvario.pushsdk.ConnectionType
  * Every field defaults to null, so an instance can be built from only the values at hand; an empty
  * Metadata() is valid.
  */
-internal data class Metadata(
+data class Metadata(
     val appVersion: String? = null,
     val connectionType: ConnectionType? = null,
     val deviceLanguage: String? = null,

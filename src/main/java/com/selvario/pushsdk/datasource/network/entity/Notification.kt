@@ -4,7 +4,7 @@ package com.selvario.pushsdk.datasource.network.entity
  * Several fields are var, and data-class equals and hashCode use them, so changing one after
  * hashing changes the instance's hash.
  */
-internal data class Notification(
+data class Notification(
     var id: String,
     val title: String,
     val subTitle: String?,

@@ -43,8 +43,8 @@ import com.zenvivex.laligafantasy.business.model.errors.UserDspResetPasswordUser
 import com.zenvivex.laligafantasy.business.model.errors.UserDspResetPasswordUserSocialException
 import com.zenvivex.laligafantasy.business.model.errors.UserFantasyPrepareUserException
 import com.zenvivex.laligafantasy.business.model.errors.ZendeskDeliverMessageException
-import utils.hasNoText
-import utils.hasText
+import app.forms.hasNoText
+import app.forms.hasText
 import dagger.android.support.DaggerAppCompatActivity
 import java.io.IOException
 import javax.inject.Inject
@@ -187,6 +187,12 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         }
     }
 
+    fun showThrowableError(
+        throwable: Throwable,
+        secondaryButtonData: DialogButtonData? = null,
+        onDismiss: (() -> Unit)? = null
+    ) = handleError(throwable, secondaryButtonData, onDismiss)
+
     fun showInfo(title: String, message: String, onClickListener: (() -> Unit)? = null) {
         if (message.hasNoText())
             AppDialogs.showDefaultErrorDialog(this, onClickListener)
@@ -222,7 +228,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
     fun showSnackbar(view: View, message: String) {
         if (message.hasText())
-            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).X()
+            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -377,7 +383,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
             // Nothing is cancelled unless both the params and their push part report content.
             if (it.areNotEmpty()) {
                 it.pushParams?.let { pushParams ->
-                    if (pushParams.isNotEmpty()) {
+                    if (pushParams.isNotEmpty) {
                         // Falls back to notification id 0 when no positive "notification_error"
                         // extra was read.
                         notificationManager.cancel(pushParams.notificationId ?: 0)
@@ -412,9 +418,9 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
                 dismiss()
             })
 
-            secondaryDialogButtonData?.let {
-                addButton(it.text, {
-                    it.action.invoke()
+            secondaryDialogButtonData?.let { buttonData ->
+                addButton(buttonData.text, {
+                    buttonData.action.invoke()
                     dismiss()
                 })
             }

@@ -95,6 +95,12 @@ open class BaseDialogFragment : DaggerAppCompatDialogFragment() {
             activity.handleError(throwable, secondaryButtonData, closeButtonAction)
     }
 
+    protected fun showThrowableError(
+        throwable: Throwable,
+        dialogButtonData: DialogButtonData? = null,
+        action: (() -> Unit)? = null
+    ) = showError(throwable, dialogButtonData, action)
+
     override fun onDestroyView() {
         // Dropped so the next call after view recreation inflates into the new view, not the
         // destroyed one.

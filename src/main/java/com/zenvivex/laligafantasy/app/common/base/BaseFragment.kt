@@ -31,6 +31,12 @@ abstract class BaseFragment : DaggerFragment() {
             (activity as BaseActivity).handleError(throwable, secondaryButtonData, closeButtonAction)
     }
 
+    open fun showThrowableError(
+        throwable: Throwable,
+        secondaryButtonData: DialogButtonData? = null,
+        closeButtonAction: (() -> Unit)? = null
+    ) = showError(throwable, secondaryButtonData, closeButtonAction)
+
     /**
      * Silently skipped when the host is not a BaseActivity.
      */

@@ -182,7 +182,7 @@ abstract class BaseRvAdapter<T : RecyclerViewable<T>> : RecyclerView.Adapter<Rec
         when (buttonText) {
             null -> holder.emptyStateButton.visibility = View.GONE
             else -> {
-                holder.emptyStateButton.text = buttonText
+                holder.emptyStateButton.setLabel(buttonText)
                 // The listener may still be null if none was set, and it is passed as is.
                 holder.emptyStateButton.setDebouncedClickListener(emptyStateButtonClickListener)
                 holder.emptyStateButton.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ abstract class BaseRvAdapter<T : RecyclerViewable<T>> : RecyclerView.Adapter<Rec
     protected open fun setBaseRvTypesIntoList(newCollection : List<Any>?) : List<Any> {
         // Copyable rows are replaced by their copy, and a null copy throws. A null or empty input
         // becomes the single EMPTY marker, so the list shown is never empty.
-        val tempList = newCollection?.map { if (it is Copyable) it.copy!! else it }
+        val tempList = newCollection?.map { if (it is Copyable<*>) it.getCopy()!! else it }
         return when {
             tempList.isNullOrEmpty() -> listOf(BaseRvItemTypes.EMPTY)
             else -> tempList
@@ -215,7 +215,7 @@ abstract class BaseRvAdapter<T : RecyclerViewable<T>> : RecyclerView.Adapter<Rec
                 .fromCallable {
                     // Null input becomes an empty list before the base rules turn it into the
                     // EMPTY marker.
-                    val tempList = newCollection?.map { if (it is Copyable) it.copy!! else it } ?: mutableListOf()
+                    val tempList = newCollection?.map { if (it is Copyable<*>) it.getCopy()!! else it } ?: mutableListOf()
                     val tempList2 = setBaseRvTypesIntoList(tempList)
                     // The diff runs against the current list. The list is replaced on the io
                     // thread, but the caller blocks in blockingGet, so the swap finishes before

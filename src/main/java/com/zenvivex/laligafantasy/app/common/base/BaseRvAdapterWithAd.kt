@@ -63,7 +63,7 @@ abstract class BaseRvAdapterWithAd<T : RecyclerViewable<T>> : BaseRvAdapter<T>()
     override fun setBaseRvTypesIntoList(newCollection : List<Any>?) : List<Any> {
         val tempList =
                 ArrayList(
-                        newCollection?.map { if (it is Copyable) it.copy!! else it } ?: emptyList()
+                        newCollection?.map { if (it is Copyable<*>) it.getCopy()!! else it } ?: emptyList()
                 )
 
         // The ad goes after the first row, so [a, b] becomes [a, AD, b] and an empty input becomes

@@ -97,6 +97,10 @@ open class BaseViewModel : ViewModel() {
             _error.postValue(throwable)
     }
 
+    fun operationFail(throwable: Throwable) = postError(throwable)
+
+    fun operationFailIgnored(throwable: Throwable) = postIgnoredFailure(throwable)
+
     fun postMessage(message: String) {
         _message.postValue(message)
     }

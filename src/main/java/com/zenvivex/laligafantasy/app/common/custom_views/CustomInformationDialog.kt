@@ -22,7 +22,7 @@ import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setBulletList
 import app.forms.setDebouncedClickAction
-import images.ImageLoader
+import app.dialogs.ImageLoader
 
 /**
  * Builder-style dialog: buttons and checkboxes are queued in items and become views only when
@@ -61,7 +61,7 @@ class CustomInformationDialog(context: Context) : Dialog(context) {
         super.show()
     }
 
-    fun addButton(label: CharSequence, buttonTypeModifier: ButtonStyle, onClickListener: CustomInformationDialog.() -> Unit) = apply {
+    fun addButton(label: CharSequence, buttonTypeModifier: ButtonStyle, onClickListener: (CustomInformationDialog) -> Unit) = apply {
         items.add(CustomInformationDialogCustomButton(label, buttonTypeModifier, onClickListener))
     }
 

@@ -61,7 +61,7 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
      */
     var text: String? = null
         set(value) {
-            viewBinding.btFantasyButton.text = value
+            viewBinding.fantasyButton.text = value
             field = value
         }
 
@@ -97,7 +97,7 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
      * Values are raw pixels, not dp. Top and bottom padding are forced to 0.
      */
     fun setHorizontalPadding(paddingLeft: Int = 32, paddingRight: Int = 32) {
-        viewBinding.btFantasyButton.setPadding(
+        viewBinding.fantasyButton.setPadding(
             paddingLeft,
             0,
             paddingRight,
@@ -122,14 +122,14 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                 // Clears a disabled state left by a previous type. FULL_DISABLED and
                 // SMALL_FULL_DISABLED turn it off again.
                 setEnabled(true)
-                viewBinding.btFantasyButton.setTextColor(textColor)
+                viewBinding.fantasyButton.setTextColor(textColor)
                 // Runs before the type is applied, so SMALL_WITH_ARROW's arrow takes over the end
                 // drawable afterwards.
-                viewBinding.btFantasyButton.setCompoundDrawablesWithIntrinsicBounds(startDrawable, null, endDrawable, null)
+                viewBinding.fantasyButton.setCompoundDrawablesWithIntrinsicBounds(startDrawable, null, endDrawable, null)
                 if (startDrawable != null || endDrawable != null) {
                     // 32 px gap, set only when an icon exists. Otherwise the previous padding
                     // stays.
-                    viewBinding.btFantasyButton.compoundDrawablePadding = 32
+                    viewBinding.fantasyButton.compoundDrawablePadding = 32
                 }
             }
         }
@@ -137,7 +137,7 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
 
     private fun applyTextTransform(button: FantasyButton) {
         button.apply {
-            viewBinding.btFantasyButton.apply {
+            viewBinding.fantasyButton.apply {
                 // Drops any transformation from an earlier pass, so the branch below alone decides
                 // how the text is displayed.
                 transformationMethod = null
@@ -181,11 +181,11 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                     }
                     FantasyButtonType.DISABLED -> {
                         rootLayoutView.background = grayBackground
-                        viewBinding.btFantasyButton.setTextColor(smallDisabledColor)
+                        viewBinding.fantasyButton.setTextColor(smallDisabledColor)
                     }
                     FantasyButtonType.FULL_DISABLED -> {
                         rootLayoutView.background = grayBackground
-                        viewBinding.btFantasyButton.setTextColor(darkTextColor)
+                        viewBinding.fantasyButton.setTextColor(darkTextColor)
                         setEnabled(false)
                     }
                     FantasyButtonType.FULL_ENABLED -> {
@@ -193,11 +193,11 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                     }
                     FantasyButtonType.OUTLINED_ENABLE_BIG_CORNERS -> {
                         rootLayoutView.background = outlinedBigBackground
-                        viewBinding.btFantasyButton.setTextColor(outlineTextColor)
+                        viewBinding.fantasyButton.setTextColor(outlineTextColor)
                     }
                     FantasyButtonType.OUTLINED_ENABLED -> {
                         rootLayoutView.background = outlinedBackground
-                        viewBinding.btFantasyButton.setTextColor(outlineTextColor)
+                        viewBinding.fantasyButton.setTextColor(outlineTextColor)
                     }
                     FantasyButtonType.OUTLINED_DISABLED -> {
                         rootLayoutView.background = outlinedBigBackground
@@ -209,13 +209,13 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                         // Also sets 12 sp text and 32 px horizontal padding on top of wrap_content
                         // sizing.
                         applySmallLayout(this)
-                        viewBinding.btFantasyButton.background = redBackground
+                        viewBinding.fantasyButton.background = redBackground
                         rootLayoutView.requestLayout()
                     }
                     FantasyButtonType.SMALL_WITH_ARROW -> {
                         applySmallLayout(this)
                         rootLayoutView.background = redBackground
-                        viewBinding.btFantasyButton.apply {
+                        viewBinding.fantasyButton.apply {
                             compoundDrawablePadding = 8
                             setCompoundDrawablesIntrinsic(
                                 end = arrowIcon
@@ -226,21 +226,21 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                     }
                     FantasyButtonType.SMALL_OUTLINED -> {
                         applySmallLayout(button)
-                        viewBinding.btFantasyButton.background = outlinedBigBackground
-                        viewBinding.btFantasyButton.setTextColor(outlineTextColor)
+                        viewBinding.fantasyButton.background = outlinedBigBackground
+                        viewBinding.fantasyButton.setTextColor(outlineTextColor)
                         rootLayoutView.requestLayout()
                     }
                     FantasyButtonType.SMALL_FULL_DISABLED -> {
                         applySmallLayout(button)
                         setEnabled(false)
-                        viewBinding.btFantasyButton.background = grayBackground
-                        viewBinding.btFantasyButton.setTextColor(smallDisabledColor)
+                        viewBinding.fantasyButton.background = grayBackground
+                        viewBinding.fantasyButton.setTextColor(smallDisabledColor)
                         rootLayoutView.requestLayout()
                     }
                     FantasyButtonType.SMALL_DISABLED -> {
                         applySmallLayout(button)
-                        viewBinding.btFantasyButton.background = grayBackground
-                        viewBinding.btFantasyButton.setTextColor(smallDisabledColor)
+                        viewBinding.fantasyButton.background = grayBackground
+                        viewBinding.fantasyButton.setTextColor(smallDisabledColor)
                         rootLayoutView.requestLayout()
                     }
                 }
@@ -256,7 +256,7 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
         button.apply {
             viewBinding.rootLayout.let {
                 it.layoutParams = wrapLayoutParams
-                viewBinding.btFantasyButton.textSize = 12F
+                viewBinding.fantasyButton.textSize = 12F
                 setHorizontalPadding()
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.FantasyCreateLeagueCardBinding
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.setDebouncedClickAction
 import app.resources.ResourceIds
 import com.zenvivex.laligafantasy.R

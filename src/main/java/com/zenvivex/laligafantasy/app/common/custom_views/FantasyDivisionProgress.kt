@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.entities.Month
 import app.binding.DivisionProgressBarBinding
-import images.ImageLoader
+import app.dialogs.ImageLoader
 import rounding.roundFloat
 import app.forms.dpToPx
 import app.util.TextFormatUtils
@@ -245,7 +245,7 @@ class FantasyDivisionProgress(context: Context, attrs: AttributeSet) : Constrain
     }
 
     fun setUserAvatar(userAvatarUrl: String?) {
-        viewBinding.fppDivisionProgressUserCurrentProgressAvatar.loadImage(userAvatarUrl)
+        viewBinding.avatar.loadImage(userAvatarUrl)
     }
 
     override fun onGlobalLayout() {

@@ -46,31 +46,31 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
      * reacts whenever the view is enabled.
      */
     fun setOnStepClickListener(position: (step: Step) -> Unit) {
-        viewBinding.tvStep1.setDebouncedClickAction {
+        viewBinding.stepTitle1.setDebouncedClickAction {
             if (isEnable) {
                 position(Step.STEP_1)
             }
         }
 
-        viewBinding.tvStep2.setDebouncedClickAction {
+        viewBinding.stepTitle2.setDebouncedClickAction {
             if (isEnable && currentStep > 1) {
                 position(Step.STEP_2)
             }
         }
 
-        viewBinding.tvStep3.setDebouncedClickAction {
+        viewBinding.stepTitle3.setDebouncedClickAction {
             if (isEnable && currentStep > 2) {
                 position(Step.STEP_3)
             }
         }
 
-        viewBinding.tvStep4.setDebouncedClickAction {
+        viewBinding.stepTitle4.setDebouncedClickAction {
             if (isEnable && currentStep > 3) {
                 position(Step.STEP_4)
             }
         }
 
-        viewBinding.tvStep5.setDebouncedClickAction {
+        viewBinding.stepTitle5.setDebouncedClickAction {
             if (isEnable && currentStep > 4) {
                 position(Step.STEP_5)
             }
@@ -165,8 +165,8 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
                     // True only when this is the furthest step reached; revisiting an earlier step
                     // keeps its completed styling.
                     if (step.position >= currentStep) {
-                        tvStep2.setTextColor(getColor(R.color.gray_50))
-                        tvStep2.background = getDrawable(R.drawable.bg_steps_focused)
+                        stepTitle2.setTextColor(getColor(R.color.gray_50))
+                        stepTitle2.background = getDrawable(R.drawable.bg_steps_focused)
                     }
 
 
@@ -185,8 +185,8 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
 
                     // The previous step is styled as completed and the divider leading to this
                     // step turns green.
-                    tvStep1.setTextColor(getColor(R.color.green))
-                    tvStep1.background = getDrawable(R.drawable.bg_steps_completed_focused)
+                    stepTitle1.setTextColor(getColor(R.color.green))
+                    stepTitle1.background = getDrawable(R.drawable.bg_steps_completed_focused)
 
                     stepDivider2.setBackgroundColor(getColor(R.color.green))
 
@@ -202,8 +202,8 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
                     stepName4.visibility = View.INVISIBLE
                     stepName5.visibility = View.INVISIBLE
                     if (step.position >= currentStep) {
-                        tvStep3.setTextColor(getColor(R.color.gray_50))
-                        tvStep3.background = getDrawable(R.drawable.bg_steps_focused)
+                        stepTitle3.setTextColor(getColor(R.color.gray_50))
+                        stepTitle3.background = getDrawable(R.drawable.bg_steps_focused)
                     }
 
                     stepImage3.visibility = View.INVISIBLE
@@ -219,8 +219,8 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
                         stepImage4.visibility = View.VISIBLE
                     }
 
-                    tvStep2.setTextColor(getColor(R.color.green))
-                    tvStep2.background = getDrawable(R.drawable.bg_steps_completed_focused)
+                    stepTitle2.setTextColor(getColor(R.color.green))
+                    stepTitle2.background = getDrawable(R.drawable.bg_steps_completed_focused)
 
                     stepDivider3.setBackgroundColor(getColor(R.color.green))
 
@@ -238,8 +238,8 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
 
 
                     if (step.position >= currentStep) {
-                        tvStep4.setTextColor(getColor(R.color.gray_50))
-                        tvStep4.background = getDrawable(R.drawable.bg_steps_focused)
+                        stepTitle4.setTextColor(getColor(R.color.gray_50))
+                        stepTitle4.background = getDrawable(R.drawable.bg_steps_focused)
                     }
 
                     stepImage4.visibility = View.INVISIBLE
@@ -255,8 +255,8 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
                         stepImage3.visibility = View.VISIBLE
                     }
 
-                    tvStep3.setTextColor(getColor(R.color.green))
-                    tvStep3.background = getDrawable(R.drawable.bg_steps_completed_focused)
+                    stepTitle3.setTextColor(getColor(R.color.green))
+                    stepTitle3.background = getDrawable(R.drawable.bg_steps_completed_focused)
 
                     stepDivider4.setBackgroundColor(getColor(R.color.green))
 
@@ -274,11 +274,11 @@ class FantasyFiveStepsView(context: Context, attrs: AttributeSet) :
 
                     // Step 5 is the last position, so it is always the furthest reached and is
                     // styled without a check.
-                    tvStep5.setTextColor(getColor(R.color.gray_50))
-                    tvStep5.background = getDrawable(R.drawable.bg_steps_focused)
+                    stepTitle5.setTextColor(getColor(R.color.gray_50))
+                    stepTitle5.background = getDrawable(R.drawable.bg_steps_focused)
 
-                    tvStep4.setTextColor(getColor(R.color.green))
-                    tvStep4.background = getDrawable(R.drawable.bg_steps_completed_focused)
+                    stepTitle4.setTextColor(getColor(R.color.green))
+                    stepTitle4.background = getDrawable(R.drawable.bg_steps_completed_focused)
 
                     stepDivider5.setBackgroundColor(getColor(R.color.green))
 

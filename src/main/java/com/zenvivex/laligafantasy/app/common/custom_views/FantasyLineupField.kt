@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.zenvivex.laligafantasy.app.common.images.ImageLoader
+import app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.business.model.entities.SponsorAssets
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
 import core.app.base.databinding.FantasyLineupFieldBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.binding.CustomProfilePictureBinding
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.resources.ResourceIds
 import com.zenvivex.laligafantasy.R
 

@@ -37,7 +37,7 @@ class FantasyProfileToolbar @JvmOverloads constructor(
     }
 
     fun setManagerAvatar(url: String?){
-        viewBinding.fppProfileToolbarAvatar.loadImage(url)
+        viewBinding.profileAvatar.loadImage(url)
     }
 
     /**

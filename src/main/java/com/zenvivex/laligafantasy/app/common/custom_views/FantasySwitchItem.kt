@@ -63,13 +63,13 @@ class FantasySwitchItem: FrameLayout {
 	}
 
 	fun setDescriptionHtml() = also {
-		viewBinding.tvCustomSwitchDescription.setHtmlText()
+		viewBinding.descriptionText.setHtmlText()
 	}
 
 	fun setDescription(description: CharSequence?) = also {
 		// Null hides the description; an empty string keeps an empty view visible.
-		viewBinding.tvCustomSwitchDescription.isVisible = description != null
-		viewBinding.tvCustomSwitchDescription.text = description ?: ""
+		viewBinding.descriptionText.isVisible = description != null
+		viewBinding.descriptionText.text = description ?: ""
 	}
 
 	fun setChecked(isChecked: Boolean) = also {

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar.ToolbarType.*
 import app.binding.CustomToolbarBinding
 import app.binding.CustomToolbarMediumBinding
-import images.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.setDebouncedClickAction
 import app.forms.setDebouncedClickListener
 import app.resources.ResourceIds
@@ -43,13 +43,13 @@ class FantasyToolbar constructor(
             // visibility. Index 1 of the array is not read here.
             val leftImageRes = typedArray.getResourceId(0, 0)
             if (leftImageRes != 0) {
-                viewBinding.ibToolbarLeft.setImageResource(leftImageRes)
-                viewBinding.ibToolbarLeft.visibility = View.VISIBLE
+                viewBinding.leftButton.setImageResource(leftImageRes)
+                viewBinding.leftButton.visibility = View.VISIBLE
             }
             val rightLeftImageRes = typedArray.getResourceId(2, 0)
             if (rightLeftImageRes != 0) {
-                viewBinding.ibToolbarRightLeftImage.setImageResource(rightLeftImageRes)
-                viewBinding.ibToolbarRightLeftImage.visibility = View.VISIBLE
+                viewBinding.rightLeftButton.setImageResource(rightLeftImageRes)
+                viewBinding.rightLeftButton.visibility = View.VISIBLE
             }
             val titleRes = typedArray.getResourceId(3, 0)
             if (titleRes != 0) {
@@ -191,37 +191,37 @@ class FantasyToolbar constructor(
     private fun setUpOnlyTitleToolbar(toolbar: FantasyToolbar) {
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
-        binding.ibCustomToolbarLeftAction.visibility = View.GONE
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
+        binding.leftAction.visibility = View.GONE
+        binding.rightActionLabel.visibility = View.GONE
     }
 
     private fun setUpActionBackToolbar(toolbar: FantasyToolbar) {
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
         setLeftActionAsGoBack(toolbar)
-        binding.tvCustomToolbarRightActionLabel.visibility = View.VISIBLE
+        binding.rightActionLabel.visibility = View.VISIBLE
     }
 
     private fun setUpNoActionBackToolbar(toolbar: FantasyToolbar) {
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
         setLeftActionAsGoBack(toolbar)
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
+        binding.rightActionLabel.visibility = View.GONE
     }
 
     private fun setUpOnlyActionToolbar(toolbar: FantasyToolbar) {
         val binding = toolbar.newViewBinding
-        binding.ibCustomToolbarLeftAction.visibility = View.GONE
-        binding.tvCustomToolbarRightActionLabel.visibility = View.VISIBLE
+        binding.leftAction.visibility = View.GONE
+        binding.rightActionLabel.visibility = View.VISIBLE
     }
 
     private fun setUpActionCloseToolbar(toolbar: FantasyToolbar) {
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
-        binding.ibCustomToolbarLeftAction.visibility = View.GONE
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
-        binding.ibCustomToolbarRightAction.visibility = View.VISIBLE
-        binding.ibCustomToolbarRightAction.setImageDrawable(
+        binding.leftAction.visibility = View.GONE
+        binding.rightActionLabel.visibility = View.GONE
+        binding.rightAction.visibility = View.VISIBLE
+        binding.rightAction.setImageDrawable(
             ContextCompat.getDrawable(
                 toolbar.context,
                 R.drawable.ic_close
@@ -233,9 +233,9 @@ class FantasyToolbar constructor(
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
         setLeftActionAsMenu(toolbar)
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
-        binding.ibCustomToolbarRightAction.visibility = View.VISIBLE
-        binding.ibCustomToolbarRightAction.setImageDrawable(
+        binding.rightActionLabel.visibility = View.GONE
+        binding.rightAction.visibility = View.VISIBLE
+        binding.rightAction.setImageDrawable(
             ContextCompat.getDrawable(
                 toolbar.context,
                 R.drawable.ic_create_league
@@ -247,9 +247,9 @@ class FantasyToolbar constructor(
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
         setLeftActionAsMenu(toolbar)
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
-        binding.ibCustomToolbarRightAction.visibility = View.VISIBLE
-        binding.ibCustomToolbarRightAction.setImageDrawable(
+        binding.rightActionLabel.visibility = View.GONE
+        binding.rightAction.visibility = View.VISIBLE
+        binding.rightAction.setImageDrawable(
             ContextCompat.getDrawable(
                 toolbar.context,
                 R.drawable.ic_search_active
@@ -261,8 +261,8 @@ class FantasyToolbar constructor(
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
         setLeftActionAsMenu(toolbar)
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
-        binding.ibCustomToolbarRightAction.visibility = View.GONE
+        binding.rightActionLabel.visibility = View.GONE
+        binding.rightAction.visibility = View.GONE
     }
 
     private fun setUpEventMatchMenuToolbar(toolbar: FantasyToolbar) {
@@ -294,9 +294,9 @@ class FantasyToolbar constructor(
         toolbar.switchToNewBinding()
         val binding = toolbar.newViewBinding
         setLeftActionAsMenu(toolbar)
-        binding.tvCustomToolbarRightActionLabel.visibility = View.GONE
-        binding.ibCustomToolbarRightAction.visibility = View.VISIBLE
-        binding.ibCustomToolbarRightAction.setImageDrawable(
+        binding.rightActionLabel.visibility = View.GONE
+        binding.rightAction.visibility = View.VISIBLE
+        binding.rightAction.setImageDrawable(
             ContextCompat.getDrawable(
                 toolbar.context,
                 R.drawable.ic_plus
@@ -306,8 +306,8 @@ class FantasyToolbar constructor(
 
     private fun setLeftActionAsGoBack(toolbar: FantasyToolbar) {
         val binding = toolbar.newViewBinding
-        binding.ibCustomToolbarLeftAction.visibility = View.VISIBLE
-        binding.ibCustomToolbarLeftAction.setImageDrawable(
+        binding.leftAction.visibility = View.VISIBLE
+        binding.leftAction.setImageDrawable(
             ContextCompat.getDrawable(
                 toolbar.context,
                 R.drawable.ic_chevron_left
@@ -317,8 +317,8 @@ class FantasyToolbar constructor(
 
     private fun setLeftActionAsMenu(toolbar: FantasyToolbar) {
         val binding = toolbar.newViewBinding
-        binding.ibCustomToolbarLeftAction.visibility = View.VISIBLE
-        binding.ibCustomToolbarLeftAction.setImageDrawable(
+        binding.leftAction.visibility = View.VISIBLE
+        binding.leftAction.setImageDrawable(
             ContextCompat.getDrawable(
                 toolbar.context,
                 R.drawable.ic_burger
@@ -331,7 +331,7 @@ class FantasyToolbar constructor(
      * click.
      */
     fun setOnLeftActionClick(onClickListener: (toolbar: FantasyToolbar) -> Unit) = apply {
-        val leftActionView = newViewBinding.ibCustomToolbarLeftAction
+        val leftActionView = newViewBinding.leftAction
         leftActionView.setDebouncedClickAction {
             onClickListener(this)
         }
@@ -339,8 +339,8 @@ class FantasyToolbar constructor(
 
     fun setLeftActionListener(onClickListener: OnClickListener, contentDescription: String?) =
         with(viewBinding) {
-            ibToolbarLeft.setDebouncedClickListener(onClickListener)
-            ibToolbarLeft.contentDescription = contentDescription
+            leftButton.setDebouncedClickListener(onClickListener)
+            leftButton.contentDescription = contentDescription
         }
 
     /**
@@ -348,11 +348,11 @@ class FantasyToolbar constructor(
      * depends on the toolbar type.
      */
     fun setOnRightActionClick(onClickListener: (toolbar: FantasyToolbar) -> Unit) = apply {
-        val rightActionLabelView = newViewBinding.tvCustomToolbarRightActionLabel
+        val rightActionLabelView = newViewBinding.rightActionLabel
         rightActionLabelView.setDebouncedClickAction {
             onClickListener(this)
         }
-        val rightActionView = newViewBinding.ibCustomToolbarRightAction
+        val rightActionView = newViewBinding.rightAction
         rightActionView.setDebouncedClickAction {
             onClickListener(this)
         }
@@ -360,8 +360,8 @@ class FantasyToolbar constructor(
 
     fun setRightActionListener(onClickListener: OnClickListener, contentDescription: String?) =
         with(viewBinding) {
-            ibToolbarRightLeftImage.setDebouncedClickListener(onClickListener)
-            ibToolbarRightLeftImage.contentDescription = contentDescription
+            rightLeftButton.setDebouncedClickListener(onClickListener)
+            rightLeftButton.contentDescription = contentDescription
         }
 
     fun setLogoResource(resourceId: Int) = apply {
@@ -398,11 +398,11 @@ class FantasyToolbar constructor(
 
     fun setRightLabel(charSequence: CharSequence?) = apply {
         // Null clears the label instead of leaving the previous text.
-        newViewBinding.tvCustomToolbarRightActionLabel.text = charSequence ?: ""
+        newViewBinding.rightActionLabel.text = charSequence ?: ""
     }
 
     fun setRightButtonVisibility(visibility: Int) = with(viewBinding) {
-        ibToolbarRightLeftImage.visibility = visibility
+        rightLeftButton.visibility = visibility
     }
 
     fun setTitle(charSequence: CharSequence) {

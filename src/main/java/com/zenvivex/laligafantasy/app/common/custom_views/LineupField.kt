@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.binding.LineupFieldBinding
 import app.dialogs.DateFormatter
-import utils.ImageLoader
+import app.dialogs.ImageLoader
 import app.fantasy.ui.PlayerCardView
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.BenchPlayerViewData

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenvivex.laligafantasy.R
 import app.binding.MarketOperationsAmountContainerBinding
-import utils.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.setDebouncedClickAction
 import app.util.TextFormatUtils
 

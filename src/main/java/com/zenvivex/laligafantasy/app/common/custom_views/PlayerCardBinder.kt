@@ -7,7 +7,7 @@ import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.forms.setDebouncedClickListener
-import images.ImageLoader
+import app.dialogs.ImageLoader
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener
 import app.util.PlayerStatsUtils
@@ -22,7 +22,7 @@ import com.zenvivex.laligafantasy.business.model.entities.TorreMexStats
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import com.zenvivex.laligafantasy.business.model.enums.PlayerStatus
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 import java.util.Locale
 
 /**

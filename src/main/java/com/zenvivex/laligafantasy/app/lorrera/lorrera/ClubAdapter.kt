@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Club
 import databinding.ChooseClubItemBinding
 import app.forms.getColor
 import app.forms.setDebouncedClickAction
-import images.ImageLoader
+import app.dialogs.ImageLoader
 import javax.inject.Inject
 
 class ClubAdapter @Inject constructor(

@@ -513,7 +513,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         activity.showCharSequenceInfo(
             title = activity.getString(R.string.exit),
             message = activity.getString(R.string.exit_confirmation),
-            onDismiss = {
+            onClickListener = {
                 activity.finishAffinity()
             })
     }

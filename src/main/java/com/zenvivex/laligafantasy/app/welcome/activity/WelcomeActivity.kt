@@ -48,7 +48,7 @@ class WelcomeActivity : LoadingStateActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         observeViewModel()
-        viewModel.setNavigationParams(buildAutoNavigationParams())
+        viewModel.navigationParams = buildAutoNavigationParams()
         // The progress view stays visible until the first step arrives; showScreen hides it.
         activityBinding.progressView.setShowState(ShowState.SHOW)
         handleDestinationScreen()
@@ -67,13 +67,13 @@ class WelcomeActivity : LoadingStateActivity() {
                 activityBinding.progressView.setShowState(it)
             }
             error.observe(this@WelcomeActivity, ::showThrowableError)
-            stepLive.observe(this@WelcomeActivity, ::showScreen)
-            urlLive.observe(this@WelcomeActivity) {
+            getStepLive().observe(this@WelcomeActivity, ::showScreen)
+            getUrlLive().observe(this@WelcomeActivity) {
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                 startActivity(browserIntent)
             }
-            authorizationRequest.observe(this@WelcomeActivity, ::launchAuthorization)
-            operationSuccess.observe(this@WelcomeActivity) { hasOneTrustSdkBeenInitialized ->
+            getAuthorizationRequest().observe(this@WelcomeActivity, ::launchAuthorization)
+            getOperationSuccess().observe(this@WelcomeActivity) { hasOneTrustSdkBeenInitialized ->
                 // AppsFlyer is started once the OneTrust banner, if shown, has been handled
                 val showOneTrustBanner = hasOneTrustSdkBeenInitialized && oneTrustViewsUtils.shouldShowOneTrustBanner(
                     this@WelcomeActivity
@@ -111,7 +111,7 @@ class WelcomeActivity : LoadingStateActivity() {
         val destinationScreen =
             intent.getSerializableExtra("key_destination_screen") as? WelcomeActivityViewModel.WelcomeStep
                 ?: WelcomeActivityViewModel.WelcomeStep.WELCOME
-        viewModel.setScreen(destinationScreen)
+        viewModel.navigateTo(destinationScreen)
     }
 
     private fun launchAuthorization(authorizationRequest: AuthorizationRequest) {

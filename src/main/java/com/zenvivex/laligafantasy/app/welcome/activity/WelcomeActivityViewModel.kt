@@ -137,49 +137,49 @@ class WelcomeActivityViewModel @Inject constructor(
         // events.
         when {
             loginPolicy == "B2C_1A_ResourceOwnerv2" -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.LOGIN,
                     if (wasSuccessful) EventType.LOGIN_EMAIL_OK.eventTitle
                     else EventType.LOGIN_EMAIL_KO.eventTitle
                 )
             }
             loginPolicy == "B2C_1A_SignUpSignIn_GL_NL" && !isNewUser -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.LOGIN,
                     if (wasSuccessful) EventType.LOGIN_GOOGLE_OK.eventTitle
                     else EventType.LOGIN_GOOGLE_KO.eventTitle
                 )
             }
             loginPolicy == "B2C_1A_SignUpSignIn_GL_NL" && isNewUser -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.CREATE_ACCOUNT_HOME,
                     if (wasSuccessful) EventType.CREATE_ACCOUNT_GOOGLE_OK.eventTitle
                     else EventType.CREATE_ACCOUNT_GOOGLE_KO.eventTitle
                 )
             }
             loginPolicy == "B2C_1A_SignUpSignIn_FB_NL" && !isNewUser -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.LOGIN,
                     if (wasSuccessful) EventType.LOGIN_FACEBOOK_OK.eventTitle
                     else EventType.LOGIN_FACEBOOK_KO.eventTitle
                 )
             }
             loginPolicy == "B2C_1A_SignUpSignIn_FB_NL" && isNewUser -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.CREATE_ACCOUNT_HOME,
                     if (wasSuccessful) EventType.CREATE_ACCOUNT_FACEBOOK_OK.eventTitle
                     else EventType.CREATE_ACCOUNT_FACEBOOK_KO.eventTitle
                 )
             }
             loginPolicy == "B2C_1A_SignUpSignIn_Apple_Fantasy" && !isNewUser -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.LOGIN,
                     if (wasSuccessful) EventType.LOGIN_APPLE_OK.eventTitle
                     else EventType.LOGIN_APPLE_KO.eventTitle
                 )
             }
             loginPolicy == "B2C_1A_SignUpSignIn_Apple_Fantasy" && isNewUser -> {
-                trackEvent(
+                trackInteraction(
                     ScreenType.CREATE_ACCOUNT_HOME,
                     if (wasSuccessful) EventType.CREATE_ACCOUNT_APPLE_OK.eventTitle
                     else EventType.CREATE_ACCOUNT_APPLE_KO.eventTitle
@@ -269,7 +269,7 @@ class WelcomeActivityViewModel @Inject constructor(
         )
     }
 
-    override fun handleBack() {
+    fun handleBack() {
         // Back is ignored while the shared progress state is SHOW. Steps not listed, including
         // WELCOME, MAIN and a null step, finish the flow.
         if (showState.value != ShowState.SHOW) {

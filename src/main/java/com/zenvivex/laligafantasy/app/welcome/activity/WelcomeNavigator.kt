@@ -75,20 +75,20 @@ class WelcomeNavigator @Inject constructor(): ActivityNavigator() {
         val intent = authService.getAuthorizationRequestIntent(authorizationRequest, intentBuilder.build())
         // Request code 10000 is what WelcomeActivity.onActivityResult reads to parse the
         // authorization response.
-        startScreenForResult(activity, intent, 10000)
+        activity.startScreenForResult(intent, 10000)
     }
 
     private fun navigateToLogin(activity: WelcomeActivity) {
-        replaceFragment(activity, LoginFragment(), R.id.flWelcome)
+        activity.replaceFragment(LoginFragment(), R.id.flWelcome)
     }
 
     private fun navigateToRestorePassword(activity: WelcomeActivity) {
-        replaceFragment(activity, RestorePasswordFragment(), R.id.flWelcome)
+        activity.replaceFragment(RestorePasswordFragment(), R.id.flWelcome)
     }
 
     private fun navigateToMain(activity: WelcomeActivity, viewModel: WelcomeActivityViewModel) {
         val intent = Intent(activity, MainActivity::class.java)
-        startAutoNavigationAndFinish(activity, intent, viewModel.navigationParams)
+        activity.startAutoNavigationAndFinish(intent, viewModel.navigationParams)
         // finishAffinity() also finishes every activity below this one in the task, so back from
         // MainActivity never returns to the login flow.
         activity.finishAffinity()
@@ -96,23 +96,23 @@ class WelcomeNavigator @Inject constructor(): ActivityNavigator() {
 
     private fun navigateToEnterUserName(activity: WelcomeActivity, viewModel: WelcomeActivityViewModel) {
         val intent = Intent(activity, CreateProfileActivity::class.java)
-        startAutoNavigationAndFinish(activity, intent, viewModel.navigationParams)
+        activity.startAutoNavigationAndFinish(intent, viewModel.navigationParams)
     }
 
     private fun navigateToWelcome(activity: WelcomeActivity) {
-        replaceFragment(activity, WelcomeFragment(), R.id.flWelcome)
+        activity.replaceFragment(WelcomeFragment(), R.id.flWelcome)
     }
 
     private fun navigateToCreateAccount(activity: WelcomeActivity) {
-        replaceFragment(activity, CreateAccountFragment(), R.id.flWelcome)
+        activity.replaceFragment(CreateAccountFragment(), R.id.flWelcome)
     }
 
     private fun navigateToCreateAccountEmail(activity: WelcomeActivity) {
-        replaceFragment(activity, CreateAccountEmailFragment(), R.id.flWelcome)
+        activity.replaceFragment(CreateAccountEmailFragment(), R.id.flWelcome)
     }
 
     private fun navigateToEmailConfirmation(activity: WelcomeActivity) {
-        replaceFragment(activity, ConfirmEmailFragment(), R.id.flWelcome)
+        activity.replaceFragment(ConfirmEmailFragment(), R.id.flWelcome)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -146,12 +146,12 @@ class WelcomeNavigator @Inject constructor(): ActivityNavigator() {
 
     private fun navigateToWebView(activity: WelcomeActivity, viewModel: WelcomeActivityViewModel) {
         val intent = Intent(activity, NewsWebViewActivity::class.java).apply {
-            putExtra("title", viewModel.currentTitle)
-            putExtra("url", viewModel.currentUrl)
+            putExtra("title", viewModel.getCurrentTitle())
+            putExtra("url", viewModel.getCurrentUrl())
             // Ads are always off for web pages opened from this flow.
             putExtra("ads", false)
         }
-        startScreen(activity, intent)
+        activity.startScreen(intent)
     }
 
 }

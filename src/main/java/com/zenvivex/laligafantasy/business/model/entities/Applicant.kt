@@ -23,6 +23,6 @@ data class Applicant(
      */
     override fun compareIdTo(other: Applicant) = ContentComparator.areEqual(id, other.id)
 
-    override val copy: Applicant
-        get() = copy(id, manager?.copy())
+    override fun getCopy(): Applicant =
+        copy(id, manager?.copy())
 }

@@ -19,6 +19,6 @@ class AutoNavigationParams {
 
     fun areNotEmpty(): Boolean {
         // Null-safe fallbacks treat a missing part as empty; either part holding data is enough.
-        return (pushParams?.isNotEmpty() ?: false) || (deeplinkData?.isNotEmpty() ?: false)
+        return (pushParams?.isNotEmpty ?: false) || (deeplinkData?.isNotEmpty ?: false)
     }
 }

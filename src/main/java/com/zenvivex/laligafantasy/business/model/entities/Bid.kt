@@ -27,6 +27,6 @@ data class Bid(
      */
     override fun compareIdTo(other: Bid) = ContentComparator.areEqual(id, other.id)
 
-    override val copy: Bid
-        get() = copy()
+    override fun getCopy(): Bid =
+        copy()
 }

@@ -52,8 +52,7 @@ data class CalendarItem(
     val participatingClubsIds: List<String?>
         get() = listOf(local?.id, visitor?.id)
 
-    override val copy: CalendarItem
-        get() {
+    override fun getCopy(): CalendarItem {
             val item = CalendarItem(
                 id,
                 matchDate,

@@ -13,8 +13,8 @@ data class CheckText(
      * Inside this getter, copy() calls the data class's generated function, not this property, so
      * it does not recurse.
      */
-    override val copy: CheckText
-        get() = copy()
+    override fun getCopy(): CheckText =
+        copy()
 
     override fun compareContentsTo(other: CheckText): Boolean =
         ContentComparator.areEqual(appText, other.appText)

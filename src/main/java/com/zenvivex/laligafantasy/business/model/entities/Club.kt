@@ -34,8 +34,8 @@ class Club(
     /**
      * The copy keeps the current selection state along with all the data fields.
      */
-    override val copy: Club
-        get() = Club(
+    override fun getCopy(): Club =
+        Club(
             id,
             dspId,
             name,

@@ -22,8 +22,8 @@ class Country(
     val prefix: String? = ""
 ) : RecyclerViewableSelectable<Country>(selected), Comparable<Country> {
 
-    override val copy: Country
-        get() = Country(isSelected, language, countryCode, name, alias, prefix)
+    override fun getCopy(): Country =
+        Country(isSelected, language, countryCode, name, alias, prefix)
 
     /**
      * alias and prefix are ignored, so changing only those is not a content change.

@@ -130,7 +130,7 @@ class FantasyLeague(
     /**
      * Throws LeagueIdNotFoundException when the id is null, so callers never get a null id.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return leagueId ?: throw LeagueIdNotFoundException()
     }
 
@@ -138,45 +138,45 @@ class FantasyLeague(
      * Order matters: public is checked first, so a public league flagged second-round is still
      * PUBLIC_KIND.
      */
-    override fun getKind(): LeagueKind =
+    override val kind: LeagueKind get() =
         when {
             privacyType == LeaguePrivacyType.PUBLIC -> FantasyLeagueKind.PUBLIC_KIND
             isSecondRound() -> FantasyLeagueKind.SECOND_ROUND_KIND
             else -> FantasyLeagueKind.PRIVATE_KIND
         }
 
-    override fun getManagersNumber(): Int? =
+    override val managersNumber: Int? get() =
         totalManagersNumber
 
     /**
      * A null name becomes "".
      */
-    override fun getName(): String =
+    override val name: String get() =
         leagueName.orEmpty()
 
-    override fun getSponsorListItemLogoUrl(): String? =
+    override val sponsorListItemLogoUrl: String? get() =
         belroLix?.assets?.logoListItem
 
-    override fun getSponsorName(): String =
+    override val sponsorName: String get() =
         belroLix?.sponsor?.name.orEmpty()
 
     /**
      * Throws TeamIdNotFoundException when there is no team or it has no id.
      */
-    override fun getTeamId(): String {
+    override val teamId: String get() {
         return team?.id ?: throw TeamIdNotFoundException()
     }
 
-    override fun getTeamMoney(): Int? =
+    override val teamMoney: Int? get() =
         team?.teamMoneyLeague
 
-    override fun getTeamPoints(): Int? =
+    override val teamPoints: Int? get() =
         team?.teamPoints
 
-    override fun getTeamPosition(): Int? =
+    override val teamPosition: Int? get() =
         team?.position
 
-    override fun getTeamPreviousPosition(): Int? =
+    override val teamPreviousPosition: Int? get() =
         team?.previousPosition
 
     /**

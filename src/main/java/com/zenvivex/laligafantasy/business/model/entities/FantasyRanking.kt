@@ -42,7 +42,7 @@ class FantasyRanking(
      * Orders by position; null positions go through compareNullable.
      */
     override fun compareTo(other: FantasyRanking): Int =
-        ContentComparator.compareNullable(position, other.position)
+        ContentComparator.compareIntegers(position, other.position)
 
 
     /**

@@ -47,6 +47,6 @@ open class JalviVio(
     override fun compareTo(other: JalviVio): Int {
         // Receiver and argument are swapped, so sorting follows the reverse of compareStrings'
         // order on nicknames.
-        return other.nickname.compareStrings(nickname)
+        return compareStrings(other.nickname, nickname)
     }
 }

@@ -27,7 +27,7 @@ abstract class League(
     abstract val teamPreviousPosition: Int?
     abstract val teamPosition: Int?
     abstract val managersNumber: Int?
-    abstract override val copy: League
+    abstract override fun getCopy(): League
 
     /**
      * May throw. In compareContentsTo it is read only after every earlier field matched, because

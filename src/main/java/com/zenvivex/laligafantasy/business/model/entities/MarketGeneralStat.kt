@@ -27,30 +27,30 @@ class MarketGeneralStat(
      * Every field counts, so any change marks the row as changed; images use their own comparison.
      */
     override fun compareContentsTo(other: MarketGeneralStat) =
-            ContentComparator.areContentsEqual(id, other.id)
-                    && ContentComparator.areContentsEqual(teamId, other.teamId)
-                    && ContentComparator.areContentsEqual(team, other.team)
-                    && ContentComparator.areContentsEqual(name, other.name)
-                    && ContentComparator.areContentsEqual(nickname, other.nickname)
-                    && ContentComparator.areContentsEqual(playerStatus, other.playerStatus)
-                    && ContentComparator.areContentsEqual(positionId, other.positionId)
-                    && ContentComparator.areContentsEqual(playerValue, other.playerValue)
-                    && ContentComparator.areContentsEqual(previousMarketValue, other.previousMarketValue)
-                    && ContentComparator.areContentsEqual(evolution, other.evolution)
-                    && ContentComparator.areContentsEqual(createdAt, other.createdAt)
-                    && ContentComparator.areContentsEqual(updatedAt, other.updatedAt)
-                    && ContentComparator.areImagesEqual(images, other.images)
+            ContentComparator.areEqual(id, other.id)
+                    && ContentComparator.areEqual(teamId, other.teamId)
+                    && ContentComparator.areEqual(team, other.team)
+                    && ContentComparator.areEqual(name, other.name)
+                    && ContentComparator.areEqual(nickname, other.nickname)
+                    && ContentComparator.areEqual(playerStatus, other.playerStatus)
+                    && ContentComparator.areEqual(positionId, other.positionId)
+                    && ContentComparator.areEqual(playerValue, other.playerValue)
+                    && ContentComparator.areEqual(previousMarketValue, other.previousMarketValue)
+                    && ContentComparator.areEqual(evolution, other.evolution)
+                    && ContentComparator.areEqual(createdAt, other.createdAt)
+                    && ContentComparator.areEqual(updatedAt, other.updatedAt)
+                    && ContentComparator.areContentsEqual(images, other.images)
 
     /**
      * Row identity depends on id alone, unlike the full content check above.
      */
-    override fun compareIdTo(other: MarketGeneralStat) = ContentComparator.areContentsEqual(id, other.id)
+    override fun compareIdTo(other: MarketGeneralStat) = ContentComparator.areEqual(id, other.id)
 
     /**
      * Each read builds a new instance, but images and team are passed on as the same objects, not
      * duplicated.
      */
-    override val copy: MarketGeneralStat
-        get() = MarketGeneralStat(id, teamId, name, nickname, playerStatus, positionId, playerValue,
+    override fun getCopy(): MarketGeneralStat =
+        MarketGeneralStat(id, teamId, name, nickname, playerStatus, positionId, playerValue,
                 previousMarketValue, evolution, createdAt, updatedAt, images, team)
 }

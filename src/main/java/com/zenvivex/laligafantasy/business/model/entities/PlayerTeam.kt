@@ -54,8 +54,8 @@ data class PlayerTeam(
      * Only the four nested entities are swapped for their own copy() results. The other fields,
      * including the Date, keep the same references as this instance.
      */
-    override val copy: PlayerTeam
-        get() = copy(
+    override fun getCopy(): PlayerTeam =
+        copy(
                 torreMex = torreMex?.copy(),
                 playerMarket = playerMarket?.copy(),
                 loanData = loanData?.copy(),

@@ -16,7 +16,7 @@ class PlayerTeamSelectable constructor(
      */
     override fun compareContentsTo(other: PlayerTeamSelectable): Boolean {
         val isContentsEqual = this.playerTeam.compareContentsTo(other.playerTeam)
-                && this.isSelected() == other.isSelected()
+                && this.isSelected == other.isSelected
 
         return isContentsEqual
     }
@@ -26,6 +26,6 @@ class PlayerTeamSelectable constructor(
      * selection.
      */
     override fun getCopy(): PlayerTeamSelectable {
-        return PlayerTeamSelectable(playerTeam.getCopy(), isSelected())
+        return PlayerTeamSelectable(playerTeam.getCopy(), isSelected)
     }
 }

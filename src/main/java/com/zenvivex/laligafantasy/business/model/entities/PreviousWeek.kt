@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.model.entities
 
-import app.util.ContentComparator.areEqualsTo
-import app.util.ContentComparator.compareWith
+import app.util.ContentComparator.areEqual
+import app.util.ContentComparator.compareIntegers
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableSelectable
 
 class PreviousWeek(
@@ -17,22 +17,22 @@ class PreviousWeek(
     constructor(weekNumber: Int) : this(false, weekNumber, null)
 
     override fun compareContentsTo(other: PreviousWeek): Boolean =
-        weekNumber areEqualsTo other.weekNumber &&
-        weekPoints areEqualsTo other.weekPoints &&
-        isSelected areEqualsTo other.isSelected
+        weekNumber areEqual other.weekNumber &&
+        weekPoints areEqual other.weekPoints &&
+        isSelected areEqual other.isSelected
 
     /**
      * Identity is the week number alone, so a change in points or selection counts as the same
      * item changing.
      */
     override fun compareIdTo(other: PreviousWeek): Boolean =
-        weekNumber areEqualsTo (other.weekNumber)
+        weekNumber areEqual (other.weekNumber)
 
     /**
      * Orders by week number only; points and selection do not affect sorting.
      */
     override fun compareTo(other: PreviousWeek): Int =
-        weekNumber compareWith other.weekNumber
+        compareIntegers(weekNumber, other.weekNumber)
 
     override fun getCopy(): PreviousWeek =
         PreviousWeek(isSelected, weekNumber, weekPoints)

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.model.entities
 
-import app.util.ContentComparator.areEqualsTo
+import app.util.ContentComparator.areEqual
 import com.google.gson.annotations.SerializedName
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable
 
@@ -12,15 +12,15 @@ data class PrizesInfo(
 ): RecyclerViewable<PrizesInfo> {
 
     override fun compareContentsTo(other: PrizesInfo): Boolean =
-        title areEqualsTo other.title &&
-        description areEqualsTo (other.description)
+        title areEqual other.title &&
+        description areEqual (other.description)
 
     /**
      * Title is the identity, so two prizes with the same title, or both with no title, count as
      * one item.
      */
     override fun compareIdTo(other: PrizesInfo): Boolean =
-        title areEqualsTo other.title
+        title areEqual other.title
 
     /**
      * The copy shares the same immutable String values.

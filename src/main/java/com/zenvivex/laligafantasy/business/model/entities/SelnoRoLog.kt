@@ -57,8 +57,8 @@ class SelnoRoLog(
      * A new instance with the same values. All fields are immutable types, so nothing is shared
      * mutably.
      */
-    override val copy: SelnoRoLog
-        get() = SelnoRoLog(
+    override fun getCopy(): SelnoRoLog =
+        SelnoRoLog(
             this.id,
             this.leagueId,
             this.belroLix,

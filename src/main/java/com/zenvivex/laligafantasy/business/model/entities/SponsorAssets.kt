@@ -34,20 +34,20 @@ data class SponsorAssets(
      */
     override fun compareContentsTo(other: SponsorAssets): Boolean {
         return with(ContentComparator) {
-            billboard safeEquals other.billboard &&
-                billboardSponsor safeEquals other.billboardSponsor &&
-                logoListItem safeEquals other.logoListItem &&
-                logo safeEquals other.logo &&
-                jersey safeEquals other.jersey &&
-                jerseyFull safeEquals other.jerseyFull &&
-                logoWhite safeEquals other.logoWhite &&
-                iconApp safeEquals other.iconApp &&
-                iconOn safeEquals other.iconOn &&
-                iconOff safeEquals other.iconOff &&
-                front safeEquals other.front &&
-                banner safeEquals other.banner &&
-                bannerUrl safeEquals other.bannerUrl &&
-                popUp safeEquals other.popUp
+            billboard areEqual other.billboard &&
+                billboardSponsor areEqual other.billboardSponsor &&
+                logoListItem areEqual other.logoListItem &&
+                logo areEqual other.logo &&
+                jersey areEqual other.jersey &&
+                jerseyFull areEqual other.jerseyFull &&
+                logoWhite areEqual other.logoWhite &&
+                iconApp areEqual other.iconApp &&
+                iconOn areEqual other.iconOn &&
+                iconOff areEqual other.iconOff &&
+                front areEqual other.front &&
+                banner areEqual other.banner &&
+                bannerUrl areEqual other.bannerUrl &&
+                popUp areEqual other.popUp
         }
     }
 

@@ -13,7 +13,7 @@ data class SponsorDspIds(
     override fun compareIdTo(other: SponsorDspIds): Boolean = true
 
     override fun compareContentsTo(other: SponsorDspIds): Boolean {
-        return with(ContentComparator) { androidDspId safeEquals other.androidDspId }
+        return with(ContentComparator) { androidDspId areEqual other.androidDspId }
     }
 
     override fun getCopy(): SponsorDspIds = copy()

@@ -25,7 +25,7 @@ data class StandardLeagueConfigFeatures(
     }
 
     override fun compareContentsTo(other: StandardLeagueConfigFeatures): Boolean {
-        return with(ContentComparator) { privoRa safeEquals other.privoRa }
+        return with(ContentComparator) { privoRa areEqual other.privoRa }
     }
 
     /**

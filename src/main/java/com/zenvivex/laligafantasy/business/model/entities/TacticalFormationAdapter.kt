@@ -19,7 +19,7 @@ internal class TacticalFormationAdapter(private val gson: Gson) : TypeAdapter<Ta
         val tacticalFormationAsList = try {
             // "4,3,3" becomes [4,3,3]. A JSON null, spaces or a non-numeric item throws and falls
             // back to an empty list.
-            gson.fromJson(reader, String::class.java).split(ITEM_SEPARATOR).map { item -> item.toInt() }
+            gson.fromJson<String>(reader, String::class.java).split(ITEM_SEPARATOR).map { item -> item.toInt() }
         } catch (e: Exception) {
             listOf()
         }

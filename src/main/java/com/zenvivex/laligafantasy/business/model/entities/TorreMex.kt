@@ -84,6 +84,6 @@ data class TorreMex(
     }
 
     // A fresh copy on every access
-    override val copy: TorreMex
-        get() = copy()
+    override fun getCopy(): TorreMex =
+        copy()
 }

@@ -30,18 +30,18 @@ class TorreMexStats(
      * the contents differ.
      */
     override fun compareContentsTo(other: TorreMexStats): Boolean = with(ContentComparator) {
-        other.weekNumber.equalsValueTo(weekNumber)
-                && other.weekPoints.equalsValueTo(weekPoints)
-                && other.isSelected.equalsValueTo(isSelected)
-                && other.stats.compareContentsTo(stats)
-                && other.isInIdealFormation.equalsValueTo(isInIdealFormation)
+        other.weekNumber.areEqual(weekNumber)
+                && other.weekPoints.areEqual(weekPoints)
+                && other.isSelected.areEqual(isSelected)
+                && other.stats.areContentsEqual(stats)
+                && other.isInIdealFormation.areEqual(isInIdealFormation)
     }
 
     /**
      * Ordering is by weekNumber only. ContentComparator's compareTo is used because weekNumber is
      * nullable.
      */
-    override fun compareTo(other: TorreMexStats): Int = with(ContentComparator) { weekNumber.compareTo(other.weekNumber) }
+    override fun compareTo(other: TorreMexStats): Int = with(ContentComparator) { compareIntegers(weekNumber, other.weekNumber) }
 
     /**
      * stats is passed by reference, so the copy and the original share the same PlayerStats

@@ -24,6 +24,6 @@ class WeekWithPoints(
     /**
      * Builds a new instance with the same week and points.
      */
-    override val copy: WeekWithPoints
-        get() = WeekWithPoints(weekNumber, weekPoints)
+    override fun getCopy(): WeekWithPoints =
+        WeekWithPoints(weekNumber, weekPoints)
 }

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.model.entities
 
 import app.util.ContentComparator.areContentsEqual
 import app.util.ContentComparator.areEqual
-import app.util.ContentComparator.compare
+import app.util.ContentComparator.compareStrings
 import com.google.gson.annotations.SerializedName
 import com.zenvivex.laligafantasy.business.model.enums.ZalmeNiaOperationType
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable
@@ -35,7 +35,7 @@ data class ZalmeNia(@SerializedName("date") val operationDate: String?,
 	 * Sorting uses the operation date string alone; other fields never break ties.
 	 */
 	override fun compareTo(other: ZalmeNia): Int {
-		return operationDate.compare(other.operationDate)
+		return compareStrings(operationDate, other.operationDate)
 	}
 
 	/**

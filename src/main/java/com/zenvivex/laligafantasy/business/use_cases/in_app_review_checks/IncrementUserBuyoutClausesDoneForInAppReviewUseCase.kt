@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.in_app_review_checks
 
 import app.inappreview.InAppReviewChecksRepository
-import app.inappreview.InAppReviewChecksRepository.CheckType.BUYOUT_CLAUSES_DONE
+import app.inappreview.InAppReviewChecksRepository.InAppReviewCondition.BUYOUT_CLAUSES_DONE
 import app.user.repo.UserRepository
 import com.zenvivex.laligafantasy.business.model.entities.InAppReviewChecksData
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
@@ -22,12 +22,12 @@ class IncrementUserBuyoutClausesDoneForInAppReviewUseCase @Inject constructor(
         // The save needs the user and league from both sources, so the zip produces a nested
         // Single that flatMap { it } unwraps. An error from either source ends the stream.
         return Single.zip(
-            userRepository.currentUser(),
+            userRepository.getCurrentUser(),
             getCurrentLeagueUseCase.execute()
         ) { user, currentLeague ->
             return@zip userHasMetConditionsToRequestInAppReviewRepository
-                .checks(
-                    condition = BUYOUT_CLAUSES_DONE,
+                .getChecks(
+                    inAppReviewCondition = BUYOUT_CLAUSES_DONE,
                     userId = user.fantasyUserId,
                     leagueId = currentLeague.id,
                 ).flatMap { data ->
@@ -36,12 +36,12 @@ class IncrementUserBuyoutClausesDoneForInAppReviewUseCase @Inject constructor(
                     // The count goes up by one (for example, 4 becomes 5), while the last check
                     // time is saved as read.
                     return@flatMap userHasMetConditionsToRequestInAppReviewRepository.saveChecks(
-                        condition = BUYOUT_CLAUSES_DONE,
+                        inAppReviewCondition = BUYOUT_CLAUSES_DONE,
                         userId = user.fantasyUserId,
                         leagueId = currentLeague.id,
-                        value = InAppReviewChecksData(
-                            count = buyoutClausesDone + 1,
-                            lastCheckTimeInMillis = lastCheckTime,
+                        inAppReviewChecksData = InAppReviewChecksData(
+                            metConditions = buyoutClausesDone + 1,
+                            lastRequestDate = lastCheckTime,
                         )
                     )
                 }

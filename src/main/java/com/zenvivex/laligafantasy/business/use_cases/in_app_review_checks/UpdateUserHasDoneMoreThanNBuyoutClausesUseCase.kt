@@ -25,12 +25,12 @@ class UpdateUserHasDoneMoreThanNBuyoutClausesUseCase @Inject constructor(
             getCurrentLeagueUseCase.execute(),
         ) { user, currentLeague ->
             userHasMetConditionsToRequestInAppReviewRepository.saveChecks(
-                condition = InAppReviewCondition.BUYOUT_CLAUSES_DONE,
-                fantasyUserId = user.fantasyUserId,
+                inAppReviewCondition = InAppReviewCondition.BUYOUT_CLAUSES_DONE,
+                userId = user.fantasyUserId,
                 leagueId = currentLeague.id,
-                checks = InAppReviewChecksData(
-                    conditionDone = DEFAULT_BUYOUT_CLAUSES_DONE,
-                    lastDateUpdatedTimestamp = System.currentTimeMillis(),
+                inAppReviewChecksData = InAppReviewChecksData(
+                    metConditions = DEFAULT_BUYOUT_CLAUSES_DONE,
+                    lastRequestDate = System.currentTimeMillis(),
                 ),
             )
         }

@@ -27,7 +27,7 @@ class BuyProductUseCase @Inject constructor(
             Single.just(it)
         } ?: run {
             // No match, including an empty list, fails with error code 4.
-            Single.error(GoogleStoreException(errorCode = 4))
+            Single.error(GoogleStoreException(billingResponseCode = 4))
         }
     }
 

@@ -6,7 +6,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProduct
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProductTypes
 import com.zenvivex.laligafantasy.business.model.entities.store.StoreProduct
-import config.BuildConfig
+import app.resources.BuildConfig
 import app.fantasy.store.StoreRepository
 import io.reactivex.Single
 import javax.inject.Inject

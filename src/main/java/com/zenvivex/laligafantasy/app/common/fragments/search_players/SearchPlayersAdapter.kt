@@ -13,7 +13,7 @@ import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerPositionView
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerStatusView
-import imaging.ImageLoader
+import app.dialogs.ImageLoader
 import app.fantasy.ui.EmptyStateViewHolder
 import app.binding.PlayerSearchItemBinding
 import app.forms.getDrawable

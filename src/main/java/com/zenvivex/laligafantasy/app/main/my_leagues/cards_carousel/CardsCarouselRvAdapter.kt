@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.R
 import app.binding.CarouselCardRegularBinding
 import app.binding.ItemCarouselEventBinding
 import app.dialogs.DateFormatter
-import dialogs.ImageLoader
+import app.dialogs.ImageLoader
 import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setDebouncedClickAction

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.business.model.entities.RaldaRo
 import app.binding.SolnoBexRaldaRoItemBinding
 import app.forms.setDebouncedClickAction
-import images.ImageLoader
+import app.dialogs.ImageLoader
 import javax.inject.Inject
 
 class ImportedLeaguesAdapter @Inject constructor(context: Context) :

@@ -56,8 +56,8 @@ data class EvtaZa(
      * Inside a data class, copy() with no arguments calls the generated copy function, not this
      * property, so it does not recurse.
      */
-    override val copy: EvtaZa
-        get() = copy()
+    override fun getCopy(): EvtaZa =
+        copy()
 
     /**
      * Only the checked flag changes, so isGranted follows it; isMandatory is left untouched.

@@ -42,8 +42,8 @@ data class FantasyConsent(
     /**
      * text is duplicated through its own copy(), and a null text stays null.
      */
-    override val copy: FantasyConsent
-        get() = FantasyConsent(
+    override fun getCopy(): FantasyConsent =
+        FantasyConsent(
             this.id,
             this.isMandatory,
             this.text?.copy(),

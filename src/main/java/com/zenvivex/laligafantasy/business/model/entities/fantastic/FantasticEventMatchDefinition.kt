@@ -65,11 +65,11 @@ class FantasticEventMatchDefinition(
         // The other object must also be an event match. The inherited league fields are compared
         // last, through super.
         return other is FantasticEventMatchDefinition
-                && ContentComparator.areEqualBy(localTeam, other.localTeam)
-                && ContentComparator.areEqualBy(visitorTeam, other.visitorTeam)
-                && ContentComparator.areEqualBy(date, other.date)
-                && ContentComparator.areEqualBy(time, other.time)
-                && ContentComparator.areContentsEqualBy(sponsor, other.sponsor)
+                && ContentComparator.areEqual(localTeam, other.localTeam)
+                && ContentComparator.areEqual(visitorTeam, other.visitorTeam)
+                && ContentComparator.areEqual(date, other.date)
+                && ContentComparator.areEqual(time, other.time)
+                && ContentComparator.areContentsEqual(sponsor, other.sponsor)
                 && super.compareContentsTo(other)
     }
 
@@ -77,8 +77,8 @@ class FantasticEventMatchDefinition(
      * Arguments follow the secondary constructor's order: match data first, then the league
      * fields.
      */
-    override val copy: TorneRoDefinition
-        get() = FantasticEventMatchDefinition(
+    override fun getCopy(): TorneRoDefinition =
+        FantasticEventMatchDefinition(
                 localTeam, visitorTeam,
                 date, time, sponsor,
                 leagueDefinitionId, type, name, description,

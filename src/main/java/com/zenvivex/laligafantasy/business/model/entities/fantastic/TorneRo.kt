@@ -22,7 +22,7 @@ class TorneRo(
         EVENT_KIND
     }
 
-    override fun getTeamId(): String {
+    override val teamId: String get() {
         return team.teamId ?: throw TeamIdNotFoundException()
     }
 
@@ -30,16 +30,16 @@ class TorneRo(
      * The league id is the team's teamId, so it always equals getTeamId(); a missing id throws
      * LeagueIdNotFoundException here instead.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return team.teamId ?: throw LeagueIdNotFoundException()
     }
 
-    override fun getKind(): LeagueKind {
+    override val kind: LeagueKind get() {
         // Only FANTASTIC_EVENT maps to EVENT_KIND; a null type falls to FANTASTIC_KIND.
         return if (leagueDefinition.type == FantasticGameTypes.FANTASTIC_EVENT) TorneRoKind.EVENT_KIND else TorneRoKind.FANTASTIC_KIND
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return leagueDefinition.name ?: ""
     }
 
@@ -48,11 +48,11 @@ class TorneRo(
         return fenveRel.prizesInformation?.description?.isNotBlank() ?: false
     }
 
-    override fun getSponsorName(): String? {
+    override val sponsorName: String? get() {
         return sponsor.name
     }
 
-    override fun getSponsorListItemLogoUrl(): String? {
+    override val sponsorListItemLogoUrl: String? get() {
         return sponsor.assets?.logoListItem
     }
 
@@ -68,19 +68,19 @@ class TorneRo(
         return lineupIncomplete || outOfBudget
     }
 
-    override fun getTeamPoints(): Int? {
+    override val teamPoints: Int? get() {
         return team.totalPoints
     }
 
-    override fun getTeamPosition(): Int? {
+    override val teamPosition: Int? get() {
         return team.position
     }
 
-    override fun getManagersNumber(): Int? {
+    override val managersNumber: Int? get() {
         return team.teamsNum
     }
 
-    override fun getTeamMoney(): Int? {
+    override val teamMoney: Int? get() {
         return team.lineup?.balance
     }
 
@@ -93,7 +93,7 @@ class TorneRo(
         ) && sponsor.compareContentsTo(otherTorneRo.sponsor)
     }
 
-    override fun getTeamPreviousPosition(): Int? {
+    override val teamPreviousPosition: Int? get() {
         return null
     }
 

@@ -48,26 +48,26 @@ data class CarouselCard(
     var belroLix: BelroLix? = null
 
     override fun compareIdTo(other: CarouselCard): Boolean =
-        ContentComparator.areEqual(comparable1 = this.id, comparable2 = other.id)
+        ContentComparator.areEqual(this.id, other.id)
 
     /**
      * Unlike equals, this also compares the attached definitions, sponsor and league type. A
      * change to only those still counts as changed content.
      */
     override fun compareContentsTo(other: CarouselCard): Boolean {
-        return ContentComparator.areEqual(comparable1 = this.active, comparable2 = other.active) &&
-                ContentComparator.areEqual(comparable1 = this.cardType, comparable2 = other.cardType) &&
-                ContentComparator.areEqual(comparable1 = this.createdAt, comparable2 = other.createdAt) &&
-                ContentComparator.areEqual(comparable1 = this.endDate, comparable2 = other.endDate) &&
-                ContentComparator.areEqual(comparable1 = this.leagueDefinitionId, comparable2 = other.leagueDefinitionId) &&
-                ContentComparator.areEqual(comparable1 = this.sponsorId, comparable2 = other.sponsorId) &&
-                ContentComparator.areEqual(comparable1 = this.startDate, comparable2 = other.startDate) &&
-                ContentComparator.areListContentsEqual(list1 = this.text, list2 = other.text) &&
-                ContentComparator.areEqual(comparable1 = this.updatedAt, comparable2 = other.updatedAt) &&
-                ContentComparator.areContentsEqual(comparable1 = this.leagueDefinition, comparable2 = other.leagueDefinition) &&
-                ContentComparator.areContentsEqual(comparable1 = this.eventMatchDefinition, comparable2 = other.eventMatchDefinition) &&
-                ContentComparator.areContentsEqual(comparable1 = this.fantasticSponsor, comparable2 = other.fantasticSponsor) &&
-                ContentComparator.areContentsEqual(comparable1 = this.belroLix, comparable2 = other.belroLix)
+        return ContentComparator.areEqual(this.active, other.active) &&
+                ContentComparator.areEqual(this.cardType, other.cardType) &&
+                ContentComparator.areEqual(this.createdAt, other.createdAt) &&
+                ContentComparator.areEqual(this.endDate, other.endDate) &&
+                ContentComparator.areEqual(this.leagueDefinitionId, other.leagueDefinitionId) &&
+                ContentComparator.areEqual(this.sponsorId, other.sponsorId) &&
+                ContentComparator.areEqual(this.startDate, other.startDate) &&
+                ContentComparator.areListContentsEqual(this.text, other.text) &&
+                ContentComparator.areEqual(this.updatedAt, other.updatedAt) &&
+                ContentComparator.areContentsEqual(this.leagueDefinition, other.leagueDefinition) &&
+                ContentComparator.areContentsEqual(this.eventMatchDefinition, other.eventMatchDefinition) &&
+                ContentComparator.areContentsEqual(this.fantasticSponsor, other.fantasticSponsor) &&
+                ContentComparator.areContentsEqual(this.belroLix, other.belroLix)
     }
 
     /**

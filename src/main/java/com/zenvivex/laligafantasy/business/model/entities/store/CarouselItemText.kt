@@ -20,11 +20,11 @@ class CarouselItemText(
      * content.
      */
     override fun compareIdTo(other: CarouselItemText): Boolean =
-        ContentComparator.areEqual(comparable1 = this.lang, comparable2 = other.lang)
+        ContentComparator.areEqual(this.lang, other.lang)
 
     override fun compareContentsTo(other: CarouselItemText): Boolean {
-        return ContentComparator.areEqual(comparable1 = this.header, comparable2 = other.header) &&
-                ContentComparator.areEqual(comparable1 = this.body, comparable2 = other.body)
+        return ContentComparator.areEqual(this.header, other.header) &&
+                ContentComparator.areEqual(this.body, other.body)
     }
 
     override fun getCopy(): CarouselItemText {

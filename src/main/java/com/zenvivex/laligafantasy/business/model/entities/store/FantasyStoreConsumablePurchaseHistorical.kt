@@ -47,8 +47,8 @@ data class FantasyStoreConsumablePurchaseHistorical(
     /**
      * The generated copy drops body properties, so the expansion state is reassigned afterwards.
      */
-    override val copy: FantasyStoreConsumablePurchaseHistorical
-        get() = copy(purchaseHistorical = purchaseHistorical?.copy()).apply {
+    override fun getCopy(): FantasyStoreConsumablePurchaseHistorical =
+        copy(purchaseHistorical = purchaseHistorical?.copy()).apply {
             isShowingExpandableContent = this@FantasyStoreConsumablePurchaseHistorical.isShowingExpandableContent
         }
 }

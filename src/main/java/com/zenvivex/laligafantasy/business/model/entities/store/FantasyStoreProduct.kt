@@ -76,8 +76,8 @@ class FantasyStoreProduct(
     /**
      * Arguments follow constructor order. A new constructor parameter must also be added here.
      */
-    override val copy: FantasyStoreProduct
-        get() = FantasyStoreProduct(
+    override fun getCopy(): FantasyStoreProduct =
+        FantasyStoreProduct(
             id,
             appleId,
             androidId,

@@ -35,8 +35,8 @@ class FantasyStorePurchase(
      * Arguments are positional, so they must follow the constructor's order. formInfo passes the
      * same list reference rather than a new list.
      */
-    override val copy: FantasyStorePurchase
-        get() = FantasyStorePurchase(
+    override fun getCopy(): FantasyStorePurchase =
+        FantasyStorePurchase(
             id, boughtOn, broadcaster, createdAt, currency, payDueDate, paymentMethod,
             pricePaid, productId, productType, profileId, iosReceipt, status, realStatus, token, updatedAt, userId,
             formInfo, orderId, isConsumed,
@@ -47,25 +47,25 @@ class FantasyStorePurchase(
      * added here too, or changes to it go undetected.
      */
     override fun compareContentsTo(other: FantasyStorePurchase): Boolean = with(ContentComparator) {
-        boughtOn.isEqualTo(other.boughtOn)
-            && broadcaster.isEqualTo(other.broadcaster)
-            && createdAt.isEqualTo(other.createdAt)
-            && currency.isEqualTo(other.currency)
-            && payDueDate.isEqualTo(other.payDueDate)
-            && paymentMethod.isEqualTo(other.paymentMethod)
-            && pricePaid.isEqualTo(other.pricePaid)
-            && productId.isEqualTo(other.productId)
-            && productType.isEqualTo(other.productType)
-            && profileId.isEqualTo(other.profileId)
-            && iosReceipt.isEqualTo(other.iosReceipt)
-            && status.isEqualTo(other.status)
-            && realStatus.isEqualTo(other.realStatus)
-            && token.isEqualTo(other.token)
-            && updatedAt.isEqualTo(other.updatedAt)
-            && userId.isEqualTo(other.userId)
-            && formInfo.isListContentsEqualTo(other.formInfo)
-            && orderId.isEqualTo(other.orderId)
-            && isConsumed.isEqualTo(other.isConsumed)
+        boughtOn.areEqual(other.boughtOn)
+            && broadcaster.areEqual(other.broadcaster)
+            && createdAt.areEqual(other.createdAt)
+            && currency.areEqual(other.currency)
+            && payDueDate.areEqual(other.payDueDate)
+            && paymentMethod.areEqual(other.paymentMethod)
+            && pricePaid.areEqual(other.pricePaid)
+            && productId.areEqual(other.productId)
+            && productType.areEqual(other.productType)
+            && profileId.areEqual(other.profileId)
+            && iosReceipt.areEqual(other.iosReceipt)
+            && status.areEqual(other.status)
+            && realStatus.areEqual(other.realStatus)
+            && token.areEqual(other.token)
+            && updatedAt.areEqual(other.updatedAt)
+            && userId.areEqual(other.userId)
+            && formInfo.areListContentsEqual(other.formInfo)
+            && orderId.areEqual(other.orderId)
+            && isConsumed.areEqual(other.isConsumed)
     }
 
     /**
@@ -73,7 +73,7 @@ class FantasyStorePurchase(
      * fields differ.
      */
     override fun compareIdTo(other: FantasyStorePurchase): Boolean = with(ContentComparator) {
-        id.isEqualTo(other.id)
+        id.areEqual(other.id)
     }
 
     companion object {

@@ -13,26 +13,26 @@ class FantasyStorePurchaseFormItem(
     @SerializedName("literal") var literal: String?,
     @SerializedName("value") var value: Any?,
 ) : RecyclerViewable<FantasyStorePurchaseFormItem>, Comparable<FantasyStorePurchaseFormItem> {
-    override val copy: FantasyStorePurchaseFormItem
-        get() = FantasyStorePurchaseFormItem(key, order, literal, value)
+    override fun getCopy(): FantasyStorePurchaseFormItem =
+        FantasyStorePurchaseFormItem(key, order, literal, value)
 
     /**
      * key is left out here because compareIdTo uses it as the identity.
      */
     override fun compareContentsTo(other: FantasyStorePurchaseFormItem): Boolean = with(ContentComparator) {
-        order.isEqualTo(other.order)
-            && literal.isEqualTo(other.literal)
-            && value.isEqualTo(other.value)
+        order.areEqual(other.order)
+            && literal.areEqual(other.literal)
+            && value.areEqual(other.value)
     }
 
     override fun compareIdTo(other: FantasyStorePurchaseFormItem): Boolean = with(ContentComparator) {
-        key.isEqualTo(other.key)
+        key.areEqual(other.key)
     }
 
     /**
      * Orders items by order alone; key, literal and value play no part in sorting.
      */
     override fun compareTo(other: FantasyStorePurchaseFormItem): Int = with(ContentComparator) {
-        order.compareToValue(other.order)
+        ContentComparator.compareIntegers(order, other.order)
     }
 }

@@ -18,11 +18,11 @@ data class FantasyStorePurchaseHistorical(
 ) : RecyclerViewable<FantasyStorePurchaseHistorical> {
     override fun compareContentsTo(other: FantasyStorePurchaseHistorical): Boolean {
         return with(ContentComparator) {
-            googleStoreOrderId.isEqualTo(other.googleStoreOrderId)
-                && appleStoreOrderId.isEqualTo(other.appleStoreOrderId)
-                && currency.isEqualTo(other.currency)
-                && paymentMethod.isEqualTo(other.paymentMethod)
-                && pricePaid.isEqualTo(other.pricePaid)
+            googleStoreOrderId.areEqual(other.googleStoreOrderId)
+                && appleStoreOrderId.areEqual(other.appleStoreOrderId)
+                && currency.areEqual(other.currency)
+                && paymentMethod.areEqual(other.paymentMethod)
+                && pricePaid.areEqual(other.pricePaid)
         }
     }
 
@@ -31,14 +31,14 @@ data class FantasyStorePurchaseHistorical(
      */
     override fun compareIdTo(other: FantasyStorePurchaseHistorical): Boolean {
         return with(ContentComparator) {
-            googleStoreOrderId.isEqualTo(other.googleStoreOrderId)
-                && appleStoreOrderId.isEqualTo(other.appleStoreOrderId)
+            googleStoreOrderId.areEqual(other.googleStoreOrderId)
+                && appleStoreOrderId.areEqual(other.appleStoreOrderId)
         }
     }
 
     /**
      * copy() here is the generated data-class function, so this property does not call itself.
      */
-    override val copy: FantasyStorePurchaseHistorical
-        get() = copy()
+    override fun getCopy(): FantasyStorePurchaseHistorical =
+        copy()
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MatchesLeftCollapsedItemBinding
 import app.binding.MatchesPlayerItemBinding
 
-import images.ImageLoader
+import app.dialogs.ImageLoader
 
 import app.forms.setDebouncedClickAction
 

@@ -33,7 +33,7 @@ class GetApplicationScopeIdWithStatusUseCase @Inject constructor(
                 updateSavedApplicationScopeId(generatedApplicationScopeId)
                     .map {
                         ApplicationScopeIdData(
-                            id = generatedApplicationScopeId,
+                            value = generatedApplicationScopeId,
                             status = ApplicationScopeIdStatus.MODIFIED
                         )
                     }
@@ -41,7 +41,7 @@ class GetApplicationScopeIdWithStatusUseCase @Inject constructor(
                 // When the ids are equal, no repository call is made.
                 Single.just(
                     ApplicationScopeIdData(
-                        id = savedApplicationScopeId,
+                        value = savedApplicationScopeId,
                         status = ApplicationScopeIdStatus.UNMODIFIED
                     )
                 )

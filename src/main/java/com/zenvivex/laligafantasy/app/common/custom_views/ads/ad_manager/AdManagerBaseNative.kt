@@ -40,7 +40,7 @@ abstract class AdManagerBaseNative (context: Context, attrs: AttributeSet) : AdM
 
     private fun createNativeAdHandler(): (NativeAd) -> Unit {
         return {
-            val adHolder = findViewById<ViewGroup>(R.id.flAdBannerParent)
+            val adHolder = findViewById<ViewGroup>(R.id.flAdBannerParent)!!
             // The view is populated before it is attached.
             val adView = (View.inflate(context, getAdLayout(),null)) as NativeAdView
             populateNativeAdView(it, adView)

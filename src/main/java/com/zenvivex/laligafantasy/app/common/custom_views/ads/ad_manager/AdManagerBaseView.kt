@@ -61,7 +61,7 @@ abstract class AdManagerBaseView : RelativeLayout {
         View.inflate(context,R.layout.ads_banner,this)
         // The ad view is built in code and placed inside flAdBannerParent of ads_banner.
         adView = AdManagerAdView(context)
-        (findViewById<ViewGroup>(R.id.flAdBannerParent)).addView(adView)
+        (findViewById<ViewGroup>(R.id.flAdBannerParent))!!.addView(adView)
     }
 
     protected fun buildRequest(

@@ -9,5 +9,5 @@ class AdManagerNativeHolder(itemBinding: AdItemBinding) :
     /**
      * The native ad view for an adapter to call loadAd on.
      */
-    val adView = itemBinding.dfpAdNativeSmallItem
+    val adView = itemBinding.adView
 }
