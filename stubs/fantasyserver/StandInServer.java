@@ -538,6 +538,74 @@ public final class StandInServer {
             return ok();
         }
 
+        // Market: a bid must reach the sale price; a direct offer joins the offers for that player team
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/(\\d+)/bid")) {
+            JsonElement sale = store.get("/api/v3/league/" + m.group(1) + "/market/" + m.group(2), uid(r));
+            if (!(sale instanceof JsonObject s)) throw new HttpError(404, "player is no longer on the market", "030.01.08");
+            JsonElement money = r.json().getAsJsonObject().get("money");
+            if (money == null || money.isJsonNull() || money.getAsLong() < s.get("salePrice").getAsLong()) {
+                throw new HttpError(400, "the bid is below the sale price", "030.01.01");
+            }
+            JsonObject bid = pending(money);
+            s.add("bid", bid);
+            s.addProperty("numberOfBids", 1);
+            return bid;
+        }
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/immediate-sale")) {
+            JsonObject team = myTeam(m.group(1), uid(r));
+            String id = str(r.json(), "playerId");
+            for (JsonElement p : team.getAsJsonArray("players")) {
+                if (id == null || !id.equals(str(p, "playerTeamId"))) continue;
+                team.getAsJsonArray("players").remove(p);
+                JsonElement value = p.getAsJsonObject().getAsJsonObject("torreMex").get("marketValue");
+                team.addProperty("teamMoney", team.get("teamMoney").getAsLong() + value.getAsLong());
+                JsonObject sold = new JsonObject();
+                sold.addProperty("id", store.newId());
+                sold.addProperty("discr", "marketPlayerTeam");
+                sold.add("torreMex", p.getAsJsonObject().get("torreMex"));
+                sold.add("playerTeam", p);
+                sold.add("salePrice", value);
+                sold.addProperty("status", "sold");
+                return sold;
+            }
+            throw new HttpError(400, "player is not in your team", "030.01.26");
+        }
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/direct-offer")) {
+            JsonObject b = r.json().getAsJsonObject();
+            JsonObject offer = pending(b.get("money"));
+            offer.addProperty("expirationDate", time(86400));
+            offer.add("buyerTeam", myTeam(m.group(1), uid(r)).deepCopy());
+            offer.getAsJsonObject("buyerTeam").remove("players");
+            offer.addProperty("isBarter", b.has("barterPlayerTeam") && !b.get("barterPlayerTeam").isJsonNull());
+            store.list("/api/v4/league/" + m.group(1) + "/playerTeam/" + str(b, "playerId") + "/offer", r.uid).add(offer);
+            return offer;
+        }
+        if (is(r, r.method, "/api/v\\d+/league/[^/]+/.*(offer|loan)/([^/]+)/(accept|reject)") && !r.method.equals("GET")) {
+            JsonObject offer = offerById(m.group(2));
+            if (offer == null) throw new HttpError(404, "no such offer", "030.01.50");
+            offer.addProperty("status", m.group(3).equals("accept") ? "accepted" : "rejected");
+            return offer;
+        }
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/playerTeam/([^/]+)/reject-all-offers")) {
+            for (String kind : new String[] {"offer", "loan"}) {
+                for (JsonElement o : store.list("/api/v4/league/" + m.group(1) + "/playerTeam/" + m.group(2) + "/" + kind, r.uid)) {
+                    o.getAsJsonObject().addProperty("status", "rejected");
+                }
+            }
+            return ok();
+        }
+
+        // Push SDK: registrations and events are kept in order under their path and accepted
+        if (is(r, "POST", "/(subscriber/register|event|event/delete|notification/event)")) {
+            JsonObject event = r.json().getAsJsonObject().deepCopy();
+            event.addProperty("eventId", store.newId());
+            store.list(r.path, null).add(event);
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "accepted");
+            o.add("eventId", event.get("eventId"));
+            return o;
+        }
+
         // Everything else: the generic store
         switch (r.method) {
             case "GET" -> {
@@ -563,6 +631,33 @@ public final class StandInServer {
             if (client == null ? group == null : client.equals(group)) out.add(c);
         }
         return out;
+    }
+
+    /** A new pending bid or offer of this money. */
+    private JsonObject pending(JsonElement money) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId());
+        o.add("money", money);
+        o.addProperty("status", "pending");
+        o.addProperty("createdAt", time(0));
+        return o;
+    }
+
+    /** A buy or loan offer by id: in a player team's offers or loans, a league's loans or a market entry. */
+    private JsonObject offerById(String id) {
+        for (Map.Entry<String, JsonElement> e : store.data.entrySet()) {
+            if (!(e.getValue() instanceof JsonArray a)) continue;
+            if (e.getKey().matches(".*/(offer|loan)")) {
+                int at = JsonStore.indexOf(a, id);
+                if (at >= 0) return a.get(at).getAsJsonObject();
+            } else if (e.getKey().endsWith("/market")) {
+                for (JsonElement sale : a) {
+                    JsonElement o = sale.getAsJsonObject().get("offer");
+                    if (o instanceof JsonObject offer && id.equals(str(offer, "id"))) return offer;
+                }
+            }
+        }
+        return null;
     }
 
     /** A league any user is in, by token or id. */

@@ -35,7 +35,7 @@ class CarouselViewModel2(
         // whichever posts last is what observers see.
         disposables.add(getCarouselCardsUseCase.execute()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .compose(RxExtensions.withProgress(this::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 // postValue lets the result arrive off the main thread; several posts before
                 // dispatch leave only the last value.
@@ -52,7 +52,7 @@ class CarouselViewModel2(
     fun saveDeeplinkData(deeplinkData: DeeplinkData) {
         disposables.add(saveDeeplinkDataUseCase.execute(deeplinkData)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .compose(RxExtensions.withProgress(this::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 // Only true is ever posted here, so observers cannot tell a second save from the
                 // first by value.

@@ -14,10 +14,10 @@ import com.zenvivex.laligafantasy.R
 import app.binding.ContactFormFragmentBinding
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.contact_form.ContactFormBaseFragment
-import com.zenvivex.laligafantasy.app.contact_form.activity.ContactFormActivityViewModel.ContactFormScreen
+import com.zenvivex.laligafantasy.app.contact_form.activity.ContactFormViewModel.ContactFormScreen
 import app.fantasy.ui.ButtonDialog
 import app.forms.setDebouncedClickAction
-import com.zenvivex.laligafantasy.app.forms.toLocalizedString
+import app.forms.getString2
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
 import com.zenvivex.laligafantasy.business.model.entities.League
 import com.zenvivex.laligafantasy.business.model.enums.ContactSupportReasons
@@ -121,7 +121,7 @@ class ContactFormFragment : ContactFormBaseFragment() {
 
         viewModel.error.observe(viewLifecycleOwner) { error -> showThrowableError(error) }
         viewModel.leagues.observe(viewLifecycleOwner) { leagues -> showLeagues(leagues) }
-        viewModel.attachments.observe(viewLifecycleOwner) { uris -> showAttachments(uris) }
+        viewModel.attachmentsLiveData.observe(viewLifecycleOwner) { uris -> showAttachments(uris) }
         viewModel.operationState.observe(viewLifecycleOwner) { state -> onSendOperationState(state) }
 
         // Reason handling and field validation are wired only once reasons arrive. Until then,
@@ -141,7 +141,7 @@ class ContactFormFragment : ContactFormBaseFragment() {
 
     private fun setupScreenshotButton() {
         // Debouncing keeps repeated taps from opening the image picker more than once.
-        binding.fbContactFormScreenshotsSelectButton.setDebouncedClickAction {
+        binding.screenshotsSelectButton.setDebouncedClickAction {
             activityViewModel.navigateTo(ContactFormScreen.SELECT_IMAGE_FILES)
         }
     }
@@ -149,12 +149,12 @@ class ContactFormFragment : ContactFormBaseFragment() {
     private fun setupSendButton() {
         // The label text of the selected reason is sent, not the enum value, so the text follows
         // the current locale.
-        binding.fbContactFormSend.setDebouncedClickAction {
+        binding.sendButton.setDebouncedClickAction {
             viewModel.sendTicket(
                 email = binding.userEmailField.text,
-                description = binding.descriptionField.text,
-                contactReasonDescription = binding.contactReasonDropdown.selectedItem.toString(),
-                managerToReport = binding.managerToReportField.text,
+                message = binding.descriptionField.text,
+                contactReason = binding.contactReasonDropdown.selectedItem.toString(),
+                reportedUserAlias = binding.managerToReportField.text,
             )
         }
     }
@@ -200,7 +200,7 @@ class ContactFormFragment : ContactFormBaseFragment() {
     }
 
     private fun List<ContactSupportReasons>.toReasonLabels(): List<String> =
-        map { it.descriptionResource.toLocalizedString() }
+        map { getString2(it.descriptionResource) }
 
     /**
      * Applies form layout (show/hide fields) when the user changes the contact reason.
@@ -260,13 +260,13 @@ class ContactFormFragment : ContactFormBaseFragment() {
 
     private fun showFormView() {
         binding.formFieldsContainer.visibility = View.VISIBLE
-        binding.fbContactFormSend.visibility = View.VISIBLE
+        binding.sendButton.visibility = View.VISIBLE
         binding.optionInfoText.visibility = View.GONE
     }
 
     private fun showMessageText(message: CharSequence) {
         binding.formFieldsContainer.visibility = View.GONE
-        binding.fbContactFormSend.visibility = View.GONE
+        binding.sendButton.visibility = View.GONE
         binding.optionInfoText.visibility = View.VISIBLE
         binding.optionInfoText.text = message
     }
@@ -276,8 +276,8 @@ class ContactFormFragment : ContactFormBaseFragment() {
     // -------------------------------------------------------------------------
 
     private fun setSendButtonEnabled(isEnabled: Boolean) {
-        binding.fbContactFormSend.setStatus(
-            if (isEnabled) FantasyButtonV2.Status.ENABLED else FantasyButtonV2.Status.DISABLED,
+        binding.sendButton.setStatus(
+            if (isEnabled) FantasyButtonV2.FantasyButtonV2Status.ENABLED else FantasyButtonV2.FantasyButtonV2Status.DISABLED,
         )
     }
 
@@ -307,13 +307,13 @@ class ContactFormFragment : ContactFormBaseFragment() {
     // -------------------------------------------------------------------------
 
     private fun observeFormFields(reasons: List<ContactSupportReasons>) {
-        binding.userEmailField.setTextChangesListener {
+        binding.userEmailField.setOnTextChangeListener { _, _ ->
             validateForm(reasons) { isValid -> setSendButtonEnabled(isValid) }
         }
-        binding.descriptionField.setTextChangesListener {
+        binding.descriptionField.setOnTextChangeListener { _, _ ->
             validateForm(reasons) { isValid -> setSendButtonEnabled(isValid) }
         }
-        binding.managerToReportField.setTextChangesListener { text ->
+        binding.managerToReportField.setOnTextChangeListener { _, text ->
             replaceSpaces(text)
             validateForm(reasons) { isValid -> setSendButtonEnabled(isValid) }
         }
@@ -371,23 +371,23 @@ class ContactFormFragment : ContactFormBaseFragment() {
                             setDialogTitle(getString(R.string.zendeskForm_deleteFile))
                             setDescription(getString(R.string.zendeskForm_deleteFileDesc,
                                 attachmentFilename))
-                            addButton(getString(R.string.cancel)) { dismiss() }
-                            addButton(getString(R.string.blind_desc_delete)) {
+                            addButton(getString(R.string.cancel), { dismiss() })
+                            addButton(getString(R.string.blind_desc_delete), {
                                 // Removal goes through the view model. The list is rebuilt when
                                 // attachments emits again.
                                 viewModel.removeAttachment(attachmentUri)
                                 dismiss()
-                            }
+                            })
                             show()
                         }
                     }
                 })
             }
-            binding.lvContactFormScreenshotsAttachments.adapter = adapter
+            binding.screenshotsList.adapter = adapter
 
             // This sizes the list to its content so that the attachments list shows all of its
             // rows.
-            binding.lvContactFormScreenshotsAttachments.fitListViewToContent()
+            binding.screenshotsList.fitListViewToContent()
         }
     }
 
@@ -404,7 +404,7 @@ class ContactFormFragment : ContactFormBaseFragment() {
         } else {
             emptyList()
         }
-        viewModel.addAttachments(uris = uris)
+        viewModel.addAttachments(imageAttachmentsUris = uris)
     }
 
     /** Resizes the list height so that all of its rows are shown. */

@@ -1,6 +1,6 @@
 package infomodal
 
-import app.text.StringUtils
+import utils.StringUtils
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -26,11 +26,11 @@ class LoanOfferRemoteDataSource @Inject constructor(
             leagueId,
             loanOfferId,
             AcceptALoanOfferRequest(valueForOfferToAccept)
-        ).flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+        ).flatMap(FantasyResponseMapper::mapMarketBody)
     }
 
     fun getLoanOffer(leagueId: String, loanOfferId: String): Single<LoanOffer> {
-        return api.cancelLoanOffer(leagueId, loanOfferId).flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+        return api.cancelLoanOffer(leagueId, loanOfferId).flatMap(FantasyResponseMapper::mapMarketBody)
     }
 
     fun editLoanOffer(leagueId: String, loanOfferId: String, newLoanOfferValue: Int): Single<LoanOffer> {
@@ -38,7 +38,7 @@ class LoanOfferRemoteDataSource @Inject constructor(
             leagueId,
             loanOfferId,
             EditALoanOfferRequest(newLoanOfferValue)
-        ).flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+        ).flatMap(FantasyResponseMapper::mapMarketBody)
     }
 
     /**
@@ -49,7 +49,7 @@ class LoanOfferRemoteDataSource @Inject constructor(
         return api.returnLoan(
             leagueId,
             playerTeamId
-        ).flatMap(FantasyResponseMapper::extractBelnoVioFantasyVoidResponse)
+        ).flatMap(FantasyResponseMapper::toBelnoVioState)
     }
 
     /**
@@ -60,7 +60,7 @@ class LoanOfferRemoteDataSource @Inject constructor(
         return api.getPlayerTeamTelnoNix(
             leagueId,
             playerTeamId
-        ).flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+        ).flatMap(FantasyResponseMapper::mapMarketBody)
     }
 
     /**
@@ -74,13 +74,13 @@ class LoanOfferRemoteDataSource @Inject constructor(
                 playerTeamId,
                 loanOfferValue
             )
-        ).flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+        ).flatMap(FantasyResponseMapper::mapMarketBody)
     }
 
     fun cancelLoanOffer(leagueId: String, loanOfferId: String): Single<LoanOffer> {
         return api.rejectLoanOffer(
             leagueId,
             loanOfferId
-        ).flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+        ).flatMap(FantasyResponseMapper::mapMarketBody)
     }
 }

@@ -7,13 +7,13 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class LorroLioMemoryDataSource @Inject constructor(): MemoryDataSource<LorroLioInfo>(){
+class LorroLioMemoryDataSource @Inject constructor(): MemoryDataSource<LorroLioInfo>(){
 
     // The cached state is decided only by the stored token, not by the base result.
     override fun hasValue(): Single<Boolean> {
         return super.hasValue()
             .map { _ ->
-                this.getValue()?.isTokenValid == true && !this.getValue()?.accessToken.isNullOrBlank()
+                this.getValue()?.isTokenValid() == true && !this.getValue()?.accessToken.isNullOrBlank()
             }
     }
 }

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.LorroLioInfo
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class LorroLioRemoteDataSource @Inject constructor(private val api: FantasyApi): RemoteDataSource<LorroLioInfo>(){
+class LorroLioRemoteDataSource @Inject constructor(private val api: FantasyApi): RemoteDataSource<LorroLioInfo>(){
     /**
      * No token check happens here; the memory source's hasValue decides whether a result counts as
      * cached.

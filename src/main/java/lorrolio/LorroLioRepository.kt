@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * One shared instance per component, so all callers see the same cached guest auth.
  */
 @Singleton
-internal class LorroLioRepository @Inject constructor(
+class LorroLioRepository @Inject constructor(
     memoryDataSource: LorroLioMemoryDataSource,
     remoteDataSource: LorroLioRemoteDataSource
 ): CachedRepository<LorroLioInfo>(memoryDataSource, remoteDataSource)

@@ -36,7 +36,7 @@ class NorvaRaViewModel @Inject constructor(
     fun loadInviteData() {
         disposables.add(getNorvaRaDataUseCase.execute()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .compose(RxExtensions.toggleActivityProgress(this::setProgressVisible))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 inviteDataLiveData.postValue(it)
             }, { t ->
@@ -50,7 +50,7 @@ class NorvaRaViewModel @Inject constructor(
             leagueName
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .compose(RxExtensions.toggleActivityProgress(this::setProgressVisible))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe ( {
                 // inviteCode stays at its previous value, initially null, until generation
                 // succeeds, so readers must handle null.

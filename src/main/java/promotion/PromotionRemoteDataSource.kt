@@ -1,6 +1,6 @@
 package promotion
 
-import api.FanApi
+import dsp.api.DspFanApi
 import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticFenveRelUserAction
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.network.ResponseMapper
 
 class PromotionRemoteDataSource @Inject constructor(
-    private val fanApi: FanApi) {
+    private val fanApi: DspFanApi) {
 
     fun trackPromotion(fantasticFenveRelUserAction: FantasticFenveRelUserAction) : Single<OperationState> {
         Logger.d("UserActions_Track_Promotion -> Id: ${fantasticFenveRelUserAction.userActionId} -> Value: ${fantasticFenveRelUserAction.userActionData}")

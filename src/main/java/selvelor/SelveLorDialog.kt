@@ -10,7 +10,7 @@ import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.BelroLix
 import javax.inject.Inject
 import solnobex.LeaguesViewModel
-import solnobex.LeaguesViewModelFactory
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 import ui.fragment.ActivityViewModelFragment
 
 class SelveLorDialog : ActivityViewModelFragment(){

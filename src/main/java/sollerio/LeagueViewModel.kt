@@ -27,7 +27,7 @@ class LeagueViewModel @Inject constructor(private val currentSeasonUseCase: GetC
     private val seasonResponseLiveData = MutableLiveData<SeasonResponse>()
 
     private val operationStateLiveData = MutableLiveData<OperationState>()
-    private var selectedLeague: FantasyLeague? = null
+    var selectedLeague: FantasyLeague? = null
 
     fun getLeaguesLiveData(): LiveData<List<FantasyLeague>> {
         return leaguesLiveData
@@ -35,10 +35,6 @@ class LeagueViewModel @Inject constructor(private val currentSeasonUseCase: GetC
 
     fun getOperationStateLiveData(): LiveData<OperationState> {
         return operationStateLiveData
-    }
-
-    fun getSelectedLeague(): FantasyLeague? {
-        return selectedLeague
     }
 
     /**
@@ -49,7 +45,7 @@ class LeagueViewModel @Inject constructor(private val currentSeasonUseCase: GetC
         disposables.add(
             currentSeasonUseCase.getCurrentSeason()
                 .observeOn(SchedulerProvider.mainThread())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(this::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .flatMap { seasonResponse ->
                     val currentTimeMillis = System.currentTimeMillis()
                     // parseDate may give null. A missing or unparsable bound fails the check, so
@@ -89,7 +85,7 @@ class LeagueViewModel @Inject constructor(private val currentSeasonUseCase: GetC
         disposables.add(
                 appConfigUseCase.execute(AppConfigTypes.FLAG_KEEP_LEAGUES)
                         .observeOn(SchedulerProvider.mainThread())
-                        .doOnSubscribe(RxExtensions.toggleActivityProgress(this::postShowState))
+                        .compose(RxExtensions.toggleActivityProgress(::postShowState))
                         .subscribe({
                             // When the flag is off nothing is posted, so leaguesLiveData keeps its
                             // previous value.
@@ -116,7 +112,7 @@ class LeagueViewModel @Inject constructor(private val currentSeasonUseCase: GetC
             disposables.add(
                     archiveLastSeasonLeagueUseCase.execute(it)
                             .observeOn(SchedulerProvider.mainThread())
-                            .doOnSubscribe(RxExtensions.toggleActivityProgress(this::postShowState))
+                            .compose(RxExtensions.toggleActivityProgress(::postShowState))
                             .subscribe(
                                     operationStateLiveData::postValue,
                                     this::operationFail

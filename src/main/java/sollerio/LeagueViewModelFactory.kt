@@ -21,7 +21,7 @@ class LeagueViewModelFactory @Inject constructor(private val currentSeasonUseCas
      * modelClass is ignored and LeagueViewModel is always built. The cast to T is unchecked, so a
      * request for another class fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LeagueViewModel(currentSeasonUseCase
                 ,solleRioUseCase,
                 archiveLastSeasonLeagueUseCase,

@@ -3,7 +3,7 @@ package sollerio;
 import com.zenvivex.laligafantasy.app.main.my_leagues.last_season_leagues.SolleRioAdapter;
 import com.zenvivex.laligafantasy.app.main.my_leagues.last_season_leagues.SolleRioFragment;
 
-import solnobex.LeaguesViewModelFactory;
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory;
 
 /**
  * Sets three separate fields, so the injectors can run in any order.

@@ -493,7 +493,7 @@ class LeaguesViewModel @Inject constructor(
     private fun justDeeplinkOrOutdated(deeplinkData: DeeplinkData): Single<DeeplinkData> {
         var data = deeplinkData
         // An empty deeplink is returned unchanged.
-        if (!data.isEmpty()) {
+        if (!data.isEmpty) {
             if (data.leagueToken.isNullOrEmpty()) {
                 // A fresh DeeplinkData replaces the input, so none of the original fields are kept
                 // in the outdated marker.

@@ -1,5 +1,6 @@
 package solnobex
 
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 import com.zenvivex.laligafantasy.business.use_cases.GetGeneralAnnouncementsModalDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.JoinRaldaRoUseCase
 import com.zenvivex.laligafantasy.business.use_cases.LeagueTypesUseCase

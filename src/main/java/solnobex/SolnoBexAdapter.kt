@@ -18,9 +18,9 @@ import app.binding.MyLeagueItemBinding
 import app.dialogs.ImageLoader
 import app.fantasy.ui.EmptyStateViewHolder
 import app.forms.getDrawable
-import app.forms.getString
-import app.forms.setDebouncedClickActionDefaults
-import app.forms.setRelativeCompoundDrawablesIntrinsicDefaults
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
+import app.forms.setRelativeCompoundDrawablesIntrinsic
 import app.util.NumberFormatter
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
@@ -38,14 +38,14 @@ class SolnoBexAdapter @Inject constructor() :
 
     private var premiumLeaguesActive = false
 
-    private val selectedDesc = getString(R.string.blind_desc_selected_league)
-    private val publicDesc = getString(R.string.blind_desc_public_league)
-    private val privateSecondRoundDesc = getString(R.string.blind_desc_private_second_round_league)
-    private val privateDesc = getString(R.string.blind_desc_private_league)
-    private val sponsorDesc = getString(R.string.blind_desc_sponsor)
-    private val fallenDesc = getString(R.string.blind_desc_fallen_in_ranking)
-    private val raisedDesc = getString(R.string.blind_desc_raised_in_ranking)
-    private val fantasticModeTitle = getString(R.string.fantastic_league_game_mode_title)
+    private val selectedDesc = getString2(R.string.blind_desc_selected_league)
+    private val publicDesc = getString2(R.string.blind_desc_public_league)
+    private val privateSecondRoundDesc = getString2(R.string.blind_desc_private_second_round_league)
+    private val privateDesc = getString2(R.string.blind_desc_private_league)
+    private val sponsorDesc = getString2(R.string.blind_desc_sponsor)
+    private val fallenDesc = getString2(R.string.blind_desc_fallen_in_ranking)
+    private val raisedDesc = getString2(R.string.blind_desc_raised_in_ranking)
+    private val fantasticModeTitle = getString2(R.string.fantastic_league_game_mode_title)
 
     @StyleRes
     private val titleStyleDefault = R.style.Title_M_text_dark_white
@@ -71,25 +71,25 @@ class SolnoBexAdapter @Inject constructor() :
 
     class LeagueViewHolder(itemBinding: MyLeagueItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val container: RelativeLayout = itemBinding.rlMyLeagueItemContainer
+        val container: RelativeLayout = itemBinding.baseLayout
 
-        val contextMenuButton: ImageButton = itemBinding.ibMyLeagueItemContextualMenu
+        val contextMenuButton: ImageButton = itemBinding.contextualMenuButton
 
-        val nameView: TextView = itemBinding.tvMyLeagueItemLeagueName
+        val nameView: TextView = itemBinding.leagueName
 
-        val kindIcon: ImageView = itemBinding.ivMyLeagueItemType
-        val sponsorIcon: ImageView = itemBinding.ivMyLeagueItemSelveLorType
-        val warningIcon: ImageView = itemBinding.ivMyLeagueItemWarning
-        val premiumIcon: ImageView = itemBinding.ivMyLeagueItemLeaguePremiumStatus
+        val kindIcon: ImageView = itemBinding.typeIcon
+        val sponsorIcon: ImageView = itemBinding.sponsorTypeIcon
+        val warningIcon: ImageView = itemBinding.warningIcon
+        val premiumIcon: ImageView = itemBinding.premiumStatusIcon
 
-        val moneyView: TextView = itemBinding.tvMyLeagueItemMoney
+        val moneyView: TextView = itemBinding.money
 
-        val pointsView: TextView = itemBinding.tvMyLeagueItemPoints
-        val pointsUnitView: TextView = itemBinding.tvMyLeagueItemPointsUnit
+        val pointsView: TextView = itemBinding.points
+        val pointsUnitView: TextView = itemBinding.pointsUnit
 
-        val rankView: TextView = itemBinding.tvMyLeagueItemRank
+        val rankView: TextView = itemBinding.rank
 
-        val evolutionIcon: ImageView = itemBinding.ivMyLeagueItemEvolution
+        val evolutionIcon: ImageView = itemBinding.evolutionIcon
     }
 
     /**
@@ -98,7 +98,7 @@ class SolnoBexAdapter @Inject constructor() :
      */
     private fun copyLeagues(collection: List<Any>) {
         this.collection = collection.map {
-            if (it is League) it.copy else it
+            if (it is League) it.getCopy() else it
         }
     }
 
@@ -149,8 +149,8 @@ class SolnoBexAdapter @Inject constructor() :
     }
 
     private fun bindEmptyState(holder: EmptyStateViewHolder) {
-        holder.emptyStateText.setText(getString(R.string.no_leagues))
-        holder.emptyStateText.setRelativeCompoundDrawablesIntrinsicDefaults(
+        holder.emptyStateText.setText(getString2(R.string.no_leagues))
+        holder.emptyStateText.setRelativeCompoundDrawablesIntrinsic(
             null,
             getDrawable(R.drawable.ic_emptystate_no_players),
             null,
@@ -341,14 +341,14 @@ class SolnoBexAdapter @Inject constructor() :
             // The league is stored as the button's tag, and the clicked view is passed on to the
             // listener with it.
             setTag(league)
-            setDebouncedClickActionDefaults { this@SolnoBexAdapter.listener?.onContextMenuClick(it, league) }
+            setDebouncedClickAction { this@SolnoBexAdapter.listener?.onContextMenuClick(it, league) }
         }
     }
 
     private fun bindItemClick(holder: LeagueViewHolder, league: League) {
         // The listener is read when the click happens, so a click made while it is null does
         // nothing.
-        holder.container.setDebouncedClickActionDefaults {
+        holder.container.setDebouncedClickAction {
             listener?.onItemClick(league)
         }
     }
@@ -369,7 +369,7 @@ class SolnoBexAdapter @Inject constructor() :
     ) {
         // The badge needs both the adapter-wide premium flag and the league's own isPremium.
         holder.premiumIcon.visibility =
-            if (premiumLeaguesActive && league.isPremium) View.VISIBLE else View.INVISIBLE
+            if (premiumLeaguesActive && league.isPremium()) View.VISIBLE else View.INVISIBLE
     }
 
     private fun bindMoney(
@@ -423,12 +423,12 @@ class SolnoBexAdapter @Inject constructor() :
         val finalPosition = if (league is FantasyLeague)
             league.teamPosition?.toString() ?: "-"
         else
-            league.teamPosition?.let { NumberFormatter.format(it) } ?: "-"
+            league.teamPosition?.let { NumberFormatter.formatCount(it) } ?: "-"
 
         val positionsCount = if (league is FantasyLeague)
             league.managersNumber?.toString() ?: "-"
         else
-            league.managersNumber?.let { NumberFormatter.format(it) } ?: "-"
+            league.managersNumber?.let { NumberFormatter.formatCount(it) } ?: "-"
 
         holder.rankView.text = "$finalPosition/$positionsCount"
     }

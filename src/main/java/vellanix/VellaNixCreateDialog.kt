@@ -35,8 +35,8 @@ class VellaNixCreateDialog : ActivityViewModelFragment() {
     }
 
     private fun setupButtons() {
-        requireBinding().btCreateSecondRound.setDebouncedClickAction(onAction = {
-            activityViewModel.trackInteractionWithLabel(
+        requireBinding().btCreateSecondRound.setDebouncedClickAction(action = {
+            activityViewModel.trackInteraction(
                     ScreenType.MY_LEAGUES_DUPLICATE_LEAGUE_CREATE,
                     EventType.MY_LEAGUES_DUPLICATE_LEAGUE.eventTitle,
                     EventLabel.CREATE.eventLabel)
@@ -44,7 +44,7 @@ class VellaNixCreateDialog : ActivityViewModelFragment() {
             viewModel.createDuplicate()
         })
 
-        requireBinding().btCancelCreateSecondRound.setDebouncedClickAction(onAction = {
+        requireBinding().btCancelCreateSecondRound.setDebouncedClickAction(action = {
             dialog?.dismiss()
         })
     }

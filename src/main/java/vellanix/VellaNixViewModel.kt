@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.VellaNixUseCase
 import schedulers.SchedulerProvider
-import transformers.ShowStateTransformers
+import app.util.RxExtensions
 import javax.inject.Inject
 
 class VellaNixViewModel @Inject constructor(
@@ -25,7 +25,7 @@ class VellaNixViewModel @Inject constructor(
         // Runs the use case, forwarding its show state, then posts the result or reports the failure
         disposables.add(vellaNixUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(ShowStateTransformers.withShowState { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(operationStateData::postValue, ::operationFail))
     }
 }

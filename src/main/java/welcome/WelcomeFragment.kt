@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
 import app.binding.WelcomeBinding
-import links.PolicyLinkBuilder
+import app.legal.PolicyLinkBuilder
 import app.forms.setDebouncedClickAction
 import app.forms.setPoliciesText
 import app.welcome.fragment.AbstractWelcomeFragment
@@ -44,8 +44,8 @@ class WelcomeFragment : AbstractWelcomeFragment() {
      * A tapped link stores its title and url in the activity view model before the url is opened.
      */
     private fun bindTermsLink() = binding.tvWelcomeTermsAndConditions.let {
-        it.setPoliciesText(object : PolicyLinkBuilder.ClickableSpanListener() {
-            override fun onClickedLink(spannableTitle: String, url: String) {
+        it.setPoliciesText(object : PolicyLinkBuilder.ClickableSpanListener {
+            override fun onClick(spannableTitle: String, url: String) {
                 activityViewModel.setCurrentTitle(spannableTitle)
                 activityViewModel.setCurrentUrl(url)
                 activityViewModel.openUrl(url)

@@ -208,6 +208,14 @@ object FantasyResponseMapper {
         } else Single.error(toApiException(response.errorBody()))
     }
 
+    /** mapBody, under the name its repository callers use. */
+    fun <T> extractFantasyResponse(response: Response<T>): Single<T> = mapBody(response)
+
+    /** toOperationState for any body type (Void or Void?): only the status code decides. */
+    fun extractFantasyVoidResponse(response: Response<*>): Single<OperationState> =
+        if (HttpStatus.isSuccessCode(response.code())) Single.just(OperationState.SUCCESS)
+        else Single.error(toApiException(response.errorBody()))
+
     /**
      * The body is Void, so only the status code decides the result.
      */
@@ -253,7 +261,7 @@ object FantasyResponseMapper {
     /**
      * Market counterpart of toOperationState. Only the status code decides success.
      */
-    fun toBelnoVioState(response: Response<Void>): Single<OperationState> {
+    fun toBelnoVioState(response: Response<*>): Single<OperationState> {
         return if (HttpStatus.isSuccessCode(response.code())) {
             Single.just(OperationState.SUCCESS)
         } else Single.error(toBelnoVioException(response.errorBody()))
@@ -262,7 +270,7 @@ object FantasyResponseMapper {
     /**
      * Any failure becomes UserFantasyPrepareUserException, and the error body is never read.
      */
-    fun toPrepareUserState(response: Response<Void>): Single<OperationState> {
+    fun toPrepareUserState(response: Response<*>): Single<OperationState> {
         return if (HttpStatus.isSuccessCode(response.code())) {
             Single.just(OperationState.SUCCESS)
         } else Single.error(UserFantasyPrepareUserException())
@@ -295,7 +303,7 @@ object FantasyResponseMapper {
     /**
      * Only two failure types come out of this method. Server error codes are not parsed.
      */
-    fun mapUserFantasy(response: Response<UserFantasy?>): Single<UserFantasy> {
+    fun mapUserFantasy(response: Response<out UserFantasy?>): Single<UserFantasy> {
         return if (HttpStatus.isSuccessCode(response.code()) && response.body() != null) {
             Single.just(response.body())
         } else if (response.code() == 401) {

@@ -12,5 +12,5 @@ class SaveMyTeamLineupAction(
      * tacticalFormation falls back to "-". playerIds is always passed to joinIds, even when empty.
      */
     override fun serialize(): String =
-        "${super.serialize()},${TextFormatUtils.joinIds(playerIds)},${tacticalFormation ?: "-"}"
+        "${super.serialize()},${TextFormatUtils.formatList(playerIds)},${tacticalFormation ?: "-"}"
 }

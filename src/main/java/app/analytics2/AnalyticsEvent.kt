@@ -9,14 +9,21 @@ import org.apache.commons.lang3.StringUtils
 /**
  * Immutable result of Builder; the category is kept separately and also copied into EVENT_NAME.
  */
-class AnalyticsEvent private constructor(private val eventType: CategoryType, private val properties: Map<PropertyType, String>) {
+class AnalyticsEvent private constructor(private val eventType: CategoryType, private val properties: MutableMap<PropertyType, String>) : Comparable<AnalyticsEvent> {
 
     fun getEventType(): CategoryType = eventType
 
     /**
-     * Returns a fresh copy on each call, so editing the returned map never changes the event.
+     * The event's own map, so the tracker can fill in the guest id of events held back without one.
      */
-    fun getProperties(): MutableMap<PropertyType, String> = properties.toMutableMap()
+    fun getProperties(): MutableMap<PropertyType, String> = properties
+
+    /**
+     * Held-back events leave the tracker's queue in the order they were numbered.
+     */
+    override fun compareTo(other: AnalyticsEvent): Int = sequence().compareTo(other.sequence())
+
+    private fun sequence() = properties[PropertyType.EVENT_SEQUENCE]?.toIntOrNull() ?: 0
 
     class Builder(private val mAnalyticsEventData: AnalyticsEventData) {
         private val properties = HashMap<PropertyType, String>()

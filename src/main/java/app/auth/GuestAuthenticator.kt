@@ -19,10 +19,10 @@ class GuestAuthenticator @Inject constructor(private val authInfoGuestRepository
         // Gives null, so there is no retry, for No-Authentication requests or once the chain count
         // reaches MAX_AUTH_REQUESTS.
         return if (response.countPriorResponses() < MAX_AUTH_REQUESTS &&
-                response.request().header(NO_AUTHENTICATION) == null) {
-            val newRequest = response.request().newBuilder()
+                response.request.header(NO_AUTHENTICATION) == null) {
+            val newRequest = response.request.newBuilder()
             try {
-                if (response.code() == 401)
+                if (response.code == 401)
                     // Clears in-memory guest auth only on a 401, before getOrFetch runs.
                     authInfoGuestRepository.clearMemory()
                 val maybeLorroLioInfo = authInfoGuestRepository.getOrFetch().subscribeOn(SchedulerProvider.scheduler()).blockingGet()
@@ -44,7 +44,7 @@ class GuestAuthenticator @Inject constructor(private val authInfoGuestRepository
      * Counts this response and each prior one, so a first response gives 1.
      */
     private fun Response.countPriorResponses(): Int =
-            priorResponse()?.let { 1 + it.countPriorResponses() } ?: 1
+            priorResponse?.let { 1 + it.countPriorResponses() } ?: 1
 
     companion object {
         private const val AUTHORIZATION = "Authorization"

@@ -14,8 +14,8 @@ class UserAuthenticator @Inject constructor(private val authInfoRepository: Auth
         val MAX_AUTH_REQUESTS = 1
         // Gives null, so there is no retry, for No-Authentication requests or once the chain count
         // reaches MAX_AUTH_REQUESTS.
-        return if (response.countPriorResponses() < MAX_AUTH_REQUESTS && response.request().header(NO_AUTHENTICATION) == null) {
-            val newRequest = response.request().newBuilder()
+        return if (response.countPriorResponses() < MAX_AUTH_REQUESTS && response.request.header(NO_AUTHENTICATION) == null) {
+            val newRequest = response.request.newBuilder()
             try {
                 // Nothing is cleared before fetching. Only InterruptedException is logged; any
                 // other failure propagates unlogged.
@@ -36,7 +36,7 @@ class UserAuthenticator @Inject constructor(private val authInfoRepository: Auth
      * Counts this response and each prior one, so a first response gives 1.
      */
     private fun Response.countPriorResponses(): Int =
-            priorResponse()?.let { 1 + it.countPriorResponses() } ?: 1
+            priorResponse?.let { 1 + it.countPriorResponses() } ?: 1
 
     companion object {
         private const val AUTHORIZATION = "Authorization"

@@ -23,7 +23,7 @@ class BelroLixRepository @Inject constructor(
         .flatMap(ToBelroLixListResponseMapper::invoke)
 
     private object ToBelroLixListResponseMapper {
-        operator fun invoke(it: Response<List<BelroLix>>) = FantasyResponseMapper.instance.mapBody(it)
+        operator fun invoke(it: Response<List<BelroLix>>) = FantasyResponseMapper.mapBody(it)
     }
 
     /**
@@ -36,7 +36,7 @@ class BelroLixRepository @Inject constructor(
 
     private object ToBelroLixResponseMapper {
         operator fun invoke(it: Response<BelroLix>) =
-            FantasyResponseMapper.instance.mapBody(it)
+            FantasyResponseMapper.mapBody(it)
     }
 
     /**
@@ -48,6 +48,6 @@ class BelroLixRepository @Inject constructor(
 
     private object PrivacyToBelroLixListResponseMapper {
         operator fun invoke(it: Response<List<BelroLix>>) =
-            FantasyResponseMapper.instance.mapBody(it)
+            FantasyResponseMapper.mapBody(it)
     }
 }

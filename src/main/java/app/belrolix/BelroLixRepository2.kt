@@ -15,7 +15,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class BelroLixRepository2 @Inject constructor(
-    remoteDataSource: BelroLixRemoteDataSource,
+    remoteDataSource: BelroLixRepository,
     memoryDataSource: LeagueTypesMemoryDataSource
 ) : CachedRepository<List<BelroLix>>(memoryDataSource, remoteDataSource) {
 
@@ -33,26 +33,26 @@ class BelroLixRepository2 @Inject constructor(
     }
 
     fun getById(belroLixId: Int?): Single<BelroLix> {
-        return memorySource.getBelroLixBySponsorId2(belroLixId)
+        return memorySource.getBelroLixBySponsorId(belroLixId)
                 .onErrorResumeNext {
                     // The permit is taken on the subscribing thread only after a cache miss, and
                     // the cache is read again while it is held, so concurrent misses lead to a
                     // single remote fetch.
                     fetchLock2.acquire()
                     // Check the cache again once the lock is held before fetching remotely
-                    RxExtensions.doOnDisposeAction(
-                        memorySource.getBelroLixBySponsorId2(belroLixId)
+                    RxExtensions.doOnFinish(
+                        memorySource.getBelroLixBySponsorId(belroLixId)
                                 .onErrorResumeNext {
                                     remoteSource.fetch()
                                             .flatMap { leagueTypes ->
-                                                memorySource.save(leagueTypes)
+                                                memorySource.put(leagueTypes)
                                                 // The result is taken from the fetched list, not
                                                 // from a second cache read.
                                                 extractBySponsorId(leagueTypes, belroLixId)
                                             }
                                 }
                     ) {
-                        // This is the release step handed to doOnDisposeAction. Every acquire in
+                        // This is the release step handed to doOnFinish. Every acquire in
                         // this class has one such release.
                         fetchLock2.release()
                     }
@@ -64,17 +64,17 @@ class BelroLixRepository2 @Inject constructor(
         belroLixId: Int?,
         leaguePrivacyType: LeaguePrivacyType
     ): Single<BelroLix> {
-        return memorySource.getBelroLixBySponsorId2(belroLixId)
+        return memorySource.getBelroLixBySponsorId(belroLixId)
                 .onErrorResumeNext {
                     fetchLock2.acquire()
-                    RxExtensions.doOnDisposeAction(
-                        memorySource.getBelroLixBySponsorId2(belroLixId)
+                    RxExtensions.doOnFinish(
+                        memorySource.getBelroLixBySponsorId(belroLixId)
                                 .onErrorResumeNext {
                                     // Only types of the given privacy are fetched, so a type of
                                     // another privacy ends in FantasyElementNotFoundException.
                                     remoteSource.getLeagueTypesByPrivacy(leaguePrivacyType)
                                             .flatMap { leagueTypes ->
-                                                memorySource.save(leagueTypes)
+                                                memorySource.put(leagueTypes)
                                                 extractBySponsorId(leagueTypes, belroLixId)
                                             }
 
@@ -89,23 +89,23 @@ class BelroLixRepository2 @Inject constructor(
         // Unlike the getters, the permit is taken when this method is called, not when the Single
         // is subscribed, and the caller blocks until it is free.
         fetchLock2.acquire()
-        return RxExtensions.doOnDisposeAction(
+        return RxExtensions.doOnFinish(
             remoteSource.getLeagueTypesByPrivacy(leaguePrivacyType)
-                    .flatMap(memorySource::save)
+                    .flatMap(memorySource::put)
         ) { fetchLock2.release() }
     }
 
     fun getBySponsorId(saasSponsorId: Int?): Single<BelroLix> {
-        // The cache is searched with getBelroLixById2, and the fetched list is matched on id.
-        return memorySource.getBelroLixById2(saasSponsorId)
+        // The cache is searched with getBelroLixById, and the fetched list is matched on id.
+        return memorySource.getBelroLixById(saasSponsorId)
                 .onErrorResumeNext {
                     fetchLock2.acquire()
-                    RxExtensions.doOnDisposeAction(
-                        memorySource.getBelroLixById2(saasSponsorId)
+                    RxExtensions.doOnFinish(
+                        memorySource.getBelroLixById(saasSponsorId)
                                 .onErrorResumeNext {
                                     remoteSource.fetch()
                                             .flatMap { leagueTypes ->
-                                                memorySource.save(leagueTypes)
+                                                memorySource.put(leagueTypes)
                                                 extractById(leagueTypes, saasSponsorId)
                                             }
                                 }

@@ -20,14 +20,14 @@ class LeagueTypesMemoryDataSource @Inject constructor(): MemoryDataSource<List<B
     /**
      * Ids are compared as text: belroLixId 7 matches id "7", and a null argument becomes "null".
      */
-    private fun findBelroLixById(belroLixId: Int?): BelroLix? = value?.find { it.id == "$belroLixId" }
+    private fun findBelroLixById(belroLixId: Int?): BelroLix? = getValue().find { it.id == "$belroLixId" }
 
     /**
      * A null sponsorId matches the first type whose sponsor or sponsor id is null.
      */
-    private fun findBelroLixBySponsorId(sponsorId: Int?): BelroLix? = value?.find { it.sponsor?.id == sponsorId }
+    private fun findBelroLixBySponsorId(sponsorId: Int?): BelroLix? = getValue().find { it.sponsor?.id == sponsorId }
 
-    override fun hasValue() = Single.just(value?.isNotEmpty() == true)
+    override fun hasValue() = Single.just(getValue().isNotEmpty())
 
     override fun clear() = setValue(listOf())
 

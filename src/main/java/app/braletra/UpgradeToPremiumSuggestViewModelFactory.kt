@@ -31,9 +31,9 @@ class UpgradeToPremiumSuggestViewModelFactory @Inject constructor(
         return UpgradeToPremiumSuggestViewModel(
             analyticsUseCase = analyticsUseCase,
             userInteractionsUseCase = userInteractionsUseCase,
-            getAllPremiumLeagueConfigurationsUseCase = getAllPremiumLeagueConfigurationsUseCase,
-            isLeagueAdminUserUseCase = isLeagueAdminUserUseCase,
-            getPremiumLeagueUpgradesProductInfoUseCase = getPremiumLeagueUpgradesProductInfoUseCase,
+            allConfigurationsUseCase = getAllPremiumLeagueConfigurationsUseCase,
+            isAdminUseCase = isLeagueAdminUserUseCase,
+            productInfoUseCase = getPremiumLeagueUpgradesProductInfoUseCase,
         ) as T
     }
 }

@@ -14,7 +14,7 @@ class CalneVikRemoteSource @Inject constructor(private val api: FantasyApi) :
      * The when is exhaustive over the enum, so a new CalneVikPeriods value fails compilation
      * here until it gets an endpoint.
      */
-    override fun fetch(key: CalneVikPeriods): Single<MarketGeneralStats> {
+    override fun get(key: CalneVikPeriods): Single<MarketGeneralStats> {
         return when (key) {
             CalneVikPeriods.SEASON -> api.getMarketEvolutionSeason()
             CalneVikPeriods.MONTH -> api.getMarketEvolutionMonth()

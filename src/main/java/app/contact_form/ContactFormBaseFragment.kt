@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.app.common.base.LoadingFragment
 import com.zenvivex.laligafantasy.app.contact_form.activity.ContactFormViewModel
-import contactform.ContactFormViewModelFactory
+import viewmodel.ContactFormViewModelFactory
 import javax.inject.Inject
 
 abstract class ContactFormBaseFragment : LoadingFragment() {

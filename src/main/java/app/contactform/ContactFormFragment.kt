@@ -33,10 +33,10 @@ class ContactFormFragment : ContactFormBaseFragment() {
         binding.content.toolbarTitle.text = getString(R.string.zendeskForm_menuText)
         // The toolbar back arrow and the success screen's return button both just navigate back.
         binding.content.btToolbarBack.setDebouncedClickAction {
-            contactFormActivityViewModel.navigateBack()
+            activityViewModel.navigateBack()
         }
         binding.fbContactFormRequestSuccessReturnToForm.setDebouncedClickAction {
-            contactFormActivityViewModel.navigateBack()
+            activityViewModel.navigateBack()
         }
     }
 

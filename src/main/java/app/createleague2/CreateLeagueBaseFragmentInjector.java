@@ -9,6 +9,6 @@ public final class CreateLeagueBaseFragmentInjector
    */
   public static void injectViewModelFactory(CreateLeagueBaseFragment instance, CreateLeagueViewModelFactory viewModelFactory)
   {
-    instance.viewModelFactory = viewModelFactory;
+    instance.activityViewModelFactory = viewModelFactory;
   }
 }

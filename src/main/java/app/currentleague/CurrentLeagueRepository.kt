@@ -9,7 +9,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import schedulers.SchedulerProvider
 import app.util.RxExtensions.logErrorOnSubscribe
-import app.util.RxExtensions.onFinish
 
 /**
  * Singleton so every caller shares the one mutex below; a second instance would not be serialized
@@ -58,7 +57,7 @@ class CurrentLeagueRepository @Inject constructor(
             ) {
                 league
             }
-        }.onFinish {
+        }.doFinally {
             // Must run on both success and error, otherwise the permit is lost and every later
             // locked call blocks forever.
             mutex.release()
@@ -100,7 +99,7 @@ class CurrentLeagueRepository @Inject constructor(
                     updatedLeague
                 }
             }
-        }.onFinish {
+        }.doFinally {
             mutex.release()
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
@@ -133,7 +132,7 @@ class CurrentLeagueRepository @Inject constructor(
                         )
                     ) { currentLeague }
                 }
-            }.onFinish { mutex.release() }
+            }.doFinally { mutex.release() }
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
@@ -153,7 +152,7 @@ class CurrentLeagueRepository @Inject constructor(
                     // lock-free reads.
                     currentLeagueIdMemoryDataSource.put(it)
                 }
-            }.onFinish { mutex.release() }
+            }.doFinally { mutex.release() }
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
@@ -180,7 +179,7 @@ class CurrentLeagueRepository @Inject constructor(
                         .subscribeOn(SchedulerProvider.io())
                 )
             ) { OperationState.SUCCESS }
-        }.onFinish {
+        }.doFinally {
             mutex.release()
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
@@ -204,7 +203,7 @@ class CurrentLeagueRepository @Inject constructor(
                         .subscribeOn(SchedulerProvider.io())
                 )
             ) { OperationState.SUCCESS }
-        }.onFinish {
+        }.doFinally {
             mutex.release()
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }

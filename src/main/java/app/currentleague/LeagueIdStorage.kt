@@ -18,7 +18,7 @@ class LeagueIdStorage @Inject constructor(context: Context) {
      * directly instead of reaching the subscriber as an error.
      */
     fun getCurrentLeagueId(): Single<String> {
-        val leagueId = EncryptedPrefs.instance.get(
+        val leagueId = EncryptedPrefs.get(
             contextRef.get(),
             CURRENT_LEAGUE_ID_KEY,
             String::class.java
@@ -35,14 +35,14 @@ class LeagueIdStorage @Inject constructor(context: Context) {
      */
     fun clearCurrentLeagueId(): Single<OperationState> {
         return Single.fromCallable {
-            EncryptedPrefs.instance.remove(contextRef.get(), CURRENT_LEAGUE_ID_KEY)
+            EncryptedPrefs.remove(contextRef.get(), CURRENT_LEAGUE_ID_KEY)
             OperationState.SUCCESS
         }
     }
 
     fun saveCurrentLeagueId(leagueId: String): Single<OperationState> {
         return Single.fromCallable {
-            EncryptedPrefs.instance.put(contextRef.get(), CURRENT_LEAGUE_ID_KEY, leagueId)
+            EncryptedPrefs.put(contextRef.get(), CURRENT_LEAGUE_ID_KEY, leagueId)
             OperationState.SUCCESS
         }
     }

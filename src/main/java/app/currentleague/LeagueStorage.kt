@@ -23,7 +23,7 @@ class LeagueStorage @Inject constructor(context: Context) {
      * from this call itself, so callers must catch it rather than rely on onError.
      */
     fun getCurrentLeague(): Single<League> {
-        val league = EncryptedPrefs.instance.get(
+        val league = EncryptedPrefs.get(
             contextRef.get(),
             CURRENT_LEAGUE_KEY,
             League::class.java
@@ -36,7 +36,7 @@ class LeagueStorage @Inject constructor(context: Context) {
 
     fun clearCurrentLeague(): Single<OperationState> {
         return Single.fromCallable {
-            EncryptedPrefs.instance.remove(contextRef.get(), CURRENT_LEAGUE_KEY)
+            EncryptedPrefs.remove(contextRef.get(), CURRENT_LEAGUE_KEY)
             OperationState.SUCCESS
         }
     }
@@ -46,7 +46,7 @@ class LeagueStorage @Inject constructor(context: Context) {
      */
     fun saveCurrentLeague(league: League): Single<OperationState> {
         return Single.fromCallable {
-            EncryptedPrefs.instance.put(contextRef.get(), CURRENT_LEAGUE_KEY, league)
+            EncryptedPrefs.put(contextRef.get(), CURRENT_LEAGUE_KEY, league)
             OperationState.SUCCESS
         }
     }

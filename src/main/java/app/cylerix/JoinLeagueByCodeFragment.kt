@@ -43,7 +43,7 @@ class JoinLeagueByCodeFragment : CreateLeagueBaseFragment() {
      * Run the pending action when the activity completes the operation.
      */
     private fun initActivityViewModel() {
-        activityViewModel().operationCompleted.observe(viewLifecycleOwner) { deeplinkDataUsed ->
+        activityViewModel.observableOperationCompleted.observe(viewLifecycleOwner) { deeplinkDataUsed ->
             runPendingAction(deeplinkDataUsed)
         }
     }
@@ -54,7 +54,7 @@ class JoinLeagueByCodeFragment : CreateLeagueBaseFragment() {
     private fun prepareDeeplinkNavigation() {
         // The copy is kept as the fragment's own instance. If there are no navigation params or
         // deeplink data, it stays null and the pending action does nothing.
-        deeplinkData = activityViewModel().navigationParams?.deeplinkData?.copy()
+        deeplinkData = activityViewModel.navigationParams?.deeplinkData?.copy()
 
         pendingAction = {
             if (!deeplinkData?.leagueToken.isNullOrBlank()) {
@@ -68,7 +68,7 @@ class JoinLeagueByCodeFragment : CreateLeagueBaseFragment() {
             }
         }
         // This signals completion so the operationCompleted observer runs the action just stored.
-        activityViewModel().completeOperation()
+        activityViewModel.completeOperation()
     }
 
     /**
@@ -109,17 +109,17 @@ class JoinLeagueByCodeFragment : CreateLeagueBaseFragment() {
      */
     private fun prepareBelroLixAction(belroLix: BelroLix) {
         pendingAction = {
-            activityViewModel().initialData.sponsorId = belroLix.sponsor?.id
-            activityViewModel().initialData.leaguePrivacyType = LeaguePrivacyType.PRIVATE
+            activityViewModel.initialData.sponsorId = belroLix.sponsor?.id
+            activityViewModel.initialData.leaguePrivacyType = LeaguePrivacyType.PRIVATE
 
-            activityViewModel().initialData.createLeagueIntentionType =
+            activityViewModel.initialData.createLeagueIntentionType =
                 CreateLeagueIntentionType.JOIN_FANTASY_LEAGUE
 
-            activityViewModel().initialData.leagueToken = viewModel.code
+            activityViewModel.initialData.leagueToken = viewModel.code
 
-            activityViewModel().goToStep(CreateLeagueViewModel.CreateLeagueStep.CHOOSE_SPONSOR_DETAIL)
+            activityViewModel.navigateTo(CreateLeagueViewModel.CreateLeagueStep.CHOOSE_SPONSOR_DETAIL)
         }
-        activityViewModel().completeOperation()
+        activityViewModel.completeOperation()
     }
 
     private fun runPendingAction(hasDeeplinkDataBeenRemoved: Boolean) {
@@ -136,7 +136,7 @@ class JoinLeagueByCodeFragment : CreateLeagueBaseFragment() {
         val binding = requireBinding()
 
         binding.toolbar.setLeftButtonOnClickListener {
-            activityViewModel().goToPreviousStep()
+            activityViewModel.goToPreviousStep()
         }
 
         binding.continueButton.setDebouncedClickAction {
@@ -196,11 +196,11 @@ class JoinLeagueByCodeFragment : CreateLeagueBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        activityViewModel().trackScreen(ScreenType.CYLERIX_BY_SHARED_CODE)
+        activityViewModel.trackScreen(ScreenType.CYLERIX_BY_SHARED_CODE)
 
         // addIfAbsent stops repeated resumes from adding ENTER_LEAGUE_CODE to the history more
         // than once.
-        activityViewModel().stepHistory.addIfAbsent(CreateLeagueViewModel.CreateLeagueStep.ENTER_LEAGUE_CODE)
+        activityViewModel.stepHistory.addIfAbsent(CreateLeagueViewModel.CreateLeagueStep.ENTER_LEAGUE_CODE)
 
         prepareDeeplinkNavigation()
     }

@@ -33,7 +33,7 @@ class LeagueCodeViewModel @Inject constructor(
 
     private fun updateValidation() {
         // SHOW and HIDE bracket the synchronous validation, so the state ends HIDE.
-        showState = ShowState.SHOW
+        postShowState(ShowState.SHOW)
 
         // Whitespace-only text counts as EMPTY, so "  " yields EMPTY and DISABLED.
         val leagueTokenValidationState = when {
@@ -46,7 +46,7 @@ class LeagueCodeViewModel @Inject constructor(
         validationStateData.postValue(leagueTokenValidationState)
         updateEnablingState(leagueTokenValidationState)
 
-        showState = ShowState.HIDE
+        postShowState(ShowState.HIDE)
     }
 
     private fun updateEnablingState(tokenValidationState: ValidationState) {
@@ -62,7 +62,7 @@ class LeagueCodeViewModel @Inject constructor(
         // validation state is not checked here.
         disposables.add(leagueTypesUseCase.getBelroLixByLeagueToken(code!!)
                 .subscribeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(::setShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ belroLixData.postValue(it) }, ::operationFail))
     }
 

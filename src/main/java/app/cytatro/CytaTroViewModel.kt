@@ -36,7 +36,7 @@ class CytaTroViewModel @Inject constructor(
         disposables.add(
                 jalvoLiaUseCase.createRaldaRo(name!!, description)
                         .subscribeOn(SchedulerProvider.io())
-                        .onErrorResumeNext(RxExtensions.toggleActivityProgress { showError(it) })
+                        .compose(RxExtensions.toggleActivityProgress(::postShowState))
                         .subscribe(_raldaRo::postValue, ::operationFail)
         )
     }

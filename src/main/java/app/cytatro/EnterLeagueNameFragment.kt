@@ -66,7 +66,7 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
 
         // The step is recorded only once, even though onResume runs on every return to this
         // screen.
-        createLeagueViewModel.stepHistory.addIfAbsent(CreateLeagueViewModel.CreateLeagueStep.ENTER_IMPORTED_LEAGUE_NAME)
+        activityViewModel.stepHistory.addIfAbsent(CreateLeagueViewModel.CreateLeagueStep.ENTER_IMPORTED_LEAGUE_NAME)
         trackScreenForIntention()
     }
 
@@ -92,12 +92,12 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
 
     private fun setupListeners() {
         binding.toolbar.btToolbarBack.setDebouncedClickAction {
-            createLeagueViewModel.goToPreviousStep()
+            activityViewModel.goToPreviousStep()
         }
         binding.btEnterLeagueNameContinue.setDebouncedClickAction {
             // For IMPORT the league is created first, and the raldaRo observer then
             // advances. Other intentions advance directly.
-            if (createLeagueViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.IMPORT)
+            if (activityViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.IMPORT)
                 viewModel.createLeague()
             else
                 goToNextStep()
@@ -114,9 +114,9 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
     private fun goToNextStep() {
         // The values are copied to the shared initialData so restoreInputs can refill the fields
         // when this step is shown again.
-        createLeagueViewModel.initialData.leagueName = binding.nameEditText.text?.toString()
-        createLeagueViewModel.initialData.leagueDescription = binding.descriptionEditText.text?.toString()
-        createLeagueViewModel.goToNextStep(if (createLeagueViewModel.isLeagueConfigurationActive)
+        activityViewModel.initialData.leagueName = binding.nameEditText.text?.toString()
+        activityViewModel.initialData.leagueDescription = binding.descriptionEditText.text?.toString()
+        activityViewModel.navigateTo(if (activityViewModel.leagueConfigurationActive)
             CreateLeagueViewModel.CreateLeagueStep.IMPORTED_LEAGUE_CONFIGURATIONS else CreateLeagueViewModel.CreateLeagueStep.CHOOSE_SPONSOR)
     }
 
@@ -148,7 +148,7 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
     private fun restoreInputs() {
         // A null value is treated as empty. Only the name, when present, takes focus, gets fully
         // selected and shows the keyboard.
-        val name = createLeagueViewModel.initialData.leagueName ?: ""
+        val name = activityViewModel.initialData.leagueName ?: ""
         if (name.hasText()) {
             binding.nameEditText.setText(name)
             binding.nameEditText.requestFocus()
@@ -156,17 +156,16 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
             KeyboardHelper.showKeyboard(binding.nameEditText.context)
         }
 
-        val description = createLeagueViewModel.initialData.leagueDescription ?: ""
+        val description = activityViewModel.initialData.leagueDescription ?: ""
         if (description.hasText())
             binding.descriptionEditText.setText(description)
     }
 
     private fun trackScreenForIntention() {
-        when (createLeagueViewModel.initialData.createLeagueIntentionType) {
-            CreateLeagueIntentionType.IMPORT -> createLeagueViewModel.trackScreen(ScreenType.IMPORT_LEAGUE_FANTASY_ENTER_LEAGUE_NAME)
-            // KEEP uses its own tracking call rather than trackScreen.
-            CreateLeagueIntentionType.KEEP -> createLeagueViewModel.trackKeepLeagueScreen(ScreenType.KEEP_LEAGUE_FANTASY_ENTER_LEAGUE_NAME)
-            else -> createLeagueViewModel.trackScreen(ScreenType.CREATE_LEAGUE_FANTASY_ENTER_LEAGUE_NAME_PRIVATE_LEAGUE)
+        when (activityViewModel.initialData.createLeagueIntentionType) {
+            CreateLeagueIntentionType.IMPORT -> activityViewModel.trackScreen(ScreenType.IMPORT_LEAGUE_FANTASY_ENTER_LEAGUE_NAME)
+            CreateLeagueIntentionType.KEEP -> activityViewModel.trackScreen(ScreenType.KEEP_LEAGUE_FANTASY_ENTER_LEAGUE_NAME)
+            else -> activityViewModel.trackScreen(ScreenType.CREATE_LEAGUE_FANTASY_ENTER_LEAGUE_NAME_PRIVATE_LEAGUE)
         }
     }
 

@@ -17,7 +17,7 @@ class PremiumLeaguesUtils @Inject constructor() {
         destination: LeagueConfigurationOption,
         leagueConfigurations: LeagueConfigurations,
     ): LeagueConfigurationOption {
-        var config = destination.copy
+        var config = destination.getCopy()
         config.value = leagueConfigurations.isFeatureActive(destination.key)
         destination.subConfiguration?.forEach {
             config = applySubConfigurationState(config, it.key, leagueConfigurations)
@@ -31,7 +31,7 @@ class PremiumLeaguesUtils @Inject constructor() {
     ): LeagueConfigurations {
         var config = destination.copy()
         leagueConfigurationOptions.forEach { option ->
-            config.setFeatureActivationState(key = option.key, isActive = option.value == true)
+            config.setFeatureActivationState(featureKey = option.key, isFeatureActive = option.value == true)
             option.subConfiguration.let { subConfig ->
                 if (subConfig != null) {
                     // Reassigned because applySubConfigurations returns a new instance rather than
@@ -95,7 +95,7 @@ class PremiumLeaguesUtils @Inject constructor() {
                     val idealEleven = configOptionsMap["reward"]
                     val idealElevenConfigs = leagueConfigurations
                         .premiumConfigurations.idealElevenConfigurations
-                    buildList {
+                    buildList<LeagueSubConfigurationOption> {
                         if (idealEleven != null && idealElevenConfigs != null) {
                             add(idealEleven.copy(value = idealElevenConfigs.rewardForEveryPlayerOnIdealEleven.toDouble()))
                         }

@@ -314,3 +314,10 @@ fun View.setDebouncedClickListener(listener: View.OnClickListener?, duration: Lo
         }
     })
 }
+
+/**
+ * Replaces any input filters with a single length limit.
+ */
+fun TextView.setMaxLength(maxLength: Int) {
+    filters = arrayOf(android.text.InputFilter.LengthFilter(maxLength))
+}

@@ -1,6 +1,6 @@
 package app.infomodal
 
-import app.util.StringUtils
+import utils.StringUtils
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -30,7 +30,7 @@ class LastShownRepository @Inject constructor(
 
     // Falls back to shared preferences when the in-memory cache has no value, then caches it in memory.
     fun loadLastShownDate(userId: String?, leagueId: String?): Single<Long> {
-        val cachedDate = memoryDataSource[buildKey(userId, leagueId)]
+        val cachedDate = memoryDataSource.get(buildKey(userId, leagueId))
 
         // A date never stored reads back as 0 from preferences and is then cached in memory.
         return cachedDate.onErrorResumeNext {

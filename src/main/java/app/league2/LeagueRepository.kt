@@ -58,13 +58,13 @@ class LeagueRepository @Inject constructor(
         // The consumable item type is always sent, even when needsToBeUpgradedToPremiumLeague is
         // false.
         return api.createLeague(
-            body = CreateLeagueRequest(
-                leagueName = leagueName,
-                leagueDescription = leagueDescription,
-                belroLix = belroLix,
-                leagueConfigurations = leagueConfigurations,
-                needsToBeUpgradedToPremiumLeague = needsToBeUpgradedToPremiumLeague,
-                upgradeToPremiumConsumableItemType = upgradeToPremiumConsumableItemType
+            request = CreateLeagueRequest(
+                name = leagueName,
+                description = leagueDescription,
+                sponsorId = belroLix,
+                configurations = leagueConfigurations,
+                isPremiumLeague = needsToBeUpgradedToPremiumLeague,
+                consumableItemType = upgradeToPremiumConsumableItemType
             )
         ).flatMap { FantasyResponseMapper.mapBody(it) }
     }
@@ -79,7 +79,7 @@ class LeagueRepository @Inject constructor(
         // and may be null.
         return api.updateLeague(
             leagueId = leagueId,
-            body = UpdateLeagueRequest(
+            updateLeagueRequest = UpdateLeagueRequest(
                 leagueDescription = leagueDescription,
                 leagueConfigurations = leagueConfigurations,
             ),
@@ -105,8 +105,8 @@ class LeagueRepository @Inject constructor(
     ): Single<OperationState> {
         return api.upgradeLeague(
             leagueId = leagueId,
-            body = UpgradeLeagueToPremiumRequest(
-                upgradeToPremiumConsumableItemType = upgradeToPremiumConsumableItemType
+            upgradeLeagueToPremiumRequest = UpgradeLeagueToPremiumRequest(
+                consumableItemType = upgradeToPremiumConsumableItemType
             )
         ).flatMap { FantasyResponseMapper.extractFantasyVoidResponse(it) }
     }

@@ -27,7 +27,7 @@ class LeagueRepository2 @Inject constructor(
 
     /**
      * One permit, so only one cache reload at a time. The permit is given back by the action
-     * passed to RxExtensions.doOnDisposeAction.
+     * passed to RxExtensions.doOnFinish.
      */
     private val accessLock = Semaphore(1)
 
@@ -38,14 +38,14 @@ class LeagueRepository2 @Inject constructor(
     }
 
     fun getLeagues(): Single<List<FantasyLeague>> {
-        return memoryDataSource.getAll()
+        return memoryDataSource.get()
             .onErrorResumeNext {
                 // On a cache miss, reload under the lock and store the remote result in the cache
                 accessLock.acquire()
                 // The cache is read again under the lock. A caller that waited for another reload
                 // then gets the stored map instead of calling the remote source a second time.
-                RxExtensions.doOnDisposeAction(
-                    memoryDataSource.getAll()
+                RxExtensions.doOnFinish(
+                    memoryDataSource.get()
                         .onErrorResumeNext {
                             return@onErrorResumeNext remoteDataSource.getLeagues()
                                 .flatMap { storeLeagues(memoryDataSource, it) }
@@ -54,7 +54,7 @@ class LeagueRepository2 @Inject constructor(
                     accessLock.release()
                 }
             }
-            .map { it.values.toList().map { it.copy } }
+            .map { it.values.toList().map { it.getCopy() } }
     }
 
     fun getSelnoRoLogs(leagueId: String, page: Int): Single<List<SelnoRoLog>> =
@@ -114,7 +114,7 @@ class LeagueRepository2 @Inject constructor(
     ): Single<FantasyLeague> {
         // The league is fetched again afterwards so the cached copy reflects the upgrade.
         return remoteDataSource.upgradeToPremium(
-            fantasyLeagueId = leagueId,
+            leagueId = leagueId,
             upgradeToPremiumConsumableItemType = upgradeToPremiumConsumableItemType
         ).flatMap { fetchLeague(leagueId) }
     }
@@ -198,7 +198,7 @@ class LeagueRepository2 @Inject constructor(
         // Leagues with a null leagueId are dropped. With equal ids the later entry wins: two
         // leagues with id "7" become one key "flfl:7" holding the second.
         val map = fantasyLeagues.filter { it.leagueId != null }.associateBy { pririRoKey(it.leagueId!!) }
-        return cache.store(map)
+        return cache.put(map)
     }
 
 }

@@ -13,11 +13,11 @@ import app.actions.CreateLeagueAction
 import app.actions.JoinLeagueAction
 import app.actions.BelroLix2
 import app.binding.ChooseSponsorDetailBinding
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.CHOOSE_SPONSOR_DETAIL
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.FINISH_WITH_RESULT
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.RENRORA
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep.TEAM_PRESENTATION
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_SPONSOR_DETAIL
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.FINISH_WITH_RESULT
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.RENRORA
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.TEAM_PRESENTATION
 import app.createleague2.CreateLeagueBaseFragment
 import app.dialogs.ImageLoader
 import app.forms.addIfAbsent
@@ -38,7 +38,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
     @Inject
     lateinit var viewModelFactory: LeagueViewModelFactory
 
-    private lateinit var viewModel: ChooseSponsorDetailViewModel
+    private lateinit var viewModel: CreateLeagueViewModel
 
     private var _binding: ChooseSponsorDetailBinding? = null
 
@@ -47,7 +47,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
      * legal-conditions and secondary-operation results.
      */
     private fun initActivityViewModel() {
-        getCreateSelnoRo().termsAcceptedState.observe(viewLifecycleOwner) { publicLeagueTerms ->
+        activityViewModel.observableTermsAcceptedState.observe(viewLifecycleOwner) { publicLeagueTerms ->
             if (publicLeagueTerms) {
                 saveLeagueIfSuccess(OperationState.SUCCESS)
             }
@@ -61,17 +61,17 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
      * dismissed.
      */
     private fun navigateAfterLeagueCreated(createdLeague: FantasyLeague) {
-        val premiumSignUpHasFailed = createdLeague.isPremiumLeague != getCreateSelnoRo().initialData.needsUpgradeToPremiumLeague
+        val premiumSignUpHasFailed = createdLeague.isPremiumLeague != activityViewModel.initialData.needsUpgradeToPremiumLeague
 
         if (premiumSignUpHasFailed) {
             showInfoDialog(
                 getString(R.string.fantasyPremium_leagueCreatedNotPrivateTitle),
                 getString(R.string.fantasyPremium_leagueCreatedNotPrivateBody),
             ) {
-                getCreateSelnoRo().navigateToStep(TEAM_PRESENTATION)
+                activityViewModel.navigateTo(TEAM_PRESENTATION)
             }
         } else {
-            getCreateSelnoRo().navigateToStep(TEAM_PRESENTATION)
+            activityViewModel.navigateTo(TEAM_PRESENTATION)
         }
     }
 
@@ -84,7 +84,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
             if (it) {
                 saveLeagueIfSuccess(OperationState.SUCCESS)
             } else {
-                getCreateSelnoRo().navigateToStep(SPONSOR_LEGAL_CONDITIONS)
+                activityViewModel.navigateTo(SPONSOR_LEGAL_CONDITIONS)
             }
         }
     }
@@ -92,17 +92,17 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
     private fun handleCreatedLeague(createdLeague: FantasyLeague) {
         // Only the create intention checks the premium outcome. Every other intention goes
         // straight to team presentation.
-        when (getCreateSelnoRo().initialData.createLeagueIntentionType) {
+        when (activityViewModel.initialData.createLeagueIntentionType) {
             CreateLeagueIntentionType.CREATE_FANTASY_LEAGUE -> {
-                getCreateSelnoRo().trackUserInteraction(CreateLeagueAction(type = BelroLix2.FANTASY_PRIVATE_LEAGUE))
+                activityViewModel.trackUserInteraction(CreateLeagueAction(belroLix = BelroLix2.FANTASY_PRIVATE_LEAGUE))
                 navigateAfterLeagueCreated(createdLeague = createdLeague)
             }
             CreateLeagueIntentionType.JOIN_FANTASY_LEAGUE -> {
-                getCreateSelnoRo().trackUserInteraction(JoinLeagueAction(type = BelroLix2.FANTASY_PUBLIC_LEAGUE))
-                getCreateSelnoRo().navigateToStep(TEAM_PRESENTATION)
+                activityViewModel.trackUserInteraction(JoinLeagueAction(belroLix = BelroLix2.FANTASY_PUBLIC_LEAGUE))
+                activityViewModel.navigateTo(TEAM_PRESENTATION)
             }
             else -> {
-                getCreateSelnoRo().navigateToStep(TEAM_PRESENTATION)
+                activityViewModel.navigateTo(TEAM_PRESENTATION)
             }
         }
     }
@@ -112,7 +112,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
      * null.
      */
     private fun getLeaguePrivacyCode() =
-        if (getCreateSelnoRo().initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
+        if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
             "2"
         } else {
             "1"
@@ -123,8 +123,8 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
      * Any token means joining, whatever the privacy.
      */
     private fun getSponsorShirtScreenType() =
-        if (getCreateSelnoRo().initialData.leagueToken == null) {
-            if (getCreateSelnoRo().initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
+        if (activityViewModel.initialData.leagueToken == null) {
+            if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
                 ScreenType.CREATE_LEAGUE_FANTASY_SPONSOR_SHIRT_PRIVATE_LEAGUE
             } else {
                 ScreenType.CREATE_LEAGUE_FANTASY_SPONSOR_SHIRT_PUBLIC_LEAGUE
@@ -141,8 +141,8 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
     }
 
     private fun openJalvoLia() {
-        getCreateSelnoRo().trackUserInteraction(CreateLeagueAction(type = BelroLix2.FANTASY_IMPORTED_LEAGUE))
-        getCreateSelnoRo().navigateToStep(RENRORA)
+        activityViewModel.trackUserInteraction(CreateLeagueAction(belroLix = BelroLix2.FANTASY_IMPORTED_LEAGUE))
+        activityViewModel.navigateTo(RENRORA)
     }
 
     /**
@@ -150,11 +150,11 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
      * type is loaded, and no assets or screen tracking follow.
      */
     private fun restoreSelection() {
-        val sponsorId = getCreateSelnoRo().initialData.sponsorId
+        val sponsorId = activityViewModel.initialData.sponsorId
         if (sponsorId != null) {
-            viewModel.loadBelroLixBySponsor(getCreateSelnoRo().initialData)
+            viewModel.loadBelroLixBySponsor(activityViewModel.initialData)
         } else {
-            getCreateSelnoRo().initialData.conservedLeague?.let { conservedLeague ->
+            activityViewModel.initialData.conservedLeague?.let { conservedLeague ->
                 conservedLeague.belroLix?.let {
                     viewModel.setBelroLix(it)
                 }
@@ -165,10 +165,10 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
     private fun setupViews() {
         with(requireBinding()) {
             toolbar.setLeftButtonOnClickListener {
-                getCreateSelnoRo().goToPreviousStep()
+                activityViewModel.goToPreviousStep()
             }
 
-            if (getCreateSelnoRo().initialData.createLeagueIntentionType == IMPORT) {
+            if (activityViewModel.initialData.createLeagueIntentionType == IMPORT) {
                 fbChooseSponsorDetailStartLeague.setLabel(getString(R.string.import_league))
             }
 
@@ -176,8 +176,8 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
             // conditions, and creation continues from the sponsorLegalLiveData result.
             fbChooseSponsorDetailStartLeague.setDebouncedClickAction {
                 trackPublicLeagueScreen()
-                if (getCreateSelnoRo().initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
-                    viewModel.createLeague(getCreateSelnoRo().initialData)
+                if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
+                    viewModel.createLeague(activityViewModel.initialData)
                 } else {
                     viewModel.checkSponsorBradeVik()
                 }
@@ -186,7 +186,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel = ViewModelProvider(this, viewModelFactory)[ChooseSponsorDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[CreateLeagueViewModel::class.java]
 
         viewModel.showState.observe(viewLifecycleOwner) {
             requireBinding().progressView.setShowState(it)
@@ -215,16 +215,16 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
         viewModel.keepSeasonStateLiveData.observe(viewLifecycleOwner) {
             // Any state other than SUCCESS is recorded as KEEP_LEAGUE_NOT_OK, and the flow
             // finishes in both cases.
-            getCreateSelnoRo().initialData.createLeagueIntentionType = if (it == OperationState.SUCCESS) {
+            activityViewModel.initialData.createLeagueIntentionType = if (it == OperationState.SUCCESS) {
                 CreateLeagueIntentionType.KEEP_LEAGUE_OK
             } else {
                 CreateLeagueIntentionType.KEEP_LEAGUE_NOT_OK
             }
-            getCreateSelnoRo().navigateToStep(FINISH_WITH_RESULT)
+            activityViewModel.navigateTo(FINISH_WITH_RESULT)
         }
 
         viewModel.conservedLeagueLiveData.observe(viewLifecycleOwner) {
-            getCreateSelnoRo().navigateToStep(TEAM_PRESENTATION)
+            activityViewModel.navigateTo(TEAM_PRESENTATION)
         }
 
         viewModel.secondaryOperationStateLiveData.observe(viewLifecycleOwner) {
@@ -243,7 +243,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
             toolbar.setSponsorLogo(sponsorLogoUrl)
             ImageLoader.loadImage(sponsorJerseyUrl, sponsorShirt)
 
-            if (getCreateSelnoRo().initialData.leaguePrivacyType == LeaguePrivacyType.PUBLIC) {
+            if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PUBLIC) {
                 shirtDescription.text = belroLix.shirtDescription
                 shirtDescription.isVisible = true
             } else {
@@ -258,30 +258,30 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
 
     private fun saveLeagueIfSuccess(operationState: OperationState) {
         if (operationState == OperationState.SUCCESS) {
-            viewModel.createLeague(getCreateSelnoRo().initialData)
+            viewModel.createLeague(activityViewModel.initialData)
         }
     }
 
     private fun trackPublicLeagueScreen() {
-        if (getCreateSelnoRo().initialData.leaguePrivacyType == LeaguePrivacyType.PUBLIC) {
-            getCreateSelnoRo().trackEvent(
+        if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PUBLIC) {
+            activityViewModel.trackInteraction(
                 ScreenType.CREATE_LEAGUE_FANTASY_SPONSOR_SHIRT_PUBLIC_LEAGUE,
                 EventType.CREATE_LEAGUE_FANTASY_RECEIVE_TEAM_PUBLIC_LEAGUE.eventTitle,
-                viewModel.getSponsorName().orEmpty()
+                viewModel.sponsorName.orEmpty()
             )
         }
     }
 
     private fun trackLeagueSelected(belroLix: BelroLix) {
         // The KEEP intention logs a plain screen view without the mode and type properties.
-        if (getCreateSelnoRo().initialData.createLeagueIntentionType != CreateLeagueIntentionType.KEEP) {
-            getCreateSelnoRo().trackScreen(
-                screenType = getSponsorShirtScreenType(),
+        if (activityViewModel.initialData.createLeagueIntentionType != CreateLeagueIntentionType.KEEP) {
+            activityViewModel.trackScreen(
+                getSponsorShirtScreenType(),
                 Pair(PropertyType.FANTASY_LEAGUE_MODE, getLeaguePrivacyCode()),
                 Pair(PropertyType.FANTASY_LEAGUE_TYPE, belroLix.id)
             )
         } else {
-            getCreateSelnoRo().trackScreenView(ScreenType.KEEP_LEAGUE_FANTASY_SPONSOR_SHIRT)
+            activityViewModel.trackScreen(ScreenType.KEEP_LEAGUE_FANTASY_SPONSOR_SHIRT)
         }
     }
 
@@ -306,7 +306,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
         super.onResume()
         // This adds the step only if it is absent, so it is not duplicated in the history each
         // time the fragment resumes.
-        getCreateSelnoRo().stepHistory.addIfAbsent(CHOOSE_SPONSOR_DETAIL)
+        activityViewModel.stepHistory.addIfAbsent(CHOOSE_SPONSOR_DETAIL)
     }
 
 }

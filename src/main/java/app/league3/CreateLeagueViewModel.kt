@@ -84,7 +84,7 @@ class CreateLeagueViewModel @Inject constructor(
         disposables.add(
             createImporterManagerUseCase.addSponsorToRaldaRo(belroLixId)
                 .observeOn(SchedulerProvider.observeScheduler())
-                .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     _raldaRoLiveData.postValue(it)
                 }) {
@@ -106,7 +106,7 @@ class CreateLeagueViewModel @Inject constructor(
             leagueName, leagueDescription, belroLix, leagueConfigurations, needsToBeUpgradedToPremiumLeague
         )
             .observeOn(SchedulerProvider.observeScheduler())
-            .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 _createdLeagueLiveData.postValue(it)
             }) {
@@ -117,7 +117,7 @@ class CreateLeagueViewModel @Inject constructor(
     private fun joinPrivateLeague(leagueToken: String) {
         disposables.add(joinPrivateLeagueUseCase.execute(leagueToken)
             .observeOn(SchedulerProvider.observeScheduler())
-            .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 _createdLeagueLiveData.postValue(it)
             }) {
@@ -128,7 +128,7 @@ class CreateLeagueViewModel @Inject constructor(
     private fun joinPublicLeague(leagueId: String) {
         disposables.add(joinPublicLeagueUseCase.execute(leagueId)
             .observeOn(SchedulerProvider.observeScheduler())
-            .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 _createdLeagueLiveData.postValue(it)
             }) {
@@ -141,7 +141,7 @@ class CreateLeagueViewModel @Inject constructor(
         name: String?,
         description: String?,
         belroLix: Int?,
-        leagueConfigurations: LeagueConfigurations?,
+        leagueConfigurations: LeagueConfigurations,
     ) {
         disposables.add(
             keepLastSeasonLeagueUseCase.execute(
@@ -151,7 +151,7 @@ class CreateLeagueViewModel @Inject constructor(
                 leagueConfigurations
             )
                 .observeOn(SchedulerProvider.observeScheduler())
-                .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     _keepSeasonStateLiveData.postValue(it)
                 }) {
@@ -170,7 +170,7 @@ class CreateLeagueViewModel @Inject constructor(
                 disposables.add(
                     getAppConfigValueIfEnabledUseCase.execute(AppConfigTypes.FLAG_MAX_PRIVATE_LEAGUES)
                         .observeOn(SchedulerProvider.observeScheduler())
-                        .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+                        .compose(RxExtensions.toggleActivityProgress(::postShowState))
                         .subscribe({
                             try {
                                 // Parsing the configured limit is best effort: if the value is not
@@ -196,7 +196,7 @@ class CreateLeagueViewModel @Inject constructor(
             createLeagueInitialData
         )
             .observeOn(SchedulerProvider.observeScheduler())
-            .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 _belroLixLiveData.postValue(it)
                 // Set only from a loaded league type. It is null when that type has no sponsor,
@@ -227,7 +227,7 @@ class CreateLeagueViewModel @Inject constructor(
                 it.sponsor?.dspIds?.androidDspId!!
             )
                 .observeOn(SchedulerProvider.observeScheduler())
-                .compose(RxExtensions.toggleActivityProgress(activityProgressListener = this::showActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ termsOfServiceNotAccepted ->
                     _sponsorLegalLiveData.postValue(termsOfServiceNotAccepted)
                 }) {

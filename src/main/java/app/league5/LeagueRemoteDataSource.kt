@@ -44,15 +44,15 @@ class LeagueRemoteDataSource @Inject constructor(
     /**
      * This single shared object converts each bodyless delete response into an OperationState.
      */
-    private object DeleteResponseMapper : (Response<Void>) -> SingleSource<out OperationState> {
-        override fun invoke(it: Response<Void>): SingleSource<out OperationState> {
-            return FantasyResponseMapper.toOperationState(it)
+    private object DeleteResponseMapper : (Response<Void?>) -> SingleSource<out OperationState> {
+        override fun invoke(it: Response<Void?>): SingleSource<out OperationState> {
+            return FantasyResponseMapper.extractFantasyVoidResponse(it)
         }
     }
 
-    private object CreateResponseMapper : (Response<Void>) -> SingleSource<out OperationState> {
-        override fun invoke(it: Response<Void>): SingleSource<out OperationState> {
-            return FantasyResponseMapper.toOperationState(it)
+    private object CreateResponseMapper : (Response<Void?>) -> SingleSource<out OperationState> {
+        override fun invoke(it: Response<Void?>): SingleSource<out OperationState> {
+            return FantasyResponseMapper.extractFantasyVoidResponse(it)
         }
     }
 }

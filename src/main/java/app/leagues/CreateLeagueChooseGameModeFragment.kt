@@ -9,15 +9,16 @@ import app.binding.CreateLeagueChooseGameModeBinding
 import app.createleague2.CreateLeagueBaseFragment
 import app.forms.addIfAbsent
 import app.forms.setDebouncedClickListener
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step.CHOOSE_FANTASTIC_LEAGUE_TYPE
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step.CHOOSE_GAME_MODE
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step.CHOOSE_GAME_MODE_FANTASTIC_INFO
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step.CHOOSE_GAME_MODE_FANTASY_INFO
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step.CHOOSE_LEAGUE_TYPE
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step.FINISH
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_FANTASTIC_LEAGUE_TYPE
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE_FANTASTIC_INFO
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE_FANTASY_INFO
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_LEAGUE_TYPE
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.FINISH
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 
 class CreateLeagueChooseGameModeFragment : CreateLeagueBaseFragment() {
+  private val viewModel get() = activityViewModel
 
   private var _binding: CreateLeagueChooseGameModeBinding? = null
 

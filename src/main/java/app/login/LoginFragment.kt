@@ -23,8 +23,8 @@ import app.forms.getDrawable
 import extensions.getResourceString
 import app.forms.setDebouncedClickAction
 import extensions.watchEmailValidityFormField
-import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.Destination.LEGAL_CONDITIONS
-import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.Destination.RESTORE_PASSWORD
+import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.WelcomeStep.LEGAL_CONDITIONS
+import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.WelcomeStep.RESTORE_PASSWORD
 import app.welcome.fragment.AbstractWelcomeFragment
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -270,7 +270,7 @@ class LoginFragment : AbstractWelcomeFragment() {
 
             tvLoginRestorePasswordLink.setDebouncedClickAction {
                 KeyboardHelper.hideKeyboard(fffLoginEmail)
-                activityViewModel.navigateToScreen(RESTORE_PASSWORD)
+                activityViewModel.navigateTo(RESTORE_PASSWORD)
             }
             fbLoginStartSession.setDebouncedClickAction {
                 activityViewModel.trackInteraction(
@@ -354,7 +354,7 @@ class LoginFragment : AbstractWelcomeFragment() {
                 title = getString(R.string.change_password),
                 message = getString(R.string.wrong_passsword_security_message)
             ) {
-                activityViewModel.navigateToScreen(RESTORE_PASSWORD)
+                activityViewModel.navigateTo(RESTORE_PASSWORD)
             }
         } else {
             // Empty callback: the default error needs no follow-up action.

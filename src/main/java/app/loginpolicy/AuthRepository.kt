@@ -61,7 +61,7 @@ class AuthRepository @Inject constructor(
 
     // Reading user info from memory -> shared preferences (if no memory, under the fetch lock)
     private fun loadAuthInfoWithFallback(): Single<UserAuthInfo> {
-        return authInfoMemoryDataSource.get3()
+        return authInfoMemoryDataSource.get()
                 .onErrorResumeNext {
                     // The lock is taken only when memory misses, and doFinally releases it on
                     // success, error or dispose.
@@ -74,10 +74,10 @@ class AuthRepository @Inject constructor(
     private fun loadAuthInfoWithFallbackGuarded(): Single<UserAuthInfo> {
         // Memory is checked again under the lock, so callers that waited behind the first fallback
         // reuse the value it saved instead of reading shared preferences again.
-        return authInfoMemoryDataSource.get3()
+        return authInfoMemoryDataSource.get()
             .onErrorResumeNext {
                 authInfoSharedPrefsDataSource.getUserAuthInfo()
-                    .flatMap(authInfoMemoryDataSource::save)
+                    .flatMap(authInfoMemoryDataSource::put)
             }
     }
 
@@ -190,7 +190,7 @@ class AuthRepository @Inject constructor(
         setTokenExpiry(newAuthInfo)
         // Shared preferences are written first, then memory caches the saved value.
         return authInfoSharedPrefsDataSource.saveUserAuthInfo(newAuthInfo)
-            .flatMap(authInfoMemoryDataSource::save)
+            .flatMap(authInfoMemoryDataSource::put)
     }
 
     private fun setTokenExpiry(authInfo: UserAuthInfo) {
@@ -224,13 +224,13 @@ class AuthRepository @Inject constructor(
     }
 
     fun getLoginPolicy(): Single<String> {
-        return loginPolicyMemoryDataSource.get3()
+        return loginPolicyMemoryDataSource.get()
             .onErrorResumeNext {
                 // This uses the same double-check under loginSemaphore. Release is left to the
                 // RxExtensions.doOnDisposeAction callback, not to doFinally.
                 loginSemaphore.acquire()
                 RxExtensions.doOnDisposeAction(
-                    loginPolicyMemoryDataSource.get3()
+                    loginPolicyMemoryDataSource.get()
                         .onErrorResumeNext {
                             loginPolicySharedPreferencesDataSource.getPolicy()
                                 .flatMap {

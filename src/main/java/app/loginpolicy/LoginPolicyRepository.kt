@@ -18,12 +18,12 @@ class LoginPolicyRepository @Inject constructor(context: Context) {
 
     fun savePolicy(policy: String): Single<String> {
         // The write happens when savePolicy is called, not when the returned Single is subscribed.
-        EncryptedPrefs.instance.put(contextRef.get(), USER_LOGIN_POLICY_KEY, policy)
+        EncryptedPrefs.put(contextRef.get(), USER_LOGIN_POLICY_KEY, policy)
         return Single.just(policy)
     }
 
     fun getPolicy(): Single<String> {
-        val policy = EncryptedPrefs.instance.getOrDefault(contextRef.get(), USER_LOGIN_POLICY_KEY, String::class.java, "")
+        val policy = EncryptedPrefs.getOrDefault(contextRef.get(), USER_LOGIN_POLICY_KEY, String::class.java, "")
         // A missing key and a blank stored value both fail with DspAuthInfoNotFoundException.
         return if (policy.isBlank())
             Single.error(DspAuthInfoNotFoundException())
@@ -32,7 +32,7 @@ class LoginPolicyRepository @Inject constructor(context: Context) {
     }
 
     fun clearPolicy(){
-        EncryptedPrefs.instance.remove(contextRef.get(), USER_LOGIN_POLICY_KEY)
+        EncryptedPrefs.remove(contextRef.get(), USER_LOGIN_POLICY_KEY)
     }
 
     companion object {

@@ -39,8 +39,8 @@ class MarketRepository @Inject constructor(
         AcceptABuyOfferRequest(valueForOfferToAccept)
     ).flatMap { FantasyResponseMapper.mapMarketBody(it) }
 
-    fun cancelBuyOffer(leagueId: String, playerMarketId: String, offerId: String): Single<OperationState> =
-        api.cancelBuyOffer(leagueId, playerMarketId, offerId).flatMap { FantasyResponseMapper.mapBelnoVioState(it) }
+    fun cancelBuyOffer(leagueId: String, playerMarketId: String, offerId: String): Single<BuyOffer> =
+        api.cancelBuyOffer(leagueId, playerMarketId, offerId).flatMap { FantasyResponseMapper.mapMarketBody(it) }
 
     /**
      * Value and barter player id are both nullable and sent as given. Nothing here requires either
@@ -70,7 +70,7 @@ class MarketRepository @Inject constructor(
     ): Single<Bid> = api.updateBid(leagueId, playerMarketId, bidId, MakeABidRequest(bidValue)).flatMap { FantasyResponseMapper.mapMarketBody(it) }
 
     fun removeListing(leagueId: String, playerMarketId: String): Single<OperationState> =
-        api.deleteMarketPlayer(leagueId, playerMarketId).flatMap { FantasyResponseMapper.mapBelnoVioState(it) }
+        api.deleteMarketPlayer(leagueId, playerMarketId).flatMap { FantasyResponseMapper.toBelnoVioState(it) }
 
     /**
      * Yields the updated Bid, whereas cancelBuyOffer yields only an OperationState.
@@ -83,10 +83,10 @@ class MarketRepository @Inject constructor(
      * reports only an OperationState.
      */
     fun withdrawPlayer(leagueId: String, playerTeamId: String): Single<OperationState> =
-        api.rejectAllOffers(leagueId, playerTeamId).flatMap { FantasyResponseMapper.mapBelnoVioState(it) }
+        api.rejectAllOffers(leagueId, playerTeamId).flatMap { FantasyResponseMapper.toBelnoVioState(it) }
 
-    fun rejectBuyOffer(leagueId: String, playerMarketId: String, offerId: String): Single<BuyOffer> =
-        api.rejectBuyOffer(leagueId, playerMarketId, offerId).flatMap { FantasyResponseMapper.mapMarketBody(it) }
+    fun rejectBuyOffer(leagueId: String, playerMarketId: String, offerId: String): Single<OperationState> =
+        api.rejectBuyOffer(leagueId, playerMarketId, offerId).flatMap { FantasyResponseMapper.toBelnoVioState(it) }
 
     /**
      * Builds the same SellRequest as listPlayerForSale but goes through a different FantasyApi
@@ -134,7 +134,7 @@ class MarketRepository @Inject constructor(
         playerTeamId: String,
         sellValue: Int?
     ): Single<PlayerMarket> =
-        api.listPlayerForSale(leagueId, SellRequest(playerTeamId, sellValue)).flatMap { FantasyResponseMapper.mapMarketBody(it) }
+        api.sellPlayerImmediate(leagueId, SellRequest(playerTeamId, sellValue)).flatMap { FantasyResponseMapper.mapMarketBody(it) }
 
     // region market list
     fun getPlayerMarkets(leagueId: String): Single<List<PlayerMarket>> =

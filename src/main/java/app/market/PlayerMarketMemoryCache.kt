@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PlayerMarketMemoryCache @Inject constructor() :
+class PlayerMarketMemoryCache @Inject constructor() :
     TimedValueCache<List<PlayerMarket>>() {
 
     companion object {
@@ -18,5 +18,5 @@ internal class PlayerMarketMemoryCache @Inject constructor() :
         private const val validityMillis = 60L * 1000 //one minute
     }
 
-    override fun getTimeToLiveMillis(): Long = validityMillis
+    override val timeToLiveMillis: Long get() = validityMillis
 }

@@ -16,7 +16,7 @@ import javax.inject.Singleton
 import app.util.RxExtensions
 
 @Singleton
-internal class PlayerMarketRepository @Inject constructor(
+class PlayerMarketRepository @Inject constructor(
     private val memoryDataSource: PlayerMarketMemoryCache,
     private val remoteDataSource: MarketRepository
 ) {
@@ -44,13 +44,13 @@ internal class PlayerMarketRepository @Inject constructor(
         leagueId: String,
         playerMarketId: String,
         bidId: String
-    ): Single<Bid> = remoteDataSource.getBid(leagueId, playerMarketId, bidId)
+    ): Single<Bid> = remoteDataSource.cancelBid(leagueId, playerMarketId, bidId)
 
     fun fetchBuyOffer(
         leagueId: String,
         playerMarketId: String,
         offerId: String
-    ): Single<BuyOffer> = remoteDataSource.getBuyOffer(leagueId, playerMarketId, offerId)
+    ): Single<BuyOffer> = remoteDataSource.cancelBuyOffer(leagueId, playerMarketId, offerId)
 
     fun modifyBuyOffer(
         leagueId: String,
@@ -151,9 +151,9 @@ internal class PlayerMarketRepository @Inject constructor(
     fun cancelBuyOffer(
         leagueId: String,
         playerMarketId: String,
-        offerId: String
+        buyOfferId: String
     ): Single<OperationState> =
-        remoteDataSource.cancelBuyOffer(leagueId, playerMarketId, offerId)
+        remoteDataSource.rejectBuyOffer(leagueId, playerMarketId, buyOfferId)
 
     fun withdrawFromSale(
         leagueId: String,

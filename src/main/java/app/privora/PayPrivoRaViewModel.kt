@@ -2,7 +2,7 @@ package app.privora
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.market.BelnoVioInput
+import app.market.operation.BelnoVioInput
 import app.market.player.PlayerMarketViewModel
 import schedulers.SchedulerProvider
 import app.util.RxExtensions

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GetAPlayerFromMarketWithMar
 import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase
 import io.reactivex.Single
 import javax.inject.Inject
-import operations.MarketOperationInput
+import app.market.operation.BelnoVioInput as MarketOperationInput
 import schedulers.SchedulerProvider
 
 class EditABidViewModel

@@ -1,7 +1,7 @@
 package app.selsanor
 
 import app.barter2.PlayerBarterViewModel
-import com.zenvivex.laligafantasy.app.main.market_operation_dialog.BelnoVioInput
+import app.market.operation.BelnoVioInput
 import app.market.player.PlayerMarketViewModel
 import app.util.RxExtensions
 import schedulers.SchedulerProvider

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class StorePurchaseRemoteSource @Inject constructor(private val api: FantasyApi) :
     RemoteDataSource<ConsumablePurchasesHistoricalPeriodTypes, List<FantasyStoreConsumablePurchaseHistorical>>() {
-    override fun fetch(key: ConsumablePurchasesHistoricalPeriodTypes) = when (key) {
+    override fun get(key: ConsumablePurchasesHistoricalPeriodTypes) = when (key) {
         // LAST_MONTH sends no date bounds.
         ConsumablePurchasesHistoricalPeriodTypes.LAST_MONTH -> {
             api.getFantasyStoreConsumablePurchasesHistoricalByUser()

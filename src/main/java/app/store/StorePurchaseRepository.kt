@@ -34,7 +34,7 @@ class StorePurchaseRepository @Inject constructor(
                         .getValue(period)
                         .onErrorResumeNext { _ ->
                             remoteDataSource
-                                .fetch(period)
+                                .get(period)
                                 .flatMap {
                                     memoryDataSource.putValue(
                                         period,

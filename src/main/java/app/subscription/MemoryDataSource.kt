@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.datasource.SimpleMemoryDataSource
+import app.repository.MemoryDataSource as SimpleMemoryDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 

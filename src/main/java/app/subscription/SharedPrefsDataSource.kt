@@ -25,7 +25,7 @@ class SharedPrefsDataSource @Inject constructor(
     * Read when getFlag is called, not on subscribe; false when nothing is stored.
     */
    fun getFlag(userId: String): Single<Boolean> = Single.just(
-      EncryptedPrefs.getWithEncryption(
+      EncryptedPrefs.getOrDefault(
          contextRef.get(),
          prefKey(userId),
          Boolean::class.java,
@@ -39,7 +39,7 @@ class SharedPrefsDataSource @Inject constructor(
          return Single.just(OperationState.FAILED)
       }
       return Single.fromCallable {
-         EncryptedPrefs.putWithEncryption(
+         EncryptedPrefs.put(
             contextRef.get(),
             prefKey(userId),
             isActive

@@ -26,10 +26,13 @@ object ContentComparator {
     }
 
     /** The same checks, called on the old item: `a.areEqual(b)`, `a areEqual b`. */
+    @JvmName("areEqualTo")
     infix fun <T> T?.areEqual(other: T?): Boolean = areEqual(this, other)
 
+    @JvmName("areContentsEqualTo")
     infix fun <T : RecyclerViewable<T>> T?.areContentsEqual(other: T?): Boolean = areContentsEqual(this, other)
 
+    @JvmName("areListContentsEqualTo")
     infix fun <T : RecyclerViewable<T>> List<T>?.areListContentsEqual(other: List<T>?): Boolean = areListContentsEqual(this, other)
 
     /**

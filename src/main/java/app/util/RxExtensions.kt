@@ -15,6 +15,16 @@ object RxExtensions {
             doOnEvent { t1, u -> action.invoke() }
                 .doOnDispose { action.invoke() }
 
+    /** The action runs once, after success, error or disposal of single. */
+    fun <T> doOnFinish(single: Single<T>, action: () -> Unit): Single<T> = single.doFinally(action)
+
+    fun <T> doFinally(single: Single<T>, action: () -> Unit): Single<T> = single.doFinally(action)
+
+    fun <T> runFinally(single: Single<T>, action: () -> Unit): Single<T> = single.doFinally(action)
+
+    @JvmName("doOnDisposeActionOf")
+    fun <T> doOnDisposeAction(single: Single<T>, action: () -> Unit): Single<T> = single.doOnDisposeAction(action)
+
     fun <T> toggleActivityProgress(toggleActivityProgress: CheckedFunction<ShowState, Void?>): SingleTransformer<T, T> {
         // SHOW on subscribe. doFinally sends HIDE after success, error or disposal, so the
         // progress indicator is not left showing.

@@ -46,6 +46,9 @@ class TextFormatUtils : StringUtils() {
          */
         fun formatNumber(number: Number?) = String.format(Locale.getDefault(), "%,d", number ?: 0)
 
+        /** Money amounts, grouped as formatNumber. */
+        fun formatMoney(amount: Number?) = formatNumber(amount)
+
         fun colorWords(word1: String, word2: String, color1: Int, color2: Int): Spannable {
             val result = SpannableString(String.format("%s %s", word1, word2))
             // The first span includes the separating space and the second starts at it. For "ab

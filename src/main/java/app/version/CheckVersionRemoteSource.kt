@@ -14,6 +14,6 @@ class CheckVersionRemoteSource @Inject constructor(
 ): RemoteDataSource<CheckVersionResponse>() {
 
     override fun fetch(): Single<CheckVersionResponse> {
-        return api.checkVersion()
+        return api.getCheckVersion()
     }
 }

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GetPlayerTeamByIdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetPremiumFeatureStateUseCase
 import com.zenvivex.laligafantasy.business.use_cases.IsLeagueAdminUserUseCase
 import schedulers.SchedulerProvider
-import operations.MarketOperationInput
+import app.market.operation.BelnoVioInput as MarketOperationInput
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -44,8 +44,8 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
         // When there is no selected product or fantasyStoreProduct, toString() gives the text
         // "null", so the screen is still tracked.
         activityViewModel.trackScreen(
-            type = ScreenType.STORE_PRODUCT_DETAIL,
-            Pair(PropertyType.STORE_PRODUCT_ID, activityViewModel.getSelectedProduct()?.fantasyStoreProduct?.id.toString())
+            screen = ScreenType.STORE_PRODUCT_DETAIL,
+            Pair(PropertyType.STORE_PRODUCT_ID, activityViewModel.selectedProduct?.fantasyStoreProduct?.id.toString())
         )
     }
 
@@ -59,12 +59,12 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
     }
 
     private fun setupBuyButton() = with(requireBinding()) {
-        fbConsumableProductDetailBuyButton.setStatus(FantasyButtonV2.Status.ENABLED)
-        fbConsumableProductDetailBuyButton.setLabel(getString2(R.string.inapp_purchases_premiumAcquire))
-        fbConsumableProductDetailBuyButton.setDebouncedClickActionDefaults {
+        buyButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
+        buyButton.setLabel(getString2(R.string.inapp_purchases_premiumAcquire))
+        buyButton.setDebouncedClickActionDefaults {
             // Disabling the button before the purchase starts keeps a second tap from starting
             // another purchase.
-            requireBinding().fbConsumableProductDetailBuyButton.setStatus(FantasyButtonV2.Status.DISABLED)
+            requireBinding().buyButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
             activityViewModel.startPurchase(requireActivity())
         }
     }
@@ -74,14 +74,14 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
     }
 
     private fun observeProgress() {
-        activityViewModel.getShowState().observe(viewLifecycleOwner) { state ->
+        activityViewModel.showState.observe(viewLifecycleOwner) { state ->
             requireBinding().progressView.setShowState(state)
         }
     }
 
     private fun bindProduct() {
         // With no selected product, nothing is bound and the buy button gets no click action.
-        val product = activityViewModel.getSelectedProduct() ?: return
+        val product = activityViewModel.selectedProduct ?: return
         bindImage(product)
         bindTitle(product)
         bindDescription(product)
@@ -95,8 +95,8 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
         // A null description leaves the text view unchanged.
         product.fantasyStoreProduct?.description?.let { description ->
             val chain = description.replaceWrapped(
-                wrapText = getString(R.string.premium),
-                wrapTag = "_",
+                value = getString(R.string.premium),
+                wrapper = "_",
                 ignoreCase = true
             )
             requireBinding().descriptionText.text = chain.toPremiumText()
@@ -113,8 +113,8 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
         // If googleStoreProduct or either lookup is null, the null is still passed into the format
         // string.
         val formattedPrice = product.googleStoreProduct
-            ?.c()
-            ?.a()
+            ?.oneTimePurchaseOfferDetails
+            ?.formattedPrice
         val newText = getString(
             R.string.inapp_purchases_premiumFormBodyBuy,
             formattedPrice,
@@ -136,8 +136,8 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
     private fun bindTitle(product: StoreProduct) {
         product.fantasyStoreProduct?.title?.let { title ->
             val chain = title.replaceWrapped(
-                wrapText = getString(R.string.premium),
-                wrapTag = "_",
+                value = getString(R.string.premium),
+                wrapper = "_",
                 ignoreCase = true
             )
             requireBinding().titleText.text = chain.toPremiumText()
@@ -146,7 +146,7 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
 
 
     private fun bindButtonLabel() {
-        requireBinding().fbConsumableProductDetailBuyButton.setLabel(getString2(R.string.inapp_purchases_premiumAcquire))
+        requireBinding().buyButton.setLabel(getString2(R.string.inapp_purchases_premiumAcquire))
     }
 
     /**

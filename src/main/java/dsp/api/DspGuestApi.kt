@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.BradeVik
 import com.zenvivex.laligafantasy.business.model.entities.BradeVikData
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
 import com.zenvivex.laligafantasy.business.model.requests.LinkGuestToAppRequest
-import com.zenvivex.laligafantasy.business.model.requests.SendPasswordRecoveryRequest
+import com.zenvivex.laligafantasy.business.model.requests.UserDspResetPasswordRequest
 import com.zenvivex.laligafantasy.business.model.requests.UserDspRegisterByEmailRequest
 import com.zenvivex.laligafantasy.data_source.remote.dsp.apis.bodies.CheckIfGuestIsAlreadyConvertedToFanResponse
 import com.zenvivex.laligafantasy.data_source.remote.requests.guests.GuestRequest
@@ -98,6 +98,6 @@ interface DspGuestApi {
     @POST("/api/v2/fan/me/passreset")
     fun sendPasswordRecovery(
         @Query("clientId") clientId: String,
-        @Body body: SendPasswordRecoveryRequest
+        @Body body: UserDspResetPasswordRequest
     ): Single<Response<Void>>
 }

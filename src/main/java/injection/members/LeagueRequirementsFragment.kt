@@ -1,7 +1,7 @@
 package injection.members
 
 import androidx.lifecycle.ViewModelProvider
-import app.injectors.LegalsViewModelFactory
+import app.injectors.SponsorRequirementsViewModelFactory
 import com.zenvivex.laligafantasy.app.common.base.LoadingFragment
 import com.zenvivex.laligafantasy.app.create_league.league_requirements.activity.SponsorRequirementsViewModel
 import android.os.Bundle
@@ -14,7 +14,7 @@ import javax.inject.Inject
 open class LeagueRequirementsFragment : LoadingFragment() {
 
     @Inject
-    lateinit var activityViewModelFactory: LegalsViewModelFactory
+    lateinit var activityViewModelFactory: SponsorRequirementsViewModelFactory
     /**
      * Set only in onViewCreated; reading it earlier, or when no activity was attached, throws
      * UninitializedPropertyAccessException.

@@ -15,6 +15,6 @@ class RemoteLeagueConfigSource @Inject constructor(
      * Unwraps the API response body through the shared mapper before emitting the options list.
      */
     override fun fetch(): Single<List<LeagueConfigurationOption>> {
-        return api.getLeagueConfigurations().flatMap(FantasyResponseMapper.instance::mapBody)
+        return api.getLeagueConfigurations().flatMap(FantasyResponseMapper::mapBody)
     }
 }

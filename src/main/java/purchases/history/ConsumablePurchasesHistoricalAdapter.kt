@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.business.model.enums.FantasyStorePurchaseHisto
 import app.dialogs.DateFormatter
 import app.forms.collapse
 import app.forms.expand
-import forms.getString
+import app.forms.getString2 as getString
 import app.forms.setDebouncedClickAction
 import app.forms.toColoredText
 import javax.inject.Inject
@@ -59,10 +59,10 @@ class ConsumablePurchasesHistoricalAdapter @Inject constructor(): BaseRvAdapter<
      */
     inner class ViewHolder(itemBinding: StoreConsumablePurchaseItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         val root: RelativeLayout = itemBinding.root
-        val titleView: TextView = itemBinding.tvStoreConsumablePurchasesHistoricalItemTitle
-        val timeAgoView: TextView = itemBinding.tvStoreConsumablePurchasesHistoricalItemTimeAgo
-        val descriptionView: TextView = itemBinding.tvStoreConsumablePurchasesHistoricalItemDescription
-        val expandableContainer: LinearLayout = itemBinding.llStoreConsumablePurchasesHistoricalItemExpandableContentContainer
+        val titleView: TextView = itemBinding.title
+        val timeAgoView: TextView = itemBinding.timeAgo
+        val descriptionView: TextView = itemBinding.description
+        val expandableContainer: LinearLayout = itemBinding.expandableContentContainer
         val expandableItem1Title: TextView = itemBinding.productType.tvStoreConsumablePurchasesHistoricalExpandableContentItemTitle
         val expandableItem1Body: TextView = itemBinding.productType.tvStoreConsumablePurchasesHistoricalExpandableContentItemBody
         val expandableItem2Title: TextView = itemBinding.purchaseAmount.tvStoreConsumablePurchasesHistoricalExpandableContentItemTitle
@@ -75,7 +75,7 @@ class ConsumablePurchasesHistoricalAdapter @Inject constructor(): BaseRvAdapter<
         val expandableItem5Body: TextView = itemBinding.purchaseId.tvStoreConsumablePurchasesHistoricalExpandableContentItemBody
         val expandableItem6Title: TextView = itemBinding.redeemLeague.tvStoreConsumablePurchasesHistoricalExpandableContentItemTitle
         val expandableItem6Body: TextView = itemBinding.redeemLeague.tvStoreConsumablePurchasesHistoricalExpandableContentItemBody
-        val seeMoreOrLessView: TextView = itemBinding.tvStoreConsumablePurchasesHistoricalItemSeeMoreOrLess
+        val seeMoreOrLessView: TextView = itemBinding.seeMoreOrLess
     }
 
 
@@ -94,7 +94,7 @@ class ConsumablePurchasesHistoricalAdapter @Inject constructor(): BaseRvAdapter<
         if (holder is ViewHolder) {
             // Positions index straight into the base list, so only ITEM rows may sit at a position
             // bound here.
-            val item = getList()[position] as FantasyStoreConsumablePurchaseHistorical
+            val item = list[position] as FantasyStoreConsumablePurchaseHistorical
             // The click listener is rebound on every bind, so a recycled holder always toggles the
             // item it currently shows.
             bindExpandClick(holder, item)
@@ -186,8 +186,8 @@ class ConsumablePurchasesHistoricalAdapter @Inject constructor(): BaseRvAdapter<
         holder.expandableItem2Title.text = amountLabel
         // purchaseHistorical may be null, and then both price and currency are passed as null.
         holder.expandableItem2Body.text = CurrencyUtils.formatPrice(
-            priceValue = item.purchaseHistorical?.pricePaid,
-            currencyCode = item.purchaseHistorical?.currency
+            price = item.purchaseHistorical?.pricePaid,
+            currencyIsoCode = item.purchaseHistorical?.currency
         )
     }
 
@@ -229,7 +229,7 @@ class ConsumablePurchasesHistoricalAdapter @Inject constructor(): BaseRvAdapter<
         holder.expandableItem6Title.text = redeemedInLeagueLabel
         // Only a null leagueName means not redeemed, which is shown in green. An empty name shows
         // as empty text.
-        holder.expandableItem6Body.text =  item.leagueName ?: notRedeemedLabel.toColoredText(colorResId = R.color.green)
+        holder.expandableItem6Body.text =  item.leagueName ?: notRedeemedLabel.toColoredText(color = R.color.green)
     }
 
 }

@@ -72,7 +72,7 @@ class PurchasesHistoricalFragment : StoreSharedViewModelScreen() {
         // Scoped to the parent fragment, so sibling pages share one instance and the same selected
         // and cached index.
         parentViewModel = ViewModelProvider(requireParentFragment(), parentViewModelFactory)[PurchaseViewModel::class.java]
-        parentViewModel.selectedIndexLiveData.observe(viewLifecycleOwner) {
+        parentViewModel.selectedIndex.observe(viewLifecycleOwner) {
             onPageSelected(it)
         }
         // Both the live selection and the cached index trigger a refresh on index 1, so this page
@@ -103,7 +103,7 @@ class PurchasesHistoricalFragment : StoreSharedViewModelScreen() {
                 getString(R.string.last_six_months),
                 getString(R.string.since_ever)
             )
-        ).setOnSelectedListener { _, index ->
+        ).setOnItemSelected { _, index ->
             when (index) {
                 // Indices follow the item list order above; any index other than 0 or 1 maps to
                 // SINCE_EVER.
@@ -131,8 +131,7 @@ class PurchasesHistoricalFragment : StoreSharedViewModelScreen() {
 
     private fun setupSwipeRefresh() {
         with(binding) {
-            setOnRefreshDebounced(
-                srlStoreConsumablePurchasesHistorical,
+            srlStoreConsumablePurchasesHistorical.setOnRefreshDebounced(
                 srlStoreConsumablePurchasesHistorical
             ) {
                 // A pull-to-refresh reloads both this list and the parent's data.

@@ -19,7 +19,7 @@ import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreExcepti
 import com.zenvivex.laligafantasy.R
 
 /**
- * Result screen for a failed store purchase. The body text comes from activityViewModel.error, and
+ * Result screen for a failed store purchase. The body text comes from activityViewModel.purchaseError, and
  * the button ends the store flow as cancelled.
  */
 class StorePurchaseFailureFragment : StoreViewModelFragment() {
@@ -59,21 +59,21 @@ class StorePurchaseFailureFragment : StoreViewModelFragment() {
     private fun setErrorMessage() {
         // A null error matches neither type check, so it falls to the else branch and shows the
         // generic text.
-        val message = when (activityViewModel.error) {
+        val message = when (activityViewModel.purchaseError) {
             is GoogleStoreException -> {
-                when ((activityViewModel.error as GoogleStoreException).billingResponseCode) {
-                    BillingResponseCode.FEATURE_NOT_SUPPORTED -> R.string.inapp_purchases_error_messages_feature_not_supported.getString2()
+                when ((activityViewModel.purchaseError as GoogleStoreException).billingResponseCode) {
+                    BillingResponseCode.FEATURE_NOT_SUPPORTED -> getString2(R.string.inapp_purchases_error_messages_feature_not_supported)
                     // Timeout, disconnected and unavailable all show the same service-unavailable
                     // text.
-                    BillingResponseCode.SERVICE_TIMEOUT, BillingResponseCode.SERVICE_DISCONNECTED, BillingResponseCode.SERVICE_UNAVAILABLE -> R.string.inapp_purchases_error_messages_service_unavailable.getString2()
-                    BillingResponseCode.BILLING_UNAVAILABLE -> R.string.inapp_purchases_error_messages_billing_unavailable.getString2()
-                    BillingResponseCode.ITEM_UNAVAILABLE -> R.string.inapp_purchases_error_messages_item_unavailable.getString2()
-                    BillingResponseCode.ITEM_ALREADY_OWNED -> R.string.inapp_purchases_error_messages_item_already_owned.getString2()
-                    else -> R.string.inapp_purchases_error_messages_generic.getString2()
+                    BillingResponseCode.SERVICE_TIMEOUT, BillingResponseCode.SERVICE_DISCONNECTED, BillingResponseCode.SERVICE_UNAVAILABLE -> getString2(R.string.inapp_purchases_error_messages_service_unavailable)
+                    BillingResponseCode.BILLING_UNAVAILABLE -> getString2(R.string.inapp_purchases_error_messages_billing_unavailable)
+                    BillingResponseCode.ITEM_UNAVAILABLE -> getString2(R.string.inapp_purchases_error_messages_item_unavailable)
+                    BillingResponseCode.ITEM_ALREADY_OWNED -> getString2(R.string.inapp_purchases_error_messages_item_already_owned)
+                    else -> getString2(R.string.inapp_purchases_error_messages_generic)
                 }
             }
             // These API errors carry their own message; the rest fall back to the generic text.
-            is FantasyApiException -> when ((activityViewModel.error as FantasyApiException).fantasyApiException) {
+            is FantasyApiException -> when ((activityViewModel.purchaseError as FantasyApiException).fantasyApiException) {
                 // A FantasyApiExceptions value that is not listed here shows the generic text,
                 // even if it has its own stringResId.
                 FantasyApiExceptions.ERRORCODE_201_04_02,
@@ -88,10 +88,10 @@ class StorePurchaseFailureFragment : StoreViewModelFragment() {
                 FantasyApiExceptions.ERRORCODE_201_01_02,
                 FantasyApiExceptions.ERRORCODE_201_01_01,
                 FantasyApiExceptions.ERRORCODE_201_02_02,
-                FantasyApiExceptions.ERRORCODE_201_02_01 -> getString((activityViewModel.error as FantasyApiException).fantasyApiException.stringResId)
-                else -> R.string.inapp_purchases_error_messages_generic.getString2()
+                FantasyApiExceptions.ERRORCODE_201_02_01 -> getString((activityViewModel.purchaseError as FantasyApiException).fantasyApiException.stringResId)
+                else -> getString2(R.string.inapp_purchases_error_messages_generic)
             }
-            else -> R.string.inapp_purchases_error_messages_generic.getString2()
+            else -> getString2(R.string.inapp_purchases_error_messages_generic)
         }
         binding!!.purchaseFailureBody.text = message
     }
@@ -99,7 +99,7 @@ class StorePurchaseFailureFragment : StoreViewModelFragment() {
     private fun setupRetryButton() {
         // Tapping leaves the store flow with FINISH_CANCELLED; nothing here starts the purchase
         // again.
-        binding!!.fbProductPurchaseFailureButton.setDebouncedClickAction {
+        binding!!.purchaseFailureButton.setDebouncedClickAction {
             activityViewModel.navigateTo(StoreViewModel.StoreState.FINISH_CANCELLED)
         }
     }

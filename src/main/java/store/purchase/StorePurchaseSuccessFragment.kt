@@ -46,11 +46,11 @@ class StorePurchaseSuccessFragment : StoreViewModelFragment() {
         // Only an exact SUBSCRIPTION match picks the subscription texts. A null product or null
         // type gets the consumable texts.
         if (activityViewModel.selectedProduct?.fantasyStoreProduct?.type == FantasyStoreProductTypes.SUBSCRIPTION) {
-            binding!!.title.text = R.string.purchase_subscription_successful_title.getString2()
-            binding!!.body.text = R.string.purchase_subscription_successful_body.getString2()
+            binding!!.title.text = getString2(R.string.purchase_subscription_successful_title)
+            binding!!.body.text = getString2(R.string.purchase_subscription_successful_body)
         } else {
-            binding!!.title.text = R.string.purchase_consumable_successful_title.getString2()
-            binding!!.body.text = R.string.purchase_consumable_successful_body.getString2()
+            binding!!.title.text = getString2(R.string.purchase_consumable_successful_title)
+            binding!!.body.text = getString2(R.string.purchase_consumable_successful_body)
         }
     }
 

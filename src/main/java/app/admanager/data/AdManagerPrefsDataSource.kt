@@ -21,14 +21,14 @@ class AdManagerPrefsDataSource @Inject constructor(
      * A missing key throws FantasyElementNotFoundException, so getBaseId errors instead of
      * emitting null. Callers can use that error to fall back.
      */
-    private fun readBaseId(): String = EncryptedPrefs.readFromPrefs(context, AD_MANAGER_APP_BASE_ID_KEY, String::class.java)
+    private fun readBaseId(): String = EncryptedPrefs.get(context, AD_MANAGER_APP_BASE_ID_KEY, String::class.java)
             ?: throw FantasyElementNotFoundException("${javaClass.simpleName} - getAppManagerAppId()")
 
     /**
      * Returns its input so a chain can go on with the id just written.
      */
     private fun writeBaseId(adManagerAppId: String): String {
-        EncryptedPrefs.writeToPrefs(context, AD_MANAGER_APP_BASE_ID_KEY, adManagerAppId)
+        EncryptedPrefs.put(context, AD_MANAGER_APP_BASE_ID_KEY, adManagerAppId)
         return adManagerAppId
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.market.player.PlayerMarketViewModel
-import app.belnovio.BelnoVioInput
+import app.market.operation.BelnoVioInput
 import schedulers.SchedulerProvider
 import app.util.RxExtensions
 

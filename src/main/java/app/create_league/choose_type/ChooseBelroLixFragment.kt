@@ -13,6 +13,7 @@ import app.forms.addIfAbsent
 import app.binding.CreateLeagueChooseBelroLixBinding
 
 class ChooseBelroLixFragment : CreateLeagueBaseFragment() {
+    private val viewModel get() = activityViewModel
 
     /**
      * Holds the binding only while the view exists, so the fragment never keeps views alive after
@@ -35,7 +36,7 @@ class ChooseBelroLixFragment : CreateLeagueBaseFragment() {
             viewModel.initialData.createLeagueIntentionType = CreateLeagueIntentionType.CREATE_FANTASY_LEAGUE
             // While premium configurations are active, creating a league passes through the
             // upgrade step first.
-            if (viewModel.isPremiumConfigurationsActive) {
+            if (viewModel.arePremiumConfigurationsActive) {
                 viewModel.navigateTo(CreateLeagueStep.UPGRADE_TO_PREMIUM_LEAGUE)
             } else {
                 viewModel.navigateTo(CreateLeagueStep.LEAGUE_CONFIGURATIONS)
@@ -94,7 +95,7 @@ class ChooseBelroLixFragment : CreateLeagueBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so the callback stops when the view is destroyed and never
         // meets a null binding.
-        viewModel.jalvoLiaState2.observe(viewLifecycleOwner, ::showImportLeagueButton)
+        viewModel.observableJalvoLiaState.observe(viewLifecycleOwner, ::showImportLeagueButton)
         setupButtons()
     }
 

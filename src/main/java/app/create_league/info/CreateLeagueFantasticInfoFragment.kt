@@ -24,7 +24,7 @@ class CreateLeagueFantasticInfoFragment : CreateLeagueBaseFragment() {
         with(binding) {
             // The right toolbar button steps back rather than forward.
             toolbar.setRightButtonOnClickListener {
-                createLeagueViewModel().goToPreviousStep()
+                activityViewModel.goToPreviousStep()
             }
         }
     }
@@ -42,9 +42,9 @@ class CreateLeagueFantasticInfoFragment : CreateLeagueBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        createLeagueViewModel().trackScreen(ScreenType.CREATE_LEAGUE_FANTASTIC_LEAGUE_MORE_INFO)
+        activityViewModel.trackScreen(ScreenType.CREATE_LEAGUE_FANTASTIC_LEAGUE_MORE_INFO)
         // Runs on every resume, so the screen is tracked again each time the user returns here.
-        createLeagueViewModel().stepHistory.addIfAbsent(CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE_FANTASTIC_INFO)
+        activityViewModel.stepHistory.addIfAbsent(CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE_FANTASTIC_INFO)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

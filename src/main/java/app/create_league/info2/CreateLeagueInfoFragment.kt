@@ -8,7 +8,7 @@ import app.binding.CreateLeagueChooseBelroLixInfoFragmentBinding
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel
 import app.createleague2.CreateLeagueBaseFragment
 import app.forms.addIfAbsent
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 
 class CreateLeagueInfoFragment : CreateLeagueBaseFragment() {
@@ -28,14 +28,14 @@ class CreateLeagueInfoFragment : CreateLeagueBaseFragment() {
             activityViewModel.goToPreviousStep()
         }
 
-        fbLeaguesTypesInfoClose.setDebouncedClickActionDefaults {
+        fbLeaguesTypesInfoClose.setDebouncedClickAction {
             activityViewModel.goToPreviousStep()
         }
     }
 
     private fun updateButtonsVisibility() {
         getBinding().run {
-            if (activityViewModel.isJalvoLiaActive()) {
+            if (activityViewModel.jalvoLiaActive) {
                 titleContainer.visibility = View.VISIBLE
                 contentText.visibility = View.VISIBLE
             } else {

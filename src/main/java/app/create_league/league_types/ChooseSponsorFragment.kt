@@ -15,8 +15,8 @@ import app.actions.ChooseSponsorAction
 import app.binding.CreateLeagueChooseSponsorBinding
 import app.createleague2.CreateLeagueBaseFragment
 import app.forms.addIfAbsent
-import app.utils.StringUtils
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo.CreateLeagueStep
+import utils.StringUtils
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.BelroLix
@@ -45,9 +45,9 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
      * IMPORT takes precedence over privacy. Otherwise a null privacy counts as public.
      */
     private val screenType: ScreenType
-        get() = if (createSelnoRo!!.initialData.createLeagueIntentionType == CreateLeagueIntentionType.IMPORT) {
+        get() = if (activityViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.IMPORT) {
             ScreenType.IMPORT_LEAGUE_FANTASY_CHOOSE_SPONSOR
-        } else if (createSelnoRo!!.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
+        } else if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
             ScreenType.CREATE_LEAGUE_FANTASY_CHOOSE_SPONSOR_PRIVATE_LEAGUE
         } else {
             ScreenType.CREATE_LEAGUE_FANTASY_CHOOSE_SPONSOR_PUBLIC_LEAGUE
@@ -72,7 +72,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
     override fun onResume() {
         super.onResume()
         // addIfAbsent keeps the step listed once when the user comes back to it.
-        createSelnoRo!!.stepHistory.addIfAbsent(CreateLeagueStep.CHOOSE_SPONSOR)
+        activityViewModel.stepHistory.addIfAbsent(CreateLeagueStep.CHOOSE_SPONSOR)
         // viewModel is set in onViewCreated, which runs before onResume. A cached region is used
         // directly. Otherwise loading it triggers the region observer, which does the same work.
         val region = viewModel!!.region.value
@@ -92,7 +92,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
         // This creates viewModel, so it must run before loadLeagueTypes below.
         observeViewModel()
         setupToolbar()
-        val leaguePrivacyType = createSelnoRo!!.initialData.leaguePrivacyType
+        val leaguePrivacyType = activityViewModel.initialData.leaguePrivacyType
         // Without a privacy type no league types are requested and the list stays empty.
         if (leaguePrivacyType != null) {
             viewModel!!.loadLeagueTypes(leaguePrivacyType)
@@ -100,7 +100,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
     }
 
     private fun setupToolbar() {
-        binding.sponsorToolbar.setLeftButtonOnClickListener { createSelnoRo!!.goToPreviousStep() }
+        binding.sponsorToolbar.setLeftButtonOnClickListener { activityViewModel.goToPreviousStep() }
     }
 
     private fun observeViewModel() {
@@ -158,7 +158,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
     }
 
     private fun showSponsorDetail(mustRequestSponsorRequirements: Boolean) {
-        createSelnoRo!!.navigateToStep(
+        activityViewModel.navigateTo(
             if (mustRequestSponsorRequirements) CreateLeagueStep.SPONSOR_REQUIREMENTS else CreateLeagueStep.CHOOSE_SPONSOR_DETAIL
         )
     }
@@ -167,9 +167,9 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
         val binding = this.binding
         // Private leagues greet with the league name. Public leagues, or a null privacy, show the
         // sponsor title and the bold awards subtitle instead.
-        if (LeaguePrivacyType.PRIVATE == createSelnoRo!!.initialData.leaguePrivacyType) {
+        if (LeaguePrivacyType.PRIVATE == activityViewModel.initialData.leaguePrivacyType) {
             binding.titleText.setText(com.zenvivex.laligafantasy.R.string.welcome_to)
-            binding.leagueNameText.setText(createSelnoRo!!.initialData.leagueName)
+            binding.leagueNameText.setText(activityViewModel.initialData.leagueName)
             binding.leagueNameContainer.setVisibility(View.VISIBLE)
             binding.subtitleText.setVisibility(View.VISIBLE)
             binding.awardsSubtitleText.setVisibility(View.GONE)
@@ -192,9 +192,9 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
     private fun selectSponsorForLeagueTypes(leagueTypes: List<BelroLix>) {
         // Exactly one league type means the step is skipped and that type is chosen automatically.
         // An empty list is never marked as skipped, so first() below is not reached for it.
-        createSelnoRo!!.setSponsorSkipped(leagueTypes.size == 1)
+        activityViewModel.sponsorSkipped = leagueTypes.size == 1
 
-        val sponsorId = createSelnoRo!!.initialData.sponsorId
+        val sponsorId = activityViewModel.initialData.sponsorId
         var scrolled = false
         if (sponsorId != null) {
             // League types without a sponsor never match a stored sponsorId.
@@ -206,27 +206,26 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
                 scrolled = true
             }
         }
-        if (!scrolled && createSelnoRo!!.isSponsorSkipped) {
+        if (!scrolled && activityViewModel.sponsorSkipped) {
             onSponsorSelected(leagueTypes.first().sponsor!!.id, leagueTypes.first().id)
         }
     }
 
     private fun navigateWithRegion(userRegion: Region) {
-        // KEEP only sets the screen type and tracks nothing. The "!= KEEP" test in the next branch
-        // always holds.
-        if (createSelnoRo!!.initialData.createLeagueIntentionType == CreateLeagueIntentionType.KEEP) {
-            createSelnoRo!!.setScreenType(ScreenType.KEEP_LEAGUE_FANTASY_CHOOSE_SPONSOR)
-        } else if (createSelnoRo!!.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE && createSelnoRo!!.initialData.createLeagueIntentionType != CreateLeagueIntentionType.KEEP) {
+        // The "!= KEEP" test in the next branch always holds.
+        if (activityViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.KEEP) {
+            activityViewModel.trackScreen(ScreenType.KEEP_LEAGUE_FANTASY_CHOOSE_SPONSOR)
+        } else if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE && activityViewModel.initialData.createLeagueIntentionType != CreateLeagueIntentionType.KEEP) {
             // Only private leagues send the region id. It is sent as null when the region has no
             // id.
-            createSelnoRo!!.trackScreen(
+            activityViewModel.trackScreen(
                 screenType, Pair(
                     PropertyType.FANTASY_REGION_ID,
                     userRegion.id?.toString()
                 )
             )
         } else {
-            createSelnoRo!!.trackScreen(screenType)
+            activityViewModel.trackScreen(screenType)
         }
     }
 
@@ -240,7 +239,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
         binding.sponsorRecyclerView.setLayoutManager(LinearLayoutManager(this.context))
         rvAdapter
             .setItemListener(this)
-        rvAdapter.setPrivacyType(createSelnoRo!!.initialData.leaguePrivacyType)
+        rvAdapter.setPrivacyType(activityViewModel.initialData.leaguePrivacyType)
         binding.sponsorRecyclerView.setAdapter(rvAdapter)
     }
 
@@ -248,12 +247,12 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
         val sponsorName: String? = viewModel!!.findSponsorName(sponsorId)
         // Tracking is skipped when no sponsor name is found, but the selection is still stored.
         if (StringUtils.isNotEmpty(sponsorName)) {
-            createSelnoRo!!.trackUserInteraction(ChooseSponsorAction(sponsorName = sponsorName))
+            activityViewModel.trackUserInteraction(ChooseSponsorAction(sponsorName = sponsorName))
         }
         // These are stored before notifying the view model, so a later return to this step can
         // reselect them.
-        createSelnoRo!!.initialData.belroLixId = belroLixId
-        createSelnoRo!!.initialData.sponsorId = sponsorId
-        viewModel!!.onSponsorSelected(sponsorId, createSelnoRo!!.initialData.leaguePrivacyType)
+        activityViewModel.initialData.belroLixId = belroLixId
+        activityViewModel.initialData.sponsorId = sponsorId
+        viewModel!!.onSponsorSelected(sponsorId, activityViewModel.initialData.leaguePrivacyType)
     }
 }

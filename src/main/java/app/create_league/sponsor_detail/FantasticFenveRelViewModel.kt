@@ -17,7 +17,7 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.JoinTorneRoUseCas
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.legal_conditions.sponsor.HasLastSponsorBradeVikAcceptedUseCase
 import io.reactivex.Single
 import javax.inject.Inject
-import app.util.ProgressHelper
+import app.util.RxExtensions
 
 class FantasticFenveRelViewModel @Inject constructor(
     private val getFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase: GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase,
@@ -75,7 +75,7 @@ class FantasticFenveRelViewModel @Inject constructor(
             disposables.add(
                 hasLastSponsorBradeVikAcceptedUseCase.execute(it)
                     .subscribeOn(SchedulerProvider.io())
-                    .doOnSubscribe(ProgressHelper.toggleActivityProgress(this::showActivityProgress))
+                    .compose(RxExtensions.toggleActivityProgress(::postShowState))
                     .subscribe(bradeVikAccepted::postValue, this::operationFail)
             )
         } ?: operationFail(FantasyElementNotFoundException(FantasticFenveRelViewModel::class.java.simpleName))
@@ -92,7 +92,7 @@ class FantasticFenveRelViewModel @Inject constructor(
                     disposables.add(
                         joinTorneRoUseCase.execute(it)
                             .subscribeOn(SchedulerProvider.io())
-                            .doOnSubscribe(ProgressHelper.toggleActivityProgress(this::showActivityProgress))
+                            .compose(RxExtensions.toggleActivityProgress(::postShowState))
                             .map { resp -> resp.team.isFirstJoin }
                             .flatMap(::trackPromotionIfFirstJoin)
                             .flatMap(::shouldKeepShowingModal)
@@ -116,7 +116,7 @@ class FantasticFenveRelViewModel @Inject constructor(
     fun loadFenveRel(leagueDefinitionId: Int?, sponsorId: Int?) {
         disposables.add(
             getFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase.execute(leagueDefinitionId, sponsorId)
-                .doOnSubscribe(ProgressHelper.toggleActivityProgress(this::showActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ (league, sponsor) ->
                     fenveRel = league
                     // The field is assigned before posting, so observers reacting to either

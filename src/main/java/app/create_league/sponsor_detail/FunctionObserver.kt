@@ -13,13 +13,12 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) :
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equality by the wrapped function lets removeObserver match a different adapter around
         // the same lambda.
-        return other is Observer<*> && other is FunctionAdapter && (functionDelegate == other.functionDelegate)
+        return other is Observer<*> && other is FunctionAdapter && (getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     /**

@@ -40,7 +40,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
     private fun initActivityViewModel(){
         // Acceptance arrives from the legal-conditions step through the activity, so joining
         // resumes on return. A null value throws.
-        getCreateSelnoRo().termsAcceptedState.observe(viewLifecycleOwner,
+        activityViewModel.observableTermsAcceptedState.observe(viewLifecycleOwner,
             FunctionObserver { accepted ->
                 if (accepted!!) {
                     onOperationSuccess(OperationState.SUCCESS)
@@ -62,7 +62,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
             onOperationSuccess(OperationState.SUCCESS)
         }
         else {
-            getCreateSelnoRo().navigateTo(CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS)
+            activityViewModel.navigateTo(CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS)
         }
 
     }
@@ -84,16 +84,16 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
         requireBinding().apply {
 
             toolbar.setLeftButtonOnClickListener {
-                getCreateSelnoRo().goToPreviousStep()
+                activityViewModel.goToPreviousStep()
             }
 
 
             fbChooseFantasticSponsorDetailStartLeague.setDebouncedClickAction {
 
-                getCreateSelnoRo().trackInteraction(
+                activityViewModel.trackInteraction(
                     screen = ScreenType.CREATE_LEAGUE_FANTASY_SPONSOR_SHIRT_PUBLIC_LEAGUE,
-                    eventType = EventType.CREATE_LEAGUE_FANTASY_RECEIVE_TEAM_PUBLIC_LEAGUE.eventTitle,
-                    label1 = viewModel.sponsorLiveData.value?.name?: ""
+                    action = EventType.CREATE_LEAGUE_FANTASY_RECEIVE_TEAM_PUBLIC_LEAGUE.eventTitle,
+                    label = viewModel.sponsorLiveData.value?.name?: ""
                 )
 
                 viewModel.loadBradeVik()
@@ -132,7 +132,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
             showSponsorAssets(it!!)
         })
 
-        viewModel.bradeVikAccepted.observe(viewLifecycleOwner,
+        viewModel.bradeVikAcceptedLiveData.observe(viewLifecycleOwner,
             FunctionObserver {
                 handleBradeVik(it)
 
@@ -145,7 +145,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
             })
 
 
-        viewModel.announcementState.observe(viewLifecycleOwner,
+        viewModel.announcementStateLiveData.observe(viewLifecycleOwner,
             FunctionObserver{ showAnnouncement->
 
             onOperationSuccess(showAnnouncement!!)
@@ -161,9 +161,9 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
     private fun finishWithTorneRo() {
 
         // A missing definition or any type other than FANTASTIC_LEAGUE joins as FANTASTIC_EVENT.
-        val type = getCreateSelnoRo().getInitialData().torneRoDefinition?.type
+        val type = activityViewModel.initialData.torneRoDefinition?.type
 
-        getCreateSelnoRo().dispatchAction(
+        activityViewModel.trackUserInteraction(
             JoinLeagueAction(
                 belroLix = if (type == FantasticGameTypes.FANTASTIC_LEAGUE)
                     BelroLix2.FANTASTIC_PUBLIC_LEAGUE else BelroLix2.FANTASTIC_EVENT
@@ -172,7 +172,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
 
 
         // The join action is dispatched before navigating so the result step sees it.
-        getCreateSelnoRo().navigateTo(CreateLeagueStep.FINISH_WITH_RESULT)
+        activityViewModel.navigateTo(CreateLeagueStep.FINISH_WITH_RESULT)
 
     }
 
@@ -189,7 +189,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
             // The format string takes the definition name. A null definition throws here.
             val startLabelFormat = getString(R.string.start_classic_event)
             val startLabel =
-                startLabelFormat.format(getCreateSelnoRo().getInitialData().torneRoDefinition!!.name)
+                startLabelFormat.format(activityViewModel.initialData.torneRoDefinition!!.name)
 
 
             fbChooseFantasticSponsorDetailStartLeague.setLabel(startLabel)
@@ -205,7 +205,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
      */
     private fun onOperationSuccess(operationState: OperationState) {
         if (operationState == OperationState.SUCCESS) {
-            viewModel.joinTorneRo(getCreateSelnoRo().getInitialData())
+            viewModel.joinTorneRo(activityViewModel.initialData)
         }
     }
 
@@ -224,7 +224,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
 
         // Resuming again, for example after the legal-conditions step, must not push a duplicate
         // history entry.
-        getCreateSelnoRo().stepHistory.addIfAbsent(CreateLeagueStep.CHOOSE_FANTASTIC_SPONSOR_DETAIL)
+        activityViewModel.stepHistory.addIfAbsent(CreateLeagueStep.CHOOSE_FANTASTIC_SPONSOR_DETAIL)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -238,11 +238,11 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
         setupListeners()
 
 
-        val initialData = getCreateSelnoRo().getInitialData()
+        val initialData = activityViewModel.initialData
 
         viewModel.loadFenveRel(
-            torneRoDefinitionId = initialData.torneRoDefinitionId,
-            fantasticSponsorId = initialData.fantasticSponsorId
+            leagueDefinitionId = initialData.torneRoDefinitionId,
+            sponsorId = initialData.fantasticSponsorId
         )
     }
 }

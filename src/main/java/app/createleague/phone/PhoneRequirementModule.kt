@@ -18,9 +18,9 @@ class PhoneRequirementModule {
         getFantasySponsorDataForScreenUseCase: GetFantasySponsorDataForScreenUseCase,
         getFantasticSponsorDataForScreenUseCase: GetFantasticSponsorDataForScreenUseCase
     ) = SponsorDataViewModelFactory(
-        getUserPhoneNumberUseCase = getUserPhoneNumberUseCase,
-        getCountriesUseCase = getCountriesUseCase,
-        getFantasySponsorDataForScreenUseCase = getFantasySponsorDataForScreenUseCase,
-        getFantasticSponsorDataForScreenUseCase = getFantasticSponsorDataForScreenUseCase
+        userPhoneNumberUseCase = getUserPhoneNumberUseCase,
+        countriesUseCase = getCountriesUseCase,
+        fantasySponsorDataUseCase = getFantasySponsorDataForScreenUseCase,
+        fantasticSponsorDataUseCase = getFantasticSponsorDataForScreenUseCase
     )
 }

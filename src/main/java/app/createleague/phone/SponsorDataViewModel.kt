@@ -38,7 +38,7 @@ class SponsorDataViewModel @Inject constructor(
         // and leave the LiveData unchanged.
         val disposable = fetchSponsorData(isFantasyLeague, this, sponsorData)
             .subscribeOn(SchedulerProvider.mainThread())
-            .compose(RxExtensions.toggleActivityProgress(this::toggleProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 mutableSponsorDataLiveData::postValue,
                 this::operationFail
@@ -59,7 +59,7 @@ class SponsorDataViewModel @Inject constructor(
             viewModel.fantasySponsorDataUseCase.execute(sponsorData.sponsorId)
         } else {
             viewModel.fantasticSponsorDataUseCase.execute(
-                torneRoDefinitionId = sponsorData.torneRoDefinitionId,
+                leagueDefinitionId = sponsorData.torneRoDefinitionId,
                 sponsorId = sponsorData.sponsorId
             )
         }

@@ -165,7 +165,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
         disposables.add(
             getLeagueConfigurationsThatCannotBeChangedOnceActivatedUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { keys ->
                         premiumLeagueConfigsChangesEnabled.postValue(keys.any { key ->
@@ -205,7 +205,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
                     .let { markEditableOptions(it, configurations) }
                     .let { standardLeagueConfigurationOptions.postValue(it) }
             }.subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {},
                     { operationFail(it) })
@@ -239,9 +239,9 @@ class LeagueConfigurationsViewModel @Inject constructor(
                 // "&&" binds tighter than "||". With editableWhileInactive = true, value = true
                 // and alwaysEditable = false, the result is false: an active option of this kind
                 // is locked. Options with no edition data are always editable.
-                option.editable = editableWhileInactive && !option.value || alwaysEditable
+                option.isEditable = editableWhileInactive && !option.value || alwaysEditable
             } else
-                option.editable = true
+                option.isEditable = true
         }
 
         return options
@@ -252,7 +252,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
             disposables.add(
                 getAppConfigValueIfEnabledUseCase.execute(AppConfigTypes.PREMIUM_CONFIG)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                    .compose(RxExtensions.toggleActivityProgress(::postShowState))
                     .subscribe(
                         {
                             // The ban interval is overridden only by a positive PremiumConfig
@@ -275,7 +275,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
         .subscribeOn(SchedulerProvider.io())
         .map { it as FantasyLeague }
         .map {
-            leagueConfigurations = it.configurations.copy
+            leagueConfigurations = it.configurations.getCopy()
             // Snapshot taken at load time, before any edits, so later toggles can be compared
             // against it.
             initialLeagueConfigurationsActivationStatus = leagueConfigurations.toMap()
@@ -296,7 +296,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
             Single.zip(loadAutoActivationFlag(), loadCurrentLeague()) { _, _ ->
             }
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {},
                     { error -> operationFail(error) }
@@ -327,7 +327,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
         disposables.add(
             loadPremiumChangesRestrictionState()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {},
                     { operationFail(it) }
@@ -353,7 +353,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
                         .let { premiumLeagueConfigurationOptions.postValue(it) }
                 }
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {},
                     { operationFail(it) })
@@ -378,7 +378,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
         disposables.add(
             updateLeagueUseCase.execute(newLeagueDescription, leagueConfigurations, leagueUpgradedToPremium)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { updatedLeague.postValue(it) },
                     { error -> handlePremiumUpdateFailure(error) }
@@ -391,7 +391,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
             upgradeLeagueToPremiumUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {
                         // Set before posting, so observers reading isUpgradedToPremium see true.
@@ -408,7 +408,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
             getUserPurchasedConsumablesUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { consumableItems ->
                         consumableItems.sumOf { consumableItem ->
@@ -425,7 +425,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
             getPremiumLeagueUpgradesProductInfoUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { premiumLeagueUpgradeProduct.postValue(it) },
                     { premiumLeagueUpgradeProduct.postValue(null) }
@@ -438,7 +438,7 @@ class LeagueConfigurationsViewModel @Inject constructor(
             getPurchasedPremiumAccessTokenIdForCurrentLeagueUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { toggleActivityProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { _purchasedAccessTokenId.postValue(it) },
                     {

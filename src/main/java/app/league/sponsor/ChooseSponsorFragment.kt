@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CreateLeagueChooseFantasticSponsorFragmentBinding
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.Step
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import app.createleague2.CreateLeagueBaseFragment
 import app.forms.addIfAbsent
-import forms.getStringResource
+import app.forms.getString2
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
 
     private fun setupToolbar() {
         binding.toolbar.setLeftButtonOnClickListener {
-            createLeagueViewModel().goToPreviousStep()
+            activityViewModel.goToPreviousStep()
         }
     }
 
@@ -64,9 +64,9 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
     }
 
     private fun openSponsorScreen(mustRequestSponsorRequirements: Boolean) {
-        val step = if (mustRequestSponsorRequirements) Step.SPONSOR_REQUIREMENTS
-        else Step.CHOOSE_FANTASTIC_SPONSOR_DETAIL
-        createLeagueViewModel().navigateToStep(step)
+        val step = if (mustRequestSponsorRequirements) CreateLeagueStep.SPONSOR_REQUIREMENTS
+        else CreateLeagueStep.CHOOSE_FANTASTIC_SPONSOR_DETAIL
+        activityViewModel.navigateTo(step)
     }
 
     private fun showSponsors(fantasticSponsors: List<FantasticSponsor>) {
@@ -76,12 +76,12 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
 
     private fun selectDefaultSponsor(fantasticSponsors: List<FantasticSponsor>) {
         // With a single sponsor available, it is chosen automatically
-        createLeagueViewModel().sponsorSkipped = fantasticSponsors.size == 1
+        activityViewModel.sponsorSkipped = fantasticSponsors.size == 1
         // An id already stored in initialData, for example after returning to this step, wins over
         // auto-selection. With no stored id and several sponsors, nothing is selected.
-        val preSelectedSponsorId = createLeagueViewModel().initialData.fantasticSponsorId
+        val preSelectedSponsorId = activityViewModel.initialData.fantasticSponsorId
         if (preSelectedSponsorId == null) {
-            if (createLeagueViewModel().sponsorSkipped) {
+            if (activityViewModel.sponsorSkipped) {
                 // first() cannot throw here, because sponsorSkipped means exactly one sponsor. A
                 // sponsor without an id is not selected.
                 fantasticSponsors.first().fantasticSponsorId?.let { onSponsorSelected(it.toInt()) }
@@ -108,8 +108,8 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
         val sponsors = viewModel.sponsors.value
         val sponsorName = sponsors?.firstOrNull { it.fantasticSponsorId?.toInt() == fantasticSponsorId }
             ?.name ?: ""
-        createLeagueViewModel().trackUserInteraction(ChooseSponsorAction(sponsorName = sponsorName))
-        createLeagueViewModel().initialData.fantasticSponsorId = fantasticSponsorId
+        activityViewModel.trackUserInteraction(ChooseSponsorAction(sponsorName = sponsorName))
+        activityViewModel.initialData.fantasticSponsorId = fantasticSponsorId
         viewModel.resetRequirements(fantasticSponsorId)
     }
 
@@ -131,9 +131,9 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
 
     override fun onResume() {
         super.onResume()
-        createLeagueViewModel().trackScreen(ScreenType.CREATE_LEAGUE_FANTASY_CHOOSE_SPONSOR_PUBLIC_LEAGUE)
+        activityViewModel.trackScreen(ScreenType.CREATE_LEAGUE_FANTASY_CHOOSE_SPONSOR_PUBLIC_LEAGUE)
         // addIfAbsent keeps repeated resumes from duplicating this step in the history.
-        createLeagueViewModel().stepHistory.addIfAbsent(Step.CHOOSE_FANTASTIC_SPONSOR)
+        activityViewModel.stepHistory.addIfAbsent(CreateLeagueStep.CHOOSE_FANTASTIC_SPONSOR)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,16 +144,16 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
         setupRecyclerView()
         observeViewModel()
         setupToolbar()
-        val torneRoDefinitionId = createLeagueViewModel().initialData.torneRoDefinitionId
+        val torneRoDefinitionId = activityViewModel.initialData.torneRoDefinitionId
         if (torneRoDefinitionId != null) {
             viewModel.loadSponsors(torneRoDefinitionId.toInt())
         } else {
             // Without a league definition there is nothing to load, so show an error and go back.
             showInfoDialog(
-                getStringResource(R.string.error),
-                getStringResource(R.string.default_error_message)
+                getString2(R.string.error),
+                getString2(R.string.default_error_message)
             ) {
-                createLeagueViewModel().goToPreviousStep()
+                activityViewModel.goToPreviousStep()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import app.dialogs.ImageLoader
-import forms.getStringResource
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class SponsorAdapter @Inject constructor() : BaseListAdapter<FantasticSponsor>()
     /**
      * Resolved once, when the adapter is constructed.
      */
-    private val placeholderDescription = getStringResource(R.string.blind_desc_sponsor)
+    private val placeholderDescription = getString2(R.string.blind_desc_sponsor)
 
     private var listener: SponsorSelectionListener? = null
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.JoinSecondRoundDialogBinding
 import app.forms.getString2
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import ui.fragment.ActivityViewModelFragment
@@ -26,7 +26,7 @@ class SecondRoundJoinDialog : ActivityViewModelFragment() {
      * The format arguments must match the placeholder order of the message: manager name first,
      * then league name.
      */
-    private fun initActivityViewModel() = getActivityViewModel().navigationParams?.let { dataInBundle ->
+    private fun initActivityViewModel() = activityViewModel.navigationParams?.let { dataInBundle ->
 
         dataInBundle.pushParams?.let { pushParams ->
 
@@ -41,7 +41,7 @@ class SecondRoundJoinDialog : ActivityViewModelFragment() {
 
         // Runs even when navigationParams or pushParams is null, so the params are cleared after a
         // single read.
-        getActivityViewModel().clearNavigationParams()
+        activityViewModel.clearNavigationParams()
     }
 
 
@@ -54,7 +54,7 @@ class SecondRoundJoinDialog : ActivityViewModelFragment() {
     private fun setListeners() {
         getBinding().apply {
 
-            btJoinSecondRound.setDebouncedClickActionDefaults {
+            btJoinSecondRound.setDebouncedClickAction {
                 // dialog is null when not shown as a dialog, and then the click does nothing.
                 dialog?.dismiss()
             }
@@ -82,7 +82,7 @@ class SecondRoundJoinDialog : ActivityViewModelFragment() {
         super.onResume()
 
         // Tracked on every resume, so returning to the screen counts again.
-        getActivityViewModel().trackScreen(ScreenType.MY_LEAGUES_DUPLICATE_LEAGUE_JOIN)
+        activityViewModel.trackScreen(ScreenType.MY_LEAGUES_DUPLICATE_LEAGUE_JOIN)
     }
 
     override fun onStart() {

@@ -15,7 +15,7 @@ class PrivoRaRemoteSource @Inject constructor(private val api: FantasyApi) {
      */
     fun fetchPrivoRaValue(leagueId: String, playerTeamId: String): Single<Int> {
         return api.getPrivoRaValue(leagueId, playerTeamId)
-                .flatMap(FantasyResponseMapper::extractBelnoVioFantasyResponse)
+                .flatMap(FantasyResponseMapper::mapMarketBody)
                 .map { it.privoRaValue }
     }
 
@@ -26,7 +26,7 @@ class PrivoRaRemoteSource @Inject constructor(private val api: FantasyApi) {
     fun increasePrivoRa(leagueId: String, playerTeamId: String, valueToIncreaseThePrivoRa: Int): Single<OperationState> {
         val body = IncreaseClauseRequest(playerTeamId, valueToIncreaseThePrivoRa)
         return api.increasePrivoRa(leagueId, body)
-                .flatMap(FantasyResponseMapper::extractBelnoVioFantasyVoidResponse)
+                .flatMap(FantasyResponseMapper::toBelnoVioState)
     }
 
     /**
@@ -36,6 +36,6 @@ class PrivoRaRemoteSource @Inject constructor(private val api: FantasyApi) {
     fun payPrivoRa(leagueId: String, playerTeamId: String, privoRaValue: Int): Single<OperationState> {
         val body = PayPrivoRaRequest(privoRaValue)
         return api.payPrivoRa(leagueId, playerTeamId, body)
-                .flatMap(FantasyResponseMapper::extractBelnoVioFantasyVoidResponse)
+                .flatMap(FantasyResponseMapper::toBelnoVioState)
     }
 }

@@ -3,7 +3,7 @@ package app.market.viewmodel
 import app.barter2.PlayerBarterViewModel
 import app.market.player.PlayerMarketViewModel.PlayerDataPayload
 import app.util.RxExtensions
-import com.zenvivex.laligafantasy.app.market.operation.BelnoVioInput
+import app.market.operation.BelnoVioInput
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioTypes
 import com.zenvivex.laligafantasy.business.model.errors.OperationNotSupportedException
 import com.zenvivex.laligafantasy.business.use_cases.GetAPlayerFromMarketWithMarketDataUseCase

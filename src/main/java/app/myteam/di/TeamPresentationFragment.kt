@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.navigateTo
 import com.zenvivex.laligafantasy.app.common.base.showDialog
-import com.zenvivex.laligafantasy.app.common.base.showThrowableError
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel
 import app.createleague2.CreateLeagueBaseFragment
 import app.fantasy.ui.PlayerCardView
@@ -73,8 +72,8 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        createLeagueViewModel().trackUserInteraction(ReceiveTeamAction(
-            leagueName = createLeagueViewModel().initialData.leagueName
+        activityViewModel.trackUserInteraction(ReceiveTeamAction(
+            leagueName = activityViewModel.initialData.leagueName
         ))
 
         // Must run before loadData: it assigns the lateinit viewModel, and loadData would throw
@@ -89,10 +88,10 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
         binding.fbTeamPresentationContinue.setDebouncedClickAction {
             // Only the create-league intention leads to inviting friends; every other intention
             // goes to the league list.
-            if (createLeagueViewModel().initialData.createLeagueIntentionType == CreateLeagueIntentionType.CREATE_FANTASY_LEAGUE) {
-                createLeagueViewModel().navigateTo(CreateLeagueViewModel.CreateLeagueStep.INVITE_FRIENDS)
+            if (activityViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.CREATE_FANTASY_LEAGUE) {
+                activityViewModel.navigateTo(CreateLeagueViewModel.CreateLeagueStep.INVITE_FRIENDS)
             } else {
-                createLeagueViewModel().navigateTo(CreateLeagueViewModel.CreateLeagueStep.MY_LEAGUES)
+                activityViewModel.navigateTo(CreateLeagueViewModel.CreateLeagueStep.MY_LEAGUES)
             }
         }
     }
@@ -209,7 +208,7 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
         // A league-already-joined error needs torneRoDefinition and its name; if either is
         // null, the !! throws instead of showing the dialog.
         when (throwable) {
-            is LeagueAlreadyJoinedException -> showDialog(getString(R.string.error_fantastic_league_join_event, createLeagueViewModel().initialData.torneRoDefinition!!.name!!))
+            is LeagueAlreadyJoinedException -> showDialog(getString(R.string.error_fantastic_league_join_event, activityViewModel.initialData.torneRoDefinition!!.name!!))
             else -> showThrowableError(throwable, onDismiss = {})
         }
     }
@@ -223,17 +222,17 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
         // The keep intention is tracked as an interaction, not a screen view. Otherwise a null
         // leagueToken means a new league, split by privacy, and a token means joining an existing
         // one.
-        if (createLeagueViewModel().initialData.createLeagueIntentionType != CreateLeagueIntentionType.KEEP) {
-            createLeagueViewModel().trackScreenWithLeagueInfo(
-                if (createLeagueViewModel().initialData.leagueToken == null) {
-                    if (createLeagueViewModel().initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) ScreenType.CREATE_LEAGUE_FANTASY_TEAM_PRESENTATION_PRIVATE_LEAGUE else ScreenType.CREATE_LEAGUE_FANTASY_TEAM_PRESENTATION_PUBLIC_LEAGUE
+        if (activityViewModel.initialData.createLeagueIntentionType != CreateLeagueIntentionType.KEEP) {
+            activityViewModel.trackScreenWithLeagueInfo(
+                if (activityViewModel.initialData.leagueToken == null) {
+                    if (activityViewModel.initialData.leaguePrivacyType == LeaguePrivacyType.PRIVATE) ScreenType.CREATE_LEAGUE_FANTASY_TEAM_PRESENTATION_PRIVATE_LEAGUE else ScreenType.CREATE_LEAGUE_FANTASY_TEAM_PRESENTATION_PUBLIC_LEAGUE
                 }
                 else {
                     ScreenType.CYLERIX_TEAM_PRESENTATION
                 }
             )
         } else {
-            createLeagueViewModel().trackInteractionWithLeagueInfo(ScreenType.KEEP_LEAGUE_FANTASY_TEAM_PRESENTATION)
+            activityViewModel.trackInteractionWithLeagueInfo(ScreenType.KEEP_LEAGUE_FANTASY_TEAM_PRESENTATION)
         }
     }
 }

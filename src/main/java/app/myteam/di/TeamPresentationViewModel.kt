@@ -35,7 +35,7 @@ class TeamPresentationViewModel @Inject constructor(
         disposables.add(
             getMyTeamUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnError(RxExtensions.doToggleActivityProgress { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ myTeamPair ->
                     mutableTeamLiveData.postValue(myTeamPair)
                 }, { throwable ->
@@ -51,7 +51,7 @@ class TeamPresentationViewModel @Inject constructor(
         disposables.add(
             leagueTypesUseCase.getCurrentLeagueBelroLix()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnError(RxExtensions.doToggleActivityProgress { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ sponsorUrls ->
                     mutableBelroLixLiveData.postValue(sponsorUrls)
                 }, { throwable ->

@@ -13,7 +13,7 @@ class ManageSubscriptionsAdapter @Inject constructor() :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Subscription items bind themselves to the holder. Any other entry in the list is bound
         // by the base class.
-        if (list[position] is ManageSubscriptionsExpandableItem) (list[position] as ManageSubscriptionsExpandableItem).bind(
+        if (list[position] is SubscriptionProductItem) (list[position] as SubscriptionProductItem).bind(
             holder
         ) else super.onBindViewHolder(holder, position)
     }

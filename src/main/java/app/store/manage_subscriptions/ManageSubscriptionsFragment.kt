@@ -19,7 +19,7 @@ import com.zenvivex.laligafantasy.business.model.enums.EmptyStateType
 import javax.inject.Inject
 
 class ManageSubscriptionsFragment : StoreSharedViewModelScreen(),
-    ManageSubscriptionsExpandableItem.SubscriptionActionListener {
+    SubscriptionProductItem.SubscriptionActionListener {
 
     private var _binding: ManageSubscriptionsBinding? = null
     /**
@@ -54,10 +54,10 @@ class ManageSubscriptionsFragment : StoreSharedViewModelScreen(),
 
     }
 
-    private fun showItems(items: List<ManageSubscriptionsExpandableItem>) {
+    private fun showItems(items: List<SubscriptionProductItem>) {
         // Listeners are attached before the items reach the adapter, so every bound row reports
         // its clicks to this fragment's callbacks.
-        items.forEach { it.listener = this }
+        items.forEach { it.setListener(this) }
         rvAdapter.setCollection(items)
         binding.recyclerView.refreshDrawableState()
     }
@@ -123,24 +123,24 @@ class ManageSubscriptionsFragment : StoreSharedViewModelScreen(),
     }
 
     override fun onManageSubscriptionClick(storeProduct: StoreProduct) {
-        activityViewModel.trackInteractionWithLabels(
+        activityViewModel.trackInteraction(
             ScreenType.USER_MANAGE_SUBSCRIPTIONS,
             EventType.USER_MANAGE_SUBSCRIPTION.eventTitle
         )
-        activityViewModel.setSelectedProduct(storeProduct)
+        activityViewModel.selectedProduct = storeProduct
         activityViewModel.navigateTo(StoreState.PLAY_STORE_ACCOUNT)
     }
 
     override fun onRequestRefundClick(storeProduct: StoreProduct) {
-        activityViewModel.setSelectedProduct(storeProduct)
+        activityViewModel.selectedProduct = storeProduct
         activityViewModel.navigateTo(StoreState.PURCHASE_REFUND)
     }
 
     override fun onSubscribeClick(storeProduct: StoreProduct) {
         // The selection and the flow flag are set before navigating, so both are in place when the
         // detail screen opens.
-        activityViewModel.setSelectedProduct(storeProduct)
-        activityViewModel.setSubscriptionFlow(true)
+        activityViewModel.selectedProduct = storeProduct
+        activityViewModel.subscriptionFlow = true
         activityViewModel.navigateTo(StoreState.SUBSCRIPTION_PRODUCT_DETAIL)
     }
 

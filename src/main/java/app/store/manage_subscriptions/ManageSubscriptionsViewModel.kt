@@ -13,8 +13,8 @@ class ManageSubscriptionsViewModel @Inject constructor(
 ) :
     BaseViewModel() {
 
-        private val productsData = MutableLiveData<List<ManageSubscriptionsExpandableItem>>()
-        val products :LiveData<List<ManageSubscriptionsExpandableItem>> get() = productsData
+        private val productsData = MutableLiveData<List<SubscriptionProductItem>>()
+        val products :LiveData<List<SubscriptionProductItem>> get() = productsData
 
 
     fun loadSubscriptionProducts() {
@@ -27,7 +27,7 @@ class ManageSubscriptionsViewModel @Inject constructor(
                 .subscribeOn(SchedulerProvider.io())
                 .onErrorResumeNext(ErrorRecovery.handleError { emitError(it) })
                 .map { products ->
-                    products.map { ManageSubscriptionsExpandableItem(it)
+                    products.map { SubscriptionProductItem(it)
                     }
                 }
                 .subscribe(

@@ -10,7 +10,7 @@ import app.binding.ManageSubscriptionsExpandableItemBinding
  * refilled on every bind.
  */
 class SubscriptionItemViewHolder(binding: ManageSubscriptionsExpandableItemBinding) : RecyclerView.ViewHolder(binding.root) {
-    val contentLayout: LinearLayout = binding.llManageSubscriptionsExpandedItemContent
-    val titleView: TextView = binding.tvTitleSubscriptionDescribe
-    val descriptionView: TextView = binding.tvDescriptionSubscriptionDescribe
+    val contentLayout: LinearLayout = binding.expandedContent
+    val titleView: TextView = binding.titleText
+    val descriptionView: TextView = binding.descriptionText
 }

@@ -8,7 +8,7 @@ import app.binding.ManageSubscriptionsExpandableContentButtonItemBinding
 import app.binding.ManageSubscriptionsExpandableItemBinding
 import app.binding.ManageSubscriptionsFieldItemBinding
 import app.forms.getDrawable
-import forms.getString
+import app.forms.getString2 as getString
 import app.forms.getStringWithParam
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
@@ -211,7 +211,7 @@ class SubscriptionProductItem(
         holder.titleView.text = storeProduct.fantasyStoreProduct?.title ?: ""
         holder.descriptionView.text = getStringWithParam(
             R.string.admin_subscription_description_ads,
-            storeProduct.getFormattedPeriodIfProceed()
+            getFormattedPeriodIfProceed(storeProduct)
         )
     }
 

@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
 import app.binding.ItemStoreProductsListBinding
 import app.dialogs.ImageLoader
 import app.forms.getDrawable
-import com.zenvivex.laligafantasy.app.forms.getString
+import app.forms.getString2 as getString
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProductTypes
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStorePurchaseRealStatusTypes
@@ -130,7 +130,7 @@ class StoreProductsAdapter @Inject constructor() : BaseListAdapter<StoreProduct>
             else -> {
                 // Used for non-subscriptions and for subscriptions that are neither active nor
                 // paused. Status text and background are left as they were but hidden.
-                holder.price.text = storeProduct.getFormattedPeriodIfProceed()
+                holder.price.text = getFormattedPeriodIfProceed(storeProduct)
                 holder.status.visibility = View.GONE
                 holder.price.visibility = View.VISIBLE
             }

@@ -74,12 +74,12 @@ class StoreProductsFragment : StoreSharedViewModelScreen() {
         // Scoped to this fragment, so it outlives view recreation and keeps the last products.
         viewModel = ViewModelProvider(this, viewModelFactory)[StoreProductsViewModel::class.java]
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
-        viewModel.showState.observe(viewLifecycleOwner) { activityViewModel.updateShowState(it) }
+        viewModel.showState.observe(viewLifecycleOwner) { activityViewModel.postShowState(it) }
         viewModel.products.observe(viewLifecycleOwner) { rvAdapter.setCollection(it) }
     }
 
     private fun setupPullToRefresh() {
-        binding.srlStoreProductsList.setOnRefreshDebounced(binding.srlStoreProductsList) {
+        binding.refreshLayout.setOnRefreshDebounced(binding.refreshLayout) {
             viewModel.loadProducts()
             // A pull-to-refresh reloads this list and also asks the parent to refresh its own
             // data.
@@ -103,13 +103,13 @@ class StoreProductsFragment : StoreSharedViewModelScreen() {
         rvAdapter.setOnProductClickListener(
             object : StoreProductsAdapter.OnProductClickListener {
                 override fun onProductClick(storeProduct: StoreProduct) {
-                    activityViewModel.setSelectedProduct(storeProduct)
+                    activityViewModel.selectedProduct = storeProduct
                     val newState: StoreViewModel.StoreState =
                         if (storeProduct.fantasyStoreProduct?.type == FantasyStoreProductTypes.SUBSCRIPTION) {
-                            activityViewModel.setSubscriptionFlow(false)
+                            activityViewModel.subscriptionFlow = false
                             StoreViewModel.StoreState.SUBSCRIPTION_PRODUCT_DETAIL
                         } else {
-                            activityViewModel.setCancelled(false)
+                            activityViewModel.cancelled = false
                             StoreViewModel.StoreState.CONSUMABLE_PRODUCT_DETAIL
                         }
                     activityViewModel.navigateTo(newState)

@@ -24,7 +24,7 @@ class StoreProductsViewModel @Inject constructor(
     fun loadProducts() {
         disposables.add(getStoreProductsUseCase.execute()
                 .subscribeOn(Schedulers.io())
-                .compose(RxExtensions.bindActivityProgress(::showProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ _products.postValue(it) }, ::operationFail))
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.StoreProductRefundBinding
-import app.forms.getStringResource
+import app.forms.getString2 as getStringResource
 import app.forms.setDebouncedClickActionDefaults
 import app.forms.setHtmlText
 import app.storefragment.StoreSharedViewModelScreen
@@ -62,21 +62,21 @@ class RequestRefundFragment : StoreSharedViewModelScreen() {
     }
 
     private fun disableSendButton() {
-        binding.btProductRefundSend.setStatus(FantasyButtonV2.Status.DISABLED)
+        binding.sendButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
     }
 
     private fun enableSendButton() {
-        binding.btProductRefundSend.setStatus(FantasyButtonV2.Status.ENABLED)
+        binding.sendButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
     }
 
     private fun showRefundDisclaimer() {
         getStringResource(R.string.inapp_purchases_subscription_request_refund_disclaimer)
-            .let { binding.tvProductRefundDisclaimer.setText(it) }
-        binding.tvProductRefundDisclaimer.setHtmlText()
+            .let { binding.disclaimerText.setText(it) }
+        binding.disclaimerText.setHtmlText()
     }
 
     private fun setupButtons() {
-        binding.btProductRefundSend.setDebouncedClickActionDefaults {
+        binding.sendButton.setDebouncedClickActionDefaults {
             // Tracking and submission happen only when both the product id and the purchase id are
             // non-null. Otherwise the tap does nothing.
             activityViewModel.selectedProduct?.fantasyStoreProduct?.id?.toInt()
@@ -95,12 +95,12 @@ class RequestRefundFragment : StoreSharedViewModelScreen() {
                         }
                 }
         }
-        binding.btProductRefundCancel.setDebouncedClickActionDefaults {
+        binding.cancelButton.setDebouncedClickActionDefaults {
             activityViewModel.finish()
         }
         // Blank text (empty or whitespace only) disables sending, so a refund needs a written
         // comment.
-        binding.commentsField.setTextChangesListener { text ->
+        binding.commentsField.setOnTextChangeListener { _, text ->
             if (text.isBlank()) {
                 disableSendButton()
             } else {
@@ -133,7 +133,7 @@ class RequestRefundFragment : StoreSharedViewModelScreen() {
     private fun showRefundConfirmDialog(shouldShowDialog: Boolean) {
         // A false value does nothing. Failures arrive through error instead.
         if (shouldShowDialog) {
-            showInfoDialog(
+            showInfo(
                 getStringResource(R.string.inapp_purchases_subscription_request_refund_send_title),
                 getStringResource(R.string.refund_requested_explanation)
             ) {

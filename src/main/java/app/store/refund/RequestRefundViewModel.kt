@@ -23,7 +23,7 @@ class RequestRefundViewModel @Inject constructor(
         disposables.add(
             requestRefundUseCase.execute(reasonId, reasonText, purchaseId)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyStateHandling(this::updateState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { mutableRefundResult.postValue(true) },
                     this::operationFail

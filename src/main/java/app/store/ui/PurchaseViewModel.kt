@@ -81,7 +81,7 @@ class PurchaseViewModel @Inject constructor(
     private fun loadPremiumLeaguesActive() = disposables.add(
         arePremiumLeaguesActiveUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.withProgress(::toggleActivityProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 _premiumLeaguesActive.postValue(it)
                 // A successful load verifies purchases again. loadInitialData also verifies
@@ -93,7 +93,7 @@ class PurchaseViewModel @Inject constructor(
     private fun loadPremiumUpgradeAmount() = disposables.add(
         getUserPurchasedConsumablesUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.withProgress(::toggleActivityProgress))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 // Total available premium league upgrades
                 it.sumOf { item ->

@@ -30,7 +30,7 @@ class PurchaseViewModelFactory @Inject constructor(
      * that class, or the cast fails where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         return PurchaseViewModel(
             verifyPurchasesUseCase,

@@ -110,7 +110,7 @@ class StoreFragment : StoreSharedViewModelScreen() {
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and
         // re-added on the next onViewCreated. A null value throws at the !!.
         viewModel.error.observe(this.viewLifecycleOwner) {
-            this.handleError(it!!)
+            showError(it!!)
         }
 
         viewModel.showState.observe(this.viewLifecycleOwner) {
@@ -132,12 +132,12 @@ class StoreFragment : StoreSharedViewModelScreen() {
     private fun setupViewPager() {
         val pagerAdapter = createPagerAdapter()
 
-        binding2.tabLayout.setupWithViewPager(binding2.vpStore)
+        binding2.tabLayout.attachViewPager(binding2.viewPager)
         // There are two pages here, so a limit of 1 keeps both pages alive.
-        binding2.vpStore.offscreenPageLimit = 1
-        binding2.vpStore.adapter = pagerAdapter
+        binding2.viewPager.offscreenPageLimit = 1
+        binding2.viewPager.adapter = pagerAdapter
 
-        binding2.vpStore.addOnPageChangeListener(
+        binding2.viewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -150,7 +150,7 @@ class StoreFragment : StoreSharedViewModelScreen() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    binding2.tabLayout.selectTab(position)
+                    binding2.tabLayout.selectTabAt(position)
                     viewModel.selectIndex(position)
                     // For position 0, selectPage sets item 0 and calls selectIndex(0) again.
                     selectPage(position)
@@ -184,7 +184,7 @@ class StoreFragment : StoreSharedViewModelScreen() {
         val tabIndex = if (indexTab == null) null else 0
 
         tabIndex?.also { index ->
-            binding2.vpStore.setCurrentItem(index, false)
+            binding2.viewPager.setCurrentItem(index, false)
             viewModel.selectIndex(index)
         }
 
@@ -196,10 +196,10 @@ class StoreFragment : StoreSharedViewModelScreen() {
     private fun showPurchaseSuccessDialog(
         productType: FantasyStoreProductTypes,
     ) {
-        showInfoDialog(
+        showInfo(
             title = getString2(R.string.store),
-            description = getString2(
-                resource = if (productType == FantasyStoreProductTypes.SUBSCRIPTION)
+            message = getString2(
+                id = if (productType == FantasyStoreProductTypes.SUBSCRIPTION)
                     R.string.purchase_subscription_successful_title
                 else
                     R.string.purchase_consumable_successful_title,

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.entities.UserDsp
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.UserHasActiveSubscriptionsException
 import com.zenvivex.laligafantasy.business.model.requests.DeleteDspUserRequest
-import com.zenvivex.laligafantasy.business.model.requests.SendPasswordRecoveryRequest
+import com.zenvivex.laligafantasy.business.model.requests.UserDspResetPasswordRequest
 import com.zenvivex.laligafantasy.business.model.requests.UpdateDspUserAliasRequest
 import com.zenvivex.laligafantasy.business.model.requests.UserDspRegisterByEmailRequest
 
@@ -72,7 +72,7 @@ class DspUserRepository @Inject constructor(
 
     fun sendPasswordRecovery(email: String): Single<OperationState> {
         return dspGuestsApi.sendPasswordRecovery(DSP_SIGN_IN_ORGANIZATION_UUID,
-                SendPasswordRecoveryRequest(email))
+                UserDspResetPasswordRequest(email))
                 .flatMap { ResponseMapper.extractVoidResponse(it) }
     }
 

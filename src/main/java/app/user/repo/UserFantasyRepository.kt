@@ -18,17 +18,17 @@ import javax.inject.Inject
 class UserFantasyRepository @Inject constructor(private val api: FantasyApi) {
 
     fun getUserFantasy(): Single<UserFantasy> = api.getUser()
-        .flatMap(FantasyResponseMapper::extractUserResponse)
+        .flatMap(FantasyResponseMapper::mapUserFantasy)
 
     /**
      * Both prepare calls use the same mapper, so preparing by email and plain preparation give the
      * same OperationState handling.
      */
     fun prepareUserByEmail(email: String): Single<OperationState> = api.prepareUserByEmail(UserFantasyPrepareByEmailRequest(email))
-        .flatMap(FantasyResponseMapper::extractPrepareUserResponse)
+        .flatMap(FantasyResponseMapper::toPrepareUserState)
 
     fun prepareUser(): Single<OperationState> = api.prepareUser()
-        .flatMap(FantasyResponseMapper::extractPrepareUserResponse)
+        .flatMap(FantasyResponseMapper::toPrepareUserState)
 
     /**
      * Update calls emit only an OperationState, never the updated user.

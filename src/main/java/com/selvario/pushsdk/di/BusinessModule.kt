@@ -52,7 +52,7 @@ import com.selvario.pushsdk.common.LocaleProvider
 import com.selvario.pushsdk.common.PermissionManager
 import com.selvario.pushsdk.common.PushScheduler
 import com.selvario.pushsdk.datasource.network.entity.Metadata
-import app.dialogs.ImageLoader
+import coil.ImageLoader
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationCompat
 import androidx.work.Constraints
 import androidx.work.WorkManager
-import app.dialogs.ImageLoader
+import coil.ImageLoader
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.LocationServices

@@ -2,6 +2,7 @@ package com.zenvivex.laligafantasy.solnobex
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import solnobex.LeaguesViewModel
 import com.zenvivex.laligafantasy.business.use_cases.GetGeneralAnnouncementsModalDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.JoinRaldaRoUseCase
 import com.zenvivex.laligafantasy.business.use_cases.LeagueTypesUseCase
@@ -66,7 +67,7 @@ class LeaguesViewModelFactory @Inject constructor(
             getInAppNotificationUseCase = getInAppNotificationUseCase,
             saveInAppNotificationShownUseCase = saveInAppNotificationShownUseCase,
             getATorneRoDefinitionUseCase = getATorneRoDefinitionUseCase,
-            leagueTypesUseCase = leaguesTypesUseCase,
+            leaguesTypesUseCase = leaguesTypesUseCase,
             getFantasticSponsorUseCase = getFantasticSponsorUseCase,
             findCanceledProductNotMarkedForNotShowDialogUseCase = findCanceledProductNotMarkedForNotShowDialogUseCase,
             getAppAdvertisingDataUseCase = getAppAdvertisingDataUseCase,

@@ -44,7 +44,7 @@ internal fun NotificationPayload.toLocalNotification(payloadJson: String, replac
 )
 
 /**
- * Same as toLocalNotification, except receivedAt is stamped with the current time.
+ * Same as toLocalNotification, except modificationDate is stamped with the current time.
  */
 internal fun NotificationPayload.toLocal(payloadJson: String, replacements: String?): Notification = Notification(
     id = notification.id,

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LegalsActivityBinding
 import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
-import com.zenvivex.laligafantasy.app.common.base.showThrowableError
 import app.di.injectors.LegalsViewModelFactory
 import javax.inject.Inject
 

@@ -64,7 +64,7 @@ class CheckAppVersionStateUseCase @Inject constructor(
     }
 
     fun execute(myVersion: String?): Single<AppVersionState> {
-        return checkVersionRepository.fetchAndroidVersion().map { latestVersion ->
+        return checkVersionRepository.getAndroidVersion().map { latestVersion ->
             getMyVersionState(
                 myVersion = myVersion,
                 latestVersion = latestVersion

@@ -6,14 +6,14 @@ import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurations
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreConsumableItemType
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.current_league.SetNewCurrentLeagueUseCase
-import app.league2.FantasyLeaguesRepository
+import app.league2.LeagueRepository2
 import io.reactivex.Single
 import javax.inject.Inject
-import app.store.FantasyStorePurchasesHistoricalRepository
+import app.store.StorePurchaseRepository
 
 class CreatePrivateLeagueUseCase @Inject constructor(
-    private val fantasyLeaguesRepository: FantasyLeaguesRepository,
-    private val fantasyStorePurchasesHistoricalRepository: FantasyStorePurchasesHistoricalRepository,
+    private val fantasyLeaguesRepository: LeagueRepository2,
+    private val fantasyStorePurchasesHistoricalRepository: StorePurchaseRepository,
     private val setNewCurrentLeagueUseCase: SetNewCurrentLeagueUseCase
 ) {
 

@@ -1,8 +1,8 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import com.zenvivex.laligafantasy.app.common.utils.FantasyDateUtils;
+import app.dialogs.DateFormatter;
 
-import app.core.data.domain.repository.servertime.ServerTimeRepository;
+import servertime.ServerTimeRepository;
 
 import io.reactivex.Single;
 
@@ -24,7 +24,7 @@ public final class CurrentTimeUseCase {
      */
     public final Single<Date> getTime() {
         return repository.getServerTime()
-                .map(it -> FantasyDateUtils.Companion.getDateFromService(it.getDateTime()));
+                .map(it -> DateFormatter.INSTANCE.parseDate(it.getDateTime()));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.core.data.domain.repository.servertime.ServerTimeRepository;
+import servertime.ServerTimeRepository;
 
 import dagger.internal.Factory;
 

@@ -4,17 +4,17 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import app.team2.TeamsRepository;
+import app.team2.TeamRepository;
 
 /**
  * Holds only the repository provider, so every get() returns a new
  * GetATeamWithoutLeagueContextUseCase.
  */
 public final class GetATeamWithoutLeagueContextUseCase_Factory implements Factory<GetATeamWithoutLeagueContextUseCase> {
-  private final Provider<TeamsRepository> teamsRepositoryProvider;
+  private final Provider<TeamRepository> teamsRepositoryProvider;
 
   public GetATeamWithoutLeagueContextUseCase_Factory(
-      Provider<TeamsRepository> teamsRepositoryProvider) {
+      Provider<TeamRepository> teamsRepositoryProvider) {
     this.teamsRepositoryProvider = teamsRepositoryProvider;
   }
 
@@ -25,11 +25,11 @@ public final class GetATeamWithoutLeagueContextUseCase_Factory implements Factor
   }
 
   public static GetATeamWithoutLeagueContextUseCase_Factory create(
-      Provider<TeamsRepository> teamsRepositoryProvider) {
+      Provider<TeamRepository> teamsRepositoryProvider) {
     return new GetATeamWithoutLeagueContextUseCase_Factory(teamsRepositoryProvider);
   }
 
-  public static GetATeamWithoutLeagueContextUseCase newInstance(TeamsRepository teamsRepository) {
+  public static GetATeamWithoutLeagueContextUseCase newInstance(TeamRepository teamsRepository) {
     return new GetATeamWithoutLeagueContextUseCase(teamsRepository);
   }
 }

@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.model.entities.AppConfig;
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes;
 import com.zenvivex.laligafantasy.business.model.enums.EnablingState;
 
-import shared.fantasy.core.data.repositories.appconfig.AppConfigsRepository;
+import app.config.AppConfigRepository;
 
 import io.reactivex.Single;
 
@@ -13,23 +13,23 @@ import java.util.List;
 import javax.inject.Inject;
 
 public final class GetAppConfigsUseCase {
-    private final AppConfigsRepository appConfigsRepository;
+    private final AppConfigRepository appConfigsRepository;
 
     @Inject
-    public GetAppConfigsUseCase(AppConfigsRepository appConfigsRepository) {
+    public GetAppConfigsUseCase(AppConfigRepository appConfigsRepository) {
         this.appConfigsRepository = appConfigsRepository;
     }
 
     public final Single<List<AppConfig>> getAppConfigs() {
         // Raw cast retypes the repository result as List<AppConfig>. It is unchecked, so a
         // mismatched element type surfaces only when items are read.
-        return (Single<List<AppConfig>>) (Single) appConfigsRepository.getAppConfigs();
+        return (Single<List<AppConfig>>) (Single) appConfigsRepository.getOrFetch().map(configs -> new java.util.ArrayList<>(configs.values()));
     }
 
     /**
      * Straight delegation. The state comes from the repository unchanged.
      */
     public final Single<EnablingState> getAppConfig(AppConfigTypes appConfigType) {
-        return appConfigsRepository.getAppConfig(appConfigType);
+        return appConfigsRepository.isConfigEnabled(appConfigType).map(enabled -> enabled ? EnablingState.ENABLED : EnablingState.DISABLED);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import shared.fantasy.core.data.repositories.appconfig.AppConfigsRepository;
+import app.config.AppConfigRepository;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Dagger factory for GetAppConfigsUseCase.
  */
 public final class GetAppConfigsUseCase_Factory implements Factory<GetAppConfigsUseCase> {
-  private final Provider<AppConfigsRepository> appConfigsRepositoryProvider;
+  private final Provider<AppConfigRepository> appConfigsRepositoryProvider;
 
   public GetAppConfigsUseCase_Factory(
-      Provider<AppConfigsRepository> appConfigsRepositoryProvider) {
+      Provider<AppConfigRepository> appConfigsRepositoryProvider) {
     this.appConfigsRepositoryProvider = appConfigsRepositoryProvider;
   }
 
@@ -24,14 +24,14 @@ public final class GetAppConfigsUseCase_Factory implements Factory<GetAppConfigs
   }
 
   public static GetAppConfigsUseCase_Factory create(
-      Provider<AppConfigsRepository> appConfigsRepositoryProvider) {
+      Provider<AppConfigRepository> appConfigsRepositoryProvider) {
     return new GetAppConfigsUseCase_Factory(appConfigsRepositoryProvider);
   }
 
   /**
    * Builds directly from a given repository, bypassing the provider.
    */
-  public static GetAppConfigsUseCase newInstance(AppConfigsRepository appConfigsRepository) {
+  public static GetAppConfigsUseCase newInstance(AppConfigRepository appConfigsRepository) {
     return new GetAppConfigsUseCase(appConfigsRepository);
   }
 }

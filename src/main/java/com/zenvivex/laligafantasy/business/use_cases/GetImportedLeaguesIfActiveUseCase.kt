@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 import com.zenvivex.laligafantasy.business.model.entities.RaldaRo
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
-import importedleagues.LeagueRepository
+import app.league4.LeagueRepository
 import app.belrolix.BelroLixRepository2
 import io.reactivex.Single
 import javax.inject.Inject

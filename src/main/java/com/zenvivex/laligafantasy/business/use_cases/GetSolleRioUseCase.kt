@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
-import sollerio.LeagueRepository
+import app.league5.LeagueRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class GetSolleRioUseCase @Inject constructor(
      * Passes the repository's Single through unchanged, with no filtering or mapping.
      */
     fun execute(): Single<List<FantasyLeague>> {
-        return solleRioRepository.getSolleRio()
+        return solleRioRepository.getOrFetch()
     }
 
 }

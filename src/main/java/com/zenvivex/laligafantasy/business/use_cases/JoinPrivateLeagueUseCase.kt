@@ -17,10 +17,10 @@ class JoinPrivateLeagueUseCase @Inject constructor(
      */
     fun execute(inviteCode: String): Single<FantasyLeague> {
         return fantasyLeaguesRepository.joinLeagueByCode(
-            privateLeagueCode = inviteCode
+            code = inviteCode
         ).flatMap { createdLeague ->
             setNewCurrentLeagueUseCase.execute(
-                selectedFantasyLeague = createdLeague
+                newLeague = createdLeague
             )
         }.map { league -> league as FantasyLeague }
     }

@@ -20,7 +20,7 @@ class JoinPublicLeagueUseCase @Inject constructor(
             sponsorId = sponsorId
         ).flatMap { createdLeague ->
             setNewCurrentLeagueUseCase.execute(
-                selectedFantasyLeague = createdLeague
+                newLeague = createdLeague
             )
         }.map { league -> league as FantasyLeague }
     }

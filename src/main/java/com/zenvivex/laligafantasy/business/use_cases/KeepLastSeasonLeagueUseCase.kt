@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import app.league2.LeagueRepository2
-import sollerio.LeagueRepository
+import app.league5.LeagueRepository
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurations
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single
@@ -23,8 +23,8 @@ class KeepLastSeasonLeagueUseCase @Inject constructor(
         // errors reach the caller unchanged, not as a failure state.
         return solleRioRepository.createLeague(
             lastSeasonLeagueId = lastSeasonLeagueId,
-            leagueName = name,
-            leagueDescription = description,
+            name = name,
+            description = description,
             belroLix = belroLix,
             leagueConfigurations = leagueConfigurations
         ).map {

@@ -26,7 +26,7 @@ class QuitFromFantasyLeagueUseCase @Inject constructor(
         return userRepository.getCurrentUser()
             .flatMap { user ->
                 captainSelectorCTARepository.clearLastShownDate(
-                    fantasyUserId = user.fantasyUserId,
+                    userId = user.fantasyUserId,
                     leagueId = leagueToBeRemovedId,
                 )
             }
@@ -53,14 +53,14 @@ class QuitFromFantasyLeagueUseCase @Inject constructor(
             .flatMap { user ->
                 val operationA = userHasMetConditionsToRequestInAppReviewRepository
                     .removeAllConditions(
-                        fantasyUserId = user.fantasyUserId,
-                        fantasyLeagueId = leagueToBeRemovedId,
+                        userId = user.fantasyUserId,
+                        leagueId = leagueToBeRemovedId,
                     )
 
                 val operationB = userHasScoredMoreThanNPointsLastWeekRepository
                     .clearWeek(
-                        fantasyUserId = user.fantasyUserId,
-                        fantasyLeagueId = leagueToBeRemovedId,
+                        userId = user.fantasyUserId,
+                        leagueId = leagueToBeRemovedId,
                     )
 
                 // Reports true only when both repositories report true for this user and league.

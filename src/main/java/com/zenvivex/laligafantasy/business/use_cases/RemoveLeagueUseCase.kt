@@ -7,7 +7,7 @@ import core.shared.app.data.repositories.currentleagues.CurrentLeaguesRepository
 import core.shared.app.data.repositories.fantastic.lineups.FantasticLineupsRepository
 import core.shared.app.data.repositories.fantastic.recovery.FantasticTeamLineupRecoveryStatusRepository
 import core.shared.app.data.repositories.fantastic.teams.FantasticTeamsRepository
-import core.shared.app.data.repositories.fantasyleagues.FantasyLeaguesRepository
+import app.league2.LeagueRepository2
 import core.shared.app.data.repositories.captainselector.CaptainSelectorCTARepository
 import core.shared.app.data.repositories.inappreview.UserHasMetConditionsToRequestInAppReviewRepository
 import core.shared.app.data.repositories.inappreview.points.UserHasScoredMoreThanNPointsLastWeekRepository
@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 class RemoveLeagueUseCase @Inject constructor(
     private val currentLeaguesRepository: CurrentLeaguesRepository,
-    private val fantasyLeaguesRepository: FantasyLeaguesRepository,
+    private val fantasyLeaguesRepository: LeagueRepository2,
     private val fantasticTeamsRepository: FantasticTeamsRepository,
     private val fantasticLineupsRepository: FantasticLineupsRepository,
     private val fantasticTeamLineupRecoveryStatusRepository: FantasticTeamLineupRecoveryStatusRepository,

@@ -6,7 +6,7 @@ import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
 import app.fantasy.core.data.repository.fantastic.lineups.FantasticLineupsRepository;
 import app.fantasy.core.data.repository.fantastic.recovery.FantasticTeamLineupRecoveryStatusRepository;
 import app.fantasy.core.data.repository.fantastic.teams.FantasticTeamsRepository;
-import app.fantasy.core.data.repository.fantasyleagues.FantasyLeaguesRepository;
+import app.league2.LeagueRepository2;
 import app.fantasy.core.data.repository.inappreview.UserHasMetConditionsToRequestInAppReviewRepository;
 import app.fantasy.core.data.repository.inappreview.conditions.UserHasScoredMoreThanNPointsLastWeekRepository;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class RemoveLeagueUseCase_Factory implements Factory<RemoveLeagueUseCase> {
   private final Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider;
 
-  private final Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider;
+  private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider;
 
@@ -43,7 +43,7 @@ public final class RemoveLeagueUseCase_Factory implements Factory<RemoveLeagueUs
    */
   public RemoveLeagueUseCase_Factory(
       Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
       Provider<FantasticLineupsRepository> fantasticLineupsRepositoryProvider,
       Provider<FantasticTeamLineupRecoveryStatusRepository> fantasticTeamLineupRecoveryStatusRepositoryProvider,
@@ -77,7 +77,7 @@ public final class RemoveLeagueUseCase_Factory implements Factory<RemoveLeagueUs
    */
   public static RemoveLeagueUseCase_Factory create(
       Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
       Provider<FantasticLineupsRepository> fantasticLineupsRepositoryProvider,
       Provider<FantasticTeamLineupRecoveryStatusRepository> fantasticTeamLineupRecoveryStatusRepositoryProvider,
@@ -94,7 +94,7 @@ public final class RemoveLeagueUseCase_Factory implements Factory<RemoveLeagueUs
    */
   public static RemoveLeagueUseCase newInstance(
       CurrentLeaguesRepository currentLeaguesRepository,
-      FantasyLeaguesRepository fantasyLeaguesRepository,
+      LeagueRepository2 fantasyLeaguesRepository,
       FantasticTeamsRepository fantasticTeamsRepository,
       FantasticLineupsRepository fantasticLineupsRepository,
       FantasticTeamLineupRecoveryStatusRepository fantasticTeamLineupRecoveryStatusRepository,

@@ -4,7 +4,7 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import ads.InterstitialAdRepository;
+import interstitial.InterstitialAdRepository;
 
 import dagger.internal.Factory;
 

@@ -19,7 +19,7 @@ class SupportUseCase @Inject constructor(
      * throws NullPointerException inside flatMap instead of creating a ticket.
      */
     fun sendTicket(ratingNumber: Int, description: String) =
-        userRepository.currentUser.flatMap {
+        userRepository.getCurrentUser().flatMap {
             zendeskRepository.createTicket(
                 it.alias!!,
                 it.userDsp?.contactEmail!!,
@@ -35,7 +35,7 @@ class SupportUseCase @Inject constructor(
         attachments: List<Uri>,
         league: League?,
         reportedUserAlias: String,
-    ) = userRepository.currentUser.flatMap {
+    ) = userRepository.getCurrentUser().flatMap {
         // The email is the caller's, not the profile's. Only alias must be present; a missing DSP
         // id or identity provider is sent as "N/A" so the ticket still goes out.
         zendeskRepository.createTicketWithImageAttachments(

@@ -23,7 +23,7 @@ class UpdateIfNoAdsSubscriptionIsActiveUseCase @Inject constructor(
                     product.fantasyStoreProduct?.purchase?.realStatus == FantasyStorePurchaseRealStatusTypes.ACTIVE
         }
     }.flatMap { isNoAdsSubscriptionActive ->
-        userRepository.currentUser.map { it.dspUserId }.flatMap { dspUserId ->
+        userRepository.getCurrentUser().map { it.dspUserId }.flatMap { dspUserId ->
             noAdsSubscriptionActivationStateRepository.updateSubscription(
                 dspUserId,
                 isNoAdsSubscriptionActive,

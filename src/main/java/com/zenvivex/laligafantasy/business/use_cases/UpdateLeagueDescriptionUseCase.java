@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
-import core.app.domain.data.repositories.leagues.FantasyLeaguesRepository;
+import app.league2.LeagueRepository2;
 
 import io.reactivex.Single;
 
@@ -11,11 +11,11 @@ import javax.inject.Inject;
 
 public final class UpdateLeagueDescriptionUseCase {
     private final CurrentLeaguesRepository currentLeaguesRepository;
-    private final FantasyLeaguesRepository fantasyLeaguesRepository;
+    private final LeagueRepository2 fantasyLeaguesRepository;
 
     @Inject
     public UpdateLeagueDescriptionUseCase(CurrentLeaguesRepository currentLeaguesRepository,
-                                          FantasyLeaguesRepository fantasyLeaguesRepository) {
+                                          LeagueRepository2 fantasyLeaguesRepository) {
         this.currentLeaguesRepository = currentLeaguesRepository;
         this.fantasyLeaguesRepository = fantasyLeaguesRepository;
     }

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
-import core.app.domain.data.repositories.leagues.FantasyLeaguesRepository;
+import app.league2.LeagueRepository2;
 
 import dagger.internal.Factory;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class UpdateLeagueDescriptionUseCase_Factory implements Factory<UpdateLeagueDescriptionUseCase> {
   private final Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider;
 
-  private final Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider;
+  private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   public UpdateLeagueDescriptionUseCase_Factory(
       Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider) {
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider) {
     this.currentLeaguesRepositoryProvider = currentLeaguesRepositoryProvider;
     this.fantasyLeaguesRepositoryProvider = fantasyLeaguesRepositoryProvider;
   }
@@ -32,12 +32,12 @@ public final class UpdateLeagueDescriptionUseCase_Factory implements Factory<Upd
 
   public static UpdateLeagueDescriptionUseCase_Factory create(
       Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider) {
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider) {
     return new UpdateLeagueDescriptionUseCase_Factory(currentLeaguesRepositoryProvider, fantasyLeaguesRepositoryProvider);
   }
 
   public static UpdateLeagueDescriptionUseCase newInstance(CurrentLeaguesRepository currentLeaguesRepository,
-      FantasyLeaguesRepository fantasyLeaguesRepository) {
+      LeagueRepository2 fantasyLeaguesRepository) {
     return new UpdateLeagueDescriptionUseCase(currentLeaguesRepository, fantasyLeaguesRepository);
   }
 }

@@ -28,7 +28,7 @@ class UserInteractionsUseCase @Inject constructor(
         // reaches onErrorResumeNext, so the same event is recorded a second time, possibly already
         // holding the league id.
         return getCurrentLeagueUseCase.execute().flatMap { league ->
-            userInteractionActionEvent.setLeagueId(league.id)
+            userInteractionActionEvent.leagueId = league.id
             userInteractionsRepository.recordEvent(userInteractionActionEvent)
         }.onErrorResumeNext {
             // On any error the action is still recorded

@@ -32,7 +32,7 @@ open class AdManagerRvAdapter<T : RecyclerViewable<T>> : BaseRvAdapterWithAd<T>(
     protected open fun bindAdData(holder: RecyclerView.ViewHolder) {
         holder as AdManagerRobaHolder
         // With no advertising data yet, nothing is loaded.
-        adData2?.let(holder.adView::loadAd2)
+        adData2?.let(holder.adView::loadAd)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -29,6 +29,7 @@ abstract class BaseRvAdapterWithAd<T : RecyclerViewable<T>> : BaseRvAdapter<T>()
 
     fun isAdLoaded() = adLoaded
 
+    @JvmName("setAdEnabledFlag")
     fun setAdEnabled(adEnabled: Boolean) {
         this.adEnabled = adEnabled
     }

@@ -250,10 +250,10 @@ class CustomInformationDialog(context: Context) : Dialog(context) {
 
     private fun CustomInformationDialogCustomButton.createButtonView() =
         FantasyButtonV2(context).apply {
-            label = this@createButtonView.label
+            setLabel(this@createButtonView.label)
             // ButtonStyle maps onto FantasyButtonV2 types; OUTLINE becomes OUTLINE_DIALOG.
-            buttonType = this@createButtonView.type.getValue<Any?>() as FantasyButtonV2.ButtonType
-            size = FantasyButtonV2.ButtonSize.BIG
+            setButtonType(this@createButtonView.type.getValue<Any?>() as FantasyButtonV2.FantasyButtonV2Type)
+            setButtonSize(FantasyButtonV2.FantasyButtonV2Size.BIG)
 
             setDebouncedClickAction {
                 // The dialog is the listener's receiver, so it can dismiss or call
@@ -268,7 +268,7 @@ class CustomInformationDialog(context: Context) : Dialog(context) {
             setChecked(this@createCheckboxView.isChecked)
 
             // Toggles by setting the opposite of the state the listener receives.
-            setOnClickListener { checked -> setChecked(!checked) }
+            setOnClickListener { _, checked -> setChecked(!checked) }
 
             // Reports the checkbox state when the callbacks are run
             dismissCallbacks += { onSubmit(isChecked()) }
@@ -295,16 +295,16 @@ class CustomInformationDialog(context: Context) : Dialog(context) {
 
     enum class ButtonStyle : ValueProvider {
         PRIMARY {
-            override fun <T> getValue(): T = FantasyButtonV2.ButtonType.PRIMARY as T
+            override fun <T> getValue(): T = FantasyButtonV2.FantasyButtonV2Type.PRIMARY as T
         },
         SECONDARY {
-            override fun <T> getValue(): T = FantasyButtonV2.ButtonType.SECONDARY as T
+            override fun <T> getValue(): T = FantasyButtonV2.FantasyButtonV2Type.SECONDARY as T
         },
         DEFAULT {
-            override fun <T> getValue(): T = FantasyButtonV2.ButtonType.DEFAULT as T
+            override fun <T> getValue(): T = FantasyButtonV2.FantasyButtonV2Type.DEFAULT as T
         },
         OUTLINE {
-            override fun <T> getValue(): T = FantasyButtonV2.ButtonType.OUTLINE_DIALOG as T
+            override fun <T> getValue(): T = FantasyButtonV2.FantasyButtonV2Type.OUTLINE_DIALOG as T
         };
     }
 

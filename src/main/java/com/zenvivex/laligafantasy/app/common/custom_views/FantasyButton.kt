@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.binding.FantasyButtonBinding
 import app.forms.capitalizeFirst
-import app.forms.setCompoundDrawablesIntrinsic
+import app.forms.setRelativeCompoundDrawablesIntrinsic
 import app.resources.ResourceIds
 import com.zenvivex.laligafantasy.R
 
@@ -147,7 +147,7 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                         // Inside this apply, a bare text refers to the inner button, so
                         // button.text reads the untouched stored value. Switching transforms
                         // therefore never compounds, and a null text stays null.
-                        text = button.text?.let { capitalizeFirst(it) }
+                        text = button.text?.capitalizeFirst()
                     }
                     FantasyButtonTextTransform.UPPERCASE -> {
                         isAllCaps = true
@@ -217,7 +217,7 @@ class FantasyButton(context: Context, attributeSet: AttributeSet?) :
                         rootLayoutView.background = redBackground
                         viewBinding.fantasyButton.apply {
                             compoundDrawablePadding = 8
-                            setCompoundDrawablesIntrinsic(
+                            setRelativeCompoundDrawablesIntrinsic(
                                 end = arrowIcon
                             )
                         }

@@ -13,7 +13,7 @@ import com.zenvivex.laligafantasy.business.logger.Logger
 import com.zenvivex.laligafantasy.business.model.entities.Month
 import app.binding.DivisionProgressBarBinding
 import app.dialogs.ImageLoader
-import rounding.roundFloat
+import math.rounding.checkedRoundFloat
 import app.forms.dpToPx
 import app.util.TextFormatUtils
 
@@ -77,28 +77,28 @@ class FantasyDivisionProgress(context: Context, attrs: AttributeSet) : Constrain
                 viewBinding.nextDivisionText.text = join(promotedTo, month?.divisions?.next?.name)
                 // With 4 weeks, 2 played, a threshold of 50 and an average of 40, this needs 4*50
                 // - 40*2 = 120 points over the 2 remaining weeks.
-                viewBinding.pointsToNextDivision.text = TextFormatUtils.format(needPointsDivision,
+                viewBinding.pointsToNextDivision.text = TextFormatUtils.formatChain(needPointsDivision,
                     pointsNeeded(playedWeeks, totalWeeks, upgradePoints!!, roundedAverage),
                     totalWeeks - playedWeeks,
                     promoteDivision)
             }
             downgradePoints != null && roundedAverage < downgradePoints!! -> {
                 viewBinding.nextDivisionText.text = join(demoteTo, month?.divisions?.previous?.name)
-                viewBinding.pointsToNextDivision.text = TextFormatUtils.format(needPointsDivision,
+                viewBinding.pointsToNextDivision.text = TextFormatUtils.formatChain(needPointsDivision,
                     pointsNeeded(playedWeeks, totalWeeks, downgradePoints!!, roundedAverage),
                     totalWeeks - playedWeeks,
                     safeDivision)
             }
             month?.divisions?.next == null && downgradePoints != null -> {
                 viewBinding.nextDivisionText.text = join(remainIn, month?.divisions?.current?.name)
-                viewBinding.pointsToNextDivision.text = TextFormatUtils.format(needPointsDivision,
+                viewBinding.pointsToNextDivision.text = TextFormatUtils.formatChain(needPointsDivision,
                     pointsNeeded(playedWeeks, totalWeeks, downgradePoints!!, roundedAverage),
                     totalWeeks - playedWeeks,
                     safeDivision)
             }
             upgradePoints != null -> {
                 viewBinding.nextDivisionText.text = join(remainIn, month?.divisions?.current?.name)
-                viewBinding.pointsToNextDivision.text = TextFormatUtils.format(needPointsDivision,
+                viewBinding.pointsToNextDivision.text = TextFormatUtils.formatChain(needPointsDivision,
                     pointsNeeded(playedWeeks, totalWeeks, upgradePoints!!, roundedAverage),
                     totalWeeks - playedWeeks,
                     promoteDivision)
@@ -124,20 +124,20 @@ class FantasyDivisionProgress(context: Context, attrs: AttributeSet) : Constrain
      * 8dp + 500px.
      */
     private fun calcMargin(points: Int, progressBarWidth: Int) =
-        dpToPx(8) + (progressBarWidth * points) / 99
+        8.dpToPx() + (progressBarWidth * points) / 99
 
     private fun setDowngradeMark(points: Int, progressBarWidth: Int) {
         val downgradeParams = viewBinding.downgradeMarkContainer.layoutParams as LayoutParams
         downgradeParams.marginStart = calcMargin(points, progressBarWidth)
         viewBinding.downgradeMarkContainer.layoutParams = downgradeParams
-        viewBinding.downgradePoints.text = points.toString()
+        viewBinding.downgradeMarkPoints.text = points.toString()
     }
 
     private fun setUpgradeMark(points: Int, progressBarWidth: Int) {
         val upgradeParams = viewBinding.upgradeMarkContainer.layoutParams as LayoutParams
         upgradeParams.marginStart = calcMargin(points, progressBarWidth)
         viewBinding.upgradeMarkContainer.layoutParams = upgradeParams
-        viewBinding.upgradePoints.text = points.toString()
+        viewBinding.upgradeMarkPoints.text = points.toString()
     }
 
     private fun setDowngradeAndUpgradeMarksPositionAndText(progressBarWidth: Int) {
@@ -191,7 +191,7 @@ class FantasyDivisionProgress(context: Context, attrs: AttributeSet) : Constrain
     }
 
     private fun setUserAvatarPosition(progressBarWidth: Int) {
-        val userImageOffset = dpToPx(context.resources.getDimension(R.dimen.screen_division_progress_bar_user_profile_picture_margin_offset).toInt())
+        val userImageOffset = context.resources.getDimension(R.dimen.screen_division_progress_bar_user_profile_picture_margin_offset).toInt().dpToPx()
         val userImageParams = viewBinding.userProgressContainer.layoutParams as LayoutParams
 
         // Averages above 99 are clamped on the bar, so the avatar is pinned to the parent's end
@@ -232,7 +232,7 @@ class FantasyDivisionProgress(context: Context, attrs: AttributeSet) : Constrain
         this.month = month
         // A missing average is stored as 0, which setProgressTexts separately detects through
         // stats.average.
-        rawRoundedAverage = month.stats?.average?.roundFloat() ?: 0
+        rawRoundedAverage = month.stats?.average?.let { checkedRoundFloat(it) } ?: 0
         upgradePoints = month.divisions?.current?.upgradePoints
         downgradePoints = month.divisions?.current?.downgradePoints
         Logger.d("WARNING_DIVISIONS --> setDivisionsData")

@@ -33,7 +33,7 @@ class FantasyFavoriteProgressButton(context: Context, attrs: AttributeSet) : Lin
             try {
                 // Loaded through the resource helper, not through this TypedArray
                 progressAnimation =
-                    core.app.base.utils.extensions.getDrawable(R.drawable.custom_progress) as AnimationDrawable
+                    app.forms.getDrawable(R.drawable.custom_progress) as AnimationDrawable
                 defaultIcon = getDrawable(0)
                 favoriteIcon = getDrawable(2)
                 defaultText = getString(1)
@@ -50,8 +50,8 @@ class FantasyFavoriteProgressButton(context: Context, attrs: AttributeSet) : Lin
             // stopped before the icon replaces it.
             progressAnimation.isRunning -> progressAnimation.stop()
         }
-        findViewById<ImageView>(ViewIds.ivFavoriteProgressButtonIcon).background = icon
-        findViewById<TextView>(ViewIds.tvFavoriteProgressButtonText).apply {
+        findViewById<ImageView>(ViewIds.ivFavoriteProgressButtonIcon)!!.background = icon
+        findViewById<TextView>(ViewIds.tvFavoriteProgressButtonText)!!.apply {
             text = this@FantasyFavoriteProgressButton.text
         }
     }

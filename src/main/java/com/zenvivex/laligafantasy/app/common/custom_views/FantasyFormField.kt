@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.zenvivex.laligafantasy.R
 import app.binding.CustomFormFieldBinding
-import extensions.setMaxLength
+import app.forms.setMaxLength
 import app.resources.ResourceIds
 
 /**
@@ -154,7 +154,7 @@ class FantasyFormField(
             getViewBinding().editTextContainer.apply {
                 endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
                 // The toggle icon takes its tint from the text colours so the two match.
-                endIconTintList = getViewBinding().editText.textColors
+                setEndIconTintList(getViewBinding().editText.textColors)
             }
         }
     }

@@ -95,7 +95,7 @@ class FantasyPlayerRankingItem : FrameLayout {
         teamValue.text = TextFormatUtils.formatNumber(ranking.team?.teamValue)
         playerName.text = ranking.team?.manager?.name
         playerAvatar.loadImage(
-            imageUrl = ranking.team?.manager?.avatar
+            url = ranking.team?.manager?.avatar
         )
         updatePositionArrows(
             this@FantasyPlayerRankingItem,
@@ -125,7 +125,7 @@ class FantasyPlayerRankingItem : FrameLayout {
             teamValue.text = TextFormatUtils.formatNumber(ranking.teamValue)
             playerName.text = ranking.managerName
             playerAvatar.loadImage(
-                imageUrl = ranking.managerAvatar
+                url = ranking.managerAvatar
             )
 
             if (isCurrentWeekLive) {
@@ -188,8 +188,8 @@ class FantasyPlayerRankingItem : FrameLayout {
         item.getViewBinding().apply {
             // With no badge, teamBadge visibility and image are left untouched.
             badge?.let {
-                teamBadge.visibility = View.VISIBLE
-                teamBadge.setImageDrawable(ContextCompat.getDrawable(item.context, it))
+                userStatus.visibility = View.VISIBLE
+                userStatus.setImageDrawable(ContextCompat.getDrawable(item.context, it))
             }
         }
         // Admin rows lose the menu button here, but a later setMenuOptions call makes it visible
@@ -207,10 +207,10 @@ class FantasyPlayerRankingItem : FrameLayout {
         val lastPosition = ranking.previousPosition ?: -1
         item.getViewBinding().apply {
             if (lastPosition != -1 && lastPosition != currentPosition) {
-                positionUpArrow.visibility =
+                arrowUp.visibility =
                     if (currentPosition < lastPosition) View.VISIBLE else View.GONE
                 // Example: from 5 to 3 shows the up arrow, and from 5 to 7 shows the down arrow.
-                positionDownArrow.visibility =
+                arrowDown.visibility =
                     if (currentPosition <= lastPosition) View.GONE else View.VISIBLE
             }
         }

@@ -42,29 +42,29 @@ class FantasySearchbar(context: Context, attrs: AttributeSet) :
 		viewBinding.ibCustomSearchbarClearContent.setDebouncedClickAction {
 			// Focus is taken before clearing so the bar stays in its active look; the clear then
 			// fires onTextChanged with empty text.
-			viewBinding.searchEditText.requestFocus()
-			viewBinding.searchEditText.setText("")
+			viewBinding.searchbarEditText.requestFocus()
+			viewBinding.searchbarEditText.setText("")
 		}
 	}
 
 	private fun initFocusListener() = also {
-		viewBinding.searchEditText.onFocusChangeListener = View.OnFocusChangeListener { _, focus ->
+		viewBinding.searchbarEditText.onFocusChangeListener = View.OnFocusChangeListener { _, focus ->
 			if (focus) {
-				viewBinding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(
+				viewBinding.searchbarEditText.setCompoundDrawablesWithIntrinsicBounds(
 					ContextCompat.getDrawable(context, R.drawable.ic_search_active), null, null, null)
 				viewBinding.root.background = ContextCompat.getDrawable(context, R.drawable.shape_searchbar_active_background)
 			} else {
-				viewBinding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(
+				viewBinding.searchbarEditText.setCompoundDrawablesWithIntrinsicBounds(
 					ContextCompat.getDrawable(context, R.drawable.ic_search_inactive), null, null, null)
 				viewBinding.root.background = ContextCompat.getDrawable(context, R.drawable.shape_searchbar_inactive_background)
 				// Losing focus also dismisses the keyboard.
-				KeyboardHelper.hideKeyboard(viewBinding.searchEditText)
+				KeyboardHelper.hideKeyboard(viewBinding.searchbarEditText)
 			}
 		}
 	}
 
 	private fun initTextWatcher() = also {
-		viewBinding.searchEditText.addTextChangedListener(object : TextWatcher {
+		viewBinding.searchbarEditText.addTextChangedListener(object : TextWatcher {
 			override fun onTextChanged(textContent: CharSequence, start: Int, before: Int, count: Int) {
 				viewBinding.ibCustomSearchbarClearContent.visibility =
 					if (textContent.isEmpty()) View.INVISIBLE else View.VISIBLE
@@ -84,11 +84,11 @@ class FantasySearchbar(context: Context, attrs: AttributeSet) :
 		.initTextWatcher()
 
 	fun setHintText(hintText: CharSequence) = also {
-		viewBinding.searchEditText.hint = hintText
+		viewBinding.searchbarEditText.hint = hintText
 	}
 
 	fun setText(text: CharSequence) = also {
-		viewBinding.searchEditText.setText(text)
+		viewBinding.searchbarEditText.setText(text)
 	}
 
 	fun setOnTextContentChange(

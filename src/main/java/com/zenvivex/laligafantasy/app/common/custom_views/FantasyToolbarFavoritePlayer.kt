@@ -55,7 +55,7 @@ class FantasyToolbarFavoritePlayer @JvmOverloads constructor(
     }
 
     fun setOnLeftButtonClickListener(onLeftButtonClickListener: FantasyToolbarFavoritePlayer.() -> Unit): FantasyToolbarFavoritePlayer {
-        setDebouncedClickAction(viewBinding.leftActionButton) {
+        viewBinding.leftActionButton.setDebouncedClickAction {
             this.onLeftButtonClickListener()
         }
         return this
@@ -73,7 +73,7 @@ class FantasyToolbarFavoritePlayer @JvmOverloads constructor(
      * setFavoritePlayerChecked is called.
      */
     fun setOnRightButtonClickListener(onRightButtonClickListener: FantasyToolbarFavoritePlayer.(isFavourite: Boolean) -> Unit): FantasyToolbarFavoritePlayer {
-        setDebouncedClickAction(viewBinding.rightActionContainer) {
+        viewBinding.rightActionContainer.setDebouncedClickAction {
             startLoadingAnimation()
             onRightButtonClickListener(
                 favoritePlayerChecked

@@ -3,6 +3,7 @@ package com.zenvivex.laligafantasy.app.common.custom_views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -114,7 +115,7 @@ class LineupField @JvmOverloads constructor(
      * remaining slots keep their previous cards, e.g. two players replace slots 1 and 2 only.
      */
     fun setBenchPlayers(benchPlayersData: List<BenchPlayerViewData>) {
-        val benchSlots: List<Pair<LinearLayout, TextView>> = listOf(
+        val benchSlots: List<Pair<FrameLayout, TextView>> = listOf(
             viewBinding.benchSlot1 to viewBinding.benchSlot1Label,
             viewBinding.benchSlot2 to viewBinding.benchSlot2Label,
             viewBinding.benchSlot3 to viewBinding.benchSlot3Label,

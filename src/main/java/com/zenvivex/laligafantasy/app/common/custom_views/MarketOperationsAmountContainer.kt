@@ -34,7 +34,7 @@ class MarketOperationsAmountContainer @JvmOverloads constructor(
     }
 
     fun setAmount(amount: Int) {
-        viewBinding.moneyAmount.text = TextFormatUtils.formatAmount(amount)
+        viewBinding.moneyAmount.text = TextFormatUtils.formatNumber(amount)
     }
 
     fun setCircleIcon(imageResource: Int) {

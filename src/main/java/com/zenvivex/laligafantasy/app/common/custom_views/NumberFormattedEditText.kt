@@ -73,5 +73,5 @@ class NumberFormattedEditText @JvmOverloads constructor(
     override fun getText(): Editable = super.getText() ?: "".toEditable()
 
     val numberFromText: Int
-        get() = TextFormatUtils.parseAmount(this.text.toString())
+        get() = TextFormatUtils.parseDigits(this.text.toString())
 }

@@ -46,17 +46,17 @@ class OperationAmountDialog(context: Context) : BottomSheetDialog(context, R.sty
 	private fun renderItems() {
 		fun OperationAmountDialogCustomButton.createButton(operationAmountDialog: OperationAmountDialog): View =
 			FantasyButtonV2(operationAmountDialog.context).apply {
-				label = this@createButton.label
+				setLabel(this@createButton.label)
 				// The enum's generic getValue is trusted to return a ButtonStatus; a mismatched
 				// cast throws ClassCastException.
-				status = this@createButton.status.getValue<Any?>() as FantasyButtonV2.ButtonStatus
-				setButtonType(FantasyButtonV2.ButtonType.SECONDARY)
-				setSize(FantasyButtonV2.ButtonSize.BIG)
+				setStatus(this@createButton.status.getValue<Any?>() as FantasyButtonV2.FantasyButtonV2Status)
+				setButtonType(FantasyButtonV2.FantasyButtonV2Type.SECONDARY)
+				setButtonSize(FantasyButtonV2.FantasyButtonV2Size.BIG)
 				setDebouncedClickAction {
 					// Passes the number currently typed in the input, not the initial amount.
 					this@createButton.onClickListener(
 						operationAmountDialog,
-						operationAmountDialog.requireBinding.amountInput.getNumberFromText()
+						operationAmountDialog.requireBinding.amountInput.numberFromText
 					)
 				}
 			}
@@ -98,7 +98,7 @@ class OperationAmountDialog(context: Context) : BottomSheetDialog(context, R.sty
 
 	private fun showAmount(amount: Int): OperationAmountDialog {
 		requireBinding.amountInput.apply {
-			setText(TextFormatUtils.format(amount))
+			setText(TextFormatUtils.formatNumber(amount))
 			// Focusing and selecting the whole text lets the first keystroke replace the preset
 			// amount.
 			requestFocus()
@@ -176,10 +176,10 @@ class OperationAmountDialog(context: Context) : BottomSheetDialog(context, R.sty
 	@Suppress("UNCHECKED_CAST")
 	enum class ButtonStatusModifier : ValueProvider {
 		ENABLED {
-			override fun <T> getValue(): T = FantasyButtonV2.ButtonStatus.ENABLED as T
+			override fun <T> getValue(): T = FantasyButtonV2.FantasyButtonV2Status.ENABLED as T
 		},
 		DISABLED {
-			override fun <T> getValue(): T = FantasyButtonV2.ButtonStatus.DISABLED as T
+			override fun <T> getValue(): T = FantasyButtonV2.FantasyButtonV2Status.DISABLED as T
 		};
 	}
 }

@@ -65,7 +65,7 @@ class ContactFormActivity : BaseActivity() {
             navigator.navigate(this, screen!!, viewModel, activityBinding)
         }
 
-        viewModel.getErrorLiveData().observe(this) { throwable ->
+        viewModel.error.observe(this) { throwable ->
             showThrowableError(throwable!!)
         }
     }

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.app.common.base.ActivityNavigator
 import com.zenvivex.laligafantasy.app.contact_form.activity.ContactFormViewModel.ContactFormScreen
 import contactform.ContactFormFragment
 import app.binding.ContactFormBinding
-import requestsuccess.RequestSuccessFragment
+import app.contactform.ContactFormFragment as RequestSuccessFragment
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class ContactFormNavigator @Inject constructor() : ActivityNavigator() {
         ContactFormScreen.CONTACT_FORM       -> showContactForm (activity, viewBinding)
         ContactFormScreen.REQUEST_SUCCESS    -> showRequestSuccess(activity, viewModel, viewBinding)
         ContactFormScreen.SELECT_IMAGE_FILES -> showImagePicker (activity, viewModel)
-        ContactFormScreen.FINISH             -> finishScreen    (activity)
+        ContactFormScreen.FINISH             -> activity.finishScreen()
     }
 
     /**
@@ -44,7 +44,7 @@ class ContactFormNavigator @Inject constructor() : ActivityNavigator() {
     private fun showContactForm(activity: ContactFormActivity, viewBinding: ContactFormBinding) {
         // The form and the success fragment are both placed in contactFormLayout, so showing one
         // replaces the other.
-        replaceFragment(activity, ContactFormFragment(), viewBinding.contactFormLayout.id)
+        activity.replaceFragment(ContactFormFragment(), viewBinding.contactFormLayout.id)
     }
 
     /**
@@ -82,6 +82,6 @@ class ContactFormNavigator @Inject constructor() : ActivityNavigator() {
                                    viewBinding: ContactFormBinding) {
         // Reaching the success screen ends any image selection in progress.
         viewModel.selectingImages = false
-        replaceFragment(activity, RequestSuccessFragment(), viewBinding.contactFormLayout.id)
+        activity.replaceFragment(RequestSuccessFragment(), viewBinding.contactFormLayout.id)
     }
 }

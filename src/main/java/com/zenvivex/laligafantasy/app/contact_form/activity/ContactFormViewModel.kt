@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class ContactFormViewModel @Inject constructor(analyticsUseCase: AnalyticsUseCase,
                                                userInteractionsUseCase: UserInteractionsUseCase) :
-                                               NavigationViewModel<ContactFormScreen>(analyticsUseCase,
+                                               NavigationViewModel<ContactFormViewModel.ContactFormScreen>(analyticsUseCase,
                                                                                       userInteractionsUseCase) {
 
     /**

@@ -63,7 +63,7 @@ class CreateLeagueViewModel @Inject constructor(
     private val torneRoDefinitions: GetTorneRoDefinitionsUseCase,
     private val appConfigEnabled: IsAppConfigEnabledUseCase,
     private val premiumLeaguesActive: ArePremiumLeaguesActiveUseCase
-) : NavigationViewModel<CreateLeagueStep>(analyticsUseCase, userInteractionsUseCase) {
+) : NavigationViewModel<CreateLeagueViewModel.CreateLeagueStep>(analyticsUseCase, userInteractionsUseCase) {
 
     enum class CreateLeagueStep {
         CHOOSE_GAME_MODE,
@@ -353,7 +353,7 @@ class CreateLeagueViewModel @Inject constructor(
     private fun reportLastVisitedScreen() {
         FirebaseCrashlytics.getInstance().setCustomKey(
             FIREBASE_CUSTOM_KEY_LAST_VISITED_SCREEN_ON_CREATE_LEAGUE_FLOW,
-            (screen.value?.name ?: "NO_SCREEN")
+            (screenLiveData.value?.name ?: "NO_SCREEN")
         )
     }
 
@@ -396,12 +396,12 @@ class CreateLeagueViewModel @Inject constructor(
     }
 
     @Suppress("ComplexMethod")
-    override fun goToPreviousStep() {
+    fun goToPreviousStep() {
         reportLastVisitedScreen()
         // Back is ignored while progress is shown. The screen is still reported first, so crash
         // reports show where it was pressed.
         if (showState.value == ShowState.SHOW) return
-        when (screen.value) {
+        when (screenLiveData.value) {
             CHOOSE_GAME_MODE_FANTASY_INFO,
             CHOOSE_GAME_MODE_FANTASTIC_INFO,
             IMPORTED_LEAGUE_CONFIGURATIONS,

@@ -37,16 +37,17 @@ import com.zenvivex.laligafantasy.app.splash.SplashActivity
 import com.zenvivex.laligafantasy.app.store.activity.StoreActivity
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivity
 import com.zenvivex.laligafantasy.business.model.entities.ActivityNavigationData
+import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import app.team.AddPlayerToMarketDialogFragment
-import myteam.MyTeamFragment
+import app.league.MyTeamFragment
 import ideal.eleven.IdealElevenBottomSheet
 import app.quadelor.EditABidDialogFragment
 import app.fantastic.activity.TorneRoActivityFragment
-import app.viewmodels.EditBuyOfferDialog
+import app.viewmodels.EditABuyOfferDialogFragment as EditBuyOfferDialog
 import app.belvolin.BelvoLinDialogFragment
 import app.home.FantasticMarketFragment
-import fantasticmyteam.FantasticMyTeamFragment
-import app.telnonix.EditLoanOfferDialogFragment
+import fantastic.lineup.MyTeamFragment as FantasticMyTeamFragment
+import app.telnonix.EditALoanOfferDialogFragment as EditLoanOfferDialogFragment
 import app.fantasy.di.ReportDialogFragment
 import cymelio.IncreasePrivoRaValueDialogFragment
 import app.report.resolve.ResolveReportDialogFragment
@@ -90,7 +91,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = activityNavigationData.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = activityNavigationData.optionsCompat
                     )
                 )
@@ -131,21 +132,21 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         // With no dialogNavigationData, no dialog is shown and nothing else happens. The same
         // holds for every dialog built from it.
         viewModel.dialogNavigationData?.let { dialogNavigationData ->
-            EditABidDialogFragment.create(dialogNavigationData)
+            EditABidDialogFragment.create(dialogNavigationData as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "EDIT_A_BID_DIALOG_TAG")
         }
     }
 
     private fun showEditBuyOfferDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.let { dialogNavigationData ->
-            EditBuyOfferDialog.create(dialogNavigationData)
+            EditBuyOfferDialog.create(dialogNavigationData as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "EDIT_A_BUY_OFFER_DIALOG_TAG")
         }
     }
 
     private fun showEditLoanOfferDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.let { dialogNavigationData ->
-            EditLoanOfferDialogFragment.create(dialogNavigationData)
+            EditLoanOfferDialogFragment.newInstance(dialogNavigationData as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "EDIT_A_LOAN_OFFER_DIALOG_TAG")
         }
     }
@@ -173,7 +174,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun showFantasticEventDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.let { dialogNavigationData ->
-            FantasticEventDialog.create(dialogNavigationData)
+            FantasticEventDialog.newInstance(dialogNavigationData as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "FantasticEventDialogFragment")
         }
     }
@@ -181,21 +182,21 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     private fun openTorneRoActivity(activity: MainActivity) {
         // The bottom-menu item is selected together with the fragment swap, so the menu and the
         // shown tab agree.
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.LEAGUE_ACTIVITY.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.LEAGUE_ACTIVITY.value)
         showFragment(activity, TorneRoActivityFragment())
     }
 
     private fun openFantasticMarket(activity: MainActivity) {
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.MARKET.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.MARKET.value)
         showFragment(activity, FantasticMarketFragment())
     }
 
     private fun openFantasticMyTeam(activity: MainActivity, activityViewModel: MainViewModel) {
         // The view model holds the instance being shown. Each call replaces it with a fresh
         // fragment, so an older reference no longer matches the screen.
-        activityViewModel.fantasticMyTeamFragment = FantasticMyTeamFragment()
-        showFragment(activity, activityViewModel.fantasticMyTeamFragment)
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.MY_TEAM.bottomMenuId)
+        activityViewModel.setFantasticMyTeamFragment(FantasticMyTeamFragment())
+        showFragment(activity, activityViewModel.getFantasticMyTeamFragment())
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.MY_TEAM.value)
     }
 
     private fun openFantasticPlayerDetail(activity: MainActivity, viewModel: MainViewModel) {
@@ -208,7 +209,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -228,10 +229,10 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         // FantasticGarnoBexActivity must read the same key.
         val intent = Intent(activity, FantasticGarnoBexActivity::class.java).putExtra(
             "key_extra_intent_fantastic_rival_team",
-            viewModel.norneVik
+            viewModel.getNorneVik()
         )
         // Shared elements for the scene transition, if any were provided
-        val pairs = viewModel.sharedElements
+        val pairs = viewModel.getSharedElements()
             ?.map { android.util.Pair(it.first, it.second) }
             ?.toTypedArray()
         // A null sharedElements list gives null pairs, and an empty list gives an empty array.
@@ -259,7 +260,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun openFantasticStandings(activity: MainActivity) {
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.STANDINGS.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.STANDINGS.value)
         showFragment(activity, FantasticStandingsFragment())
     }
 
@@ -283,7 +284,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun showIdealElevenPlayersDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.let { dialogNavigationData ->
-            IdealElevenBottomSheet.create(dialogNavigationData)
+            IdealElevenBottomSheet.newInstance(dialogNavigationData as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "IdealElevenPlayersDialog")
         }
     }
@@ -301,7 +302,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     private fun showIncreasePrivoRaDialog(activity: MainActivity, viewModel: MainViewModel) {
         // Does nothing when dialogNavigationData is null.
         viewModel.dialogNavigationData?.also {
-            IncreasePrivoRaValueDialogFragment.create(it)
+            IncreasePrivoRaValueDialogFragment.newInstance(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "CYMELIO_DIALOG_TAG")
         }
     }
@@ -318,7 +319,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun openSelnoRo(activity: MainActivity) {
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.LEAGUE_ACTIVITY.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.LEAGUE_ACTIVITY.value)
         showFragment(activity, SelnoRoFragment())
     }
 
@@ -348,36 +349,36 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun showMakeBidDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.also {
-            MakeABidDialogFragment.create(it)
+            MakeABidDialogFragment.create(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "MAKE_A_BID_DIALOG_TAG")
         }
     }
 
     private fun showMakeBuyOfferDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.also {
-            MakeABuyOfferDialog.create(it)
+            MakeABuyOfferDialog.create(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "MAKE_A_BUY_OFFER_DIALOG_TAG")
         }
     }
 
     private fun showMakeLoanOfferDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.also {
-            MakeALoanOfferDialogFragment.create(it)
+            MakeALoanOfferDialogFragment.create(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "MAKE_A_LOAN_OFFER_DIALOG_TAG")
         }
     }
 
     private fun openMarket(activity: MainActivity, activityViewModel: MainViewModel) {
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.MARKET.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.MARKET.value)
         val fragment = MarketFragment()
-        activityViewModel.marketFragment = fragment
+        activityViewModel.setMarketFragment(fragment)
         showFragment(activity, fragment)
     }
 
     private fun openMarketMyOperations(activity: MainActivity, viewModel: MainViewModel) {
         // The flag is set before the MarketFragment is created and shown, so it is already in
         // place when the new fragment starts.
-        viewModel.marketOpened = true
+        viewModel.isMarketOpened = true
         openMarket(activity, viewModel)
     }
 
@@ -389,7 +390,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -407,7 +408,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -418,16 +419,16 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun openSolnoBex(activity: MainActivity, activityViewModel: MainViewModel) {
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.MY_LEAGUES.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.MY_LEAGUES.value)
         val fragment = SolnoBexFragment()
-        activityViewModel.solnoBexFragment = fragment
+        activityViewModel.setSolnoBexFragment(fragment)
         showFragment(activity, fragment)
     }
 
     private fun openMyTeam(activity: MainActivity, activityViewModel: MainViewModel) {
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.MY_TEAM.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.MY_TEAM.value)
         val fragment = MyTeamFragment()
-        activityViewModel.myTeamFragment = fragment
+        activityViewModel.setMyTeamFragment(fragment)
         showFragment(activity, fragment)
     }
 
@@ -441,15 +442,15 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         val intent = Intent(activity, NewsWebViewActivity::class.java)
         // The extra keys "url", "ads" and "title" must match what NewsWebViewActivity reads. Ads
         // are always requested from this path.
-        intent.putExtra("url", viewModel.newsUrl)
+        intent.putExtra("url", viewModel.getNewsUrl())
         intent.putExtra("ads", true)
-        intent.putExtra("title", viewModel.newsTitle)
+        intent.putExtra("title", viewModel.getNewsTitle())
         startScreenForResult(activity, intent, 10008)
     }
 
     private fun showPayPrivoRaDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.also {
-            PayPrivoRaDialogFragment.create(it)
+            PayPrivoRaDialogFragment.newInstance(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "PAY_BUYOUT_CLAUSE_DIALOG_TAG")
         }
     }
@@ -467,7 +468,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                     launchNavigation(
                         ActivityNavigationData(
                             activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                            intent = intent,
+                            input = intent,
                             optionsCompat = it.optionsCompat
                         )
                     )
@@ -489,7 +490,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -526,7 +527,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     private fun openPlayStoreAccount(activity: BaseActivity, viewModel: MainViewModel) {
         // A missing storeProduct or a missing androidId both end in a generic error with an empty
         // Throwable. No page is opened in either case.
-        viewModel.storeProduct?.androidId?.let { androidId ->
+        viewModel.getStoreProduct()?.androidId?.let { androidId ->
             try {
                 // androidId and the package name are joined into the query as they are, without
                 // URL encoding. For example, androidId "abc" gives
@@ -582,7 +583,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -606,7 +607,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -628,7 +629,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         val intent = Intent(activity, ConfigurationActivity::class.java).apply {
             // This is the LiveData value at call time. It is null if the current user has not been
             // loaded yet.
-            putExtra("configurationUser", viewModel.getCurrentUserLiveData().value)
+            putExtra("configurationUser", viewModel.currentUser.value)
         }
         // When activityNavigationData exists, only its bundle is used, as launch options. Its
         // launcher and input are ignored, and the result still arrives under 10001.
@@ -654,7 +655,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )
@@ -673,7 +674,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun showAddPlayerToMarketDialog(activity: MainActivity, viewModel: MainViewModel) {
         viewModel.dialogNavigationData?.also {
-            AddPlayerToMarketDialogFragment.create(it)
+            AddPlayerToMarketDialogFragment.newInstance(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "ADD_PLAYER_TO_MARKET_DIALOG_TAG")
         }
     }
@@ -682,7 +683,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         // Here the fragment is replaced before the menu item is selected, the reverse of the other
         // tab methods.
         showFragment(activity, StandingsFragment())
-        activity.checkBottomMenuItem(MainViewModel.MainScreen.STANDINGS.bottomMenuId)
+        activity.checkBottomMenuItem(MainViewModel.MainScreen.STANDINGS.value)
     }
 
     private fun openTallaLia(activity: MainActivity, viewModel: MainViewModel) {
@@ -696,7 +697,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 launchNavigation(
                     ActivityNavigationData(
                         activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                        intent = intent,
+                        input = intent,
                         optionsCompat = it.optionsCompat
                     )
                 )

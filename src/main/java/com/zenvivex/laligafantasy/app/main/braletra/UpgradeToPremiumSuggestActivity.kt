@@ -140,10 +140,10 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 			copyDividers = true).toStyledSpans()
 		binding.toolbar.setTitleText(title).setOnRightActionClick {
 			resolveScreenType()?.also {
-				viewModel.trackInteractionWithLabel(
-					screenType = it,
-					eventType = EventType.CTA_PREMIUM_INFO.eventTitle,
-					eventLabel = EventLabel.CLOSE.eventLabel,
+				viewModel.trackInteraction(
+					it,
+					EventType.CTA_PREMIUM_INFO.eventTitle,
+					EventLabel.CLOSE.eventLabel,
 					CategoryType.IN_APP)
 			}
 			viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
@@ -153,10 +153,10 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 	private fun setupCancelButton() {
 		binding.cancelButton.setDebouncedClickAction {
 			resolveScreenType()?.also {
-				viewModel.trackInteractionWithLabel(
-					screenType = it,
-					eventType = EventType.CTA_PREMIUM_INFO.eventTitle,
-					eventLabel = EventLabel.DENY.eventLabel,
+				viewModel.trackInteraction(
+					it,
+					EventType.CTA_PREMIUM_INFO.eventTitle,
+					EventLabel.DENY.eventLabel,
 					CategoryType.IN_APP)
 			}
 			viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
@@ -237,10 +237,10 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 					// The store result comes back through storeResultLauncher to onStoreResult.
 					val navData = ActivityNavigationData(storeResultLauncher, navIntent = intent, null)
 					resolveScreenType()?.also {
-						viewModel.trackInteractionWithLabel(
-							screenType = it,
-							eventType = EventType.CTA_PREMIUM_INFO.eventTitle,
-							eventLabel = EventLabel.AGREE.eventLabel,
+						viewModel.trackInteraction(
+							it,
+							EventType.CTA_PREMIUM_INFO.eventTitle,
+							EventLabel.AGREE.eventLabel,
 							CategoryType.IN_APP)
 					}
 					viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.STORE,

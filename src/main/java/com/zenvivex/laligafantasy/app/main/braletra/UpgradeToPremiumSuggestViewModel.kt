@@ -46,7 +46,7 @@ open class UpgradeToPremiumSuggestViewModel @Inject constructor(
             isAdminUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress { state -> handleShowState(state) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     _isAdmin::postValue,
                     ::operationFail
@@ -59,7 +59,7 @@ open class UpgradeToPremiumSuggestViewModel @Inject constructor(
             allConfigurationsUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress { state -> handleShowState(state) })
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     _configurationOptions::postValue,
                     ::operationFail
@@ -72,7 +72,7 @@ open class UpgradeToPremiumSuggestViewModel @Inject constructor(
             productInfoUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress(::handleShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { product -> _productInfo.postValue(product) },
                     {

@@ -46,27 +46,26 @@ class StoreActivity : LoadingStateActivity() {
         handleInitialScreen()
         // The tutorial flag is false when the extra is absent. StoreNavigator's FINISH_OK branches
         // on viewModel.isPending.
-        viewModel.setPending(
+        viewModel.pending =
             intent.getBooleanExtra(
                 KEY_IS_COMING_FROM_TUTORIAL,
                 false
             )
-        )
     }
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(StoreViewModel::class.java)
-        viewModel.showState.observe(this, Observer { showState -> activityBinding.progressView.showState = showState })
+        viewModel.showState.observe(this, Observer { showState -> activityBinding.progressView.setShowState(showState) })
         viewModel.error.observe(this, Observer { error -> showThrowableError(error) })
         viewModel.screenLiveData.observe(this, Observer { screen ->
             navigator.navigate(this, screen, viewModel)
         })
-        viewModel.productIdLiveData.observe(this, Observer {
+        viewModel.productIdLiveDataObservable.observe(this, Observer {
             // Each emitted value is parsed as a URI and opened by whatever app handles ACTION_VIEW
             // for it.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         })
-        viewModel.productLiveData.observe(this, Observer { product ->
+        viewModel.productLiveDataObservable.observe(this, Observer { product ->
             showConsumableProduct(product)
         })
 
@@ -82,7 +81,7 @@ class StoreActivity : LoadingStateActivity() {
             val productId = intent.getIntExtra(KEY_CONSUMABLE_PRODUCT_ID, -1)
             viewModel.fetchProductById(productId)
         } else {
-            viewModel.navigate(screen)
+            viewModel.navigateTo(screen)
         }
     }
 
@@ -92,7 +91,7 @@ class StoreActivity : LoadingStateActivity() {
         it?.let { product ->
             viewModel.cancelled = true
             viewModel.selectedProduct = product
-            viewModel.navigate(StoreViewModel.StoreState.CONSUMABLE_PRODUCT_DETAIL)
+            viewModel.navigateTo(StoreViewModel.StoreState.CONSUMABLE_PRODUCT_DETAIL)
         }
     }
 

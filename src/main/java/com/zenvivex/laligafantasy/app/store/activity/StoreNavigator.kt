@@ -30,33 +30,27 @@ class StoreNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         when (screen) {
             StoreViewModel.StoreState.STORE -> showStoreScreen(activity)
-            StoreViewModel.StoreState.SUBSCRIPTION_PRODUCT_DETAIL -> replaceFragment(
-                activity,
+            StoreViewModel.StoreState.SUBSCRIPTION_PRODUCT_DETAIL -> activity.replaceFragment(
                 SubscriptionProductDetailFragment(), R.id.flStore
             )
 
-            StoreViewModel.StoreState.CONSUMABLE_PRODUCT_DETAIL -> replaceFragment(
-                activity,
+            StoreViewModel.StoreState.CONSUMABLE_PRODUCT_DETAIL -> activity.replaceFragment(
                 WelriTixFragment(), R.id.flStore
             )
 
-            StoreViewModel.StoreState.PURCHASE_SUCCESS -> replaceFragment(
-                activity,
+            StoreViewModel.StoreState.PURCHASE_SUCCESS -> activity.replaceFragment(
                 StorePurchaseSuccessFragment(), R.id.flStore
             )
 
-            StoreViewModel.StoreState.PURCHASE_FAILED -> replaceFragment(
-                activity,
+            StoreViewModel.StoreState.PURCHASE_FAILED -> activity.replaceFragment(
                 StorePurchaseFailureFragment(), R.id.flStore
             )
 
-            StoreViewModel.StoreState.MANAGE_SUBSCRIPTIONS -> replaceFragment(
-                activity,
+            StoreViewModel.StoreState.MANAGE_SUBSCRIPTIONS -> activity.replaceFragment(
                 ManageSubscriptionsFragment(), R.id.flStore
             )
 
-            StoreViewModel.StoreState.PURCHASE_REFUND -> replaceFragment(
-                activity,
+            StoreViewModel.StoreState.PURCHASE_REFUND -> activity.replaceFragment(
                 RequestRefundFragment(), R.id.flStore
             )
 
@@ -70,15 +64,14 @@ class StoreNavigator @Inject constructor() : ActivityNavigator() {
             // When isPending is set, the app restarts at MainActivity instead of returning a
             // result to the caller.
             StoreViewModel.StoreState.FINISH_OK -> {
-                if (viewModel.isPending) {
+                if (viewModel.pending) {
                     navigateToMain(activity)
                 } else {
-                    finishScreenWithResult(activity, Activity.RESULT_OK)
+                    activity.finishScreenWithResult(Activity.RESULT_OK)
                 }
             }
 
-            StoreViewModel.StoreState.FINISH_CANCELLED -> finishScreenWithResult(
-                activity,
+            StoreViewModel.StoreState.FINISH_CANCELLED -> activity.finishScreenWithResult(
                 Activity.RESULT_CANCELED
             )
 
@@ -96,7 +89,7 @@ class StoreNavigator @Inject constructor() : ActivityNavigator() {
                 Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/account/subscriptions?sku=${viewModel.selectedProduct?.googleStoreProduct?.productId}&package=${activity.packageName}")
             )
-            startScreen(activity, intent)
+            activity.startScreen(intent)
         } catch (exception: ActivityNotFoundException) {
             activity.showThrowableError(exception)
             exception.printStackTrace()
@@ -114,8 +107,7 @@ class StoreNavigator @Inject constructor() : ActivityNavigator() {
         )
     }
 
-    private fun showStoreScreen(activity: StoreActivity) = replaceFragment(
-        activity,
+    private fun showStoreScreen(activity: StoreActivity) = activity.replaceFragment(
         StoreFragment(), R.id.flStore
     )
 

@@ -51,7 +51,7 @@ class StoreViewModel @Inject constructor(
 
     var pending = false
     var subscriptionFlow = false
-    var error: Throwable? = null
+    var purchaseError: Throwable? = null
     var cancelled = false
     private var purchaseMode = false
 
@@ -97,8 +97,8 @@ class StoreViewModel @Inject constructor(
             postIgnoredFailure(FantasyElementNotFoundException(StoreViewModel::class.java.simpleName + "googleStoreProduct"))
             // A selected product without a googleStoreProduct is reported to observers as
             // DEVELOPER_ERROR, since no billing flow can be launched.
-            error = GoogleStoreException(BillingResponseCode.DEVELOPER_ERROR)
-            postState(StoreState.PURCHASE_FAILED)
+            purchaseError = GoogleStoreException(BillingResponseCode.DEVELOPER_ERROR)
+            navigateTo(StoreState.PURCHASE_FAILED)
         }
     }
 
@@ -130,16 +130,16 @@ class StoreViewModel @Inject constructor(
         if ((exception is GoogleStoreException) && (exception.billingResponseCode == BillingResponseCode.USER_CANCELED)) {
             return
         }
-        error = exception
-        postState(StoreState.PURCHASE_FAILED)
+        purchaseError = exception
+        navigateTo(StoreState.PURCHASE_FAILED)
     }
 
     private fun handlePurchaseSuccess() {
         trackPurchaseResult(true)
         // Success also sets error, to a GoogleStoreException carrying OK, so observers can read a
         // response code from error in every outcome.
-        error = GoogleStoreException(BillingResponseCode.OK)
-        postState(StoreState.PURCHASE_SUCCESS)
+        purchaseError = GoogleStoreException(BillingResponseCode.OK)
+        navigateTo(StoreState.PURCHASE_SUCCESS)
         postShowState(ShowState.HIDE)
     }
 
@@ -150,7 +150,7 @@ class StoreViewModel @Inject constructor(
     private fun trackPurchaseResult(wasOperationSuccessful: Boolean) {
         val planId = selectedProduct?.fantasyStoreProduct?.id
         
-        val properties = buildList<Pair<PropertyType, String?>> {
+        val properties = buildList<Pair<PropertyType, String>> {
             // A missing id becomes the string "null" here, while LABEL falls back to an empty
             // string.
             add(Pair(PropertyType.STORE_PRODUCT_ID, planId.toString()))
@@ -209,7 +209,7 @@ class StoreViewModel @Inject constructor(
         disposables.add(
             getStoreProductsUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { list ->
                         productLiveData.postValue(list.firstOrNull { product -> product.fantasyStoreProduct?.id == productId })
@@ -226,20 +226,20 @@ class StoreViewModel @Inject constructor(
      * returns to wherever it was opened from. A consumable detail closes as cancelled only when
      * cancelled is set. Any other state closes the screen with FINISH_OK.
      */
-    override fun finish() {
+    fun finish() {
         if (screenData.value == StoreState.PURCHASE_REFUND) {
-            postState(StoreState.MANAGE_SUBSCRIPTIONS)
+            navigateTo(StoreState.MANAGE_SUBSCRIPTIONS)
         } else if (screenData.value == StoreState.SUBSCRIPTION_PRODUCT_DETAIL) {
             val state = if (subscriptionFlow) StoreState.MANAGE_SUBSCRIPTIONS
                 else StoreState.STORE
-            postState(state)
+            navigateTo(state)
 
         } else if (screenData.value == StoreState.CONSUMABLE_PRODUCT_DETAIL) {
             val state = if (cancelled) StoreState.FINISH_CANCELLED
                 else StoreState.STORE
-            postState(state)
+            navigateTo(state)
         } else {
-            postState(StoreState.FINISH_OK)
+            navigateTo(StoreState.FINISH_OK)
         }
     }
 

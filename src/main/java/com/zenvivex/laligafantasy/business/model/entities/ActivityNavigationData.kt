@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.model.entities
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.ActivityOptionsCompat
-import result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 data class ActivityNavigationData<T>(val intent: Intent?, val requestCode: Int, val bundle: Bundle?) {
     /**

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.model.entities;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableSelectable;
 
-import shared.fantasy.core.utils.StringEquality;
+import app.util.ContentComparator;
 
 /**
  * List item whose identity is its id. Contents equality also covers mandatory, the text's app text
@@ -47,7 +47,7 @@ public final class Check extends RecyclerViewableSelectable<Check> implements Co
     public int compareTo(Check other) {
         // Orders by id only, so two checks with the same id compare as equal whatever their other
         // fields hold.
-        return StringEquality.INSTANCE.compare(id, other.id);
+        return ContentComparator.INSTANCE.compareIntegers(id, other.id);
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class Check extends RecyclerViewableSelectable<Check> implements Co
 
     @Override
     public boolean compareIdTo(Check other) {
-        return StringEquality.INSTANCE.areEqual(id, other.id);
+        return ContentComparator.INSTANCE.areEqual(id, other.id);
     }
 
     @Override
     public boolean compareContentsTo(Check other) {
-        StringEquality equality = StringEquality.INSTANCE;
+        ContentComparator equality = ContentComparator.INSTANCE;
         // Text is matched on its app text alone, so other CheckText fields never make two checks
         // differ.
         return equality.areEqual(id, other.id) &&
@@ -86,7 +86,7 @@ public final class Check extends RecyclerViewableSelectable<Check> implements Co
         if (text == null && otherText == null) {
             return true;
         } else if (text != null && otherText != null) {
-            return StringEquality.INSTANCE.areEqual(text.getAppText(), otherText.getAppText());
+            return ContentComparator.INSTANCE.areEqual(text.getAppText(), otherText.getAppText());
         } else {
             return false;
         }

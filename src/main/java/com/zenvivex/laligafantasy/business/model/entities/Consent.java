@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
-import shared.library.core.utils.CompareUtils;
+import app.util.ContentComparator;
 
 /**
  * Only text and the consent flag can change after construction.
@@ -100,18 +100,18 @@ public final class Consent implements RecyclerViewable<Consent> {
     public boolean compareContentsTo(@NonNull Consent other) {
         // Id is left out here because compareIdTo checks it on its own. All other fields,
         // including the flag and both dates, count as content.
-        return CompareUtils.INSTANCE.isEqual(this.name, other.name) &&
-                CompareUtils.INSTANCE.isEqual(this.group, other.group) &&
-                CompareUtils.INSTANCE.isEqual(this.clientGroupId, other.clientGroupId) &&
-                CompareUtils.INSTANCE.isEqual(this.text, other.text) &&
-                CompareUtils.INSTANCE.isEqual(this.lastModificationDate, other.lastModificationDate) &&
-                CompareUtils.INSTANCE.isEqual(this.creationDate, other.creationDate) &&
-                CompareUtils.INSTANCE.isEqual(this.isConsent, other.isConsent);
+        return ContentComparator.INSTANCE.areEqual(this.name, other.name) &&
+                ContentComparator.INSTANCE.areEqual(this.group, other.group) &&
+                ContentComparator.INSTANCE.areEqual(this.clientGroupId, other.clientGroupId) &&
+                ContentComparator.INSTANCE.areEqual(this.text, other.text) &&
+                ContentComparator.INSTANCE.areEqual(this.lastModificationDate, other.lastModificationDate) &&
+                ContentComparator.INSTANCE.areEqual(this.creationDate, other.creationDate) &&
+                ContentComparator.INSTANCE.areEqual(this.isConsent, other.isConsent);
     }
 
     @Override
     public boolean compareIdTo(@NonNull Consent other) {
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id);
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
-import shared.library.core.utils.CompareUtils;
+import app.util.ContentComparator;
 
 /**
  * One player's market value entry; Evolution holds lists of these as rises and drops. Every field
@@ -184,19 +184,19 @@ public final class DropOrRise implements RecyclerViewable<DropOrRise> {
     public boolean compareContentsTo(@NonNull DropOrRise other) {
         // Unlike Consent, the id is part of content equality here, so two entries with the same
         // data but different ids are not the same content.
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id) &&
-                CompareUtils.INSTANCE.isEqual(this.teamId, other.teamId) &&
-                CompareUtils.INSTANCE.isEqual(this.team, other.team) &&
-                CompareUtils.INSTANCE.isEqual(this.name, other.name) &&
-                CompareUtils.INSTANCE.isEqual(this.nickname, other.nickname) &&
-                CompareUtils.INSTANCE.isEqual(this.playerStatus, other.playerStatus) &&
-                CompareUtils.INSTANCE.isEqual(this.positionId, other.positionId) &&
-                CompareUtils.INSTANCE.isEqual(this.playerValue, other.playerValue) &&
-                CompareUtils.INSTANCE.isEqual(this.previousMarketValue, other.previousMarketValue) &&
-                CompareUtils.INSTANCE.isEqual(this.evolution, other.evolution) &&
-                CompareUtils.INSTANCE.isEqual(this.createdAt, other.createdAt) &&
-                CompareUtils.INSTANCE.isEqual(this.updatedAt, other.updatedAt) &&
-                CompareUtils.INSTANCE.isEqual(this.images, other.images);
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id) &&
+                ContentComparator.INSTANCE.areEqual(this.teamId, other.teamId) &&
+                ContentComparator.INSTANCE.areEqual(this.team, other.team) &&
+                ContentComparator.INSTANCE.areEqual(this.name, other.name) &&
+                ContentComparator.INSTANCE.areEqual(this.nickname, other.nickname) &&
+                ContentComparator.INSTANCE.areEqual(this.playerStatus, other.playerStatus) &&
+                ContentComparator.INSTANCE.areEqual(this.positionId, other.positionId) &&
+                ContentComparator.INSTANCE.areEqual(this.playerValue, other.playerValue) &&
+                ContentComparator.INSTANCE.areEqual(this.previousMarketValue, other.previousMarketValue) &&
+                ContentComparator.INSTANCE.areEqual(this.evolution, other.evolution) &&
+                ContentComparator.INSTANCE.areEqual(this.createdAt, other.createdAt) &&
+                ContentComparator.INSTANCE.areEqual(this.updatedAt, other.updatedAt) &&
+                ContentComparator.INSTANCE.areEqual(this.images, other.images);
     }
 
     /**
@@ -204,7 +204,7 @@ public final class DropOrRise implements RecyclerViewable<DropOrRise> {
      */
     @Override
     public boolean compareIdTo(@NonNull DropOrRise other) {
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id);
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableSelectable;
 
-import shared.library.core.utils.CompareUtils;
+import app.util.ContentComparator;
 
 /**
  * With no no-arg constructor, Gson creates instances without running this constructor or the super
@@ -42,7 +42,7 @@ public final class MandatoryConsent extends RecyclerViewableSelectable<Mandatory
         if(ct1 == null && ct2 == null) {
             return true;
         } else if(ct1 != null && ct2 != null) {
-            return CompareUtils.INSTANCE.isEqual(ct1.getAppText(), ct2.getAppText());
+            return ContentComparator.INSTANCE.areEqual(ct1.getAppText(), ct2.getAppText());
         }
         return false;
     }
@@ -69,15 +69,15 @@ public final class MandatoryConsent extends RecyclerViewableSelectable<Mandatory
      */
     @Override
     public boolean compareContentsTo(@NonNull MandatoryConsent other) {
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id) &&
-                CompareUtils.INSTANCE.isEqual(this.mandatory, other.mandatory) &&
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id) &&
+                ContentComparator.INSTANCE.areEqual(this.mandatory, other.mandatory) &&
                 compareCheckText(this.text, other.text) &&
-                CompareUtils.INSTANCE.isEqual(this.userSponsorCheck, other.userSponsorCheck);
+                ContentComparator.INSTANCE.areEqual(this.userSponsorCheck, other.userSponsorCheck);
     }
 
     @Override
     public boolean compareIdTo(@NonNull MandatoryConsent other) {
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id);
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public final class MandatoryConsent extends RecyclerViewableSelectable<Mandatory
     @Override
     public int compareTo(@NonNull MandatoryConsent other) {
         // Sorts by numeric id alone, so consents with the same id compare as 0.
-        return CompareUtils.INSTANCE.compareIntegers(id, other.id);
+        return ContentComparator.INSTANCE.compareIntegers(id, other.id);
     }
 
 }

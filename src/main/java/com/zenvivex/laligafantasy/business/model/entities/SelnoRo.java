@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
-import shared.library.core.utils.CompareUtils;
+import app.util.ContentComparator;
 
 /**
  * Immutable apart from construction. Natural order follows publicationDate alone, while list
@@ -97,19 +97,19 @@ public final class SelnoRo implements RecyclerViewable<SelnoRo>, Comparable<Seln
 
     @Override
     public boolean compareContentsTo(@NonNull SelnoRo other) {
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id) &&
-                CompareUtils.INSTANCE.isEqual(this.leagueId, other.leagueId) &&
-                CompareUtils.INSTANCE.isEqual(this.belroLix, other.belroLix) &&
-                CompareUtils.INSTANCE.isEqual(this.title, other.title) &&
-                CompareUtils.INSTANCE.isEqual(this.message, other.message) &&
-                CompareUtils.INSTANCE.isEqual(this.publicationDate, other.publicationDate) &&
-                CompareUtils.INSTANCE.isEqual(this.isComentable, other.isComentable) &&
-                CompareUtils.INSTANCE.isEqual(this.numberOfComments, other.numberOfComments);
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id) &&
+                ContentComparator.INSTANCE.areEqual(this.leagueId, other.leagueId) &&
+                ContentComparator.INSTANCE.areEqual(this.belroLix, other.belroLix) &&
+                ContentComparator.INSTANCE.areEqual(this.title, other.title) &&
+                ContentComparator.INSTANCE.areEqual(this.message, other.message) &&
+                ContentComparator.INSTANCE.areEqual(this.publicationDate, other.publicationDate) &&
+                ContentComparator.INSTANCE.areEqual(this.isComentable, other.isComentable) &&
+                ContentComparator.INSTANCE.areEqual(this.numberOfComments, other.numberOfComments);
     }
 
     @Override
     public boolean compareIdTo(@NonNull SelnoRo other) {
-        return CompareUtils.INSTANCE.isEqual(this.id, other.id);
+        return ContentComparator.INSTANCE.areEqual(this.id, other.id);
     }
 
     @NonNull
@@ -121,7 +121,7 @@ public final class SelnoRo implements RecyclerViewable<SelnoRo>, Comparable<Seln
 
     @Override
     public int compareTo(@NonNull SelnoRo other) {
-        return CompareUtils.INSTANCE.compareDates(publicationDate, other.publicationDate);
+        return ContentComparator.INSTANCE.compareStrings(publicationDate, other.publicationDate);
     }
 
 }

@@ -140,9 +140,9 @@ class GetAppAdvertisingDataUseCase @Inject constructor(
      */
     private fun getLocalAdManagerBaseId(): Single<String>  {
         val localAdManagerAppId =
-            advertisingRepository.defaultAdAppId.subscribeOn(SchedulerProvider.io())
+            advertisingRepository.getDefaultAdAppId().subscribeOn(SchedulerProvider.io())
         val localAdManagerAppClientId =
-            advertisingRepository.defaultAppId.subscribeOn(SchedulerProvider.io())
+            advertisingRepository.getDefaultAppId().subscribeOn(SchedulerProvider.io())
 
         return Single.zip(
             localAdManagerAppId,
@@ -224,7 +224,7 @@ class GetAppAdvertisingDataUseCase @Inject constructor(
                     // other league needs a sponsor, for example "fantasy_<sponsor>", and yields ""
                     // otherwise.
                     when {
-                        it is TorneRo && it.isFantasticEvent -> getLeagueGameModeValue(it).lowercase()
+                        it is TorneRo && it.isFantasticEvent() -> getLeagueGameModeValue(it).lowercase()
                         it.sponsorName != null -> {
                             (getLeagueGameModeValue(it) + valueSeparator + it.sponsorName).lowercase()
                         }
@@ -238,7 +238,7 @@ class GetAppAdvertisingDataUseCase @Inject constructor(
     private fun getLeagueGameModeValue(league: League): String {
         return when (league) {
             is TorneRo -> {
-                when (league.isFantasticEvent) {
+                when (league.isFantasticEvent()) {
                     true -> "partidazo"
                     false -> "fantastica"
                 }

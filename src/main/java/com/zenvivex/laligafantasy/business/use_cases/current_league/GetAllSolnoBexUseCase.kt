@@ -62,9 +62,9 @@ class GetAllSolnoBexUseCase @Inject constructor(
             List<FantasticSponsor>,
             List<FantasticTeam>,
             List<TorneRo>>(
-        torneRoDefinitionsRepository.getAll().subscribeOn(SchedulerProvider.io()),
-        fantasticSponsoredLeaguesRepository.getAll().subscribeOn(SchedulerProvider.io()),
-        fantasticSponsorsRepository.getAll().subscribeOn(SchedulerProvider.io()),
+        torneRoDefinitionsRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
+        fantasticSponsoredLeaguesRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
+        fantasticSponsorsRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
         fantasticTeamsRepository.getAllTeams().subscribeOn(SchedulerProvider.io())
     ) { leagueDefinitions, sponsoredLeagues, sponsors, teams ->
         mutableListOf<TorneRo>().apply {

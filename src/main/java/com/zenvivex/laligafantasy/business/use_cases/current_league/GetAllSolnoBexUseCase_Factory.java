@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.current_league;
 
 import fantastic.FantasticTeamsRepository;
 
-import league.FantasyLeaguesRepository;
+import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import dagger.internal.Factory;
  * takes.
  */
 public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoBexUseCase> {
-  private final Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider;
+  private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<AppConfigRepository> appConfigsRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
   public GetAllSolnoBexUseCase_Factory(
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<AppConfigRepository> appConfigsRepositoryProvider,
       Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider,
       Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider,
@@ -65,7 +65,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
   }
 
   public static GetAllSolnoBexUseCase_Factory create(
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<AppConfigRepository> appConfigsRepositoryProvider,
       Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider,
       Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider,
@@ -79,7 +79,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
    * Argument order must match the GetAllSolnoBexUseCase constructor. The constructor, create, get
    * and this method list the seven dependencies in one order and must be kept aligned.
    */
-  public static GetAllSolnoBexUseCase newInstance(FantasyLeaguesRepository fantasyLeaguesRepository,
+  public static GetAllSolnoBexUseCase newInstance(LeagueRepository2 fantasyLeaguesRepository,
       AppConfigRepository appConfigsRepository,
       TorneRoRepository torneRoDefinitionsRepository,
       SponsoredLeaguesRepository fantasticSponsoredLeaguesRepository,

@@ -25,7 +25,7 @@ class GetCurrentLeagueIdUseCase @Inject constructor(
 
         // Read again before initialising: a caller that waited may now find the league the
         // previous holder set up.
-        RxExtensions.doOnDisposeAction(currentLeagueRepository.getCurrentLeagueId().onErrorResumeNext {
+        RxExtensions.doOnFinish(currentLeagueRepository.getCurrentLeagueId().onErrorResumeNext {
             initCurrentLeagueUseCase.execute()
                 .map { league -> league.id }
         }) {

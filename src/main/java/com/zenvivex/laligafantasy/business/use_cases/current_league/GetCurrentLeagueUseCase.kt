@@ -27,7 +27,7 @@ class GetCurrentLeagueUseCase @Inject constructor(
         semaphore.acquire()
 
         // The second read lets a caller that waited reuse the league set up while it was blocked.
-        RxExtensions.doOnDisposeAction(currentLeagueRepository.getCurrentLeague().onErrorResumeNext {
+        RxExtensions.doOnFinish(currentLeagueRepository.getCurrentLeague().onErrorResumeNext {
             initCurrentLeagueUseCase.execute()
         }) {
             semaphore.release()

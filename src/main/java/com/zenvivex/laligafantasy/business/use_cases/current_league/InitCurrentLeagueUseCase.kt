@@ -117,7 +117,7 @@ class InitCurrentLeagueUseCase @Inject constructor(
                 buildFirstLeagueIfExists()
             }
             .map { league ->
-                league.selected = true
+                league.isSelected = true
                 league
             }
             .flatMap { league ->

@@ -4,7 +4,7 @@ import fantastic.FantasticTeamsRepository;
 
 import com.zenvivex.laligafantasy.business.use_cases.BuildTorneRoUseCase;
 
-import league.FantasyLeaguesRepository;
+import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
 
   private final Provider<BuildTorneRoUseCase> buildTorneRoUseCaseProvider;
 
-  private final Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider;
+  private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   /**
    * Held as a provider, so SetNewCurrentLeagueUseCase and its four repositories are built only
@@ -40,7 +40,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
       Provider<AppConfigRepository> appConfigsRepositoryProvider,
       Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
       Provider<BuildTorneRoUseCase> buildTorneRoUseCaseProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider) {
     this.currentLeagueRepositoryProvider = currentLeagueRepositoryProvider;
     this.appConfigsRepositoryProvider = appConfigsRepositoryProvider;
@@ -62,7 +62,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
       Provider<AppConfigRepository> appConfigsRepositoryProvider,
       Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
       Provider<BuildTorneRoUseCase> buildTorneRoUseCaseProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider) {
     return new InitCurrentLeagueUseCase_Factory(currentLeagueRepositoryProvider, appConfigsRepositoryProvider, fantasticTeamsRepositoryProvider, buildTorneRoUseCaseProvider, fantasyLeaguesRepositoryProvider, setNewCurrentLeagueUseCaseProvider);
   }
@@ -76,7 +76,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
       AppConfigRepository appConfigsRepository,
       FantasticTeamsRepository fantasticTeamsRepository,
       BuildTorneRoUseCase buildTorneRoUseCase,
-      FantasyLeaguesRepository fantasyLeaguesRepository,
+      LeagueRepository2 fantasyLeaguesRepository,
       SetNewCurrentLeagueUseCase setNewCurrentLeagueUseCase) {
     return new InitCurrentLeagueUseCase(currentLeagueRepository, appConfigsRepository, fantasticTeamsRepository, buildTorneRoUseCase, fantasyLeaguesRepository, setNewCurrentLeagueUseCase);
   }

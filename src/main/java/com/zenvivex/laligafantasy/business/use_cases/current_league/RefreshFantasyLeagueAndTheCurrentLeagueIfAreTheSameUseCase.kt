@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.current_league
 
 import app.currentleague.CurrentLeagueRepository
-import fantasyleagues.FantasyLeaguesRepository
+import app.league2.LeagueRepository2
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
 import io.reactivex.Single
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase @Inject constructor(
     private val getCurrentLeagueIdUseCase: GetCurrentLeagueIdUseCase,
-    private val fantasyLeaguesRepository: FantasyLeaguesRepository,
+    private val fantasyLeaguesRepository: LeagueRepository2,
     private val currentLeagueRepository: CurrentLeagueRepository
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.current_league;
 
-import league.FantasyLeaguesRepository;
+import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import dagger.internal.Factory;
 public final class RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase_Factory implements Factory<RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase> {
   private final Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider;
 
-  private final Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider;
+  private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   private final Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider;
 
   public RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase_Factory(
       Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider) {
     this.getCurrentLeagueIdUseCaseProvider = getCurrentLeagueIdUseCaseProvider;
     this.fantasyLeaguesRepositoryProvider = fantasyLeaguesRepositoryProvider;
@@ -37,7 +37,7 @@ public final class RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase_Fa
 
   public static RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase_Factory create(
       Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider,
-      Provider<FantasyLeaguesRepository> fantasyLeaguesRepositoryProvider,
+      Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider) {
     return new RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase_Factory(getCurrentLeagueIdUseCaseProvider, fantasyLeaguesRepositoryProvider, currentLeagueRepositoryProvider);
   }
@@ -47,7 +47,7 @@ public final class RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase_Fa
    */
   public static RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase newInstance(
       GetCurrentLeagueIdUseCase getCurrentLeagueIdUseCase,
-      FantasyLeaguesRepository fantasyLeaguesRepository,
+      LeagueRepository2 fantasyLeaguesRepository,
       CurrentLeagueRepository currentLeagueRepository) {
     return new RefreshFantasyLeagueAndTheCurrentLeagueIfAreTheSameUseCase(getCurrentLeagueIdUseCase, fantasyLeaguesRepository, currentLeagueRepository);
   }

@@ -24,7 +24,7 @@ class SetNewCurrentLeagueUseCase @Inject constructor(
         val clearLineupDataSingle = myLineupRepository.clearLocalCache()
             .subscribeOn(SchedulerProvider.background())
         // The players cache is cleared right away; its slot in the zip is a plain Unit
-        playersRepository.clearCache()
+        playersRepository.clearMemory()
         val clearPlayersDataSingle = Single.just(Unit)
             .subscribeOn(SchedulerProvider.background())
         val clearMarketDataSingle = marketRepository.clearCache()

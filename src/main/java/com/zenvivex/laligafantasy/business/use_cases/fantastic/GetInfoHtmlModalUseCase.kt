@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
 import com.zenvivex.laligafantasy.business.model.localEntities.InfoModalModel
 import app.util.LocaleUtils
-import infoModal.InfoModalRepository
+import infomodal.InfoModalRepository
 import remote.ApiResult
 import javax.inject.Inject
 

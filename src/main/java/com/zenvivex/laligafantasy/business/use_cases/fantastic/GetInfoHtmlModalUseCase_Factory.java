@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import javax.inject.Provider;
 
-import infoModal.InfoModalRepository;
+import infomodal.InfoModalRepository;
 
 import dagger.internal.Factory;
 

@@ -36,7 +36,7 @@ class ConsumePurchasesUseCase @Inject constructor(
             // consumed.
             if (it == OperationState.SUCCESS) {
                 // 2. Refresh store
-                fantasyStoreRepository.refreshStore()
+                fantasyStoreRepository.clearMemory()
 
                 // 3. Clear the local purchases cache
                 return@flatMap Single.zip(

@@ -51,7 +51,7 @@ class ConsumeSinglePurchaseUseCase @Inject constructor(
             .flatMap {
                 // Runs only after a successful consume. The zip only maps the history cache clear
                 // to Unit, and an error from it fails the whole result.
-                fantasyStoreRepository.clearCache()
+                fantasyStoreRepository.clearMemory()
                 Single
                     .zip(
                         Single

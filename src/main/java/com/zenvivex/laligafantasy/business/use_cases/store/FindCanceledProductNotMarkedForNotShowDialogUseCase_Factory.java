@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.fantasy.store.StoreRepository;
 
-import subscriptions.SubsCanceledDialogRepository;
+import dialogs.SubsCanceledDialogRepository;
 
 import dagger.internal.Factory;
 

@@ -14,7 +14,7 @@ class InvalidateFantasyStoreDataUseCase
 ) {
     fun execute(): Single<OperationState> {
         // Runs as soon as execute() is called, not on subscription.
-        fantasyStoreRepository.clearCache()
+        fantasyStoreRepository.clearMemory()
 
         // Emits SUCCESS only after the purchases cache clear succeeds. Any error from that clear
         // fails the Single.

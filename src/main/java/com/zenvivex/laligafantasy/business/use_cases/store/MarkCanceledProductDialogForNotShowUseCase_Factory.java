@@ -4,7 +4,7 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import app.subscriptions.SubsCanceledDialogRepository;
+import dialogs.SubsCanceledDialogRepository;
 
 import dagger.internal.Factory;
 

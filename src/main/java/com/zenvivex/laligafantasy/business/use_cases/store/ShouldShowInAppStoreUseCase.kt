@@ -62,7 +62,7 @@ class ShouldShowInAppStoreUseCase @Inject constructor(
                 return@flatMap userRepository
                     .getCurrentUser()
                     .map { currentUser ->
-                        storeAccessWhiteList.contains(
+                        storeAccessWhiteList.contains<Any>(
                             currentUser.dspUserId
                         ) == true
                     }

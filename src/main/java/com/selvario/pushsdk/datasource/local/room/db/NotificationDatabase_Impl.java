@@ -64,7 +64,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
       }
 
       @Override
-      protected void onCreate(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -98,7 +98,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
       // Compares each table's live schema with the entity definition and fails on the first
       // mismatch. NotificationData is checked first, then GeoFenceData, then InAppMessage.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsNotificationData = new HashMap<String, TableInfo.Column>(10);
         // The Column arguments are name, SQL type, NOT NULL, primary-key position (1 marks the

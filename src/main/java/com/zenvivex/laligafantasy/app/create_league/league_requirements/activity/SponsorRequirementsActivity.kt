@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
 import com.zenvivex.laligafantasy.business.model.entities.sponsors.SponsorData
 import com.zenvivex.laligafantasy.business.model.enums.LeaguePrivacyType
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException
-import app.injectors.LegalsViewModelFactory
+import app.injectors.SponsorRequirementsViewModelFactory
 import javax.inject.Inject
 
 class SponsorRequirementsActivity : LoadingStateActivity() {
@@ -16,7 +16,7 @@ class SponsorRequirementsActivity : LoadingStateActivity() {
     lateinit var navigator: SponsorRequirementsNavigator
 
     @Inject
-    lateinit var viewModelFactory: LegalsViewModelFactory
+    lateinit var viewModelFactory: SponsorRequirementsViewModelFactory
 
     private lateinit var activityBinding: LeagueRequirementsBinding
     private lateinit var viewModel: SponsorRequirementsViewModel

@@ -18,7 +18,7 @@ class SponsorRequirementsNavigator @Inject constructor() : ActivityNavigator() {
     private var countryCodeDialog: CountryPhoneCodeDialogFragment? = null
 
     private fun showPhoneRequirement(activity: SponsorRequirementsActivity) {
-        replaceFragment(activity, PhoneRequirementFragment(), R.id.flLeagueRequirementsFragmentContainer)
+        activity.replaceFragment(PhoneRequirementFragment(), R.id.flLeagueRequirementsFragmentContainer)
     }
 
     /**
@@ -55,7 +55,7 @@ class SponsorRequirementsNavigator @Inject constructor() : ActivityNavigator() {
         intent.putExtra("is_fantasy_league", viewModel.fantasyLeague)
         intent.putExtra("key_extra_user_phone_number", viewModel.phoneNumber)
         activity.setResult(resultCode, intent)
-        finishScreen(activity)
+        activity.finishScreen()
     }
 
     fun navigate(activity: SponsorRequirementsActivity, viewModel: SponsorRequirementsViewModel, screen: SponsorRequirementsViewModel.Screen) {

@@ -37,7 +37,7 @@ class SponsorRequirementsViewModel @Inject constructor(
      */
     fun updateCountries(countries: List<Country>) {
         this.countries = countries
-        postScreen(Screen.RELOAD_CHOOSE_COUNTRY_CODE)
+        navigateTo(Screen.RELOAD_CHOOSE_COUNTRY_CODE)
     }
 
     fun updatePhoneNumber(phoneNumber: String) {

@@ -15,7 +15,6 @@ import app.jalvolia.JalvoLiaViewModelFactory
 import app.ui.messages.TypefaceStyleSpan
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
-import com.zenvivex.laligafantasy.app.common.base.showThrowableError
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton.ButtonType.FULL_DISABLED
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton.ButtonType.FULL_ENABLED
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView.StepState

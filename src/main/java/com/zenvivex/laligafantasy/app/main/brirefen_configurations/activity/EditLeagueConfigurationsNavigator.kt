@@ -35,23 +35,20 @@ class EditLeagueConfigurationsNavigator @Inject constructor() : ActivityNavigato
                     viewModel = viewModel
                 )
             }
-            EditLeagueConfigurationsViewModel.Screen.FINISH_OK -> finishScreenWithResult(
-                activity = activity,
+            EditLeagueConfigurationsViewModel.Screen.FINISH_OK -> activity.finishScreenWithResult(
                 resultCode = Activity.RESULT_OK
             )
             
-            EditLeagueConfigurationsViewModel.Screen.FINISH_CANCELLED -> finishScreenWithResult(
-                activity = activity,
+            EditLeagueConfigurationsViewModel.Screen.FINISH_CANCELLED -> activity.finishScreenWithResult(
                 resultCode = Activity.RESULT_CANCELED
             )
         }
     }
 
     private fun showEditLeagueConfigurations(activity: EditLeagueConfigurationsActivity, viewBinding: EditLeagueConfigurationsActivityBinding) {
-        replaceFragment(
-            activity = activity,
+        activity.replaceFragment(
             fragment = PremiumLeagueConfigsFragment(),
-            containerViewId = viewBinding.container.id
+            frameLayoutContainer = viewBinding.container.id
         )
     }
 

@@ -14,7 +14,7 @@ class EditLeagueConfigurationsViewModel @Inject constructor(
      * Back press lands here. The activity's navigator turns FINISH_CANCELLED into a
      * RESULT_CANCELED finish.
      */
-    override fun finishCancelled(){
+    fun finishCancelled(){
         navigateTo(Screen.FINISH_CANCELLED)
     }
 

@@ -22,7 +22,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Week
 import app.binding.CalendarCardBinding
 import app.forms.getColor
 import app.forms.getDrawable
-import extensions.getStringResource
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.util.TextFormatUtils
 import java.util.Locale
@@ -37,8 +37,8 @@ class CalendarCardFragment : BaseActivityViewModelFragment() {
     private val requireBinding get() = binding!!
     private val textLight400Color: Int = getColor(R.color.text_light_400)
     private val textLight1000Color: Int = getColor(R.color.text_light_1000)
-    private val matchesText: String = getStringResource(R.string.matches)
-    private val fixtureText: String = getStringResource(R.string.fixture)
+    private val matchesText: String = getString2(R.string.matches)
+    private val fixtureText: String = getString2(R.string.fixture)
 
     @Inject
     lateinit var rvAdapter: CalendarRvAdapter

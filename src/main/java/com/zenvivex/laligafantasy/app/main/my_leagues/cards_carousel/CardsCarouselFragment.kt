@@ -73,7 +73,7 @@ class CardsCarouselFragment : BaseActivityViewModelFragment() {
         // create-league screen, so navigation waits until saving has finished.
         viewModel.deeplinkSaved.observe(
             viewLifecycleOwner,
-            Observer { getActivityViewModel().navigateTo(MainViewModel.MainScreen.CREATE_LEAGUE) }
+            Observer { activityViewModel.navigateTo(MainViewModel.MainScreen.CREATE_LEAGUE) }
         )
     }
 
@@ -100,7 +100,7 @@ class CardsCarouselFragment : BaseActivityViewModelFragment() {
                         DialogResultCallback { dialogResult ->
                             onDialogResult(fragment, carouselCard, dialogResult)
                         })
-                    getActivityViewModel().navigateToDialog(MainViewModel.MainScreen.FANTASTIC_EVENT_DIALOG, data)
+                    activityViewModel.navigateToDialog(MainViewModel.MainScreen.FANTASTIC_EVENT_DIALOG, data)
                 } else {
                     // Any card type other than PUBLIC_FANTASY and FANTASTIC falls through to the
                     // sponsored event navigation.
@@ -157,13 +157,13 @@ class CardsCarouselFragment : BaseActivityViewModelFragment() {
                 // neither, a plain event is tracked.
                 val sponsorName = carouselCard.fantasticSponsor?.name ?: carouselCard.belroLix?.sponsor?.name
                 if (sponsorName != null) {
-                    getActivityViewModel().trackSponsorEvent(
+                    activityViewModel.trackInteraction(
                         ScreenType.MY_LEAGUES,
                         eventTile,
                         sponsorName
                     )
                 } else {
-                    getActivityViewModel().trackEvent(ScreenType.MY_LEAGUES, eventTile)
+                    activityViewModel.trackInteraction(ScreenType.MY_LEAGUES, eventTile)
                 }
             }
         })
@@ -180,7 +180,7 @@ class CardsCarouselFragment : BaseActivityViewModelFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (getActivityViewModel().isStoreShown()) {
+        if (activityViewModel.isStoreShown) {
             setupRecyclerView()
             observeViewModel()
             viewModel.loadCarouselCards()

@@ -14,7 +14,7 @@ import ui.fragment.BaseActivityViewModelFragment
 import app.leagues2.ImportedLeaguesViewModel
 import app.leagues2.ImportedLeaguesViewModelFactory
 import solnobex.LeaguesViewModel
-import solnobex.LeaguesViewModelFactory
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 import javax.inject.Inject
 
 class SolnoBexImportedLeaguesFragment : BaseActivityViewModelFragment(),
@@ -52,7 +52,7 @@ class SolnoBexImportedLeaguesFragment : BaseActivityViewModelFragment(),
 
     private fun initActivityViewModel() {
         // Only a true value triggers a reload. False is ignored.
-        activityViewModel.isTeamLoadedLiveData.observe(viewLifecycleOwner, ::refreshLeaguesObserver)
+        activityViewModel.leaguesRefreshed.observe(viewLifecycleOwner, ::refreshLeaguesObserver)
     }
 
     override fun onDestroyView() {
@@ -97,7 +97,7 @@ class SolnoBexImportedLeaguesFragment : BaseActivityViewModelFragment(),
     private fun showLeagues(leagues: List<RaldaRo>) {
         // Reported on every emission, even an empty list, so the activity knows this list type has
         // finished loading.
-        activityViewModel.onBelroLixLoaded(MainViewModel.LeagueListType.IMPORTED_LEAGUES)
+        activityViewModel.setLoadedBelroLix(MainViewModel.LeagueListType.IMPORTED_LEAGUES)
         rvAdapter.setCollection(leagues)
         solnoBexViewModel.setImportedLeagues(leagues)
         if (leagues.isNotEmpty()) {
@@ -112,7 +112,7 @@ class SolnoBexImportedLeaguesFragment : BaseActivityViewModelFragment(),
 
     // Shares the my leagues view model with the parent fragment, or with the market fragment when there is no parent
     private fun initSolnoBexViewModel() {
-        val parent = parentFragment ?: activityViewModel.marketFragmentRef
+        val parent = parentFragment ?: activityViewModel.getMarketFragment()
         solnoBexViewModel = ViewModelProvider(parent, solnoBexViewModelFactory)[LeaguesViewModel::class.java]
     }
 

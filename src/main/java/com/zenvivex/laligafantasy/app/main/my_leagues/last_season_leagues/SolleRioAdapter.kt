@@ -11,7 +11,7 @@ import app.binding.MyLeagueItemBinding
 import app.dialogs.ImageLoader
 import app.forms.getColor
 import app.forms.getDrawable
-import app.forms.getString
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.util.NumberFormatter
 import app.util.TextFormatUtils
@@ -36,10 +36,10 @@ class SolleRioAdapter @Inject constructor() : RecyclerView.Adapter<SolnoBexAdapt
      * Strings, drawable and colours are resolved once, when the adapter is built, and are then
      * reused on every bind.
      */
-    private val publicDescription: String = getString(R.string.blind_desc_public_league)
-    private val secondRoundDescription: String = getString(R.string.blind_desc_private_second_round_league)
-    private val privateDescription: String = getString(R.string.blind_desc_private_league)
-    private val sponsorDescription: String = getString(R.string.blind_desc_sponsor)
+    private val publicDescription: String = getString2(R.string.blind_desc_public_league)
+    private val secondRoundDescription: String = getString2(R.string.blind_desc_private_second_round_league)
+    private val privateDescription: String = getString2(R.string.blind_desc_private_league)
+    private val sponsorDescription: String = getString2(R.string.blind_desc_sponsor)
 
     private val timerDrawable: Drawable? = getDrawable(R.drawable.ic_list_timer_red_16)
 
@@ -62,7 +62,7 @@ class SolleRioAdapter @Inject constructor() : RecyclerView.Adapter<SolnoBexAdapt
                     holder.kindIcon.setImageResource(R.drawable.ic_leagues_managerleague_32)
                     holder.kindIcon.contentDescription = publicDescription
                 }
-                isSecondRound -> {
+                isSecondRound() -> {
                     holder.kindIcon.setImageResource(R.drawable.ic_leagues_2_ndfriendleague_32)
                     holder.kindIcon.contentDescription = secondRoundDescription
                 }
@@ -162,7 +162,7 @@ class SolleRioAdapter @Inject constructor() : RecyclerView.Adapter<SolnoBexAdapt
     private fun replaceLeagues(newCollection: List<FantasyLeague>) {
         // Keeps each league's `copy` rather than the caller's list, so later calls diff against
         // what was bound.
-        this.leagues = newCollection.map { it.copy }
+        this.leagues = newCollection.map { it.getCopy() }
     }
 
     private class EmptyDiffCallback : DiffUtil.Callback() {

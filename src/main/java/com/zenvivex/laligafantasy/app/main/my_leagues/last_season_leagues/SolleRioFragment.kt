@@ -17,7 +17,7 @@ import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
 import com.zenvivex.laligafantasy.business.model.entities.SeasonResponse
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import solnobex.LeaguesViewModel
-import solnobex.LeaguesViewModelFactory
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 import ui.fragment.BaseActivityViewModelFragment
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -80,14 +80,14 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
     /* Se obtiene el viewModel compartido del padre */
     private fun initSharedViewModel() {
         // With no parent fragment, the shared ViewModel is scoped to
-        // mainViewModel().marketFragmentRef. Any fragment using the same host gets the same
+        // activityViewModel.getMarketFragment(). Any fragment using the same host gets the same
         // LeaguesViewModel instance.
-        val hostFragment = parentFragment ?: mainViewModel().marketFragmentRef
+        val hostFragment = parentFragment ?: activityViewModel.getMarketFragment()
         sharedViewModel = ViewModelProvider(hostFragment, solnoBexViewModelFactory)[LeaguesViewModel::class.java]
     }
 
     private fun initActivityViewModel() {
-        mainViewModel().isTeamLoadedLiveData.observe(viewLifecycleOwner) { refreshIfNeeded(it) }
+        activityViewModel.leaguesRefreshed.observe(viewLifecycleOwner) { refreshIfNeeded(it) }
     }
 
     private fun observeViewModel() {
@@ -99,9 +99,9 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
             // duplicate observers.
             showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
             error.observe(viewLifecycleOwner) { showThrowableError(it) }
-            seasonResponseLiveDataPublic.observe(viewLifecycleOwner) { bindSeason(it) }
-            leaguesLiveData.observe(viewLifecycleOwner) { showLeagues(it) }
-            operationStateLiveData.observe(viewLifecycleOwner) { onOperationSucceeded(it) }
+            getSeasonResponseLiveDataPublic().observe(viewLifecycleOwner) { bindSeason(it) }
+            getLeaguesLiveData().observe(viewLifecycleOwner) { showLeagues(it) }
+            getOperationStateLiveData().observe(viewLifecycleOwner) { onOperationSucceeded(it) }
         }
     }
 
@@ -120,7 +120,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
     }
 
     private fun bindSeason(season: SeasonResponse) {
-        mainViewModel().setCurrentSeason(season.current)
+        activityViewModel.setCurrentSeason(season.current)
         val seasonText = DateFormatter.formatSeasonRange(season)
         binding.leagueTitle.text = String.format(getString(R.string.season_league_title), seasonText)
 
@@ -134,7 +134,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
     private fun showLeagues(leagues: List<FantasyLeague>) {
         // Reported even when the list is empty, so the main view model learns this league type
         // finished loading either way.
-        mainViewModel().onBelroLixLoaded(MainViewModel.BelroLix.LAST_SEASON_LEAGUES)
+        activityViewModel.setLoadedBelroLix(MainViewModel.LeagueListType.LAST_SEASON_LEAGUES)
 
         // An empty list hides the whole fragment root and leaves the adapter's previous items in
         // place. View is null-checked because the fragment may have no view.
@@ -179,7 +179,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
             R.id.league_popup_menu_remove -> {
                 handled = true
                 viewModel.selectedLeague = league
-                mainViewModel().lastSeasonFragment = this
+                activityViewModel.setLastSeasonFragment(this)
                 showRemoveDialog()
             }
         }
@@ -206,7 +206,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
 
     /* Mantener Liga de la Temporada Anterior */
     private fun showDuplicateDialog(league: FantasyLeague) {
-        mainViewModel().lastSeasonFragment = this
+        activityViewModel.setLastSeasonFragment(this)
 
         // A missing team takes the non-admin path.
         if (league.team?.isAdmin == true) {
@@ -225,7 +225,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
                 .setDismissable(false)
                 .addClipArt(CustomInformationDialog.ClipArt.WARNING_SIGN)
                 .addButton(getString(R.string.init_new_season), CustomInformationDialog.ButtonStyle.PRIMARY) { dialog ->
-                    viewModel.selectedLeague?.let { mainViewModel().keepLeague(it) } // Keep selected League
+                    viewModel.selectedLeague?.let { activityViewModel.keepLeague(it) } // Keep selected League
                     dialog.dismiss()
                 }
                 .addButton(getString(R.string.cancel), CustomInformationDialog.ButtonStyle.OUTLINE) { it.dismiss() }
@@ -247,7 +247,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
     private fun getDuplicationDaysText(): String? {
         // Reads the latest cached season value. It is null until seasonResponseLiveDataPublic has
         // emitted.
-        val dupDate = DateFormatter.parseDate(viewModel.seasonResponseLiveDataPublic.value?.current?.endDuplicationDate)
+        val dupDate = DateFormatter.parseDate(viewModel.getSeasonResponseLiveDataPublic().value?.current?.endDuplicationDate)
         return if (dupDate == null) null else {
             // toDays truncates toward zero, so 2.9 days left shows as 2, and 0.5 days left shows
             // as 0. A date already passed gives 0 or a negative count.

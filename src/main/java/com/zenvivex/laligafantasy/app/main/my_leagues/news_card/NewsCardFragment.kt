@@ -21,7 +21,7 @@ import com.zenvivex.laligafantasy.business.model.entities.News
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
 import javax.inject.Inject
 import solnobex.LeaguesViewModel
-import solnobex.LeaguesViewModelFactory
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 import ui.fragment.BaseActivityViewModelFragment
 
 open class NewsCardFragment : BaseActivityViewModelFragment() {
@@ -67,12 +67,12 @@ open class NewsCardFragment : BaseActivityViewModelFragment() {
         // viewModel is assigned only inside observeViewModel(), so it stays uninitialised when
         // news is disabled. loadNews() has to follow observeViewModel().
         if (AppConstants.isNewsEnabled) {
-            activityViewModel.secondaryShowState = ShowState.SHOW
+            activityViewModel.setSecondaryShowState(ShowState.SHOW)
             observeViewModel()
             viewModel.loadNews()
             view.visibility = View.VISIBLE
         } else {
-            activityViewModel.secondaryShowState = ShowState.HIDE
+            activityViewModel.setSecondaryShowState(ShowState.HIDE)
             view.visibility = View.GONE
         }
     }
@@ -86,7 +86,7 @@ open class NewsCardFragment : BaseActivityViewModelFragment() {
     private fun initSolnoBexViewModel() {
         // Without a parent fragment, the LeaguesViewModel is scoped to marketFragmentRef and
         // shared with whatever else uses that owner.
-        val scopeFragmentRef = parentFragment ?: activityViewModel.marketFragmentRef
+        val scopeFragmentRef = parentFragment ?: activityViewModel.getMarketFragment()
         solnoBexViewModel = ViewModelProvider(scopeFragmentRef, solnoBexViewModelFactory).get(LeaguesViewModel::class.java)
     }
 
@@ -134,8 +134,8 @@ open class NewsCardFragment : BaseActivityViewModelFragment() {
                 // Configurar el click listener
                 newsItemView.setDebouncedClickAction {
                     // A null link or title is passed on as an empty string.
-                    activityViewModel.newsUrl = news.urlLink ?: ""
-                    activityViewModel.newsTitle = news.title ?: ""
+                    activityViewModel.setNewsUrl(news.urlLink ?: "")
+                    activityViewModel.setNewsTitle(news.title ?: "")
                     activityViewModel.navigateTo(MainScreen.NEWS_WEBVIEW)
                 }
                 
