@@ -30,9 +30,9 @@ class ChangeAliasFragment : ActivityBoundFragment() {
 
     private fun updateContinueButton(enablingState: EnablingState) {
         val status = if (enablingState == EnablingState.ENABLED) {
-            FantasyButtonV2.Status.ENABLED
+            FantasyButtonV2.FantasyButtonV2Status.ENABLED
         } else {
-            FantasyButtonV2.Status.DISABLED
+            FantasyButtonV2.FantasyButtonV2Status.DISABLED
         }
         requireBinding().fbEnterUserNameContinue.setStatus(status)
     }

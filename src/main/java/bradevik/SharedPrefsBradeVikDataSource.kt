@@ -15,6 +15,6 @@ class SharedPrefsBradeVikDataSource @Inject constructor(
      */
     private val preferenceKey = "SP_KEY_SPONSOR_LEGAL_CONDITIONS_CONTENT"
 
-    override fun getStorageKey(): String = preferenceKey
+    override val storageKey: String get() = preferenceKey
 
 }

@@ -1,6 +1,6 @@
 package deeplink
 
-import repository.MemoryDataSource
+import app.repository.MemoryDataSource
 import com.zenvivex.laligafantasy.business.model.entities.DeeplinkData
 import javax.inject.Inject
 import javax.inject.Singleton

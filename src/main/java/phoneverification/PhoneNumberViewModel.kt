@@ -40,7 +40,7 @@ open class PhoneNumberViewModel @Inject constructor(
         disposables.add(
             getUserPhoneNumberUseCase.getUserPhoneNumber()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.withProgress(::toggleActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     loadCountries(LocaleUtils.cachedLanguage, it.first)
                     val userPhonePrefix = it.second
@@ -85,7 +85,7 @@ open class PhoneNumberViewModel @Inject constructor(
         disposables.add(
             getUserPhoneNumberUseCase.updateUserPhoneNumber(phoneNumber)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.withProgress(::toggleActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     operationStateLiveData.postValue(it)
                 }, {
@@ -164,7 +164,7 @@ open class PhoneNumberViewModel @Inject constructor(
         disposables.add(
             getCountriesUseCase.execute(language)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.withProgress(::toggleActivityProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     onCountriesLoaded(it, userPhonePrefix)
                 }, {

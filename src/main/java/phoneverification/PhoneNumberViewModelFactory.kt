@@ -15,7 +15,7 @@ class PhoneNumberViewModelFactory @Inject constructor(
      * modelClass is never inspected. Every request yields a PhoneNumberViewModel built from the
      * injected use cases.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PhoneNumberViewModel(getUserPhoneNumberUseCase, getCountriesUseCase) as T
     }
 }

@@ -20,17 +20,17 @@ class PromotionRemoteDataSource @Inject constructor(
             if (userActionId == null || userActionData == null) {
                 return Single.just(OperationState.FAILED)
             }
-            // Only the action id and data come from the argument. The league id is the same for
+            // Only the action id and data come from the argument. The client id is the same for
             // every tracked action, and an empty API response maps to the resulting state.
             fanApi
                 .postUserAction(
                     UserActionRequest(
-                        leagueId = "cf110827-e4a9-4d20-affb-8ea0c6f15f94",
-                        userActionId = userActionId,
-                        userActionData = userActionData
+                        clientId = "cf110827-e4a9-4d20-affb-8ea0c6f15f94",
+                        actionId = userActionId,
+                        contextData = userActionData
                     )
                 )
-                .flatMap(ResponseMapper::extractVoidResponse)
+                .flatMap(ResponseMapper::mapVoidResponse)
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.CustomInformationDialog
+import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel.MainScreen
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague
 import com.zenvivex.laligafantasy.business.model.entities.InfoModalDialogData.InfoModalActionButtonType
@@ -63,6 +64,8 @@ class SolnoBexFragment : BaseActivityViewModelFragment(), SolnoBexAdapter.SolnoB
 
     private fun observeViewModel() {
         viewModel.solnoBexLiveData.observe(viewLifecycleOwner) { leagues ->
+            // Reported on every emission, as the imported and last season lists do.
+            activityViewModel.setLoadedBelroLix(MainViewModel.LeagueListType.ACTIVE_LEAGUES)
             rvAdapter.setCollection(leagues)
             if (leagues.isNotEmpty()) viewModel.checkConflictingLeagues(leagues)
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LegalsBinding
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import app.forms.setHtmlText
 import app.fragment.ActivityViewModelFragment
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2.FantasyButtonV2Status
@@ -58,12 +58,12 @@ class BradeVikFragment : ActivityViewModelFragment() {
     private fun registerBackHandler() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
-        ) { router.onContinueClicked() }
+        ) { activityViewModel.onContinueClicked() }
     }
 
     private fun bindToolbar() {
         getBinding().toolbar.setLeftButtonOnClickListener {
-            router.onContinueClicked()
+            activityViewModel.onContinueClicked()
         }
     }
 
@@ -74,7 +74,7 @@ class BradeVikFragment : ActivityViewModelFragment() {
         )[BradeVikViewModel::class.java]
 
         viewModel.apply {
-            showState.observe(viewLifecycleOwner) { router.handleShowState(it) }
+            showState.observe(viewLifecycleOwner) { activityViewModel.postShowState(it) }
             error.observe(viewLifecycleOwner) { showThrowableError(it) }
             bradeVik.observe(viewLifecycleOwner) {
                 showBradeVik(it)
@@ -101,15 +101,15 @@ class BradeVikFragment : ActivityViewModelFragment() {
     }
 
     private fun saveAcceptedVersion(bradeVik: BradeVikData) {
-        router.updateBradeVikVersion(bradeVik.versionMinor, bradeVik.versionMajor)
+        activityViewModel.updateBradeVikVersion(bradeVik.versionMinor, bradeVik.versionMajor)
     }
 
 
     private fun bindConsentsButton() {
         getBinding().continueButton.apply {
             setStatus(FantasyButtonV2Status.ENABLED)
-            setDebouncedClickActionDefaults {
-                router.navigateTo(LegalsViewModel.Screen.USER_CONSENTS)
+            setDebouncedClickAction {
+                activityViewModel.navigateTo(LegalsViewModel.Screen.USER_CONSENTS)
             }
         }
     }

@@ -23,7 +23,7 @@ class BradeVikViewModel @Inject constructor(
         disposables.add(
             useCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress { handleShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(bradeVikData::postValue, ::operationFail)
         )
     }

@@ -14,7 +14,7 @@ class BradeVikViewModelFactory @Inject constructor(
      * only for that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         BradeVikViewModel(useCase) as T
 
 }

@@ -11,10 +11,10 @@ import app.consents2.ConsentsFragment
 import com.zenvivex.laligafantasy.app.belrolio.activity.ConsentsViewModel
 import app.forms.setDebouncedClickAction
 import app.forms.setPoliciesText
-import com.zenvivex.laligafantasy.app.forms.toSpannedText
-import com.zenvivex.laligafantasy.app.forms.wrapWith
+import app.forms.toSpannedText
+import app.forms.wrapWith
 import app.fantasy.ui.ButtonDialog
-import com.zenvivex.laligafantasy.app.policy.PolicyLinkBuilder
+import app.legal.PolicyLinkBuilder
 import app.ui.messages.DialogButtonData
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.UserHasActiveSubscriptionsException
@@ -57,7 +57,7 @@ class AccountDeletionFragment : ConsentsFragment() {
      * Setup toolbar
      */
     private fun setupToolbar() {
-        requireBinding.toolbar.setRightButtonOnClickListener { consentsViewModel.handleBackPress() }
+        requireBinding.toolbar.setRightButtonOnClickListener { activityViewModel.handleBackPress() }
     }
 
     /**
@@ -65,8 +65,8 @@ class AccountDeletionFragment : ConsentsFragment() {
      */
     private fun setupDeleteAccountButtons() {
         requireBinding.apply {
-            fbAccountDeletionClose.setDebouncedClickAction { consentsViewModel.handleBackPress() }
-            fbAccountDeletionDeleteAccount.setDebouncedClickAction { viewModel.deleteAccount() }
+            closeButton.setDebouncedClickAction { activityViewModel.handleBackPress() }
+            deleteAccountButton.setDebouncedClickAction { viewModel.deleteAccount() }
         }
     }
 
@@ -88,7 +88,7 @@ class AccountDeletionFragment : ConsentsFragment() {
         }
 
         viewModel.showState.observe(viewLifecycleOwner) {
-            requireBinding.progressView.showState = it
+            requireBinding.progressView.setShowState(it)
         }
 
         viewModel.operationState.observe(viewLifecycleOwner) {
@@ -102,15 +102,15 @@ class AccountDeletionFragment : ConsentsFragment() {
      */
     private fun setupDataRetentionLink() {
         // Link taps forward the URL to consentsViewModel instead of opening it here.
-        requireBinding.tvDescriptionSaveData.setPoliciesText(
-            listener = object : PolicyLinkBuilder.ClickableSpanListener {
-                override fun onLinkClick(spannableTitle: String, url: String) {
-                    consentsViewModel.emitUrl(url)
+        requireBinding.descriptionSaveText.setPoliciesText(
+            customClickableSpanListener = object : PolicyLinkBuilder.ClickableSpanListener {
+                override fun onClick(spannableTitle: String, url: String) {
+                    activityViewModel.emitUrl(url)
                 }
             },
             text = getString(R.string.delete_account_more_info_retention_policy),
-            legalSpanText = "_",
-            linkType = PolicyLinkBuilder.LegalLinkType.DATA_RETENTION_POLICIES
+            spannableIdentifierCharacter = "_",
+            policiesType = PolicyLinkBuilder.LegalLinkType.DATA_RETENTION_POLICIES
         )
     }
 
@@ -134,9 +134,9 @@ class AccountDeletionFragment : ConsentsFragment() {
             .setDialogTitle(getString(R.string.delete_account_generic_error))
             .setDescription(
                 (getString(R.string.delete_account_active_subscriptions_error) +
-                        wrapWith(formatSubscriptions(throwable.activeSubscriptions), "_")).toSpannedText()
+                        (formatSubscriptions(throwable.activeSubscriptions) wrapWith "_")).toSpannedText()
             )
-            .addButton(getString(R.string.close)) { dismiss() }
+            .addButton(getString(R.string.close)) { it.dismiss() }
             .show()
     }
 
@@ -151,7 +151,7 @@ class AccountDeletionFragment : ConsentsFragment() {
                 .addButton(getString(R.string.log_out)) {
                     // The dialog cannot be dismissed, so this button is the only way out and
                     // always leads to WELCOME.
-                    consentsViewModel.navigateTo(ConsentsViewModel.ConsentsScreen.WELCOME)
+                    activityViewModel.navigateTo(ConsentsViewModel.ConsentsScreen.WELCOME)
                 }
                 .setDismissible(false)
                 .show()

@@ -28,7 +28,7 @@ class AccountDeletionViewModel @Inject constructor(
             deleteUserUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress { handleShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     {
                         operationStateLiveData.postValue(it)

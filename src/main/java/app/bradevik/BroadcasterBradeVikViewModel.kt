@@ -35,7 +35,7 @@ class BroadcasterBradeVikViewModel @Inject constructor(
     fun loadBradeVik() {
         val tokenObs = getBroadcasterLatestBradeVikUseCase.execute()
             .subscribeOn(Schedulers.io())
-            .compose(RxExtensions.toggleActivityProgress(this::showProgress))
+            .compose(RxExtensions.toggleActivityProgress(this::postShowState))
         // postValue is used because the result may arrive on the thread chosen by subscribeOn
         // instead of the main thread.
         val disposable = tokenObs.subscribe(

@@ -37,6 +37,6 @@ class ConsentRemoteDataSource @Inject constructor(
         )
     }.let {
         fanApi.updateConsents(it)
-            .flatMap { ResponseMapper.instance.extractVoidResponse(it) }
+            .flatMap { ResponseMapper.mapVoidResponse(it) }
     }
 }

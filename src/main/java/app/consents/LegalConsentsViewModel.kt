@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.co
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.UpdateUserConsentsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.legal_conditions.broadcaster.AcceptBroadcasterBradeVikUseCase
 import schedulers.SchedulerProvider
-import transformers.ShowStateTransformers
+import app.util.RxExtensions
 import javax.inject.Inject
 
 class LegalConsentsViewModel @Inject constructor(
@@ -59,7 +59,7 @@ class LegalConsentsViewModel @Inject constructor(
         disposables.add(
             getUserUseCase.execute()
                 .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .compose(ShowStateTransformers.applyShowState { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { u ->
                         _aliasEmptyLiveData.postValue(u.dspAlias.isNullOrBlank())
@@ -82,7 +82,7 @@ class LegalConsentsViewModel @Inject constructor(
         disposables.add(
             single
                 .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .compose(ShowStateTransformers.applyShowState { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { list: List<UserConsent> ->
                         consentsById = list.associateBy { c: UserConsent -> c.id }
@@ -115,7 +115,7 @@ class LegalConsentsViewModel @Inject constructor(
             acceptBroadcasterBradeVikUseCase
                 .execute(legalsMinorVersionToUpdate, legalsMayorVersionToUpdate)
                 .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .compose(ShowStateTransformers.applyShowState { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { _legalsAcceptedLiveData.postValue(true) },
                     ::operationFail
@@ -133,7 +133,7 @@ class LegalConsentsViewModel @Inject constructor(
             updateUserConsentsUseCase
                 .execute(list)
                 .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .compose(ShowStateTransformers.applyShowState { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { _ -> _consentsLiveData.postValue(consentsById.values.toList()) },
                     ::operationFail

@@ -87,12 +87,12 @@ class LegalsFragment : ActivityViewModelFragment() {
         val binding = b
         // The switch sets every checkbox in both consent containers to its own state.
         binding.checkAllConsentsSwitch.setOnSwitchStateChangeListener { isChecked ->
-            binding.llUserConsentsDSPConsentsContainer.children.forEach {
+            binding.dspConsentsContainer.children.forEach {
                 if (it is FantasyCheckbox) {
                     it.setChecked(isChecked)
                 }
             }
-            binding.llUserConsentsFantasyConsentsContainer.children.forEach {
+            binding.fantasyConsentsContainer.children.forEach {
                 if (it is FantasyCheckbox) {
                     it.setChecked(isChecked)
                 }
@@ -108,8 +108,8 @@ class LegalsFragment : ActivityViewModelFragment() {
                     viewModel.saveConsents()
                 } else {
                     viewModel.acceptBradeVik(
-                        activityViewModel.getBradeVikVersion().minorVersion,
-                        activityViewModel.getBradeVikVersion().majorVersion
+                        activityViewModel.bradeVikVersions.minorVersion,
+                        activityViewModel.bradeVikVersions.majorVersion
                     )
                 }
             }
@@ -154,7 +154,7 @@ class LegalsFragment : ActivityViewModelFragment() {
      * Receives aliasEmptyLiveData: true leads to ENTER_NAME, false to MY_LEAGUES.
      */
     private fun navigateAfterConsents(isUserANewUser: Boolean) {
-        activityViewModel.navigate(
+        activityViewModel.navigateTo(
             when (isUserANewUser) {
                 true -> LegalsViewModel.Screen.ENTER_NAME
                 false -> LegalsViewModel.Screen.MY_LEAGUES
@@ -191,11 +191,11 @@ class LegalsFragment : ActivityViewModelFragment() {
         // The account-creation flow takes precedence over the main activity. Otherwise the alias
         // check answers through aliasEmptyLiveData.
         if (activityViewModel.isFromAccountCreationFlow) {
-            activityViewModel.navigate(
+            activityViewModel.navigateTo(
                 LegalsViewModel.Screen.EMAIL_ACCOUNT_CREATION_CONFIRMATION
             )
         } else if (activityViewModel.isFromMainActivity) {
-            activityViewModel.navigate(LegalsViewModel.Screen.FINISH_OK)
+            activityViewModel.navigateTo(LegalsViewModel.Screen.FINISH_OK)
         } else {
             viewModel.checkDspAlias()
         }
@@ -208,7 +208,7 @@ class LegalsFragment : ActivityViewModelFragment() {
         fillConsentsContainer(
             dspConsents.mapNotNull { userConsent ->
                 (userConsent as? EvtaZa)?.text?.let { userConsent to it }
-            }, b.llUserConsentsDSPConsentsContainer
+            }, b.dspConsentsContainer
         ) { checkbox, isGranted -> onConsentChecked(checkbox, isGranted) }
         // Check-all stays visible once shown. For example, no DSP consents and two fantasy
         // consents still end visible.
@@ -217,7 +217,7 @@ class LegalsFragment : ActivityViewModelFragment() {
                 (userConsent as? FantasyConsent)?.text?.appText?.let {
                     userConsent to it
                 }
-            }, b.llUserConsentsFantasyConsentsContainer
+            }, b.fantasyConsentsContainer
         ) { checkbox, isGranted -> onConsentChecked(checkbox, isGranted) }
     }
 

@@ -23,7 +23,7 @@ class LegalsViewModelFactory @Inject constructor(
     /**
      * modelClass is never consulted. Every request gets a new LegalConsentsViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast to T is unchecked, so a mismatched type only fails where the caller uses the
         // result.
         return LegalConsentsViewModel(

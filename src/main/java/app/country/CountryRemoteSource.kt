@@ -13,7 +13,7 @@ class CountryRemoteSource @Inject constructor(
     /**
      * The key is handed unchanged to the API as its request argument.
      */
-    override fun fetch(key: String): Single<List<Country>> {
+    override fun get(key: String): Single<List<Country>> {
         return api.getCountries(key)
     }
 }

@@ -82,7 +82,7 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
      */
 
     private fun updateContinueButton(enablingState: EnablingState) {
-        binding.btEnterLeagueNameContinue.type = if (enablingState == EnablingState.ENABLED) FantasyButton.FantasyButtonType.CONTINUE
+        binding.continueButton.type = if (enablingState == EnablingState.ENABLED) FantasyButton.FantasyButtonType.CONTINUE
         else FantasyButton.FantasyButtonType.FULL_DISABLED
     }
 
@@ -91,10 +91,10 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
      */
 
     private fun setupListeners() {
-        binding.toolbar.btToolbarBack.setDebouncedClickAction {
+        binding.toolbar.backButton.setDebouncedClickAction {
             activityViewModel.goToPreviousStep()
         }
-        binding.btEnterLeagueNameContinue.setDebouncedClickAction {
+        binding.continueButton.setDebouncedClickAction {
             // For IMPORT the league is created first, and the raldaRo observer then
             // advances. Other intentions advance directly.
             if (activityViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.IMPORT)
@@ -104,7 +104,7 @@ class EnterLeagueNameFragment : CreateLeagueBaseFragment() {
         }
         // Returning false lets the editor carry on with its default action handling.
         binding.descriptionEditText.setOnEditorActionListener { _, selectedActionId, _ ->
-            if (selectedActionId == EditorInfo.IME_ACTION_SEND && binding.btEnterLeagueNameContinue.isEnabled) {
+            if (selectedActionId == EditorInfo.IME_ACTION_SEND && binding.continueButton.isEnabled) {
                 goToNextStep()
             }
             false

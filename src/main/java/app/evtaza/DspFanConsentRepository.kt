@@ -18,9 +18,9 @@ class DspFanConsentRepository @Inject internal constructor(private val dspFanApi
      */
     fun saveDspConsents(dspConsents: List<EvtaZa>): Single<OperationState> {
         return dspConsents
-            .map { EvtaZaStatus(it.evtaZaId(), it.isChecked()) }
+            .map { EvtaZaStatus(it.evtaZaId(), it.isChecked) }
             .let { Single.just(it) }
             .flatMap(dspFanApi::updateConsents)
-            .flatMap(ResponseMapper::extractVoidResponse)
+            .flatMap(ResponseMapper::mapVoidResponse)
     }
 }

@@ -9,4 +9,4 @@ import javax.inject.Singleton
  * A separate singleton instance, so its entries are not shared with EvtaZaMemoryCache.
  */
 @Singleton
-internal class EvtaZaListCache @Inject constructor() : MemoryDataSource<String, List<EvtaZa>>()
+class EvtaZaListCache @Inject constructor() : MemoryDataSource<String, List<EvtaZa>>()

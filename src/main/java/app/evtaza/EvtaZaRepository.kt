@@ -61,7 +61,7 @@ class EvtaZaRepository @Inject constructor(
                     // Memory is checked again after the wait because the previous permit holder
                     // may already have filled it.
                     fetchSemaphore.acquire()
-                    RxExtensions.withFinally(
+                    RxExtensions.doFinally(
                         memoryDataSource.get(key)
                             .onErrorResumeNext {
                                 sharedPrefsDataSource.getConsents(key)

@@ -12,7 +12,7 @@ class BooleanFlagDataSource @Inject constructor(
      * Reads with true as the third argument when the key is used the first time.
      */
     fun readFlag(key: String): Single<Boolean> =
-        sharedPreferencesUtils2.getData2(key, Boolean::class.java, true)
+        sharedPreferencesUtils2.getData(key, Boolean::class.java, true)
 
     /**
      * Emits the value passed in, once the store has finished.

@@ -64,7 +64,7 @@ class ChooseSponsorDetailFragment : CreateLeagueBaseFragment() {
         val premiumSignUpHasFailed = createdLeague.isPremiumLeague != activityViewModel.initialData.needsUpgradeToPremiumLeague
 
         if (premiumSignUpHasFailed) {
-            showInfoDialog(
+            showInfo(
                 getString(R.string.fantasyPremium_leagueCreatedNotPrivateTitle),
                 getString(R.string.fantasyPremium_leagueCreatedNotPrivateBody),
             ) {

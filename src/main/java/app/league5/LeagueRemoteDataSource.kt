@@ -25,7 +25,7 @@ class LeagueRemoteDataSource @Inject constructor(
     fun deleteLeague(leagueId: String): Single<OperationState> {
         // Deleting a league is done by archiving it. An HTTP failure becomes an OperationState
         // here rather than an error.
-        return api.archiveLeague(leagueId).flatMap(DeleteResponseMapper)
+        return api.archiveLeague(leagueId).flatMap { DeleteResponseMapper(it) }
     }
 
     fun createLeague(
@@ -38,7 +38,7 @@ class LeagueRemoteDataSource @Inject constructor(
         val body = LastSeasonLeagueRequest(name, description, belroLix, leagueConfigurations)
         // The league id goes in the request separately. Null name, description or type are passed
         // through unchanged.
-        return api.keepLastSeasonLeague(lastSeasonLeagueId, body).flatMap(CreateResponseMapper)
+        return api.keepLastSeasonLeague(lastSeasonLeagueId, body).flatMap { CreateResponseMapper(it) }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.binding.CreateLeagueChooseGameModeBinding
 import app.createleague2.CreateLeagueBaseFragment
 import app.forms.addIfAbsent
-import app.forms.setDebouncedClickListener
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_FANTASTIC_LEAGUE_TYPE
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel.CreateLeagueStep.CHOOSE_GAME_MODE_FANTASTIC_INFO
@@ -35,19 +35,19 @@ class CreateLeagueChooseGameModeFragment : CreateLeagueBaseFragment() {
         viewModel.navigateTo(FINISH)
       }
 
-      fantasyModeButton.setOnClickAction {
+      fantasyModeButton.setOnContainerClick {
         viewModel.navigateTo(CHOOSE_LEAGUE_TYPE)
       }
 
-      tvChooseGameModeFantasyMoreInfoLink.setDebouncedClickListener {
+      fantasyMoreInfoLink.setDebouncedClickAction {
         viewModel.navigateTo(CHOOSE_GAME_MODE_FANTASY_INFO)
       }
 
-      fantasticModeButton.setOnClickAction {
+      fantasticModeButton.setOnContainerClick {
         viewModel.navigateTo(CHOOSE_FANTASTIC_LEAGUE_TYPE)
       }
 
-      tvChooseGameModeFantasticMoreInfoLink.setDebouncedClickListener {
+      fantasticMoreInfoLink.setDebouncedClickAction {
         viewModel.navigateTo(CHOOSE_GAME_MODE_FANTASTIC_INFO)
       }
     }
@@ -56,12 +56,12 @@ class CreateLeagueChooseGameModeFragment : CreateLeagueBaseFragment() {
 
   private fun underlineLinks() {
     with(binding) {
-      tvChooseGameModeFantasticMoreInfoLink.apply {
+      fantasticMoreInfoLink.apply {
         // OR keeps the existing paint flags and adds only the underline.
         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
       }
 
-      tvChooseGameModeFantasyMoreInfoLink.apply {
+      fantasyMoreInfoLink.apply {
         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
       }
     }

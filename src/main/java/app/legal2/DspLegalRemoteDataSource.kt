@@ -6,7 +6,7 @@ import dsp.api.DspGuestApi
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class DspLegalRemoteDataSource @Inject constructor(
+class DspLegalRemoteDataSource @Inject constructor(
         private val dspGuestsApi: DspGuestApi
 ) {
 

@@ -20,9 +20,9 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.dialogs.KeyboardHelper
 import app.forms.getColor
 import app.forms.getDrawable
-import extensions.getResourceString
+import app.forms.getString2 as getResourceString
 import app.forms.setDebouncedClickAction
-import extensions.watchEmailValidityFormField
+import app.forms.watchEmailValidityFormField
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.WelcomeStep.LEGAL_CONDITIONS
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivityViewModel.WelcomeStep.RESTORE_PASSWORD
 import app.welcome.fragment.AbstractWelcomeFragment
@@ -107,7 +107,7 @@ class LoginFragment : AbstractWelcomeFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from another screen logs the view again.
-        activityViewModel.trackScreenView(ScreenType.LOGIN)
+        activityViewModel.trackScreen(ScreenType.LOGIN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,10 +129,10 @@ class LoginFragment : AbstractWelcomeFragment() {
                 it.error.observe(viewLifecycleOwner) { throwable ->
                     showError(throwable)
                 }
-                it.enablingStateData.observe(viewLifecycleOwner) { enablingState ->
+                it.getEnablingStateData().observe(viewLifecycleOwner) { enablingState ->
                     updateLoginButton(enablingState)
                 }
-                it.operationState.observe(viewLifecycleOwner) { operationState ->
+                it.getOperationState().observe(viewLifecycleOwner) { operationState ->
                     saveCredentials(operationState)
                 }
             }
@@ -177,9 +177,9 @@ class LoginFragment : AbstractWelcomeFragment() {
     private fun updateLoginButton(enablingState: EnablingState) {
         binding.fbLoginStartSession.setStatus(
             if (enablingState == EnablingState.ENABLED) {
-                FantasyButtonV2.Status.ENABLED
+                FantasyButtonV2.FantasyButtonV2Status.ENABLED
             } else {
-                FantasyButtonV2.Status.DISABLED
+                FantasyButtonV2.FantasyButtonV2Status.DISABLED
             }
         )
     }

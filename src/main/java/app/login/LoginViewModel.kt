@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.use_cases.EmailLoginUseCase
 import java.util.Locale
 import javax.inject.Inject
-import util.StringUtils
+import utils.StringUtils
 
 class LoginViewModel @Inject constructor(private val loginUseCase: EmailLoginUseCase) :
     BaseViewModel() {

@@ -17,7 +17,7 @@ class PelmeTecRepository @Inject constructor(
      */
     fun getPelmeTecAcceptance(sponsorDspId: String): Single<BroadcasterOrSponsorPelmeTecAcceptanceResponse> =
             dspFanApi.getPolicyAcceptance(sponsorDspId, "PrivacyPolicy")
-                    .flatMap(ResponseMapper.instance::extractLegalCondAcceptanceResponse)
+                    .flatMap(ResponseMapper::mapBradeVikResponse)
 
     /**
      * sponsorDspId is sent as the access token. Unlike the lookup, the policy name comes from the
@@ -30,8 +30,8 @@ class PelmeTecRepository @Inject constructor(
                          acceptanceDate: String
     ): Single<OperationState> =
             dspFanApi.acceptPolicy(
-                    accessToken = sponsorDspId,
+                    idClient = sponsorDspId,
                     policyName = policy,
-                    policy = AcceptBradeVikRequest(minorVersion, majorVersion, acceptanceDate)
-            ).flatMap(ResponseMapper.instance::extractVoidResponse)
+                    body = AcceptBradeVikRequest(minorVersion, majorVersion, acceptanceDate)
+            ).flatMap(ResponseMapper::mapVoidResponse)
 }

@@ -53,7 +53,7 @@ class PelmeTecRepository2 @Inject constructor(
         dspSponsorId: String,
     ): Single<BroadcasterOrSponsorPelmeTecAcceptanceResponse> = cacheKey(dspUserId, dspSponsorId)
         .flatMap { key ->
-            return@flatMap memoryDataSource.get2(key)
+            return@flatMap memoryDataSource.get(key)
                 .onErrorResumeNext {
 
                     // Blocks the calling thread until the permit is free, so only one memory miss
@@ -63,7 +63,7 @@ class PelmeTecRepository2 @Inject constructor(
                     // Memory is checked again after acquiring, since the previous holder may
                     // already have stored the value.
                     return@onErrorResumeNext RxExtensions.doOnFinish(
-                        memoryDataSource.get2(key)
+                        memoryDataSource.get(key)
                             .onErrorResumeNext {
                                 sharedPrefsDataSource.getPelmeTec(key)
                                     .flatMap {

@@ -42,7 +42,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: StoreViewModelFactory
-    private lateinit var viewModel: UpgradeToPremiumLeagueViewModel
+    private lateinit var viewModel: app.premium.StoreViewModel
     private lateinit var storeActivityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     }
 
     private fun setupContinueButton() {
-        viewBinding.continueButton.setDebouncedClickAction {
+        viewBinding.fbUpgradeToPremiumLeagueContinue.setDebouncedClickAction {
             activityViewModel.run {
                 // Continuing without buying clears the upgrade flag. The purchase and exchange
                 // paths set it to true instead.
@@ -128,7 +128,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     }
 
     private fun setupToolbar() {
-        viewBinding.toolbar.setLeftButtonOnClickListener {
+        viewBinding.ftUpgradeToPremiumLeagueToolbar.setLeftButtonOnClickListener {
             activityViewModel.goToPreviousStep()
         }
     }
@@ -136,16 +136,16 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     private fun observeViewModel() {
         // The view model is created here, so this must run before viewModel.load() in
         // onViewCreated. The lateinit property throws if it is read first.
-        viewModel = ViewModelProvider(this, viewModelFactory)[UpgradeToPremiumLeagueViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[app.premium.StoreViewModel::class.java]
 
         viewModel.run {
             // Any error also disables purchasing, on top of showing the dialog.
             error.observe(viewLifecycleOwner, {
-                showErrorDialog(it)
+                showThrowableError(it)
                 showShopUnavailableState()
             })
             showState.observe(viewLifecycleOwner, {
-                viewBinding.progressView.setShowState(it)
+                viewBinding.fpvProgressView.setShowState(it)
             })
             product.observe(viewLifecycleOwner, this@PremiumLeagueUpgradeFragment::onStoreProductLoaded)
             premiumFeatures.observe(viewLifecycleOwner, this@PremiumLeagueUpgradeFragment::onPremiumFeaturesLoaded)
@@ -155,8 +155,8 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     }
 
     private fun setupPremiumFeaturesPager(adapter: StatsPagerAdapter) {
-        viewBinding.featuresTabLayout.setupWithViewPager(viewBinding.featuresViewPager)
-        viewBinding.featuresViewPager.run {
+        viewBinding.tlUpgradeToPremiumLeagueFeatures.setupWithViewPager(viewBinding.vpUpgradeToPremiumLeagueFeatures)
+        viewBinding.vpUpgradeToPremiumLeagueFeatures.run {
             // Keeps one page on each side of the current one alive.
             offscreenPageLimit = 1
             setAdapter(adapter)
@@ -191,8 +191,8 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
             // Consumable count is only requested once a store product exists, because the purchase
             // option it leads to reads viewModel.product.
             viewModel.loadConsumablesCount()
-            viewBinding.toolbar.setTitleText(productInfo.fantasyStoreProduct.title)
-            viewBinding.descriptionText.text = productInfo.fantasyStoreProduct.listDescription
+            viewBinding.ftUpgradeToPremiumLeagueToolbar.setTitleText(productInfo.fantasyStoreProduct.title)
+            viewBinding.tvUpgradeToPremiumLeagueDescription.text = productInfo.fantasyStoreProduct.listDescription
         } else {
             showShopUnavailableState()
         }
@@ -201,7 +201,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     private fun showPurchaseSuccess(type: FantasyStoreProductTypes) {
         // Only SUBSCRIPTION gets the subscription message. Every other product type gets the
         // consumable one.
-        showInfoDialog(getString2(R.string.store), getString2(if (type == FantasyStoreProductTypes.SUBSCRIPTION)
+        showInfo(getString2(R.string.store), getString2(if (type == FantasyStoreProductTypes.SUBSCRIPTION)
             R.string.purchase_subscription_successful_title
             else R.string.purchase_consumable_successful_title)) {
             navigateToLeagueConfigurations()
@@ -211,7 +211,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     private fun updateUpgradeAmount(amountOfPremiumLeagueUpgrades: Int) {
         viewBinding.run {
             // Shown again on every count update because showShopUnavailableState hides it.
-            priceText.isVisible = true
+            tvUpgradeToPremiumLeaguePrice.isVisible = true
             when {
                 amountOfPremiumLeagueUpgrades > 0 -> showUpgradeExchangeOption(amountOfPremiumLeagueUpgrades)
                 else -> showPurchaseOption()
@@ -224,8 +224,8 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
         // unavailable.
         viewModel.product.value?.run {
             val price = googleStoreProduct?.oneTimePurchaseOfferDetails?.formattedPrice
-            viewBinding.priceText.text = getString(R.string.inapp_purchases_premiumFormBodyBuy, price)
-            viewBinding.upgradeButton.apply {
+            viewBinding.tvUpgradeToPremiumLeaguePrice.text = getString(R.string.inapp_purchases_premiumFormBodyBuy, price)
+            viewBinding.fbUpgradeToPremiumLeagueUpgrade.apply {
                 setLabel(getString(R.string.inapp_purchases_premiumAcquire))
                 setDebouncedClickAction {
                     val intent = Intent().apply {
@@ -244,10 +244,10 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
     }
 
     private fun showUpgradeExchangeOption(amount: Int) {
-        viewBinding.priceText.text = getString(
+        viewBinding.tvUpgradeToPremiumLeaguePrice.text = getString(
             if (amount == 1) R.string.inapp_purchases_premiumFormBodyChange_singular
             else R.string.inapp_purchases_premiumFormBodyChange, amount.toString())
-        viewBinding.upgradeButton.apply {
+        viewBinding.fbUpgradeToPremiumLeagueUpgrade.apply {
             setLabel(getString(R.string.inapp_purchases_premiumExchange))
             setDebouncedClickAction {
                 val description = getString(
@@ -272,9 +272,9 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
 
     private fun showShopUnavailableState() {
         viewBinding.run {
-            descriptionText.text = getString(R.string.inapp_purchases_shopUnavailable)
-            priceText.isGone = true
-            upgradeButton.run {
+            tvUpgradeToPremiumLeagueDescription.text = getString(R.string.inapp_purchases_shopUnavailable)
+            tvUpgradeToPremiumLeaguePrice.isGone = true
+            fbUpgradeToPremiumLeagueUpgrade.run {
                 setLabel(getString(R.string.inapp_purchases_shopUnavailableButton))
                 setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
             }

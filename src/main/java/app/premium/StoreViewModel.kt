@@ -62,9 +62,7 @@ constructor(
         disposables.add(getSortedPremiumFeaturesUseCase
             .execute()
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(
-                RxExtensions.toolProgress { postShowState(it) }
-            )
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 premiumFeaturesLiveData.postValue(it)
             }, ::operationFail))
@@ -74,9 +72,7 @@ constructor(
         disposables.add(getPremiumLeagueUpgradesProductInfoUseCase
             .execute()
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(
-                RxExtensions.toolProgress(::postShowState)
-            )
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({
                 productLiveData.postValue(it)
             }, {
@@ -121,9 +117,7 @@ constructor(
             getUserPurchasedConsumablesUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(
-                    RxExtensions.toolProgress { postShowState(it) }
-                )
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     // Only PREMIUM_LEAGUES_UPGRADE items count. For example, upgrades with 2 and 3
                     // available plus another type with 5 give 5. An empty list gives 0.

@@ -25,13 +25,13 @@ class BradeVikRemoteSource @Inject constructor(
             "DSP_APP_ID_PLACEHOLDER",
             policyToAccept,
             AcceptBradeVikRequest(versionMinorToAccept, versionMajorToAccept, operationDate)
-        ).flatMap { ResponseMapper.instance.extractVoidResponse(it) }
+        ).flatMap { ResponseMapper.mapVoidResponse(it) }
     }
 
     fun fetchAcceptance(): Single<BroadcasterOrSponsorPelmeTecAcceptanceResponse> {
         // The same app id string is sent on all three calls.
         return dspFanApi.getPolicies("DSP_APP_ID_PLACEHOLDER")
-            .flatMap { ResponseMapper.instance.extractLegalCondAcceptanceResponse(it) }
+            .flatMap { ResponseMapper.mapBradeVikResponse(it) }
     }
 
     fun fetchBradeVik(): Single<BradeVikData> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.ViewModelProvider
-import com.zenvivex.laligafantasy.app.choose_country.activity.ChooseCountryActivityViewModel.Destination
+import com.zenvivex.laligafantasy.app.choose_country.activity.ChooseCountryActivityViewModel.ChooseCountryScreen
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import app.dalnelio.ChooseCountryFragment2
@@ -97,20 +97,20 @@ class ChangeRegionDialog: ChooseCountryFragment2() {
         // A missing country code shows an error and dismisses the dialog.
         arguments?.getString(KEY_INTENT_EXTRA_NEW_COUNTRY_CODE)?.let {
             this.countryCode = it
-        } ?: showErrorMessage { dismiss() }
+        } ?: showError { dismiss() }
         // Bundle.getInt returns 0 for an absent key, so a region id that was left out reads as 0
         // here.
         arguments?.let {
             this.regionId = it.getInt(KEY_INTENT_EXTRA_NEW_REGION_ID)
-        } ?: showErrorMessage { dismiss() }
+        } ?: showError { dismiss() }
     }
 
     private fun setupButtons() {
         binding.apply {
-            fbChangeRegionConfirmationDialogContinue.setDebouncedClickAction {
+            continueButton.setDebouncedClickAction {
                 viewModel.changeRegion(countryCode!!, regionId!!)
             }
-            fbChangeRegionConfirmationDialogCancel.setDebouncedClickAction {
+            cancelButton.setDebouncedClickAction {
                 dismiss()
             }
         }
@@ -129,9 +129,9 @@ class ChangeRegionDialog: ChooseCountryFragment2() {
             // screen.
             operationState.observe(viewLifecycleOwner) { operationState ->
                 val nextScreen = if (activityViewModel.originScreen == OriginScreen.CONFIGURATION) {
-                    Destination.FINISH
+                    ChooseCountryScreen.FINISH
                 } else {
-                    Destination.TUTORIAL
+                    ChooseCountryScreen.TUTORIAL
                 }
                 activityViewModel.navigateTo(nextScreen)
             }

@@ -24,7 +24,7 @@ class ChangeRegionViewModel @Inject constructor(
     fun changeRegion(selectedCountryCode: String, newRegionId: Int) {
         disposables.add(updateUserCountryAndRegionUseCase.execute(selectedCountryCode, newRegionId)
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.toggleActivityProgress(::updateShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(mutableOperationState::postValue, ::operationFail))
     }
 

@@ -190,7 +190,7 @@ class LeagueConfigurationViewModel @Inject constructor(
 
         forEach {
             it.apply {
-                editable = areEditable
+                isEditable = areEditable
                 value = areActive
             }
         }

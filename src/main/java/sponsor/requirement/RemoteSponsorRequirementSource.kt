@@ -20,6 +20,6 @@ class RemoteSponsorRequirementSource @Inject constructor(
 
     fun updateRequirement(sponsorRequirementType: SponsorRequirementType, sponsorRequirement: SponsorRequirement): Single<OperationState> {
         // The API returns no body, so the shared mapper reduces the response to an OperationState.
-        return api.saveSponsorConfiguration("YOUR_APP_ID", sponsorRequirementType.code, sponsorRequirement).flatMap(ResponseMapper.instance::extractVoidResponse)
+        return api.saveSponsorConfiguration("YOUR_APP_ID", sponsorRequirementType.code, sponsorRequirement).flatMap(ResponseMapper::mapVoidResponse)
     }
 }

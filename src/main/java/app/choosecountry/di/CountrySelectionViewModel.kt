@@ -31,7 +31,7 @@ class CountrySelectionViewModel @Inject constructor(
     private val countriesLiveData = MutableLiveData<List<Country>>()
     private val enablingLiveData = MutableLiveData<EnablingState>()
     private val operationStateLiveData = MutableLiveData<OperationState>()
-    private val regionChangeLiveData = MutableLiveData<Pair<Boolean, Int>>()
+    private val regionChangeLiveData = MutableLiveData<Pair<Boolean, Int?>>()
     private val scrollPositionLiveData = MutableLiveData<Int>()
     private val flagLockedLiveData = MutableLiveData<Boolean>()
     private var countries: List<Country> = emptyList()
@@ -110,7 +110,7 @@ class CountrySelectionViewModel @Inject constructor(
 
     fun getCountriesLiveData(): LiveData<List<Country>> = countriesLiveData
 
-    fun getRegionChangeLiveData(): LiveData<Pair<Boolean, Int>> = regionChangeLiveData
+    fun getRegionChangeLiveData(): LiveData<Pair<Boolean, Int?>> = regionChangeLiveData
 
     fun getScrollPositionLiveData(): LiveData<Int> = scrollPositionLiveData
 

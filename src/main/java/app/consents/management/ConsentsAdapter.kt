@@ -57,13 +57,9 @@ class ConsentsAdapter @Inject constructor() : BaseRvAdapter<ConsentsManagementIt
      * Codes must be distinct and must match between getItemViewType and onCreateViewHolder. Other
      * item types fall back to the base adapter.
      */
-    private enum class ConsentViewType(private val code: Int) : BaseRvAdapter.FantasyRvItemType {
+    private enum class ConsentViewType(override val code: Int) : BaseRvAdapter.FantasyRvItemType {
         CONSENT_ITEM(0),
         TEXT_BUTTON(1);
-
-        override fun getCode(): Int {
-            return code
-        }
     }
 
     override fun getItemViewType(position: Int): Int {

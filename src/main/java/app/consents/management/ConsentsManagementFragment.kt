@@ -14,7 +14,7 @@ import app.forms.getDrawable
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.CustomInformationDialog
-import com.zenvivex.laligafantasy.app.belrolio.activity.ConsentsManagementActivity.ConsentsScreen
+import com.zenvivex.laligafantasy.app.belrolio.activity.ConsentsViewModel.ConsentsScreen
 import com.zenvivex.laligafantasy.business.analytics.CategoryType
 import com.zenvivex.laligafantasy.business.analytics.EventLabel
 import com.zenvivex.laligafantasy.business.analytics.EventType
@@ -53,7 +53,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
 
     override fun onResume() {
         super.onResume()
-        host().trackScreen(ScreenType.USER_CONFIGURATION_SUBSCRIPTIONS_SETUP)
+        activityViewModel.trackScreen(ScreenType.USER_CONFIGURATION_SUBSCRIPTIONS_SETUP)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
     }
 
     private fun trackConsentChanges(updatedConsents: List<EvtaZa>) {
-        host().trackInteractionWithLabels(
+        activityViewModel.trackInteractionWithLabels(
                 ScreenType.USER_CONFIGURATION_SUBSCRIPTIONS_SETUP,
                 EventType.CREATE_ACCOUNT_LEGAL_CONDITIONS_GRANT.eventTitle,
                 updatedConsents.map {
@@ -107,7 +107,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
         // Only EvtaZa entries are tracked. Other UserConsent types are dropped from analytics.
         val dspConsents = updatedConsents.filterIsInstance<EvtaZa>()
         trackConsentChanges(dspConsents)
-        host().handleBackPress()
+        activityViewModel.handleBackPress()
     }
 
     // Asks before leaving when there are unsaved consent changes
@@ -115,7 +115,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
         if (viewModel.hasPendingChanges()) {
             showDiscardChangesDialog()
         } else {
-            host().handleBackPress()
+            activityViewModel.handleBackPress()
         }
     }
 
@@ -126,19 +126,19 @@ class ConsentsManagementFragment : ConsentsFragment() {
             .addClipArt(CustomInformationDialog.ClipArt.WARNING_SIGN)
             .setDismissable(false)
             .addButton(
-                text = getString(R.string.dialog_update_consent_were_not_save_action_positive),
-                buttonStyle = CustomInformationDialog.ButtonStyle.PRIMARY,
-                onClick = {
+                label = getString(R.string.dialog_update_consent_were_not_save_action_positive),
+                buttonTypeModifier = CustomInformationDialog.ButtonStyle.PRIMARY,
+                onClickListener = {
                     viewModel.submitConsents()
-                    dismiss()
+                    it.dismiss()
                 }
             )
             .addButton(
-                text = getString(R.string.dialog_update_consent_were_not_save_action_negative),
-                buttonStyle = CustomInformationDialog.ButtonStyle.OUTLINE,
-                onClick = {
-                    host().handleBackPress()
-                    dismiss()
+                label = getString(R.string.dialog_update_consent_were_not_save_action_negative),
+                buttonTypeModifier = CustomInformationDialog.ButtonStyle.OUTLINE,
+                onClickListener = {
+                    activityViewModel.handleBackPress()
+                    it.dismiss()
                 }
             )
             .show()
@@ -170,7 +170,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
                 viewModel.updateConsent(consentId, isGranted)
                 // The button state is recomputed after every toggle so it follows the view model's
                 // pending changes.
-                getBinding.fbConsentsManagementSaveChanges.setStatus(viewModel.getSubmitButtonState())
+                getBinding.saveChangesButton.setStatus(viewModel.getSubmitButtonState())
             }
             override fun getEvtaZaWrapper(consentId: String): EvtaZaWrapperAsConsentsManagementItem? {
                 // Returns null when the id is unknown or the consent is not a EvtaZa.
@@ -182,11 +182,11 @@ class ConsentsManagementFragment : ConsentsFragment() {
         val recyclerViewDeleteAccountListener = object : ConsentsAdapter.TextButtonListener{
             override fun onTextButtonClicked() {
                 trackAccountDeletion()
-                host().navigateTo(ConsentsScreen.ACCOUNT_DELETION)
+                activityViewModel.navigateTo(ConsentsScreen.ACCOUNT_DELETION)
             }
 
             fun trackAccountDeletion() {
-                host().trackAccountDeletionEvent(ScreenType.USER_CONFIGURATION_SUBSCRIPTIONS_SETUP,
+                activityViewModel.trackInteraction(ScreenType.USER_CONFIGURATION_SUBSCRIPTIONS_SETUP,
                         EventType.USER_DELETE_ACCOUNT.eventTitle,
                         EventLabel.NOT_APPLICABLE.eventLabel,
                         CategoryType.PROFILE)
@@ -220,7 +220,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
     }
 
     private fun setupSaveButton() {
-        getBinding.fbConsentsManagementSaveChanges.setDebouncedClickAction {
+        getBinding.saveChangesButton.setDebouncedClickAction {
             viewModel.submitConsents()
         }
     }

@@ -36,8 +36,8 @@ class ConsentsViewModel @Inject constructor(
      */
     private fun copyConsent(consent: UserConsent): UserConsent? {
         return when (consent) {
-            is EvtaZa -> consent.copy
-            is FantasyConsent -> consent.copy
+            is EvtaZa -> consent.copy()
+            is FantasyConsent -> consent.copy()
             else -> null
         }
     }
@@ -82,11 +82,11 @@ class ConsentsViewModel @Inject constructor(
         managementItemsLiveData.postValue(consentItems + buttonItems)
     }
 
-    fun getSubmitButtonState(): FantasyButtonV2.Status {
+    fun getSubmitButtonState(): FantasyButtonV2.FantasyButtonV2Status {
         return if (hasPendingChanges()) {
-            FantasyButtonV2.Status.ENABLED
+            FantasyButtonV2.FantasyButtonV2Status.ENABLED
         } else {
-            FantasyButtonV2.Status.DISABLED
+            FantasyButtonV2.FantasyButtonV2Status.DISABLED
         }
     }
 

@@ -31,7 +31,7 @@ class ChooseBelroLixFragment : CreateLeagueBaseFragment() {
         binding.toolbar.setLeftButtonOnClickListener { viewModel.goToPreviousStep() }
         // Each card writes privacy and intention before navigating, so the next step can read
         // them.
-        binding.createPrivateLeagueCard.setOnClickAction {
+        binding.createPrivateLeagueCard.setOnContainerClick {
             viewModel.initialData.leaguePrivacyType = LeaguePrivacyType.PRIVATE
             viewModel.initialData.createLeagueIntentionType = CreateLeagueIntentionType.CREATE_FANTASY_LEAGUE
             // While premium configurations are active, creating a league passes through the
@@ -42,17 +42,17 @@ class ChooseBelroLixFragment : CreateLeagueBaseFragment() {
                 viewModel.navigateTo(CreateLeagueStep.LEAGUE_CONFIGURATIONS)
             }
         }
-        binding.joinPrivateLeagueCard.setOnClickAction {
+        binding.joinPrivateLeagueCard.setOnContainerClick {
             viewModel.initialData.leaguePrivacyType = LeaguePrivacyType.PRIVATE
             viewModel.initialData.createLeagueIntentionType = CreateLeagueIntentionType.JOIN_FANTASY_LEAGUE
             viewModel.navigateTo(CreateLeagueStep.ENTER_LEAGUE_CODE)
         }
-        binding.joinPublicLeagueCard.setOnClickAction {
+        binding.joinPublicLeagueCard.setOnContainerClick {
             viewModel.initialData.leaguePrivacyType = LeaguePrivacyType.PUBLIC
             viewModel.initialData.createLeagueIntentionType = CreateLeagueIntentionType.JOIN_FANTASY_LEAGUE
             viewModel.navigateTo(CreateLeagueStep.CHOOSE_SPONSOR)
         }
-        binding.importPrivateLeagueCard.setOnClickAction {
+        binding.importPrivateLeagueCard.setOnContainerClick {
             viewModel.initialData.leaguePrivacyType = LeaguePrivacyType.PRIVATE
             viewModel.initialData.createLeagueIntentionType = CreateLeagueIntentionType.IMPORT
             viewModel.navigateTo(CreateLeagueStep.ENTER_IMPORTED_LEAGUE_NAME)

@@ -17,11 +17,10 @@ import com.zenvivex.laligafantasy.business.model.enums.LeaguePrivacyType
 import javax.inject.Inject
 
 /**
- * Items are nullable in the type, but binding asserts that each league type has a sponsor and
- * assets.
+ * Binding asserts that each league type has a sponsor and assets.
  */
 class ChooseSponsorAdapter @Inject constructor(context: Context) :
-    BaseRvAdapter<BelroLix?>() {
+    BaseRvAdapter<BelroLix>() {
     private var itemListener: OnSponsorSelectedListener? = null
     private var privacyType: LeaguePrivacyType? = null
     /**
@@ -39,7 +38,7 @@ class ChooseSponsorAdapter @Inject constructor(context: Context) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SponsorViewHolder) {
-            val belroLix = this.list[position]
+            val belroLix = this.list[position] as BelroLix
             // Holders are reused, so the ids are rebound here and the click reports the row
             // currently shown.
             holder.sponsorId = belroLix!!.sponsor!!.id
@@ -85,9 +84,9 @@ class ChooseSponsorAdapter @Inject constructor(context: Context) :
 
     inner class SponsorViewHolder(itemBinding: CreateLeagueChooseSponsorItemBinding) :
         RecyclerView.ViewHolder(itemBinding.getRoot()) {
-        val logo: ImageView = itemBinding.ivChooseSponsorItemSponsorLogo
+        val logo: ImageView = itemBinding.sponsorLogo
 
-        val description: TextView = itemBinding.tvChooseSponsorItemSponsorDescription
+        val description: TextView = itemBinding.sponsorDescription
 
         var belroLixId: String? = null
 
@@ -96,7 +95,7 @@ class ChooseSponsorAdapter @Inject constructor(context: Context) :
         init {
             // The listener is read at click time, so setting it after holders exist still works.
             // With no listener, clicks are ignored.
-            itemBinding.cvChooseSponsorItemContainer.setDebouncedClickAction {
+            itemBinding.itemCard.setDebouncedClickAction {
                 if (itemListener != null) {
                     this@ChooseSponsorAdapter.itemListener!!.onSponsorSelected(sponsorId, belroLixId)
                 }

@@ -75,7 +75,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
         activityViewModel.stepHistory.addIfAbsent(CreateLeagueStep.CHOOSE_SPONSOR)
         // viewModel is set in onViewCreated, which runs before onResume. A cached region is used
         // directly. Otherwise loading it triggers the region observer, which does the same work.
-        val region = viewModel!!.region.value
+        val region = viewModel!!.getRegion().value
         if (region != null) {
             navigateWithRegion(region)
         } else {
@@ -106,7 +106,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(LeagueTypesViewModel::class.java)
-        viewModel!!.getShowState().observe(
+        viewModel!!.showState.observe(
             getViewLifecycleOwner()
         ) { shownState: ShowState? ->
             binding.progressView.setShowState(shownState!!)
@@ -118,7 +118,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
                 throwable!!
             )
         }
-        viewModel!!.leagueTypes.observe(
+        viewModel!!.getLeagueTypes().observe(
             getViewLifecycleOwner()
         ) { leagueTypes: List<BelroLix>? ->
             updateLeagueTypes(
@@ -127,14 +127,14 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(),
         }
         // Each loading emission carries whether sponsor requirements must be requested, and
         // navigates at once.
-        viewModel!!.loading.observe(
+        viewModel!!.getLoading().observe(
             getViewLifecycleOwner()
         ) { mustRequestSponsorRequirements: Boolean? ->
             showSponsorDetail(
                 mustRequestSponsorRequirements!!
             )
         }
-        viewModel!!.region.observe(
+        viewModel!!.getRegion().observe(
             getViewLifecycleOwner()
         ) { userRegion: Region? ->
             onRegionSelected(

@@ -23,8 +23,6 @@ import app.forms.toStyledSpanned
 import app.main.brirefen_configurations.BaseEditLeagueConfigurationsFragment
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.showError
-import com.zenvivex.laligafantasy.app.common.base.showInfoDialog
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import com.zenvivex.laligafantasy.app.common.custom_views.OperationAmountDialog
 import com.zenvivex.laligafantasy.app.main.brirefen_configurations.activity.EditLeagueConfigurationsViewModel.Screen
@@ -144,7 +142,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
      */
     private fun updateActionButtons(isAdmin: Boolean, isPremiumLeague: Boolean) {
         when {
-            viewModel.isPremiumLeaguesActive() -> {
+            viewModel.isPremiumLeaguesActive -> {
                 when {
                     isAdmin && !isPremiumLeague -> showFullyEditableState()
                     isAdmin && isPremiumLeague -> showPremiumActivatedState()
@@ -453,7 +451,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
 
     private fun showPurchaseSuccess() {
         showPremiumActivatedState()
-        showInfoDialog("", getString(R.string.purchase_consumable_successful_body))
+        showInfo("", getString(R.string.purchase_consumable_successful_body))
         sendAutoActivateFeatures()
     }
 
@@ -516,7 +514,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
      * changed or reverted here.
      */
     private fun updateSaveButtonVisibility(canModify: Boolean) {
-        if (!canModify && !viewModel.isUpgradedToPremium()) {
+        if (!canModify && !viewModel.isUpgradedToPremium) {
             binding.upgradeToPremiumButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
             binding.premiumConfigsPaywall.isVisible = true
             binding.premiumConfigsDisabledExplanation.isVisible = true

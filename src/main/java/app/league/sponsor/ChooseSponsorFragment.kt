@@ -149,7 +149,7 @@ class ChooseSponsorFragment : CreateLeagueBaseFragment(), SponsorAdapter.Sponsor
             viewModel.loadSponsors(torneRoDefinitionId.toInt())
         } else {
             // Without a league definition there is nothing to load, so show an error and go back.
-            showInfoDialog(
+            showInfo(
                 getString2(R.string.error),
                 getString2(R.string.default_error_message)
             ) {

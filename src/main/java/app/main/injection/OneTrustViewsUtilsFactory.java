@@ -2,15 +2,14 @@ package app.main.injection;
 
 import com.zenvivex.laligafantasy.business.utils.onetrust.OneTrustViewsUtils;
 
-import provide.NullChecks;
-import provide.ProvidesFactory;
+import dagger.internal.Preconditions;
 
-public final class OneTrustViewsUtilsFactory implements ProvidesFactory<OneTrustViewsUtils> {
+public final class OneTrustViewsUtilsFactory {
     /**
      * Delegates creation to mainActivityModule and passes the result through
-     * NullChecks.checkNotNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static OneTrustViewsUtils provideOneTrustViewsUtils(MainActivityModule mainActivityModule) {
-        return NullChecks.checkNotNull(mainActivityModule.createOneTrustViewsUtils());
+        return Preconditions.checkNotNullFromProvides(mainActivityModule.createOneTrustViewsUtils());
     }
 }

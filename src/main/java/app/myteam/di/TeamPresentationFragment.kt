@@ -10,8 +10,6 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.navigateTo
-import com.zenvivex.laligafantasy.app.common.base.showDialog
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel
 import app.createleague2.CreateLeagueBaseFragment
 import app.fantasy.ui.PlayerCardView
@@ -85,7 +83,7 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
     }
 
     private fun setupContinueButton() {
-        binding.fbTeamPresentationContinue.setDebouncedClickAction {
+        binding.continueButton.setDebouncedClickAction {
             // Only the create-league intention leads to inviting friends; every other intention
             // goes to the league list.
             if (activityViewModel.initialData.createLeagueIntentionType == CreateLeagueIntentionType.CREATE_FANTASY_LEAGUE) {
@@ -116,7 +114,7 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
     }
 
     private fun showAvatar(avatarUrl: String?) {
-        binding.fppTeamPresentationUserAvatar.loadImage(avatarUrl)
+        binding.userAvatar.loadImage(avatarUrl)
     }
 
     private fun setTeamValue(teamValue: String?) {
@@ -208,8 +206,8 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
         // A league-already-joined error needs torneRoDefinition and its name; if either is
         // null, the !! throws instead of showing the dialog.
         when (throwable) {
-            is LeagueAlreadyJoinedException -> showDialog(getString(R.string.error_fantastic_league_join_event, activityViewModel.initialData.torneRoDefinition!!.name!!))
-            else -> showThrowableError(throwable, onDismiss = {})
+            is LeagueAlreadyJoinedException -> showError(getString(R.string.error_fantastic_league_join_event, activityViewModel.initialData.torneRoDefinition!!.name!!))
+            else -> showThrowableError(throwable, closeButtonAction = {})
         }
     }
 

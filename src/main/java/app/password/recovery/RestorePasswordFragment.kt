@@ -35,7 +35,7 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
     private fun getBinding() = binding!!
 
     private fun setContinueButtonState(enablingState: EnablingState) {
-        getBinding().fbRestorePasswordContinue.setStatus(if(enablingState == EnablingState.ENABLED) FantasyButtonV2.FantasyButtonV2Status.ENABLED else FantasyButtonV2.FantasyButtonV2Status.DISABLED)
+        getBinding().restoreContinueButton.setStatus(if(enablingState == EnablingState.ENABLED) FantasyButtonV2.FantasyButtonV2Status.ENABLED else FantasyButtonV2.FantasyButtonV2Status.DISABLED)
     }
 
     private fun showRecoveryResult(operationState: OperationState) {
@@ -43,9 +43,9 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
         getBinding().progressView.setShowState(ShowState.HIDE)
 
         if (operationState == OperationState.SUCCESS) {
-            welcomeViewModel().trackEvent(ScreenType.RESET_PASSWORD, EventType.RESET_PASSWORD_OK.eventTitle)
+            activityViewModel.trackInteraction(ScreenType.RESET_PASSWORD, EventType.RESET_PASSWORD_OK.eventTitle)
         } else {
-            welcomeViewModel().trackEvent(ScreenType.RESET_PASSWORD, EventType.RESET_PASSWORD_KO.eventTitle)
+            activityViewModel.trackInteraction(ScreenType.RESET_PASSWORD, EventType.RESET_PASSWORD_KO.eventTitle)
         }
 
         // Success and failure show the same dialog. Only the tracked event differs. Closing the
@@ -53,7 +53,7 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
         val title = getString(R.string.email_sended)
         val message = getString(R.string.confirm_email_sent_restore_password)
         showInfoDialog(title, message) {
-            welcomeViewModel().navigateTo(WelcomeActivityViewModel.WelcomeStep.LOGIN)
+            activityViewModel.navigateTo(WelcomeActivityViewModel.WelcomeStep.LOGIN)
         }
     }
 
@@ -75,28 +75,28 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
     private fun setupListeners() {
         with(getBinding()) {
             toolbar.setLeftButtonOnClickListener {
-                welcomeViewModel().handleBack()
+                activityViewModel.handleBack()
             }
 
-            fbRestorePasswordContinue.setDebouncedClickAction {
+            restoreContinueButton.setDebouncedClickAction {
                 // Progress is shown before the request. showRecoveryResult hides it again for
                 // either outcome.
                 progressView.setShowState(ShowState.SHOW)
-                welcomeViewModel().trackEvent(ScreenType.RESET_PASSWORD, EventType.RESET_PASSWORD_REQUEST.eventTitle)
+                activityViewModel.trackInteraction(ScreenType.RESET_PASSWORD, EventType.RESET_PASSWORD_REQUEST.eventTitle)
                 viewModel.sendRecoveryEmail()
             }
 
-            fffRestorePasswordEmail.watchEmailValidityFormField { isValid ->
+            emailField.watchEmailValidityFormField { isValid ->
                 if (!isValid)
-                    fffRestorePasswordEmail.setErrorDescription(getString(R.string.wrong_email_message))
+                    emailField.setErrorDescription(getString(R.string.wrong_email_message))
                 else
-                    fffRestorePasswordEmail.setErrorDescription(null)
+                    emailField.setErrorDescription(null)
                 // Passes the raw field text. The view model normalizes it, and the isValid flag
                 // alone decides the button state.
-                viewModel.onEmailChanged(fffRestorePasswordEmail.text, isValid)
+                viewModel.onEmailChanged(emailField.text, isValid)
             }
-            fffRestorePasswordEmail.setOnEnterPressAction {
-                KeyboardHelper.hideKeyboard(fffRestorePasswordEmail)
+            emailField.setOnEnterPressAction {
+                KeyboardHelper.hideKeyboard(emailField)
             }
         }
     }
@@ -119,12 +119,12 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
     override fun onPause() {
         super.onPause()
         // onPause runs before onDestroyView, so binding is still set here.
-        KeyboardHelper.hideKeyboard(getBinding().fffRestorePasswordEmail)
+        KeyboardHelper.hideKeyboard(getBinding().emailField)
     }
 
     override fun onResume() {
         super.onResume()
-        welcomeViewModel().trackScreen(ScreenType.RESET_PASSWORD)
+        activityViewModel.trackScreen(ScreenType.RESET_PASSWORD)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,6 +133,6 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
         // email prefill comes after the watcher is attached.
         observeViewModel()
         setupListeners()
-        getBinding().fffRestorePasswordEmail.setText(welcomeViewModel().email)
+        getBinding().emailField.setText(activityViewModel.getEmail())
     }
 }

@@ -146,9 +146,9 @@ class SponsorConsentsViewModel @Inject constructor(
     }
 
     private fun allDspConsentsAccepted(): Boolean =
-        dspConsents.values.none { (it.isEvtaZaMandatory) && !(it.isChecked) }
+        dspConsents.values.none { (it.isEvtaZaMandatory()) && !(it.isChecked) }
 
     private fun allFantasyConsentsAccepted(): Boolean =
-        fantasyConsents.values.none { (it.isFantasyConsentMandatory) && !(it.isChecked) }
+        fantasyConsents.values.none { (it.isFantasyConsentMandatory()) && !(it.isChecked) }
 
 }

@@ -57,39 +57,39 @@ class DspUserRepository @Inject constructor(
             // is sent.
             nameEncoded = URLEncoder.encode(alias, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
-            Logger.debug("AliasEncodingError", e.message ?: "")
+            Logger.d("AliasEncodingError", e.message ?: "")
         }
-        return dspFanApi.checkAlias(nameEncoded).flatMap { ResponseMapper.extractCheckAliasAvailabilityResponse(it) }
+        return dspFanApi.checkAlias(nameEncoded).flatMap { ResponseMapper.mapBooleanResponse(it) }
     }
 
     fun registerByEmail(email: String, password: String): Single<OperationState> {
         // Registration and password recovery go through the guest API and pass the sign-in
         // organization UUID. The request also carries the cached app language.
         return dspGuestsApi.registerUserByEmail(DSP_SIGN_IN_ORGANIZATION_UUID,
-                UserDspRegisterByEmailRequest(email, password, LocaleUtils.cachedLanguage))
-                .flatMap { ResponseMapper.extractDspRegisterUserResponse(it) }
+                UserDspRegisterByEmailRequest(email, password, LocaleUtils.getCachedLanguage()))
+                .flatMap { ResponseMapper.mapRegisterResponse(it) }
     }
 
     fun sendPasswordRecovery(email: String): Single<OperationState> {
         return dspGuestsApi.sendPasswordRecovery(DSP_SIGN_IN_ORGANIZATION_UUID,
                 UserDspResetPasswordRequest(email))
-                .flatMap { ResponseMapper.extractVoidResponse(it) }
+                .flatMap { ResponseMapper.mapVoidResponse(it) }
     }
 
     /**
      * The body is sent as given to the avatar upload endpoint. The caller builds it.
      */
     fun updateUserRaw(requestBody: RequestBody): Single<OperationState> {
-        return dspFanApi.uploadAvatar(requestBody).flatMap { ResponseMapper.extractVoidResponse(it) }
+        return dspFanApi.uploadAvatar(requestBody).flatMap { ResponseMapper.mapVoidResponse(it) }
     }
 
     fun updateUser(userDsp: UserDsp): Single<OperationState> {
-        return dspFanApi.updateFanProfile(userDsp).flatMap { ResponseMapper.extractVoidResponse(it) }
+        return dspFanApi.updateFanProfile(userDsp).flatMap { ResponseMapper.mapVoidResponse(it) }
     }
 
     fun updateAlias(name: String): Single<OperationState> {
         val request = UpdateDspUserAliasRequest(name)
-        return dspFanApi.updateAlias(request).flatMap { ResponseMapper.extractAliasResponse(it) }
+        return dspFanApi.updateAlias(request).flatMap { ResponseMapper.mapAliasUpdateResponse(it) }
     }
 
     /**

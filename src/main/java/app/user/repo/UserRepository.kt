@@ -112,7 +112,7 @@ class UserRepository @Inject constructor(
         // No request is sent when there is no fantasy id, the aliases already match or the DSP
         // alias is blank. The null check covers the fantasyUserId!! below.
         return if (user.fantasyUserId == null ||
-                user.areAliasesTheSame() || user.isDspAliasBlank()
+                user.areAliasesTheSame() || user.isDspAliasBlank
         ) {
             Single.just(false)
         } else {
@@ -120,7 +120,7 @@ class UserRepository @Inject constructor(
             // whole sync.
             fantasyRemoteDataSource.updateAlias(
                     userId = user.fantasyUserId!!,
-                    dspAlias = user.dspAlias!!
+                    alias = user.dspAlias!!
             )
                     .map { true }
         }
@@ -142,7 +142,7 @@ class UserRepository @Inject constructor(
         } else {
             fantasyRemoteDataSource.updateAvatar(
                     userId = user.fantasyUserId!!,
-                    dspAvatarUrl = user.dspAvatarUrl!!
+                    avatarUrl = user.dspAvatarUrl!!
             ).map { true }
         }
     }
@@ -220,7 +220,12 @@ class UserRepository @Inject constructor(
      * @return A `Single<OperationState>` that emits the result of the request.
      */
     fun loginDsp(email: String, password: String): Single<OperationState> {
-        return dspRemoteDataSource.login(email, password)
+        return authInfoRepository.loginWithPassword(email, password).map { OperationState.SUCCESS }
+    }
+
+    /** Signs up a new DSP account by e-mail; the result and errors come from the DSP source. */
+    fun registerUser(email: String, password: String): Single<OperationState> {
+        return dspRemoteDataSource.registerByEmail(email, password)
     }
 
     /**
@@ -521,7 +526,7 @@ class UserRepository @Inject constructor(
                     // Memory is read again after the permit is taken. A caller that waited then
                     // receives the user the previous holder cached, because both the shared-prefs
                     // path and fetchUser write to memory, instead of loading it again.
-                    RxExtensions.withCleanup(
+                    RxExtensions.doFinally(
                             memoryDataSource.getUser()
                                     .onErrorResumeNext {
                                         authInfoRepository.getCachedPolicy()

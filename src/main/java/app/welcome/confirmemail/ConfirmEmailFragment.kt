@@ -42,10 +42,10 @@ class ConfirmEmailFragment : AbstractWelcomeFragment() {
     }
 
     fun setupClickListeners() {
-        requireBinding.toolbar.setLeftButtonOnClickListener {
+        requireBinding.toolbar.setOnLeftActionClick {
             activityViewModel.handleBack()
         }
-        requireBinding.fbConfirmEmail.setDebouncedClickAction {
+        requireBinding.confirmButton.setDebouncedClickAction {
             navigateToEnterUserName()
         }
     }

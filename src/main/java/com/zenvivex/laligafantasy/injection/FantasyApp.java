@@ -29,6 +29,11 @@ public class FantasyApp extends DaggerApplication {
         instance = this;
         appContext = getApplicationContext();
         super.onCreate();
+        // The push SDK keeps its own graph (Koin), started once per process.
+        if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() == null) {
+            com.selvario.pushsdk.PushSDK.INSTANCE.init(this, new com.selvario.pushsdk.PushConfig(
+                    "stand-in-key", "stand-in-secret", "1.0.0", com.selvario.pushsdk.ConnectionType.ANY, false, false, false));
+        }
     }
 
     @Override

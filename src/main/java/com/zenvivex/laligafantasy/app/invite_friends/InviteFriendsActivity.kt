@@ -79,7 +79,7 @@ class InviteFriendsActivity : LoadingStateActivity() {
             this
         ) {
             showSnackbar(
-                rootView = activityBinding.root,
+                view = activityBinding.root,
                 message = it
             )
         }
@@ -95,7 +95,7 @@ class InviteFriendsActivity : LoadingStateActivity() {
         val inviteLink = norvaRaData.first
         val inviteCode = norvaRaData.second
         activityBinding.accessCodeText.text = inviteLink
-        viewModel.generateDeeplink(deeplink = inviteLink, code = inviteCode)
+        viewModel.generateDeeplink(leagueToken = inviteLink, leagueName = inviteCode)
     }
 
     private fun setupClickListeners() {
@@ -106,10 +106,10 @@ class InviteFriendsActivity : LoadingStateActivity() {
         activityBinding.toolbar.setRightButtonOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        activityBinding.fbInviteFriendsContinue.setDebouncedClickAction {
+        activityBinding.inviteContinueButton.setDebouncedClickAction {
             onBackPressedDispatcher.onBackPressed()
         }
-        activityBinding.fbInviteFriendsCopy.setDebouncedClickAction {
+        activityBinding.copyButton.setDebouncedClickAction {
             val clipboardManager =
                 getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText(
@@ -126,7 +126,7 @@ class InviteFriendsActivity : LoadingStateActivity() {
                 )
             )
         }
-        activityBinding.fbInviteFriendsShare.setDebouncedClickAction {
+        activityBinding.shareButton.setDebouncedClickAction {
             // Prefers the view model's inviteCode. Otherwise it uses the shown text with leading
             // and trailing characters up to ' ' (spaces and control characters) trimmed.
             viewModel.deeplinkUrl = viewModel.inviteCode
@@ -158,10 +158,10 @@ class InviteFriendsActivity : LoadingStateActivity() {
                 OriginScreen.CREATE_LEAGUE
             ) {
                 activityBinding.toolbar.setToolbarType(FantasyToolbar.ToolbarType.ACTION_BACK)
-                activityBinding.fbInviteFriendsContinue.visibility = View.VISIBLE
+                activityBinding.inviteContinueButton.visibility = View.VISIBLE
             } else {
                 activityBinding.toolbar.setToolbarType(FantasyToolbar.ToolbarType.NO_ACTION_BACK)
-                activityBinding.fbInviteFriendsContinue.visibility = View.INVISIBLE
+                activityBinding.inviteContinueButton.visibility = View.INVISIBLE
             }
         }
 

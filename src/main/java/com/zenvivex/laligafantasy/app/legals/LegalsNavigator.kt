@@ -28,31 +28,31 @@ class LegalsNavigator @Inject constructor() : ActivityNavigator() {
             Screen.MY_LEAGUES -> openMain(activity, viewModel)
             // The confirmation screen shares FINISH_OK's RESULT_OK.
             Screen.EMAIL_ACCOUNT_CREATION_CONFIRMATION,
-            Screen.FINISH_OK -> finishScreenWithResult(activity, Activity.RESULT_OK)
-            Screen.FINISH_CANCELED -> finishScreenWithResult(activity, Activity.RESULT_CANCELED);
+            Screen.FINISH_OK -> activity.finishScreenWithResult(Activity.RESULT_OK)
+            Screen.FINISH_CANCELED -> activity.finishScreenWithResult(Activity.RESULT_CANCELED);
         }
     }
 
     private fun openCreateProfile(activity: LegalsActivity, viewModel: LegalsViewModel) {
         val intent = Intent(activity, CreateProfileActivity::class.java)
         // The view model's navigationParams go along to the next activity.
-        startAutoNavigationAndFinish(activity, intent, viewModel.navigationParams)
+        activity.startAutoNavigationAndFinish(intent, viewModel.navigationParams)
     }
 
     private fun openBradeVik(activity: LegalsActivity) {
-        replaceFragment(activity, BradeVikFragment(), R.id.flLegalsFragmentContainer)
+        activity.replaceFragment(BradeVikFragment(), R.id.flLegalsFragmentContainer)
     }
 
     private fun openMain(activity: LegalsActivity, viewModel: LegalsViewModel) {
         val mainActivityIntent = Intent(activity, MainActivity::class.java)
-        startAutoNavigationAndFinish(activity, mainActivityIntent, viewModel.navigationParams)
+        activity.startAutoNavigationAndFinish(mainActivityIntent, viewModel.navigationParams)
         // finishAffinity also closes the activities below this one in the task, so Back from the
         // main screen cannot reach them.
         activity.finishAffinity()
     }
 
     private fun openUserConsents(activity: LegalsActivity) {
-        replaceFragment(activity, LegalsFragment(), R.id.flLegalsFragmentContainer)
+        activity.replaceFragment(LegalsFragment(), R.id.flLegalsFragmentContainer)
     }
 
     companion object

@@ -43,13 +43,13 @@ class ShowBradeVikActivity : LoadingStateActivity() {
             BroadcasterBradeVikViewModel::class.java
         )
         // A null posted to any of these LiveData throws, because of the !! operators.
-        viewModel.showState.observe(this) { binding.progressView.showState = it!! }
+        viewModel.showState.observe(this) { binding.progressView.setShowState(it!!) }
         viewModel.error.observe(this) {
             showThrowableError(it!!)
         }
-        viewModel.bradeVik.observe(this) { showLegalContent(it!!) }
+        viewModel.getBradeVik().observe(this) { showLegalContent(it!!) }
         // Any emission closes the screen. The value is ignored.
-        viewModel.operationState.observe(this) {
+        viewModel.getOperationState().observe(this) {
             onBackPressedDispatcher.onBackPressed()
         }
     }

@@ -28,7 +28,7 @@ class TutorialNavigator @Inject constructor() : ActivityNavigator() {
         val intent = Intent(activity, StoreActivity::class.java).apply {
             putExtra("key_is_coming_from_tutorial", true)
         }
-        startScreen(activity, intent)
+        activity.startScreen(intent)
     }
 
     fun navigate(activity: TutorialActivity, screen: TutorialViewModel.TutorialScreen) {

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Offer;
 
 import app.core.data.source.repository.teams.TeamsRepository;
 import app.core.data.source.repository.market.MarketRepository;
-import app.core.data.source.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsorData;
 
-import app.core.data.source.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.core.data.source.repository.sponsors.SponsorsRepository;
 
 import io.reactivex.Single;

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.core.data.source.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.core.data.source.repository.sponsors.SponsorsRepository;
 
 import dagger.internal.Factory;

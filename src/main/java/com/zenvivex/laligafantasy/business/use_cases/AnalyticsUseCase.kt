@@ -10,9 +10,9 @@ import com.zenvivex.laligafantasy.business.model.entities.League
 import com.zenvivex.laligafantasy.business.model.entities.User
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import f.j.a.e.e.a.AnalyticsRepository
-import f.j.a.e.e.c.GuestRepository
-import f.j.a.e.e.m.CurrentLeaguesRepository
-import f.j.a.e.e.x0.UserRepository
+import app.guest.GuestRepository
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository
+import app.user.repo.UserRepository
 import io.reactivex.Observable
 import java.util.Date
 import java.util.Locale

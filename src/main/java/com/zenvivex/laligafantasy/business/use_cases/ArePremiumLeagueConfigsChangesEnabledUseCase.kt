@@ -5,7 +5,7 @@ import app.dialogs.DateFormatter
 import io.reactivex.Single
 import java.util.Date
 import javax.inject.Inject
-import pm.ServerTimeRepository
+import servertime.ServerTimeRepository
 
 class ArePremiumLeagueConfigsChangesEnabledUseCase @Inject constructor(
     private val getCurrentWeekUseCase: GetCurrentWeekUseCase,

@@ -9,10 +9,10 @@ import com.zenvivex.laligafantasy.business.model.entities.UserDsp;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import app.core.data.repository.source.consents.ConsentsRepository;
-import app.core.data.repository.source.guest.GuestRepository;
+import app.guest.GuestRepository;
 import app.core.data.repository.source.legalconditions.LegalConditionsRepository;
-import app.core.data.repository.source.servertime.ServerTimeRepository;
-import app.core.data.repository.source.user.UserRepository;
+import servertime.ServerTimeRepository;
+import app.user.repo.UserRepository;
 import app.core.data.repository.source.userchecks.UserChecksRepository;
 
 import io.reactivex.Single;

@@ -1,10 +1,10 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.core.data.repository.source.consents.ConsentsRepository;
-import app.core.data.repository.source.guest.GuestRepository;
+import app.guest.GuestRepository;
 import app.core.data.repository.source.legalconditions.LegalConditionsRepository;
-import app.core.data.repository.source.servertime.ServerTimeRepository;
-import app.core.data.repository.source.user.UserRepository;
+import servertime.ServerTimeRepository;
+import app.user.repo.UserRepository;
 import app.core.data.repository.source.userchecks.UserChecksRepository;
 
 import dagger.internal.Factory;

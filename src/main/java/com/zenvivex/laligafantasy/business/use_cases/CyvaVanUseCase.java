@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague;
 import com.zenvivex.laligafantasy.business.model.entities.Team;
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException;
 
-import shared.fantasy.core.data.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import shared.fantasy.core.data.repositories.favorites.FavoritePlayersRepository;
 
 import io.reactivex.Single;

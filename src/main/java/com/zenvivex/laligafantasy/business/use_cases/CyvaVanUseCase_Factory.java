@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import shared.fantasy.core.data.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import shared.fantasy.core.data.repositories.favorites.FavoritePlayersRepository;
 
 import dagger.internal.Factory;

@@ -13,6 +13,6 @@ class GetAllPremiumLeagueConfigurationsUseCase @Inject constructor(
 ) {
 
     fun execute(): Single<List<LeagueConfigurationOption>> {
-        return premiumLeagueConfigurationsRepository.getPremiumLeagueConfigurations()
+        return premiumLeagueConfigurationsRepository.getOrFetch()
     }
 }

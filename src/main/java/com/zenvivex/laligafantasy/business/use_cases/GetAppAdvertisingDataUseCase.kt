@@ -5,9 +5,9 @@ import com.zenvivex.laligafantasy.business.model.entities.AppAdvertisingData
 import client.fantasy.app.domain.repositories.consents.statuses.app.ConsentsStatusesAppRepository
 import client.fantasy.app.domain.repositories.consents.statuses.broadcaster.ConsentsStatusesBroadcasterRepository
 import client.fantasy.app.domain.repositories.interstitial.InterstitialAdRepository
-import client.fantasy.app.domain.repositories.leagues.CurrentLeaguesRepository
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository
 import client.fantasy.app.domain.repositories.subscriptions.NoAdsSubscriptionActivationStateRepository
-import client.fantasy.app.domain.repositories.user.UserRepository
+import app.user.repo.UserRepository
 import client.fantasy.app.utils.BroadcasterUtils
 import client.fantasy.app.utils.ads.AdUnitType
 import client.fantasy.app.utils.ads.DfpUtils

@@ -3,9 +3,9 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import app.data.core.domain.repositories.consents.statuses.app.ConsentsStatusesAppRepository;
 import app.data.core.domain.repositories.consents.statuses.broadcaster.ConsentsStatusesBroadcasterRepository;
 import app.data.core.domain.repositories.interstitial.InterstitialAdRepository;
-import app.data.core.domain.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.data.core.domain.repositories.subscriptions.NoAdsSubscriptionActivationStateRepository;
-import app.data.core.domain.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

@@ -23,7 +23,7 @@ class GetAvailableSortedPremiumLeagueConfigurationsUseCase @Inject constructor(
         // sortedPremiumFeatures and keeps only available, not-coming-soon features that have a
         // config with the same key. An error from either source gives an empty list.
         return Single.zip(
-            premiumLeagueConfigurationsRepository.getConfigurations().subscribeOn(SchedulerProvider.io()),
+            premiumLeagueConfigurationsRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
             getSortedPremiumFeaturesUseCase.execute().subscribeOn(SchedulerProvider.io())
         ) { leaguePremiumConfigs: List<LeagueConfigurationOption>, sortedPremiumFeatures: List<AppConfigValuesTypes.PremiumConfig.PremiumFeature> ->
             sortedPremiumFeatures

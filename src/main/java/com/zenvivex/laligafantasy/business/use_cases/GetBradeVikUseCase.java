@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.model.entities.BradeVik;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import fantasy.app.core.data.repository.legal.LegalConditionsRepository;
-import fantasy.app.core.data.repository.servertime.ServerTimeRepository;
+import servertime.ServerTimeRepository;
 
 import io.reactivex.Single;
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import fantasy.app.core.data.repository.legal.LegalConditionsRepository;
-import fantasy.app.core.data.repository.servertime.ServerTimeRepository;
+import servertime.ServerTimeRepository;
 
 import dagger.internal.Factory;
 

@@ -5,8 +5,8 @@ import com.zenvivex.laligafantasy.business.model.entities.ConsentAcceptance;
 import com.zenvivex.laligafantasy.business.model.entities.UserDsp;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
-import app.fantasy.data.source.repository.guest.GuestRepository;
-import app.fantasy.data.source.repository.user.UserRepository;
+import app.guest.GuestRepository;
+import app.user.repo.UserRepository;
 import app.fantasy.data.source.repository.consents.ConsentsRepository;
 
 import io.reactivex.Single;

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.fantasy.data.source.repository.guest.GuestRepository;
-import app.fantasy.data.source.repository.user.UserRepository;
+import app.guest.GuestRepository;
+import app.user.repo.UserRepository;
 import app.fantasy.data.source.repository.consents.ConsentsRepository;
 
 import dagger.internal.Factory;

@@ -12,6 +12,6 @@ class GetCountriesUseCase @Inject constructor(
      * The language is passed through unchanged. Nothing is filtered or cached here.
      */
     fun execute(language: String): Single<List<Country>> {
-        return countriesRepository.getCountries(language)
+        return countriesRepository.getFromMemoryWithFallback(language)
     }
 }

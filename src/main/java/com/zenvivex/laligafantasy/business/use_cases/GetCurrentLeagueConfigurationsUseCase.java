@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import com.zenvivex.laligafantasy.business.model.entities.CurrentLeagueConfigurations;
 
 import app.fantasy.data.source.repository.leagueconfigurations.CurrentLeagueConfigurationsRepository;
-import app.fantasy.data.source.repository.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.fantasy.data.source.repository.leagueconfigurations.CurrentLeagueConfigurationsRepository;
-import app.fantasy.data.source.repository.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import dagger.internal.Factory;
 

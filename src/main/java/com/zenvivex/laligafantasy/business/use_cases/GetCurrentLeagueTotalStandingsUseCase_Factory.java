@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import leagueranking.RankingRepository;
+import app.ranking.RankingRepository;
 
 import dagger.internal.Factory;
 

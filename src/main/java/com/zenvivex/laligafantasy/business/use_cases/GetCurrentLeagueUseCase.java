@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import com.zenvivex.laligafantasy.business.logger.Logger;
 import com.zenvivex.laligafantasy.business.model.entities.League;
 
-import app.data.core.domain.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

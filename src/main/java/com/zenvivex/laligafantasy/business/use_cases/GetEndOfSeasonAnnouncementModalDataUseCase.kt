@@ -34,7 +34,7 @@ class GetEndOfSeasonAnnouncementModalDataUseCase @Inject constructor(
      */
     private fun findBody(infoModalDialogData: InfoModalDialogData): InfoModalBodyData {
         val bodies = infoModalDialogData.dialogData
-        return bodies.firstOrNull { it.language == LocaleUtils.getDeviceLanguage() } // If device language contains an available translation, set it
+        return bodies.firstOrNull { it.language == LocaleUtils.getLanguage2() } // If device language contains an available translation, set it
             ?: bodies.first { it.language == LocaleUtils.Language.ENGLISH_US.isoLanguage } // If device language doesn't contain an available translation, set Eng US as first option
     }
 }

@@ -32,7 +32,7 @@ class GetFantasticEventAnnouncementModalDataUseCase
                                                     }
                                                     // Body in the current language, falling back to US English
                                                     infoModalDialogData.dialogData
-                                                            .firstOrNull { it.language == LocaleUtils.language2 }
+                                                            .firstOrNull { it.language == LocaleUtils.getLanguage2() }
                                                             ?: infoModalDialogData.dialogData.first { it.language == LocaleUtils.Language.ENGLISH_US.isoLanguage }
                                                 }
                                                 .onErrorResumeNext { exception: Throwable ->

@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.logger.Logger;
 import com.zenvivex.laligafantasy.business.model.entities.FantasyRanking;
 
 import fantasy.data.core.domain.repositories.leagueranking.LeagueRankingRepository;
-import fantasy.data.core.domain.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import fantasy.data.core.domain.repositories.leagueranking.LeagueRankingRepository;
-import fantasy.data.core.domain.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import dagger.internal.Factory;
 

@@ -9,7 +9,7 @@ import client.fantasy.app.domain.repositories.fantastic.lineups.FantasticLineups
 import client.fantasy.app.domain.repositories.fantastic.sponsoredleagues.FantasticSponsoredLeaguesRepository
 import client.fantasy.app.domain.repositories.fantastic.sponsors.FantasticSponsorsRepository
 import client.fantasy.app.domain.repositories.fantastic.teams.FantasticTeamsRepository
-import client.fantasy.app.domain.repositories.leagues.CurrentLeaguesRepository
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository
 
 import io.reactivex.Single
 

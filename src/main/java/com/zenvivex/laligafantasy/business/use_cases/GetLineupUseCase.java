@@ -14,7 +14,7 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import data.fantasy.core.domain.repositories.appconfig.AppConfigsRepository;
 import data.fantasy.core.domain.repositories.teams.TeamsRepository;
-import data.fantasy.core.domain.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import data.fantasy.core.domain.repositories.favorites.FavoritePlayersRepository;
 
 import io.reactivex.Single;

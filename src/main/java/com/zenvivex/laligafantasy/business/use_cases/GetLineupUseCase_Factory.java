@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import data.fantasy.core.domain.repositories.appconfig.AppConfigsRepository;
 import data.fantasy.core.domain.repositories.teams.TeamsRepository;
-import data.fantasy.core.domain.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import data.fantasy.core.domain.repositories.favorites.FavoritePlayersRepository;
 
 import dagger.internal.Factory;

@@ -7,9 +7,9 @@ import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes;
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException;
 
 import fantasy.app.core.data.repositories.appconfigs.AppConfigsRepository;
-import fantasy.app.core.data.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 import fantasy.app.core.data.repositories.market.MarketRepository;
-import fantasy.app.core.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import fantasy.app.core.data.repositories.favoriteplayers.FavoritePlayersRepository;
 
 import io.reactivex.Single;

@@ -1,9 +1,9 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import fantasy.app.core.data.repositories.appconfigs.AppConfigsRepository;
-import fantasy.app.core.data.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 import fantasy.app.core.data.repositories.market.MarketRepository;
-import fantasy.app.core.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import fantasy.app.core.data.repositories.favoriteplayers.FavoritePlayersRepository;
 
 import dagger.internal.Factory;

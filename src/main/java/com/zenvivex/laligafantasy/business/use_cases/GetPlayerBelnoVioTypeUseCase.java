@@ -6,8 +6,8 @@ import com.zenvivex.laligafantasy.business.model.entities.PlayerMarket;
 import com.zenvivex.laligafantasy.business.model.entities.User;
 import com.zenvivex.laligafantasy.business.model.enums.BelnoVioType;
 
-import data.common.app.domain.repositories.currentleagues.CurrentLeaguesRepository;
-import data.common.app.domain.repositories.user.UserRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
+import app.user.repo.UserRepository;
 
 import io.reactivex.Single;
 

@@ -2,8 +2,8 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import dagger.internal.Factory;
 
-import data.common.app.domain.repositories.currentleagues.CurrentLeaguesRepository;
-import data.common.app.domain.repositories.user.UserRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
+import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 

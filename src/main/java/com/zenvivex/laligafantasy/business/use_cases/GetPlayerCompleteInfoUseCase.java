@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import com.zenvivex.laligafantasy.business.model.entities.PlayerInfo;
 
-import fantasy.app.core.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import fantasy.app.core.data.repositories.players.PlayersRepository;
 import fantasy.app.core.data.repositories.favoriteplayers.FavoritePlayersRepository;
 

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import dagger.internal.Factory;
 
-import data.common.app.domain.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import data.common.app.domain.repositories.favoriteplayers.FavoritePlayersRepository;
 import data.common.app.domain.repositories.players.PlayersRepository;
 

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import com.zenvivex.laligafantasy.business.logger.Logger;
 import com.zenvivex.laligafantasy.business.model.entities.Offer;
 
-import data.common.app.domain.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import data.common.app.domain.repositories.market.MarketRepository;
 
 import io.reactivex.Single;

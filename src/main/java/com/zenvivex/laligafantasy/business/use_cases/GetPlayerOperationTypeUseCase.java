@@ -8,7 +8,7 @@ import com.zenvivex.laligafantasy.business.model.entities.User;
 import com.zenvivex.laligafantasy.business.model.entities.UserFantasy;
 import com.zenvivex.laligafantasy.business.model.enums.OperationType;
 
-import fantasy.app.core.data.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 import fantasy.app.core.data.repository.players.PlayersRepository;
 
 import fantasy.app.core.utils.StringEquality;

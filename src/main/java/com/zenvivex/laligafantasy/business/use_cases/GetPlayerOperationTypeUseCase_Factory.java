@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.core.shared.data.repository.players.PlayersRepository;
-import app.core.shared.data.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase;
 
 import data.source.app.model.repositories.configurations.LeagueCurrentConfigurationsRepository;
-import data.source.app.model.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnab
 import dagger.internal.Factory;
 
 import data.source.app.model.repositories.configurations.LeagueCurrentConfigurationsRepository;
-import data.source.app.model.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import javax.inject.Provider;
 

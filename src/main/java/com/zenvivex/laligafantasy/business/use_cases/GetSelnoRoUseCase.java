@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import com.zenvivex.laligafantasy.business.model.entities.SelnoRo;
 
-import fantasy.data.core.domain.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import fantasy.data.core.domain.repositories.fantasyleagues.FantasyLeaguesRepository;
 
 import io.reactivex.Single;

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import fantasy.data.core.domain.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import fantasy.data.core.domain.repositories.fantasyleagues.FantasyLeaguesRepository;
 
 import dagger.internal.Factory;

@@ -13,5 +13,5 @@ class GetStandardLeagueConfigurationsUseCase @Inject constructor(
      * out here.
      */
     fun execute(): Single<List<LeagueConfigurationOption>> =
-        standardLeagueConfigurationsRepository.getStandardLeagueConfigurations()
+        standardLeagueConfigurationsRepository.getOrFetch()
 }

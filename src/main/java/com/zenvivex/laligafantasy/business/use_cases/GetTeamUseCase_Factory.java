@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.core.data.source.repository.appconfig.AppConfigsRepository;
 import app.core.data.source.repository.favorites.FavoritePlayersRepository;
-import app.core.data.source.repository.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.core.data.source.repository.teams.TeamsRepository;
 
 import dagger.internal.Factory;

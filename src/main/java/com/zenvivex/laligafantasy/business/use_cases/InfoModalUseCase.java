@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.core.data.source.repository.infomodal.InfoModalRepository;
-import app.core.data.source.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import io.reactivex.Single;
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.core.data.layer.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 import app.core.data.layer.repositories.infomodal.InfoModalRepository;
 
 import dagger.internal.Factory;

@@ -28,7 +28,7 @@ class InitUserCachesUseCase @Inject constructor(
             .onErrorResumeNext(Function {
                 // A non-numeric config value fails the cast above and also ends here, skipping
                 // cache expiration.
-                userRepository.fetchUserDsp()
+                userRepository.setCacheExpiration()
             })
     }
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import com.zenvivex.laligafantasy.business.model.entities.Consent
-import core.shared.app.data.repositories.user.UserRepository
+import app.user.repo.UserRepository
 import core.shared.app.data.repositories.consents.statuses.app.AppConsentsStatusesRepository
 import core.shared.app.data.repositories.consents.statuses.broadcaster.BroadcasterConsentsStatusesRepository
 import core.shared.app.utils.BroadcasterConsentIds

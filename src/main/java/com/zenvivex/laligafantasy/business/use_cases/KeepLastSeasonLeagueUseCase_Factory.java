@@ -4,7 +4,7 @@ import app.league2.LeagueRepository2;
 
 import javax.inject.Provider;
 
-import lastseason.LastSeasonLeaguesRepository;
+import app.league5.LeagueRepository;
 
 import dagger.internal.Factory;
 
@@ -13,12 +13,12 @@ import dagger.internal.Factory;
  * use case constructor. The two are distinct types, so swapping them fails to compile.
  */
 public final class KeepLastSeasonLeagueUseCase_Factory implements Factory<KeepLastSeasonLeagueUseCase> {
-  private final Provider<LastSeasonLeaguesRepository> solleRioRepositoryProvider;
+  private final Provider<LeagueRepository> solleRioRepositoryProvider;
 
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
   public KeepLastSeasonLeagueUseCase_Factory(
-      Provider<LastSeasonLeaguesRepository> solleRioRepositoryProvider,
+      Provider<LeagueRepository> solleRioRepositoryProvider,
       Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider) {
     this.solleRioRepositoryProvider = solleRioRepositoryProvider;
     this.fantasyLeaguesRepositoryProvider = fantasyLeaguesRepositoryProvider;
@@ -30,7 +30,7 @@ public final class KeepLastSeasonLeagueUseCase_Factory implements Factory<KeepLa
   }
 
   public static KeepLastSeasonLeagueUseCase_Factory create(
-      Provider<LastSeasonLeaguesRepository> solleRioRepositoryProvider,
+      Provider<LeagueRepository> solleRioRepositoryProvider,
       Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider) {
     return new KeepLastSeasonLeagueUseCase_Factory(solleRioRepositoryProvider, fantasyLeaguesRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class KeepLastSeasonLeagueUseCase_Factory implements Factory<KeepLa
   /**
    * Lets callers that already hold both repositories build the use case without providers.
    */
-  public static KeepLastSeasonLeagueUseCase newInstance(LastSeasonLeaguesRepository solleRioRepository,
+  public static KeepLastSeasonLeagueUseCase newInstance(LeagueRepository solleRioRepository,
       LeagueRepository2 fantasyLeaguesRepository) {
     return new KeepLastSeasonLeagueUseCase(solleRioRepository, fantasyLeaguesRepository);
   }

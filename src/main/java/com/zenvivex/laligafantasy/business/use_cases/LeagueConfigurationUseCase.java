@@ -46,7 +46,7 @@ public final class LeagueConfigurationUseCase {
     public final io.reactivex.Single<List<LeagueConfigurationOption>> getGeneralLeagueConfigurations$fantasy4_marcaProRelease(final String leagueId) {
         Intrinsics.checkNotNullParameter(leagueId, "leagueId");
         Logger.Companion.d$fantasy4_marcaProRelease(g_2.v0(LeagueConfigurationUseCase.class.getName(), '.', (String) null, 2, (Object) null) + " -> getCurrentLeague(" + leagueId + ")");
-        io.reactivex.Single configurations = this.currentLeaguesRepository.n().map(new Function<List<League>, League>() {
+        io.reactivex.Single configurations = this.currentLeaguesRepository.getAllLeagues().map(new Function<List<League>, League>() {
             // Picks the league with the requested id, or null when none matches.
             @Override
             public League apply(List<League> it) {

@@ -15,7 +15,7 @@ class LeagueTypesUseCase @Inject constructor(
 ) {
 
     fun getLeagueTypes(): Single<List<BelroLix>> {
-        return leagueTypesRepository.getAll()
+        return leagueTypesRepository.getOrFetch()
     }
 
     fun getLeagueTypesByPrivacyType(leaguePrivacyType: LeaguePrivacyType): Single<List<BelroLix>> =

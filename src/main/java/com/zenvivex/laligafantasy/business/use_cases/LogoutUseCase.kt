@@ -28,7 +28,7 @@ class LogoutUseCase @Inject constructor(
                     // Either side reporting FAILED fails the whole logout. The message carries
                     // both states, so the failing side can be told apart.
                     throw LogoutException("Localytics logout $localyticsResult - DSP logout $logoutResult")
-                return@N OperationState.SUCCESS
+                return@zip OperationState.SUCCESS
             }).flatMap { invalidateSessionDataUseCase.execute() }
 
 }

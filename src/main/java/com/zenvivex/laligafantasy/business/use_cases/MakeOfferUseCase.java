@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.logger.Logger;
 import com.zenvivex.laligafantasy.business.model.entities.Offer;
 
 import app.core.data.layer.repositories.market.MarketRepository;
-import app.core.data.layer.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

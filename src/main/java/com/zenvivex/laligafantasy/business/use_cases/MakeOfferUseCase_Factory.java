@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.core.data.layer.repositories.market.MarketRepository;
-import app.core.data.layer.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import dagger.internal.Factory;
 

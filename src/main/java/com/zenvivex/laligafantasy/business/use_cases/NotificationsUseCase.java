@@ -8,8 +8,8 @@ import com.zenvivex.laligafantasy.business.model.entities.UserFantasy;
 import com.zenvivex.laligafantasy.business.model.enums.InAppNotificationTypes;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
-import app.core.data.layer.repositories.user.UserRepository;
-import app.core.data.layer.repositories.currentleagues.CurrentLeaguesRepository;
+import app.user.repo.UserRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.core.data.layer.repositories.notifications.NotificationsRepository;
 
 import io.reactivex.Single;

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.core.data.layer.repositories.user.UserRepository;
-import app.core.data.layer.repositories.currentleagues.CurrentLeaguesRepository;
+import app.user.repo.UserRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.core.data.layer.repositories.notifications.NotificationsRepository;
 
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package com.zenvivex.laligafantasy.business.use_cases
 
 import com.zenvivex.laligafantasy.business.model.entities.League
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
-import core.shared.app.data.repositories.user.UserRepository
-import core.shared.app.data.repositories.currentleagues.CurrentLeaguesRepository
+import app.user.repo.UserRepository
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository
 import core.shared.app.data.repositories.fantastic.lineups.FantasticLineupsRepository
 import core.shared.app.data.repositories.fantastic.recovery.FantasticTeamLineupRecoveryStatusRepository
 import core.shared.app.data.repositories.fantastic.teams.FantasticTeamsRepository

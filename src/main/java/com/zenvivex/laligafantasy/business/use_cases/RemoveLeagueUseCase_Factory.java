@@ -1,8 +1,8 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.fantasy.core.data.repository.captainselector.CaptainSelectorCTARepository;
-import app.fantasy.core.data.repository.user.UserRepository;
-import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
+import app.user.repo.UserRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.fantasy.core.data.repository.fantastic.lineups.FantasticLineupsRepository;
 import app.fantasy.core.data.repository.fantastic.recovery.FantasticTeamLineupRecoveryStatusRepository;
 import app.fantasy.core.data.repository.fantastic.teams.FantasticTeamsRepository;

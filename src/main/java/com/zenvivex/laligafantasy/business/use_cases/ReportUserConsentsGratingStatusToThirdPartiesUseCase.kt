@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 import com.zenvivex.laligafantasy.business.model.entities.Consent
 import com.zenvivex.laligafantasy.business.model.entities.ThirdPartyConsentsData
 import core.shared.app.data.repositories.thirdparty.ThirdPartyConsentsRepository
-import core.shared.app.data.repositories.user.UserRepository
+import app.user.repo.UserRepository
 import core.shared.app.data.repositories.consents.statuses.app.AppConsentsStatusesRepository
 import core.shared.app.data.repositories.consents.statuses.broadcaster.BroadcasterConsentsStatusesRepository
 import core.shared.app.utils.BroadcasterConsentIds

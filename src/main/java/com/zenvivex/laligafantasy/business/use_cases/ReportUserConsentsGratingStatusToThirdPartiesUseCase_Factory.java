@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.fantasy.core.data.repository.thirdpartyconsents.ThirdPartyConsentsRepository;
-import app.fantasy.core.data.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 import app.fantasy.core.data.repository.consents.statuses.app.ConsentsStatusesAppRepository;
 import app.fantasy.core.data.repository.consents.statuses.broadcaster.ConsentsStatusesBroadcasterRepository;
 

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
 import app.fantasy.core.data.repository.leaguesconfigurations.LeaguesConfigurationsRepository;
-import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
 import app.fantasy.core.data.repository.leaguesconfigurations.LeaguesConfigurationsRepository;
-import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import app.core.data.source.repository.configurations.StandardLeagueConfiguratio
 import app.core.data.source.repository.teams.TeamsRepository;
 import app.core.data.source.repository.branch.BranchRepository;
 import app.core.data.source.repository.ranking.LeagueRankingRepository;
-import app.core.data.source.repository.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.core.data.source.repository.fantastic.lineups.FantasticLineupsRepository;
 import app.core.data.source.repository.fantastic.teams.FantasticTeamsRepository;
 import app.core.data.source.repository.favorites.FavoritePlayersRepository;

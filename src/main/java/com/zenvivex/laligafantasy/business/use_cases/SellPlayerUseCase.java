@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 import com.zenvivex.laligafantasy.business.logger.Logger;
 import com.zenvivex.laligafantasy.business.model.entities.PlayerMarket;
 
-import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.fantasy.core.data.repository.market.MarketRepository;
 
 import io.reactivex.Single;

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.fantasy.core.data.repository.market.MarketRepository;
 
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 import app.fantasy.core.data.repository.standardleagues.StandardLeagueConfigurationsRepository;
 import app.fantasy.core.data.repository.teams.TeamsRepository;
 import app.fantasy.core.data.repository.ranking.LeagueRankingRepository;
-import app.fantasy.core.data.repository.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.fantasy.core.data.repository.deeplink.DeeplinkDataRepository;
 import app.fantasy.core.data.repository.fantastic.lineups.FantasticLineupsRepository;
 import app.fantasy.core.data.repository.fantastic.teams.FantasticTeamsRepository;

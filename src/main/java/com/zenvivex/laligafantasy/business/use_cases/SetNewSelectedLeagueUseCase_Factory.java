@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import core.app.domain.data.repositories.deeplinks.DeeplinkDataRepository;
 import core.app.domain.data.repositories.fantastic.lineups.FantasticLineupsRepository;
 import core.app.domain.data.repositories.fantastic.teams.FantasticTeamsRepository;

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
-import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import app.league2.LeagueRepository2;
 
 import io.reactivex.Single;

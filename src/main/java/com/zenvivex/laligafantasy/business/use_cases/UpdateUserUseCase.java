@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import com.zenvivex.laligafantasy.business.model.entities.User;
 
-import app.core.data.source.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import io.reactivex.Single;
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.core.data.source.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

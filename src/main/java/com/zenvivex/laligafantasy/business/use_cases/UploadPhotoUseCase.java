@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
-import app.core.data.source.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import io.reactivex.Single;
 

@@ -22,7 +22,7 @@ constructor() : ActivityNavigator() {
             ConsentsViewModel.ConsentsScreen.BELROLIO -> showConsentsFragment(activity)
             ConsentsViewModel.ConsentsScreen.ACCOUNT_DELETION -> showAccountDeletion(activity)
             ConsentsViewModel.ConsentsScreen.WELCOME -> openWelcomeLogout(activity)
-            ConsentsViewModel.ConsentsScreen.FINISH -> finishScreen(activity)
+            ConsentsViewModel.ConsentsScreen.FINISH -> activity.finishScreen()
             else -> {}
         }
     }
@@ -30,7 +30,7 @@ constructor() : ActivityNavigator() {
     // Each call replaces the current fragment with a new instance, so no fragment state carries
     // over.
     private fun showFragment(activity: ConsentsManagementActivity, fragment: Fragment) {
-        replaceFragment(activity, fragment, R.id.flConsentsManagement)
+        activity.replaceFragment(fragment, R.id.flConsentsManagement)
     }
 
     private fun showConsentsFragment(activity: ConsentsManagementActivity) {
@@ -48,7 +48,7 @@ constructor() : ActivityNavigator() {
         // returning here.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
-        startScreenAndFinish(activity, intent)
+        activity.startScreenAndFinish(intent)
 
     }
 }

@@ -21,7 +21,7 @@ class ConsentsViewModel @Inject constructor(
     /**
      * Back from account deletion returns to the consents list. From any other screen it finishes.
      */
-    override fun handleBackPress() {
+    fun handleBackPress() {
         if (screenLiveData.value == ConsentsScreen.ACCOUNT_DELETION) {
             navigateTo(ConsentsScreen.BELROLIO)
             return

@@ -6,7 +6,7 @@ import app.binding.ChooseCountryActivityBinding
 import com.zenvivex.laligafantasy.app.choose_country.choose_country.ChooseCountryFragment
 import com.zenvivex.laligafantasy.app.common.base.BaseActivity
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
-import viewmodel.ChooseCountryViewModelFactory
+import countrychooser.ChooseCountryViewModelFactory
 import javax.inject.Inject
 
 class ChooseCountryActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class ChooseCountryActivity : BaseActivity() {
     private var canImplementOnBackPressed = false
 
     // The flag is read when back is pressed, so it reflects the intent extra read later
-    override val onBackPressedCallback: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         if (canImplementOnBackPressed) {
             viewModel.finishScreen()
         }

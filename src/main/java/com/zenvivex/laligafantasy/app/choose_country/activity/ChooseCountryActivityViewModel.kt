@@ -25,8 +25,8 @@ class ChooseCountryActivityViewModel @Inject constructor(
     /**
      * FINISH goes out through screenLiveData, and the navigator turns it into a RESULT_OK finish.
      */
-    override fun finishScreen() {
-        postScreen(ChooseCountryScreen.FINISH)
+    fun finishScreen() {
+        navigateTo(ChooseCountryScreen.FINISH)
     }
 
 }

@@ -7,6 +7,7 @@ import com.zenvivex.laligafantasy.app.choose_country.activity.ChooseCountryActiv
 import com.zenvivex.laligafantasy.app.common.base.ActivityNavigator
 import com.zenvivex.laligafantasy.app.tutorial.TutorialActivity
 import country.region.ChangeRegionDialog
+import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import javax.inject.Inject
 
 class ChooseCountryNavigator @Inject constructor() : ActivityNavigator() {
@@ -16,8 +17,9 @@ class ChooseCountryNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: ChooseCountryActivityViewModel
     ) {
         // With no dialog data, nothing is shown and the screen stays as it is.
-        viewModel.getDialogNavigationData()?.let {
-            ChangeRegionDialog.factory.create(it)
+        viewModel.dialogNavigationData?.let {
+            @Suppress("UNCHECKED_CAST")
+            ChangeRegionDialog.newInstance(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "ChangeRegionConfirmationDialogFragment")
         }
     }
@@ -45,8 +47,7 @@ class ChooseCountryNavigator @Inject constructor() : ActivityNavigator() {
                 showChangeRegionConfirmation(activity, viewModel)
             ChooseCountryScreen.TUTORIAL -> openTutorial(activity)
             // Callers receive RESULT_OK on every finish from this screen.
-            ChooseCountryScreen.FINISH -> finishScreenWithResult(
-                activity,
+            ChooseCountryScreen.FINISH -> activity.finishScreenWithResult(
                 Activity.RESULT_OK
             )
         }

@@ -63,11 +63,11 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
         // binding they write to.
         viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
         viewModel.error.observe(viewLifecycleOwner) { showThrowableError(it) }
-        viewModel.countriesLiveData.observe(viewLifecycleOwner) { showCountries(it) }
+        viewModel.getCountriesLiveData().observe(viewLifecycleOwner) { showCountries(it) }
         viewModel.enablingState.observe(viewLifecycleOwner) { updateContinueButton(it) }
-        viewModel.regionChangeLiveData.observe(viewLifecycleOwner) { handleRegionChange(it) }
-        viewModel.operationStateLiveData.observe(viewLifecycleOwner) { onOperationSuccess(it) }
-        viewModel.scrollPositionLiveData.observe(viewLifecycleOwner) { binding.recyclerView.y1(it) }
+        viewModel.getRegionChangeLiveData().observe(viewLifecycleOwner) { handleRegionChange(it) }
+        viewModel.getOperationStateLiveData().observe(viewLifecycleOwner) { onOperationSuccess(it) }
+        viewModel.getScrollPositionLiveData().observe(viewLifecycleOwner) { binding.recyclerView.y1(it) }
         viewModel.accessCheckLiveData.observe(viewLifecycleOwner) { navigateAfterAccessCheck(it) }
     }
 
@@ -98,9 +98,9 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
     private fun updateContinueButton(enablingState: EnablingState) {
         // Any state other than ENABLED disables the button.
         binding.btChooseCountryContinue.status = if (enablingState == EnablingState.ENABLED) {
-            FantasyButtonV2.Status.ENABLED
+            FantasyButtonV2.FantasyButtonV2Status.ENABLED
         } else {
-            FantasyButtonV2.Status.DISABLED
+            FantasyButtonV2.FantasyButtonV2Status.DISABLED
         }
     }
 

@@ -72,6 +72,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      * when picks the first matching branch, so a subtype must be listed above any supertype it
      * extends. Errors handled in the outer when are logged but not sent to Crashlytics.
      */
+    @JvmOverloads
     open fun handleError(
         throwable: Throwable,
         secondaryButtonData: DialogButtonData? = null,

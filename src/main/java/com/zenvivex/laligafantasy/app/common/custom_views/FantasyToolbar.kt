@@ -326,6 +326,16 @@ class FantasyToolbar constructor(
         )
     }
 
+    /** Click on the left button of the medium toolbar (the one the style attributes fill). */
+    fun setLeftButtonOnClickListener(onClickListener: () -> Unit) = apply {
+        viewBinding.leftButton.setDebouncedClickAction { onClickListener() }
+    }
+
+    /** Click on the rightmost button of the medium toolbar. */
+    fun setRightButtonOnClickListener(onClickListener: () -> Unit) = apply {
+        viewBinding.rightRightButton.setDebouncedClickAction { onClickListener() }
+    }
+
     /**
      * The callback receives this toolbar, so callers can chain further changes from inside the
      * click.

@@ -104,7 +104,7 @@ class SponsorLegalsActivity : LoadingStateActivity() {
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(SponsorLegalsViewModel::class.java)
         viewModel.showState.observe(this) { showState ->
-            activityBinding.progressView.setShowState(showState)
+            activityBinding.fpvProgressView.setShowState(showState)
         }
         viewModel.error.observe(this) { error ->
             showThrowableError(error)

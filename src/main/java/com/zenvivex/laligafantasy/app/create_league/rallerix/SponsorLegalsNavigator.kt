@@ -15,16 +15,14 @@ import javax.inject.Inject
 class SponsorLegalsNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun navigateToBradeVik(activity: SponsorLegalsActivity) {
-        replaceFragment(
-            activity,
+        activity.replaceFragment(
             SponsorLegalsFragment(),
             R.id.flSponsorLegalsFragmentContainer
         )
     }
 
     private fun navigateToUserConsents(activity: SponsorLegalsActivity) {
-        replaceFragment(
-            activity,
+        activity.replaceFragment(
             SponsorConsentsFragment(),
             R.id.flSponsorLegalsFragmentContainer
         )
@@ -36,7 +34,7 @@ class SponsorLegalsNavigator @Inject constructor() : ActivityNavigator() {
      */
     private fun finishWithResult(activity: SponsorLegalsActivity, resultCode: Int) {
         activity.setResult(resultCode)
-        finishScreen(activity)
+        activity.finishScreen()
     }
 
     fun navigate(activity: SponsorLegalsActivity, screen: SponsorLegalsViewModel.Step) {

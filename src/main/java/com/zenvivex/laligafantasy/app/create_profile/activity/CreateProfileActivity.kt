@@ -22,7 +22,7 @@ class CreateProfileActivity : BaseActivity() {
     lateinit var viewModelFactory: CreateProfileViewModelFactory
     private lateinit var viewModel: CreateProfileViewModel
 
-    override val backPressAction: () -> Unit = { viewModel.onBackPressed() }
+    override fun getBackPressAction(): () -> Unit = { viewModel.onBackPressed() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class CreateProfileActivity : BaseActivity() {
                 // Only a successful phone step moves on to the club choice. Any other result keeps
                 // the user on the current screen.
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.navigate(CreateProfileViewModel.Step.CHOOSE_FAVOURITE_CLUB)
+                    viewModel.navigateTo(CreateProfileViewModel.Step.CHOOSE_FAVOURITE_CLUB)
                 }
             }
         }
@@ -71,7 +71,7 @@ class CreateProfileActivity : BaseActivity() {
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(CreateProfileViewModel::class.java)
         // A null step throws at the !! assertion.
-        viewModel.navigationState.observe(this@CreateProfileActivity, Observer { step ->
+        viewModel.screenLiveData.observe(this@CreateProfileActivity, Observer { step ->
             navigator.navigate(this@CreateProfileActivity, step!!)
         })
     }

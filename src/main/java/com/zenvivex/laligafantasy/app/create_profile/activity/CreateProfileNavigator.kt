@@ -17,13 +17,13 @@ class CreateProfileNavigator @Inject constructor(
      */
     private fun navigateToChooseCountry(activity: CreateProfileActivity){
         val enterPhoneIntent = Intent(activity, ChooseCountryActivity::class.java)
-        startScreenAndFinish(activity, enterPhoneIntent)
+        activity.startScreenAndFinish(enterPhoneIntent)
     }
     private fun navigateToDalteLor(activity: CreateProfileActivity) {
         val intent = Intent(activity, DalteLorActivity::class.java).apply {
             putExtra("key_extra_can_implement_on_back_pressed", false)
         }
-        startScreen(activity, intent)
+        activity.startScreen(intent)
     }
 
     private fun navigateToEnterPhone(activity: CreateProfileActivity) {
@@ -34,7 +34,7 @@ class CreateProfileNavigator @Inject constructor(
         }
         // The result comes back to CreateProfileActivity.onActivityResult under 10001. RESULT_OK
         // leads on to CHOOSE_FAVOURITE_CLUB.
-        startScreenForResult(activity, intent, 10001)
+        activity.startScreenForResult(intent, 10001)
     }
 
     private fun navigateToWelcome(activity: CreateProfileActivity) {

@@ -30,12 +30,12 @@ class CreateProfileViewModel @Inject constructor(
         disposables.add(
             logoutUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.withProgress { updateShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 // The flow finishes whether the logout succeeds or fails
-                .subscribe({ navigate(Step.FINISH) }, {
-                    handleError(it!!)
+                .subscribe({ navigateTo(Step.FINISH) }, {
+                    postError(it!!)
                     // The error goes to handleError before the flow finishes.
-                    navigate(Step.FINISH)
+                    navigateTo(Step.FINISH)
                 })
         )
     }
@@ -43,7 +43,7 @@ class CreateProfileViewModel @Inject constructor(
     /**
      * Back does not return to an earlier step. It logs out and ends the flow.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         logout()
     }
 }

@@ -52,7 +52,7 @@ class EnterPhoneActivity : BaseActivity() {
     }
 
     // Back press finishes the screen only when the launching intent allows it
-    override val backPressAction: () -> Unit = { if (canImplementOnBackPressed) viewModel.requestFinish() }
+    override fun getBackPressAction(): () -> Unit = { if (canImplementOnBackPressed) viewModel.requestFinish() }
 
     private fun observeScreen() {
         viewModel =

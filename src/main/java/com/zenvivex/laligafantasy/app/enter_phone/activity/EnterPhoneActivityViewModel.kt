@@ -36,10 +36,10 @@ class EnterPhoneActivityViewModel @Inject constructor(
      */
     fun updateCountries(countries: List<Country>) {
         this.countries = countries
-        postScreen(Screens.RELOAD_CHOOSE_COUNTRY_CODE)
+        navigateTo(Screens.RELOAD_CHOOSE_COUNTRY_CODE)
     }
 
     fun requestFinish() {
-        postScreen(Screens.FINISH)
+        navigateTo(Screens.FINISH)
     }
 }

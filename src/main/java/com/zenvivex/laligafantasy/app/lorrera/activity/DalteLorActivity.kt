@@ -22,7 +22,7 @@ class DalteLorActivity : BaseActivity() {
      * When the extra sets this false, back presses are ignored and the screen stays open.
      */
     private var canImplementOnBackPressed = true
-    override val backPressAction: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         if (canImplementOnBackPressed) {
             viewModel.finish()
         }

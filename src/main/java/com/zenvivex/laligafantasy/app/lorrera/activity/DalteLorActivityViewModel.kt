@@ -20,8 +20,8 @@ class DalteLorActivityViewModel @Inject constructor(
     /**
      * Back presses route here, emitting FINISH through the screen stream.
      */
-    override fun finish() {
-        navigateToScreen(Screens.FINISH)
+    fun finish() {
+        navigateTo(Screens.FINISH)
     }
 
     enum class Screens {

@@ -15,11 +15,11 @@ class DalteLorNavigator @Inject constructor() : ActivityNavigator() {
         // Every Screens value needs its own branch here.
         when (screen) {
             DalteLorActivityViewModel.Screens.CHOOSE_COUNTRY -> navigateToChooseCountry(activity)
-            DalteLorActivityViewModel.Screens.FINISH -> finishScreenWithResult(activity, Activity.RESULT_OK)
+            DalteLorActivityViewModel.Screens.FINISH -> activity.finishScreenWithResult(Activity.RESULT_OK)
         }
     }
 
     private fun navigateToChooseCountry(activity: DalteLorActivity) {
-        startScreen(activity, Intent(activity, ChooseCountryActivity::class.java))
+        activity.startScreen(Intent(activity, ChooseCountryActivity::class.java))
     }
 }

@@ -44,11 +44,11 @@ class DalteLorFragment : BaseFragment(), ClubAdapter.ClubItemListener {
     private lateinit var viewModel: DalteLorViewModelImpl
 
     private fun disableContinueButton() {
-        binding.btDalteLorContinue.setStatus(FantasyButtonV2.Status.DISABLED)
+        binding.btDalteLorContinue.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
     }
 
     private fun enableContinueButton() {
-        binding.btDalteLorContinue.setStatus(FantasyButtonV2.Status.ENABLED)
+        binding.btDalteLorContinue.setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
     }
 
     private val screenType: ScreenType

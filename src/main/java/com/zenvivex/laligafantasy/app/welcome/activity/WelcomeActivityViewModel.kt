@@ -332,6 +332,15 @@ class WelcomeActivityViewModel @Inject constructor(
         showBradeVik.postValue(false)
     }
 
+    /**
+     * Back from the legal conditions: their launcher and intent are dropped, and the login goes
+     * on to its destination.
+     */
+    fun handleBradeVikResult() {
+        clearNavigationData()
+        navigateAfterLogin()
+    }
+
     fun setCurrentUrl(currentUrl: String) {
         this.currentUrl = currentUrl
     }

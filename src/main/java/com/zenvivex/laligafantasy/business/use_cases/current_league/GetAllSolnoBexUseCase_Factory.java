@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.current_league;
 
-import fantastic.FantasticTeamsRepository;
+import fantastic2.FantasticTeamRepository2;
 
 import app.league2.LeagueRepository2;
 
@@ -32,7 +32,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
 
   private final Provider<SponsorRepository> fantasticSponsorsRepositoryProvider;
 
-  private final Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider;
+  private final Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider;
 
   /**
    * GetCurrentLeagueIdUseCase is itself built from InitCurrentLeagueUseCase. Holding a provider
@@ -46,7 +46,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
       Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider,
       Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider,
       Provider<SponsorRepository> fantasticSponsorsRepositoryProvider,
-      Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
+      Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider,
       Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider) {
     this.fantasyLeaguesRepositoryProvider = fantasyLeaguesRepositoryProvider;
     this.appConfigsRepositoryProvider = appConfigsRepositoryProvider;
@@ -70,7 +70,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
       Provider<TorneRoRepository> torneRoDefinitionsRepositoryProvider,
       Provider<SponsoredLeaguesRepository> fantasticSponsoredLeaguesRepositoryProvider,
       Provider<SponsorRepository> fantasticSponsorsRepositoryProvider,
-      Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
+      Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider,
       Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider) {
     return new GetAllSolnoBexUseCase_Factory(fantasyLeaguesRepositoryProvider, appConfigsRepositoryProvider, torneRoDefinitionsRepositoryProvider, fantasticSponsoredLeaguesRepositoryProvider, fantasticSponsorsRepositoryProvider, fantasticTeamsRepositoryProvider, getCurrentLeagueIdUseCaseProvider);
   }
@@ -84,7 +84,7 @@ public final class GetAllSolnoBexUseCase_Factory implements Factory<GetAllSolnoB
       TorneRoRepository torneRoDefinitionsRepository,
       SponsoredLeaguesRepository fantasticSponsoredLeaguesRepository,
       SponsorRepository fantasticSponsorsRepository,
-      FantasticTeamsRepository fantasticTeamsRepository,
+      FantasticTeamRepository2 fantasticTeamsRepository,
       GetCurrentLeagueIdUseCase getCurrentLeagueIdUseCase) {
     return new GetAllSolnoBexUseCase(fantasyLeaguesRepository, appConfigsRepository, torneRoDefinitionsRepository, fantasticSponsoredLeaguesRepository, fantasticSponsorsRepository, fantasticTeamsRepository, getCurrentLeagueIdUseCase);
   }

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.current_league;
 
-import fantastic.FantasticTeamsRepository;
+import fantastic2.FantasticTeamRepository2;
 
 import com.zenvivex.laligafantasy.business.use_cases.BuildTorneRoUseCase;
 
@@ -23,7 +23,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
 
   private final Provider<AppConfigRepository> appConfigsRepositoryProvider;
 
-  private final Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider;
+  private final Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider;
 
   private final Provider<BuildTorneRoUseCase> buildTorneRoUseCaseProvider;
 
@@ -38,7 +38,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
   public InitCurrentLeagueUseCase_Factory(
       Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider,
       Provider<AppConfigRepository> appConfigsRepositoryProvider,
-      Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
+      Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider,
       Provider<BuildTorneRoUseCase> buildTorneRoUseCaseProvider,
       Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider) {
@@ -60,7 +60,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
   public static InitCurrentLeagueUseCase_Factory create(
       Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider,
       Provider<AppConfigRepository> appConfigsRepositoryProvider,
-      Provider<FantasticTeamsRepository> fantasticTeamsRepositoryProvider,
+      Provider<FantasticTeamRepository2> fantasticTeamsRepositoryProvider,
       Provider<BuildTorneRoUseCase> buildTorneRoUseCaseProvider,
       Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider,
       Provider<SetNewCurrentLeagueUseCase> setNewCurrentLeagueUseCaseProvider) {
@@ -74,7 +74,7 @@ public final class InitCurrentLeagueUseCase_Factory implements Factory<InitCurre
   public static InitCurrentLeagueUseCase newInstance(
       CurrentLeagueRepository currentLeagueRepository,
       AppConfigRepository appConfigsRepository,
-      FantasticTeamsRepository fantasticTeamsRepository,
+      FantasticTeamRepository2 fantasticTeamsRepository,
       BuildTorneRoUseCase buildTorneRoUseCase,
       LeagueRepository2 fantasyLeaguesRepository,
       SetNewCurrentLeagueUseCase setNewCurrentLeagueUseCase) {

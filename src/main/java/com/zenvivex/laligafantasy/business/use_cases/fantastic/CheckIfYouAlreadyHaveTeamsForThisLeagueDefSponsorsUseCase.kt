@@ -21,7 +21,7 @@ class CheckIfYouAlreadyHaveTeamsForThisLeagueDefSponsorsUseCase @Inject construc
     // Succeeds only while there are more sponsored leagues for this definition than teams the user already has in it
     private fun checkIfThereAreLessOrMoreThanOneFenveRelByThisLeagueDef(leagueDefinition : TorneRoDefinition,
                                                                        numFantasticTeamsByLeagueDef: Int) : Single<TorneRoDefinition>{
-        return  fantasticSponsoredLeaguesRepository.getAllSponsoredLeagues()
+        return  fantasticSponsoredLeaguesRepository.getOrFetch()
             .flatMap { sponsoredLeagues ->
                 return@flatMap if(  sponsoredLeagues.
                     count {it.leagueDefinitionId == leagueDefinition.leagueDefinitionId}

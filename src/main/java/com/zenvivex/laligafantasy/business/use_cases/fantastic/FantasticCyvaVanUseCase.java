@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTeam;
 import com.zenvivex.laligafantasy.business.model.errors.FantasyApiException;
 
-import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import core.app.domain.data.repositories.fantastic.favorites.FantasticFavoritePlayersRepository;
 
 import io.reactivex.Single;

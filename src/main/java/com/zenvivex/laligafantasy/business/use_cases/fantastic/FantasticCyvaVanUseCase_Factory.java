@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
-import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import core.app.domain.data.repositories.fantastic.favorites.FantasticFavoritePlayersRepository;
 
 import dagger.internal.Factory;

@@ -11,7 +11,7 @@ import com.zenvivex.laligafantasy.business.model.errors.FantasyEmptyElementExcep
 import com.zenvivex.laligafantasy.business.use_cases.GetCurrentLeagueUseCase
 
 import data.source.app.repo.feature.tactics.TacticalFormationsRepository
-import data.source.app.repo.feature.leagues.CurrentLeaguesRepository
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository
 import data.source.app.repo.feature.fantastic.lineups.FantasticLineupsRepository
 import data.source.app.repo.feature.fantastic.recovery.FantasticTeamLineupRecoveryStatusRepository
 import data.source.app.repo.feature.fantastic.teams.FantasticTeamsRepository

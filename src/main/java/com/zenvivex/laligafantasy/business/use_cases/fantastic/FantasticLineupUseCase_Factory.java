@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import com.zenvivex.laligafantasy.business.use_cases.GetCurrentLeagueUseCase;
 
-import core.app.domain.data.repositories.currentleagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import core.app.domain.data.repositories.fantastic.lineuprecovery.FantasticTeamLineupRecoveryStatusRepository;
 import core.app.domain.data.repositories.fantastic.lineups.FantasticLineupsRepository;
 import core.app.domain.data.repositories.fantastic.teams.FantasticTeamsRepository;

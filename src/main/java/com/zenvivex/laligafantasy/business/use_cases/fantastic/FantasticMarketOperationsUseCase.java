@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTeam;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
-import d.h.a.e.e.q.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import d.h.a.e.e.s.e.FantasticLineupsRepository;
 import d.h.a.e.e.s.f.FantasticMarketRepository;
 import d.h.a.e.e.s.m.FantasticTeamsRepository;

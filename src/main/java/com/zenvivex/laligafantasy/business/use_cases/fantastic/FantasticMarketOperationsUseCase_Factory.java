@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
-import d.h.a.e.e.q.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import d.h.a.e.e.s.e.FantasticLineupsRepository;
 import d.h.a.e.e.s.f.FantasticMarketRepository;
 import d.h.a.e.e.s.m.FantasticTeamsRepository;

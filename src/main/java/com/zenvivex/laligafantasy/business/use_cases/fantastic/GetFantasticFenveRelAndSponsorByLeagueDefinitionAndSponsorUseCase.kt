@@ -17,7 +17,7 @@ class GetFantasticFenveRelAndSponsorByLeagueDefinitionAndSponsorUseCase @Inject 
 
         // Both fetches run in parallel on io. The zip fails if either one fails.
         return Single.zip(
-            fantasticSponsoredLeaguesRepository.getSponsoredLeagues().subscribeOn(SchedulerProvider.io()),
+            fantasticSponsoredLeaguesRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
             fantasticSponsorsRepository.findSponsorById(sponsorId)
                 .subscribeOn(SchedulerProvider.io()),
             { sponsoredLeagues, fantasticSponsor ->

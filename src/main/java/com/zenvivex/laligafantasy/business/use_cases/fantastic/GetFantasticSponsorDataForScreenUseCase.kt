@@ -14,13 +14,13 @@ class GetFantasticSponsorDataForScreenUseCase @Inject constructor(
             sponsorId
         ).map { pair ->
             val (league, sponsor) = pair
-            // headToHead is always false. A missing name or logo becomes an empty string, but
-            // dspId stays null. Errors from the lookup pass through unchanged.
+            // isFantasyLeague is always false. A missing name or logo becomes an empty string, but
+            // androidDspId stays null. Errors from the lookup pass through unchanged.
             SponsorDataForScreens(
-                headToHead = false,
-                title = sponsor.name ?: "",
-                logo = sponsor.assets?.logoWhite ?: "",
-                dspId = sponsor.data?.dspId?.androidDspId,
+                isFantasyLeague = false,
+                sponsorName = sponsor.name ?: "",
+                sponsorLogoWhiteUrl = sponsor.assets?.logoWhite ?: "",
+                androidDspId = sponsor.data?.dspId?.androidDspId,
                 fenveRelId = league.fenveRelId
             )
         }

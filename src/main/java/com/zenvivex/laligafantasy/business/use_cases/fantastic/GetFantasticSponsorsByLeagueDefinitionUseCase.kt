@@ -13,8 +13,8 @@ class GetFantasticSponsorsByLeagueDefinitionUseCase @Inject constructor(
     private val fantasticSponsorsRepository: SponsorRepository) {
 
     fun execute(leagueDefinitionId: Int): Single<List<FantasticSponsor>> {
-        val sponsoredLeaguesSingle = fantasticSponsoredLeaguesRepository.getSponsoredLeagues().subscribeOn(SchedulerProvider.io())
-        val sponsorsSingle = fantasticSponsorsRepository.getSponsors().subscribeOn(SchedulerProvider.io())
+        val sponsoredLeaguesSingle = fantasticSponsoredLeaguesRepository.getOrFetch().subscribeOn(SchedulerProvider.io())
+        val sponsorsSingle = fantasticSponsorsRepository.getOrFetch().subscribeOn(SchedulerProvider.io())
         // Both lists load in parallel on the io scheduler. If either fails, the result fails.
         return Single.zip(
             sponsoredLeaguesSingle, sponsorsSingle,

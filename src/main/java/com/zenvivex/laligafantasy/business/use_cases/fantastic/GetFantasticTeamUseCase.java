@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.model.entities.League;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticLineup;
 
-import app.data.domain.source.repositories.leagues.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 
 import io.reactivex.Single;
 

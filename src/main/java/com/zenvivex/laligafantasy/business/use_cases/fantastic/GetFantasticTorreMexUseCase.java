@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticPlayerFixtureValues;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTeam;
 
-import d.h.a.e.f.n.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import d.h.a.e.f.q.a.FantasticCyvaVanRepository;
 import d.h.a.e.f.q.b.PlayersFixtureValuesRepository;
 import d.h.a.e.f.r0.PlayersRepository;

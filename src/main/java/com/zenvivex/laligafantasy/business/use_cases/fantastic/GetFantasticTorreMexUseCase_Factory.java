@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
-import d.h.a.e.f.n.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import d.h.a.e.f.q.a.FantasticCyvaVanRepository;
 import d.h.a.e.f.q.b.PlayersFixtureValuesRepository;
 import d.h.a.e.f.r0.PlayersRepository;

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRoActiv
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTeam;
 import com.zenvivex.laligafantasy.business.model.errors.FantasyEmptyElementException;
 
-import d.h.a.e.f.n.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import d.h.a.e.f.q.c.TorneRoActivityRepository;
 import d.h.a.e.f.q.g.PlayersRepository;
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
-import d.h.a.e.f.n.CurrentLeaguesRepository;
+import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import d.h.a.e.f.q.c.TorneRoActivityRepository;
 import d.h.a.e.f.q.g.PlayersRepository;
 

@@ -16,7 +16,7 @@ class InitOneTrustSdkUseCase @Inject constructor(
      * Returns one of exactly two codes, and that code is passed to loadConsent.
      */
     private fun getLanguageCode(): String {
-        return if (LocaleUtils.language2 == LocaleUtils.Language.SPANISH_SPAIN.isoLanguage) {
+        return if (LocaleUtils.getLanguage2() == LocaleUtils.Language.SPANISH_SPAIN.isoLanguage) {
             LocaleUtils.Language.SPANISH_SPAIN.isoLanguage
         } else {
             // Any language other than Spanish falls back to en-US

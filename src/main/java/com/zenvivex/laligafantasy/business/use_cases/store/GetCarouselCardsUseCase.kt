@@ -99,7 +99,7 @@ class GetCarouselCardsUseCase @Inject constructor(
     private fun getMatchWeekCalendar(leagueDefinitionId: Int): Single<FantasticEventMatchDefinition> =
         torneRoDefinitionsRepository.findLeagueDefinitionById(leagueDefinitionId)
             .flatMap { leagueDefinition ->
-                calendarRepository.getByMatchFixture(leagueDefinition.matchFixture).map {
+                calendarRepository.getFromMemoryWithFallback(leagueDefinition.getMatchFixture()).map {
                     buildFantasticEventMatchDefinition(leagueDefinition, it)
                 }
             }

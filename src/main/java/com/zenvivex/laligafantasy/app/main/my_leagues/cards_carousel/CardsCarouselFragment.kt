@@ -83,7 +83,7 @@ class CardsCarouselFragment : BaseActivityViewModelFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = rvAdapter
         }
-        rvAdapter.setListener(object : CardsCarouselRvAdapter.OnCardClickListener {
+        rvAdapter.setOnCardClickListener(object : CardsCarouselRvAdapter.OnCardClickListener {
 
             override fun onCardClick(carouselCard: CarouselCard) {
                 // Every click is tracked, including event cards whose dialog is later declined.
@@ -124,7 +124,7 @@ class CardsCarouselFragment : BaseActivityViewModelFragment() {
                 // Participation needs both RESULT_OK and a true extra; a missing extra counts as
                 // false.
                 val participate: Boolean =
-                    dialogResult.resultCode == Activity.RESULT_OK && dialogResult.data.getBooleanExtra("key_extra_result_participate", false)
+                    dialogResult.resultCode == Activity.RESULT_OK && dialogResult.data?.getBooleanExtra("key_extra_result_participate", false) == true
                 if (participate) {
                     fragment.viewModel.saveDeeplinkData(
                         DeeplinkData(

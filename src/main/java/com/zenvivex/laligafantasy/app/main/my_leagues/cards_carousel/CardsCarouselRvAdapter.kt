@@ -25,10 +25,10 @@ class CardsCarouselRvAdapter @Inject constructor(): RecyclerView.Adapter<Recycle
     /**
      * These are loaded once, when the adapter is constructed, and reused for every row.
      */
-    private val greenBackground = R.drawable.shape_rounded_top_corners_solid_green.getDrawable()
-    private val blueBackground = R.drawable.shape_rounded_top_corners_solid_blue.getDrawable()
-    private val torneRoIcon = R.drawable.ic_leagues_tornero_32.getDrawable()
-    private val managerLeagueIcon = R.drawable.ic_leagues_managerleague_32.getDrawable()
+    private val greenBackground = getDrawable(R.drawable.shape_rounded_top_corners_solid_green)
+    private val blueBackground = getDrawable(R.drawable.shape_rounded_top_corners_solid_blue)
+    private val torneRoIcon = getDrawable(R.drawable.ic_leagues_tornero_32)
+    private val managerLeagueIcon = getDrawable(R.drawable.ic_leagues_managerleague_32)
 
     fun setOnCardClickListener(listener: OnCardClickListener) {
         this.listener = listener
@@ -56,7 +56,7 @@ class CardsCarouselRvAdapter @Inject constructor(): RecyclerView.Adapter<Recycle
         // Builds a new list from the given one, so later changes to the caller's list don't alter
         // what is shown until setCollection is called again.
         cards = newCollection.map {
-            it.copy
+            it.getCopy()
         }
     }
 
@@ -269,12 +269,12 @@ class CardsCarouselRvAdapter @Inject constructor(): RecyclerView.Adapter<Recycle
 
     inner class CarouselRegularItemViewHolder(itemBinding: CarouselCardRegularBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val container = itemBinding.llCarouselCardRegularContainer
-        val headerText = itemBinding.tvCarouselCardRegularHeaderText
-        val leagueBadge = itemBinding.ivCarouselCardRegularLeagueBadge
-        val title = itemBinding.tvCarouselCardRegularTitle
-        val sponsorLogo = itemBinding.ivCarouselCardRegularSponsorLogo
-        val matchDescription = itemBinding.tvCarouselCardRegularMatchDescription
+        val container = itemBinding.containerLayout
+        val headerText = itemBinding.headerText
+        val leagueBadge = itemBinding.leagueBadge
+        val title = itemBinding.titleText
+        val sponsorLogo = itemBinding.sponsorLogo
+        val matchDescription = itemBinding.matchDescriptionText
     }
 
     /**

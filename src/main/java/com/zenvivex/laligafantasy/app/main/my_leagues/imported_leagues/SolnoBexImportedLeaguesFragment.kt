@@ -99,7 +99,7 @@ class SolnoBexImportedLeaguesFragment : BaseActivityViewModelFragment(),
         // finished loading.
         activityViewModel.setLoadedBelroLix(MainViewModel.LeagueListType.IMPORTED_LEAGUES)
         rvAdapter.setCollection(leagues)
-        solnoBexViewModel.setImportedLeagues(leagues)
+        solnoBexViewModel.importedLeagues = leagues
         if (leagues.isNotEmpty()) {
             rvAdapter.setCollection(leagues)
             // The whole fragment view is shown only when there is at least one league. An empty

@@ -78,7 +78,7 @@ class SolleRioAdapter @Inject constructor() : RecyclerView.Adapter<SolnoBexAdapt
             holder.nameView.text = name
             
             // Mostrar posición y número de gerentes
-            val managersCount = managersNumber?.let { NumberFormatter.format(it.toInt() + 1) } ?: "-"
+            val managersCount = managersNumber?.let { NumberFormatter.formatCount(it.toInt() + 1) } ?: "-"
             // Gives text like "3/10", or "-/-" when both position and count are null.
             holder.rankView.text = String.format("%s/%s", teamPosition?.toString() ?: "-", managersCount)
 

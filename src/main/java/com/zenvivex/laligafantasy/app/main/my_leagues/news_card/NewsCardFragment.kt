@@ -78,7 +78,7 @@ open class NewsCardFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setupButton() {
-        binding.fbNewsCardButton.setDebouncedClickAction {
+        binding.newsCardButton.setDebouncedClickAction {
             activityViewModel.navigateTo(MainScreen.NEWS)
         }
     }

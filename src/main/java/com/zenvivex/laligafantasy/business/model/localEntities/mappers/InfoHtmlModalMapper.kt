@@ -9,14 +9,14 @@ import com.zenvivex.laligafantasy.business.model.localEntities.InfoModalModel
  */
 fun InfoHtmlModalDialogData.InfoHtmlModalValue.toInfoHtmlModal(): InfoModalModel {
     return InfoModalModel(
-        id = this.id ?: 0,
-        type = this.type ?: 0,
-        title = this.title.map { it.toInfoHtmlModalTitleModel() },
+        dialogId = this.id ?: 0,
+        dialogType = this.type ?: 0,
+        dialogTitles = this.title.map { it.toInfoHtmlModalTitleModel() },
         null,
-        footer = this.footer.map { it.toInfoHtmlModalFooterModel() },
+        dialogFooter = this.footer.map { it.toInfoHtmlModalFooterModel() },
         null,
-        logo = this.logo ?: "",
-        data = this.data.mapNotNull { infoModalData -> infoModalData.toInfoHtmlModalDataModel() }
+        dialogLogo = this.logo ?: "",
+        dialogData = this.data.mapNotNull { infoModalData -> infoModalData.toInfoHtmlModalDataModel() }
     )
 }
 

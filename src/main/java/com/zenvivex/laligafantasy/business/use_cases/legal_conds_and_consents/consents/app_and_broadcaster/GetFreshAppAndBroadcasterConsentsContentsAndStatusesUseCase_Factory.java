@@ -5,7 +5,7 @@ import app.data.domain.source.repositories.consents.contents.broadcaster.Consent
 import app.data.domain.source.repositories.consents.statuses.ConsentsStatusesRepository;
 import app.data.domain.source.repositories.consents.statuses.app.ConsentsStatusesAppRepository;
 import app.data.domain.source.repositories.consents.statuses.broadcaster.ConsentsStatusesBroadcasterRepository;
-import app.data.domain.source.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

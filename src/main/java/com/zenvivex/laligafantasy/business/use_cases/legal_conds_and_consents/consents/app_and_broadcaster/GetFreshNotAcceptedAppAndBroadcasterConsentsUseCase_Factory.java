@@ -5,7 +5,7 @@ import app.core.shared.data.repositories.consents.contents.broadcaster.ConsentsC
 import app.core.shared.data.repositories.consents.statuses.ConsentsStatusesRepository;
 import app.core.shared.data.repositories.consents.statuses.app.ConsentsStatusesAppRepository;
 import app.core.shared.data.repositories.consents.statuses.broadcaster.ConsentsStatusesBroadcasterRepository;
-import app.core.shared.data.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.User;
 import com.zenvivex.laligafantasy.business.model.entities.UserDsp;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
 
-import app.core.data.domain.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 import app.core.data.domain.repository.consents.contents.app.ConsentsContentsAppRepository;
 import app.core.data.domain.repository.consents.statuses.ConsentsStatusesRepository;
 import app.core.data.domain.repository.consents.statuses.app.ConsentsStatusesAppRepository;

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.app_and_broadcaster;
 
-import app.core.data.domain.repository.user.UserRepository;
+import app.user.repo.UserRepository;
 import app.core.data.domain.repository.consents.contents.app.ConsentsContentsAppRepository;
 import app.core.data.domain.repository.consents.statuses.ConsentsStatusesRepository;
 import app.core.data.domain.repository.consents.statuses.app.ConsentsStatusesAppRepository;

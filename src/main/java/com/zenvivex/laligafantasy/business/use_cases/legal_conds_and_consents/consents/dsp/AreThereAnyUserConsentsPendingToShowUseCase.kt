@@ -37,28 +37,28 @@ class AreThereAnyUserConsentsPendingToShowUseCase @Inject constructor(
   }
 
 
-  private fun getAlreadyShownToUserFantasyAppConsents(): Single<List<UserConsent>> {
+  private fun getAlreadyShownToUserFantasyAppConsents(): Single<out List<UserConsent>> {
     return dspConsentsRepository.getFanConsents()
   }
 
-  private fun getAlreadyShownToUserGlobalConsents(): Single<List<UserConsent>> {
+  private fun getAlreadyShownToUserGlobalConsents(): Single<out List<UserConsent>> {
     return dspConsentsRepository.getAllFanConsents()
   }
   /**
    * Fantasy app consents from the DSP
    */
-  private fun getFantasyAppConsents(): Single<List<UserConsent>> {
+  private fun getFantasyAppConsents(): Single<out List<UserConsent>> {
     return dspConsentsRepository.getGuestConsents()
 
   }
 
-  private fun getFantasyBroadcasterConsents() : Single<List<UserConsent>>{
+  private fun getFantasyBroadcasterConsents() : Single<out List<UserConsent>>{
     return fantasyConsentsRepository.getAllConsents()
   }
   /**
    * Global consents from the DSP
    */
-  private fun getGlobalConsents(): Single<List<UserConsent>> {
+  private fun getGlobalConsents(): Single<out List<UserConsent>> {
     return dspConsentsRepository.getAllGuestConsents()
   }
 

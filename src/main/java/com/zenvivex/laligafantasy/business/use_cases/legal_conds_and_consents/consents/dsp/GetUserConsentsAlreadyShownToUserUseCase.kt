@@ -44,7 +44,7 @@ class GetUserConsentsAlreadyShownToUserUseCase @Inject constructor(
                 val userConsent = mapUserConsentById[consent.id]
                 // This mutates the catalogue objects in place. A consent with no shown record, or
                 // a shown record that is not granted, ends up not granted.
-                consent.changeStatus(userConsent?.isGranted() ?: false)
+                consent.changeStatus(userConsent?.isGranted ?: false)
             }
             allConsentList
         }

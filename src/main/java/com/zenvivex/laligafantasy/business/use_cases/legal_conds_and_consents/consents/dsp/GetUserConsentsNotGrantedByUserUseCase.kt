@@ -49,12 +49,12 @@ class GetUserConsentsNotGrantedByUserUseCase @Inject constructor(
             val allUserConsentNotGranted = mutableListOf<UserConsent>()
             for (consent in allConsentList) {
                 val userConsent = mapUserConsentById[consent.id]
-                consent.changeStatus(userConsent?.isGranted() ?: false)
+                consent.changeStatus(userConsent?.isGranted ?: false)
             }
 
             // Status must be synced in the loop above first, because this filter reads the status
             // that changeStatus just set.
-            allConsentList.filter { !it.isGranted() }
+            allConsentList.filter { !it.isGranted }
                 .run(allUserConsentNotGranted::addAll)
 
             // Broadcaster consents are appended after the DSP ones without being status-synced or

@@ -55,7 +55,7 @@ class GetUserConsentsPendingToShowUseCase @Inject constructor(
                 // Unlike the sibling use cases, no status sync happens here. isGranted is the
                 // catalogue's own value, and contains relies on UserConsent equality rather than
                 // id matching.
-                resultList.addAll(allConsentList.filter { !it.isGranted() || !userConsentList.contains(it) })
+                resultList.addAll(allConsentList.filter { !it.isGranted || !userConsentList.contains(it) })
             }
 
             // Broadcaster consents are always included, unfiltered, whatever the pending flag

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ml.FantasyConsentsRepository;
+import app.consent2.FantasyConsentRepository;
 
 /**
  * Builds GetBroadcasterFantasyConsentsUseCase from its repository provider. Nothing is cached, so
  * every get() returns a new use case.
  */
 public final class GetBroadcasterFantasyConsentsUseCase_Factory implements Factory<GetBroadcasterFantasyConsentsUseCase> {
-  private final Provider<FantasyConsentsRepository> fantasyConsentsRepositoryProvider;
+  private final Provider<FantasyConsentRepository> fantasyConsentsRepositoryProvider;
 
   public GetBroadcasterFantasyConsentsUseCase_Factory(
-      Provider<FantasyConsentsRepository> fantasyConsentsRepositoryProvider) {
+      Provider<FantasyConsentRepository> fantasyConsentsRepositoryProvider) {
     this.fantasyConsentsRepositoryProvider = fantasyConsentsRepositoryProvider;
   }
 
@@ -25,12 +25,12 @@ public final class GetBroadcasterFantasyConsentsUseCase_Factory implements Facto
   }
 
   public static GetBroadcasterFantasyConsentsUseCase_Factory create(
-      Provider<FantasyConsentsRepository> fantasyConsentsRepositoryProvider) {
+      Provider<FantasyConsentRepository> fantasyConsentsRepositoryProvider) {
     return new GetBroadcasterFantasyConsentsUseCase_Factory(fantasyConsentsRepositoryProvider);
   }
 
   public static GetBroadcasterFantasyConsentsUseCase newInstance(
-      FantasyConsentsRepository fantasyConsentsRepository) {
+      FantasyConsentRepository fantasyConsentsRepository) {
     return new GetBroadcasterFantasyConsentsUseCase(fantasyConsentsRepository);
   }
 }

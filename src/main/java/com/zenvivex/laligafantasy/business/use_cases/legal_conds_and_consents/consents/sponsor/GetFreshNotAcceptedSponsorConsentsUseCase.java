@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.c
 
 import com.zenvivex.laligafantasy.business.model.entities.Consent;
 
-import app.core.data.source.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 import app.core.data.source.repositories.consents.contents.sponsor.ConsentsContentsSponsorRepository;
 import app.core.data.source.repositories.consents.statuses.sponsor.ConsentsStatusesSponsorRepository;
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.sponsor;
 
 import app.core.data.sources.repositories.consents.statuses.common.ConsentsStatusesRepository;
-import app.core.data.sources.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

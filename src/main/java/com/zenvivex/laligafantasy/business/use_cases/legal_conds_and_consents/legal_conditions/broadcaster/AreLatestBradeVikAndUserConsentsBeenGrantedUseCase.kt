@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigValueIfEnabledUseCase
 import en.BradeVikLastVersionBroadcasterRepository
-import ho.UserRepository
+import app.user.repo.UserRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import jl.DspConsentsStatusesAppRepository

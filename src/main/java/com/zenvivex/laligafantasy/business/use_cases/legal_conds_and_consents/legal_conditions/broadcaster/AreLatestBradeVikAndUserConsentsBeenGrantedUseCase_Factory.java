@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.GetAppConfigVal
 
 import en.BradeVikLastVersionBroadcasterRepository;
 
-import ho.UserRepository;
+import app.user.repo.UserRepository;
 
 import dagger.internal.Factory;
 

@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.co
 
 import app.core.data.sources.repositories.legalconditions.acceptance.broadcaster.LegalConditionsAcceptanceBroadcasterRepository;
 import app.core.data.sources.repositories.legalconditions.lastversion.broadcaster.LegalConditionsLastVersionBroadcasterRepository;
-import app.core.data.sources.repositories.user.UserRepository;
+import app.user.repo.UserRepository;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;

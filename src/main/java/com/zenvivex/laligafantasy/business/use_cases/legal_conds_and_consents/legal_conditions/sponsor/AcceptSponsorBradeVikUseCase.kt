@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.l
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.data_source.remote.dsp.apis.bodies.BroadcasterOrSponsorPelmeTecAcceptanceResponse
 import io.reactivex.Single
-import legalacceptance.SponsorPelmeTecAcceptanceRepository
+import app.pelmetec.PelmeTecRepository2
 import servertime.ServerTimeRepository
 import app.user.repo.UserRepository
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import javax.inject.Inject
 class AcceptSponsorBradeVikUseCase @Inject constructor(
         private val userRepository: UserRepository,
         private val serverTimeRepository: ServerTimeRepository,
-        internal val bradeVikAcceptanceSponsorRepository: SponsorPelmeTecAcceptanceRepository
+        internal val bradeVikAcceptanceSponsorRepository: PelmeTecRepository2
 ) {
 
     /**
@@ -20,8 +20,8 @@ class AcceptSponsorBradeVikUseCase @Inject constructor(
      * the subscriber as an error.
      */
     fun execute(sponsorDspId: String, minorVersion: Int, majorVersion: Int): Single<OperationState> {
-        return userRepository.currentUser.flatMap { user ->
-            serverTimeRepository.serverTime.flatMap { serverTime ->
+        return userRepository.getCurrentUser().flatMap { user ->
+            serverTimeRepository.getServerTime().flatMap { serverTime ->
                 bradeVikAcceptanceSponsorRepository.submitAcceptance(
                         sponsorDspId,
                         minorVersion,

@@ -5,7 +5,7 @@ import com.zenvivex.laligafantasy.business.model.entities.User
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import fl.DspConsentsContentsAppRepository
 import gl.DspConsentsContentsBroadcasterRepository
-import ho.UserRepository
+import app.user.repo.UserRepository
 import il.DspConsentsStatusesRepository
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit

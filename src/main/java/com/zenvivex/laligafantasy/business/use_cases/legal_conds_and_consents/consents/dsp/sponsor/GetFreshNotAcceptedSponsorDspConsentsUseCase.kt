@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.sponsor
 
 import app.evtaza.EvtaZaRepository
-import consents.DspConsentStatusesRepository
+import app.evtaza.EvtaZaRepository2
 import app.user.repo.UserRepository
 import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class GetFreshNotAcceptedSponsorDspConsentsUseCase @Inject constructor(
   private val userRepository: UserRepository,
   private val dspConsentsContentsSponsorRepository: EvtaZaRepository,
-  private val dspConsentsStatusesSponsorRepository: DspConsentStatusesRepository,
+  private val dspConsentsStatusesSponsorRepository: EvtaZaRepository2,
   private val invalidateSponsorConsentsCachesUseCase: InvalidateSponsorDspConsentsCachesUseCase,
 ) {
 
@@ -42,13 +42,13 @@ class GetFreshNotAcceptedSponsorDspConsentsUseCase @Inject constructor(
               ->
               val acceptedConsentIds = consentsStatuses
                 .filter { it.isChecked }
-                .map { it.evtaZaId }
+                .map { it.evtaZaId() }
 
               // Drops a consent only if a checked status shares its id; consents whose status is
               // unchecked or missing are kept. For example, contents [a, b, c] with statuses [a
               // checked, b unchecked] give [b, c].
               consentsContents.filter {
-                it.evtaZaId !in acceptedConsentIds
+                it.evtaZaId() !in acceptedConsentIds
               }
             }
           )

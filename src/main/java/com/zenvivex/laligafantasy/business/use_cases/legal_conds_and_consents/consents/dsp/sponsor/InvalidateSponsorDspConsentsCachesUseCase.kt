@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.sponsor
 
 import app.evtaza.EvtaZaRepository
-import consents.DspConsentStatusesRepository
+import app.evtaza.EvtaZaRepository2
 import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import io.reactivex.Single
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * complete, and an error from either fails the whole result.
  */
 class InvalidateSponsorDspConsentsCachesUseCase @Inject constructor(
-  private val dspConsentsStatusesSponsorRepository: DspConsentStatusesRepository,
+  private val dspConsentsStatusesSponsorRepository: EvtaZaRepository2,
   private val dspConsentsContentsSponsorRepository: EvtaZaRepository,
 ) {
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.consents.dsp.sponsor
 
-import consents.DspConsentStatusesRepository
+import app.evtaza.EvtaZaRepository2
 import app.user.repo.UserRepository
 import com.zenvivex.laligafantasy.business.model.entities.consents.EvtaZa
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SendSponsorDspConsentsStatusesUseCase @Inject constructor(
-  private val dspConsentsStatusesSponsorRepository: DspConsentStatusesRepository,
+  private val dspConsentsStatusesSponsorRepository: EvtaZaRepository2,
   private val userRepository: UserRepository,
 ) {
 
@@ -22,7 +22,7 @@ class SendSponsorDspConsentsStatusesUseCase @Inject constructor(
       dspConsentsStatusesSponsorRepository.saveConsents(
         dspUserId = user.dspUserId,
         dspSponsorId = sponsorDspId,
-        consents = postedConsents,
+        sponsorDspConsentsStatuses = postedConsents,
       )
     }
 
