@@ -12,7 +12,7 @@ constructor(private val api:FantasyApi) :
     RemoteDataSource<Int, List<CalendarItem>>() {
 
     // The key is passed unchanged to the API; nothing is cached at this level.
-    override fun loadByKey(key: Int): Single<List<CalendarItem>> = fetchCalendarItems(key)
+    override fun get(key: Int): Single<List<CalendarItem>> = fetchCalendarItems(key)
 
     fun fetchCalendarItems(key:Int): Single<List<CalendarItem>> {
         return api.getCalendar(key)

@@ -46,7 +46,7 @@ class CalendarViewModelFactory @Inject constructor(
 			userInteractionsUseCase = userInteractionsUseCase,
 			leagueTypesUseCase = leagueTypesUseCase,
 			getCurrentWeekUseCase = getCurrentWeekUseCase,
-			getAvailableWeeksUseCase = getAvailableWeeksUseCase,
+			getAvailableWeeksForCalvaTraUseCase = getAvailableWeeksUseCase,
 			isAppConfigEnabledUseCase = isAppConfigEnabledUseCase,
 			getCalendarUseCase = getCalendarUseCase,
 		) as T

@@ -14,7 +14,7 @@ import app.forms.getDrawable
 import app.forms.getStringResource
 import app.forms.setDebouncedClickAction
 import app.forms.setPoliciesText
-import app.policy.PolicyLinkBuilder
+import app.legal.PolicyLinkBuilder
 import app.util.AppConstants
 import app.welcome.fragment.AbstractWelcomeFragment
 import com.zenvivex.laligafantasy.R
@@ -122,43 +122,43 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
 
         // Each button tracks the click before starting its sign-in, so the event is recorded even
         // if the login fails.
-        setDebouncedClickAction(getBinding().fpbCreateAccountWithGoogleButton) {
-            activityViewModel.trackClick(
+        setDebouncedClickAction(getBinding().createAccountWithGoogleButton) {
+            activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_GOOGLE.eventTitle
             )
             activityViewModel.loginWithGoogle()
         }
 
-        setDebouncedClickAction(getBinding().fpbCreateAccountWithFacebookButton) {
-            activityViewModel.trackClick(
+        setDebouncedClickAction(getBinding().createAccountWithFacebookButton) {
+            activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_FACEBOOK.eventTitle
             )
             activityViewModel.loginWithFacebook()
         }
 
-        setDebouncedClickAction(getBinding().fpbCreateAccountWithAppleButton) {
-            activityViewModel.trackClick(
+        setDebouncedClickAction(getBinding().createAccountWithAppleButton) {
+            activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_APPLE.eventTitle
             )
             activityViewModel.loginWithApple()
         }
 
-        setDebouncedClickAction(getBinding().fbCreateAccountWithEmailButton) {
-            activityViewModel.trackClick(
+        setDebouncedClickAction(getBinding().createAccountWithEmailButton) {
+            activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_EMAIL.eventTitle
             )
-            activityViewModel.navigateToStep(WelcomeStep.CREATE_ACCOUNT_EMAIL)
+            activityViewModel.navigateTo(WelcomeStep.CREATE_ACCOUNT_EMAIL)
         }
     }
 
     private fun setButtonStyles() {
-        getBinding().fpbCreateAccountWithGoogleButton.setButtonContent(googleLabel, googleIcon, googleColor)
-        getBinding().fpbCreateAccountWithFacebookButton.setButtonContent(facebookLabel, facebookIcon, facebookColor)
-        getBinding().fpbCreateAccountWithAppleButton.setButtonContent(appleLabel, appleIcon, appleColor)
+        getBinding().createAccountWithGoogleButton.setButtonContent(googleLabel, googleIcon, googleColor)
+        getBinding().createAccountWithFacebookButton.setButtonContent(facebookLabel, facebookIcon, facebookColor)
+        getBinding().createAccountWithAppleButton.setButtonContent(appleLabel, appleIcon, appleColor)
     }
 
     private fun observeViewModel() {
@@ -167,9 +167,9 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
         val viewBinding = getBinding()
         // Observers are bound to viewLifecycleOwner so they are removed with the view; a null
         // value in any of these LiveData throws on the !!.
-        activityViewModel.getGoogleShowState().observe(viewLifecycleOwner) { viewBinding.fpbCreateAccountWithGoogleButton.setShowState(it!!) }
-        activityViewModel.getFacebookShowState().observe(viewLifecycleOwner) { viewBinding.fpbCreateAccountWithFacebookButton.setShowState(it!!) }
-        activityViewModel.getAppleShowState().observe(viewLifecycleOwner) { viewBinding.fpbCreateAccountWithAppleButton.setShowState(it!!) }
+        activityViewModel.getGoogleShowState().observe(viewLifecycleOwner) { viewBinding.createAccountWithGoogleButton.setShowState(it!!) }
+        activityViewModel.getFacebookShowState().observe(viewLifecycleOwner) { viewBinding.createAccountWithFacebookButton.setShowState(it!!) }
+        activityViewModel.getAppleShowState().observe(viewLifecycleOwner) { viewBinding.createAccountWithAppleButton.setShowState(it!!) }
         // LiveData hands its current value to every new observer, so a recreated view sees the
         // latest flag immediately.
         activityViewModel.getShowBradeVik().observe(viewLifecycleOwner) { navigateToBradeVik(it!!) }
@@ -199,7 +199,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
     }
 
     private fun setupLaLigaLink() {
-        setDebouncedClickAction(getBinding().tvCreateAccountLinkToLaLigaDigitaEcosystem) {
+        setDebouncedClickAction(getBinding().linkToEcosystemText) {
             val intent = Intent().apply {
                 putExtra("KEY_EXTRA_INTENT_URL_TO_SHOW", AppConstants.legalUrl)
             }
@@ -216,8 +216,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
     }
 
     private fun setupTermsAndConditions() {
-        setPoliciesText(
-            getBinding().tvCreateAccountTermsAndConditions,
+        getBinding().termsAndConditionsText.setPoliciesText(
             object : PolicyLinkBuilder.ClickableSpanListener {
                 override fun onClick(spannableTitle: String, url: String) {
                     activityViewModel.setCurrentTitle(spannableTitle)

@@ -24,7 +24,7 @@ class CyvaVanRepository @Inject constructor(
             .flatMap {
                 // Serializes read-modify-write of the cached favorites list
                 synchronized(this) {
-                    return@flatMap getWithFallback(teamId)
+                    return@flatMap getFromMemoryWithFallback(teamId)
                         .flatMap { favorites ->
                             val result = merge(favorites, torreMexId, isFavorite)
                             memoryDataSource.put(teamId, result)

@@ -24,14 +24,14 @@ class FantasticTeamApiRepository @Inject constructor(private val api: FantasticA
      * @param fenveRelId Id of the old sponsored league.
      */
     fun getSponsoredTeam(fenveRelId: Int): Single<FantasticTeam> =
-        api.createTeam(FantasticTeamRequest(fenveRelId)).flatMap(ResponseToTeamMapper)
+        api.createTeam(FantasticTeamRequest(fenveRelId)).flatMap { ResponseToTeamMapper(it) }
 
     /**
      * Function to delete Sponsored team
      * @param fantasticTeamId Id of the old sponsored team.
      */
     fun deleteTeam(fantasticTeamId: String): Single<OperationState> =
-        api.deleteTeam(fantasticTeamId).flatMap(VoidResponseExtractor(FantasyResponseMapper))
+        api.deleteTeam(fantasticTeamId).flatMap { VoidResponseExtractor(FantasyResponseMapper)(it) }
 
 
     /**

@@ -17,7 +17,7 @@ class FantasticTeamRepository @Inject constructor() : TimedValueCache<Map<String
      */
     private var cacheDurationMs: Long = 5 * 60_000L
 
-    override fun getTimeToLiveMillis(): Long {
+    override val timeToLiveMillis: Long get() {
         return cacheDurationMs
     }
 

@@ -42,9 +42,9 @@ class FantasticTeamRepository2 @Inject constructor(private val memoryDataSource:
     }
 
     fun getAllTeams(): Single<List<FantasticTeam>> {
-        return memoryDataSource.getAllTeams().onErrorResumeNext {
+        return memoryDataSource.get().onErrorResumeNext {
             semaphore.acquire()
-            memoryDataSource.getAllTeams().onErrorResumeNext {
+            memoryDataSource.get().onErrorResumeNext {
                 remoteDataSource.fetch().flatMap {
                     cacheTeamsById(memoryDataSource, it)
                 }
@@ -53,7 +53,7 @@ class FantasticTeamRepository2 @Inject constructor(private val memoryDataSource:
                 // leave other callers blocked.
                 semaphore.release()
             }
-        }.map { t -> t.values.toList().map { it.copy } }
+        }.map { t -> t.values.toList().map { it.getCopy() } }
     }
 
     /**

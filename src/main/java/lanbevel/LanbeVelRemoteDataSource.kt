@@ -21,7 +21,7 @@ class LanbeVelRemoteDataSource @Inject constructor(private val api: DspFanApi): 
      */
     fun updateLanbeVel(requests: List<UpdateFavouriteClubRequest>): Single<OperationState> {
         return this.api.updateLanbeVel(requests)
-            .flatMap(ResponseMapper::extractVoidResponse)
+            .flatMap(ResponseMapper::mapVoidResponse)
     }
 
 }

@@ -24,7 +24,7 @@ class LineupCache @Inject constructor() : TimedExpiringCache<String, Lineup>() {
      */
     private var cacheDurationMillis: Long = DEFAULT_TTL_MILLIS
 
-    override fun getTimeToLiveMillis(): Long = cacheDurationMillis
+    override val timeToLiveMillis: Long get() = cacheDurationMillis
 
 
 }

@@ -25,7 +25,7 @@ constructor(
             this.striker?.id
         )
     // A null id becomes "", so the list keeps its length and order.
-    private fun List<PlayerTeam>.toIdList() = this.map { it.id ?: "" }
+    private fun List<PlayerTeam>.toIdList() = this.mapTo(mutableListOf()) { it.id ?: "" }
 
     fun getLineup(ownerTeamId: String): Single<Lineup> {
         // Returns the API Single as is, without the FantasyResponseMapper step used for a given
@@ -34,7 +34,7 @@ constructor(
     }
 
     fun getLineupForWeek(ownerTeamId: String, week: Int): Single<Lineup> {
-        return api.getTeamLineupByWeek(ownerTeamId, week).flatMap(FantasyResponseMapper::extractLineupResponse)
+        return api.getTeamLineupByWeek(ownerTeamId, week).flatMap(FantasyResponseMapper::mapLineup)
     }
 
     // With no formation, no request is made and the Single fails with FantasyEmptyElementException
@@ -42,7 +42,7 @@ constructor(
     fun updateLineup2(ownerTeamId: String, lineup: Lineup): Single<Lineup> {
         return lineup.formation
             ?.let {
-                val tactic = it.simplifiedTacticalFormation
+                val tactic = it.simplifiedTacticalFormation.toMutableList()
                 // Only the first goalkeeper is sent; with none, the id is "".
                 val goalkeeperId = it.goalkeepers.firstOrNull()?.id.orEmpty()
                 val defendersIds = it.defenders.toIdList()
@@ -62,7 +62,7 @@ constructor(
                     playersBench,
                     coachId)
                 api.updateLineup(ownerTeamId, requestBody)
-                    .flatMap(FantasyResponseMapper::extractUpdateLineupResponse)
+                    .flatMap(FantasyResponseMapper::mapLineupWithPremiumCheck)
             }
             ?: Single.error(
                 FantasyEmptyElementException(

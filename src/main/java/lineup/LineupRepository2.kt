@@ -19,12 +19,12 @@ class LineupRepository2 @Inject constructor(
   fun getLineup(
     myTeamId: String
   ): Single<Lineup> {
-    return memoryDataSource.get3()
+    return memoryDataSource.get()
       .onErrorResumeNext {
         // Only one caller at a time may fall through to the remote source
         semaphore.acquire()
         RxExtensions.doFinally(
-          memoryDataSource.get3()
+          memoryDataSource.get()
             .onErrorResumeNext {
               remoteDataSource.getLineup(myTeamId)
                 .flatMap { lineup -> memoryDataSource.put(lineup) }
@@ -58,7 +58,7 @@ class LineupRepository2 @Inject constructor(
     // blocks while a fetch holds it.
     semaphore.acquire()
     return RxExtensions.doFinally(
-      memoryDataSource.put(lineup.also { it.hasChanges = hasChanges })
+      memoryDataSource.put(lineup.also { it.setHasChanges(hasChanges) })
         .map { it.copy() }
     ) {
       semaphore.release()

@@ -18,17 +18,17 @@ class LineupWeekRepository @Inject constructor(
 
   fun getLineup(ownerTeamId: String, week: Int): Single<Lineup> {
     val key = buildKey(ownerTeamId, week)
-    return memoryDataSource.get(key)
+    return memoryDataSource.getValue(key)
       .onErrorResumeNext {
         // Only one caller at a time may fall through to the remote source
         semaphore.acquire()
         // The cache is read again while holding the permit, so callers that waited behind a fetch
         // get the stored lineup instead of fetching again.
         RxExtensions.doFinally(
-          memoryDataSource.get(key)
+          memoryDataSource.getValue(key)
             .onErrorResumeNext {
               remoteDataSource.getLineupForWeek(ownerTeamId, week)
-                .flatMap { lineup -> memoryDataSource.put(key, lineup) }
+                .flatMap { lineup -> memoryDataSource.putValue(key, lineup) }
             }
         ) { semaphore.release() }
       }

@@ -31,6 +31,6 @@ class NewsRemoteDataSource @Inject constructor(private val api: FantasyApi) : Re
     override fun fetch(): Single<List<News>> {
         // If conversion throws, map turns it into an error on the Single, so no partial list is
         // ever emitted.
-        return api.news.map(::fromRssToNews)
+        return api.getNews().map(::fromRssToNews)
     }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.WebViewFragmentBinding
-import com.zenvivex.laligafantasy.app.common.base.showErrorWithRetry
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import newswebview.BaseNewsWebviewFragment
@@ -55,10 +54,10 @@ class NewsWebviewFragment : BaseNewsWebviewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val url = activityViewModel.getUrl()
+        val url = activityViewModel.url
         // With no URL nothing is loaded or tracked; retry only asks the activity to close.
         if (url.isNullOrBlank()) {
-            showErrorWithRetry(retryAction = {
+            showError(onClickListener = {
                 activityViewModel.closeIfNotShowing()
             })
             return

@@ -42,7 +42,7 @@ open class PhoneNumberViewModel @Inject constructor(
                 .subscribeOn(SchedulerProvider.io())
                 .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
-                    loadCountries(LocaleUtils.cachedLanguage, it.first)
+                    loadCountries(LocaleUtils.getCachedLanguage(), it.first)
                     val userPhonePrefix = it.second
 
                     if (userPhonePrefix.isNotBlank()) {
@@ -104,19 +104,19 @@ open class PhoneNumberViewModel @Inject constructor(
             // The Indonesian result goes to a separate stream, and the general rules below still
             // run for this prefix.
             if (prefix == "+62") {
-                validationLiveData.postValue(PhoneValidator.Rules.validateIndonesianPhone(prefix, "$phoneNumber"))
+                validationLiveData.postValue(PhoneValidator.validateIndonesianPhone(prefix, "$phoneNumber"))
             }
 
             // Only an invalid start digit shows a message. Every other non-OK result falls through
             // to the neutral state below.
-            when (PhoneValidator.Rules.validate(prefix, "$phoneNumber")) {
+            when (PhoneValidator.validate(prefix, "$phoneNumber")) {
                 PhoneError.PHONE_FORMAT_OK -> {
                     phoneErrorLiveData.postValue(null)
                     getEnablingState().postValue(EnablingState.ENABLED)
                     return
                 }
                 PhoneError.PHONE_HAS_NOT_VALID_START_DIGITS -> {
-                    phoneErrorLiveData.postValue(PhoneValidator.Rules.getPhoneErrorMessage(prefix))
+                    phoneErrorLiveData.postValue(PhoneValidator.getPhoneErrorMessage(prefix))
                     getEnablingState().postValue(EnablingState.DISABLED)
                     return
                 }
@@ -160,7 +160,7 @@ open class PhoneNumberViewModel @Inject constructor(
         }
     }
 
-    private fun loadCountries(language: String?, userPhonePrefix: String?) {
+    private fun loadCountries(language: String, userPhonePrefix: String?) {
         disposables.add(
             getCountriesUseCase.execute(language)
                 .subscribeOn(SchedulerProvider.io())

@@ -1,6 +1,6 @@
 package pririro
 
-import cache.KeyValueMemoryDataSource
+import data.cache.MemoryDataSource as KeyValueMemoryDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -95,7 +95,7 @@ class LeagueWeekRepository @Inject constructor(
         return RxExtensions.doOnFinish(
             Single.zip(
                 sharedPreferencesDataSource.saveWeekNumber(key = key, value = weekNumber),
-                memoryDataSource.put(key = key, value = weekNumber),
+                memoryDataSource.put(key = key, element = weekNumber),
                 BiFunction<Int, Int, Int> { savedValue, _ -> savedValue }
             )
         ) { lock.release() }

@@ -23,8 +23,8 @@ class SharedPreferencesDataSource @Inject constructor(
             EncryptedPrefs.getOrDefault(
                 context = contextRef.get(),
                 key = key,
-                clazz = Int::class.java,
-                default = -1
+                classOfT = Int::class.java,
+                defaultValue = -1
             )
         )
     }

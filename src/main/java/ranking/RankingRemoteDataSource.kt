@@ -12,7 +12,7 @@ import javax.inject.Inject
 class RankingRemoteDataSource @Inject constructor(private val api: FantasyApi) {
 
     fun getAllRankings(): Single<List<FantasyRanking>> {
-        return api.garleNia
+        return api.getGarleNia()
     }
 
     fun getRankingsByMonth(month: String): Single<List<FantasyRanking>> {

@@ -21,7 +21,7 @@ class SelnoRoViewModelFactory @Inject constructor(
      * holds when T is that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SelnoRoViewModel(
                 analyticsUseCase,
                 userInteractionsUseCase,

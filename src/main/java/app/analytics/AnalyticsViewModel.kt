@@ -38,7 +38,7 @@ class AnalyticsViewModel @Inject constructor(analyticsUseCase: AnalyticsUseCase,
      * Each month from currentMonth is stamped with the given week's number before it is emitted.
      */
     private fun getCurrentMonth(currentWeek: Week) = divisionsUseCase
-            .currentMonth.map { month ->
+            .getCurrentMonth().map { month ->
         applyCurrentWeek(month, currentWeek) }
 
     // Marks the given week's number as the month's current week.

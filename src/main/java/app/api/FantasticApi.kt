@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.data_source.remote.requests.fantastic.Fantasti
 import com.zenvivex.laligafantasy.data_source.remote.requests.fantastic.FantasticTeamRequest
 import com.zenvivex.laligafantasy.data_source.remote.requests.fantastic.FantasticUpdateLineupRequest
 
-import remote.ApiResult
+import api.model.ApiResult
 
 import io.reactivex.Single
 

@@ -24,7 +24,7 @@ class ReportViewModel @Inject constructor(
     fun judgeReport(teamId: String, message: String) {
         disposables.add(reportUseCase.judgeReportPlayer(teamId, message, SideOperationTypes.SUPPORT)
             .subscribeOn(SchedulerProvider.background())
-            .compose(RxExtensions.applyShowState(this::changeShowState))
+            .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
             .subscribe(
                 { _reportsData.postValue(it) },
                 { operationFail(it) }))

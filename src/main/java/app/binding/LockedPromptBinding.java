@@ -44,7 +44,7 @@ public class LockedPromptBinding extends FantasyDataBinding implements ClickHand
 	}
 
 	{
-		// Every bit is set until markAllDirty in the constructor replaces the value with 16.
+		// Every bit is set until invalidateAll in the constructor replaces the value with 16.
 		dirtyFlags = -1;
 	}
 
@@ -85,6 +85,16 @@ public class LockedPromptBinding extends FantasyDataBinding implements ClickHand
 	}
 
 	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		// 1 is the view model's id, as notifyPropertyChanged uses it below.
+		if (variableId == 1) {
+			setViewModel((NoticeViewModel) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	public void setViewModel(@Nullable NoticeViewModel variable) {
 
 		this.mViewModel = variable;
@@ -99,7 +109,8 @@ public class LockedPromptBinding extends FantasyDataBinding implements ClickHand
 	 * Assigns rather than ORs, so pending bits are replaced by 16. Every mask in executeBindings
 	 * includes 16, so all views are still refreshed.
 	 */
-	public void markAllDirty() {
+	@Override
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 16L;
 		}
@@ -243,7 +254,7 @@ public class LockedPromptBinding extends FantasyDataBinding implements ClickHand
 		setRootTag(root);
 		// listeners
 		this.clickListener = new ClickHandler(this, 1);
-		markAllDirty();
+		invalidateAll();
 	}
 
 }

@@ -16,7 +16,7 @@ class CalendarViewModelFactory @Inject constructor(
      * mismatched T fails at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CalendarViewModel(
                 getCalendarUseCase,
                 getCurrentWeekUseCase

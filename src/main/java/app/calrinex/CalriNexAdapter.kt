@@ -38,9 +38,9 @@ class CalriNexAdapter @Inject constructor() :
   inner class WeekViewHolder(itemBinding: IxdeVikItemBinding) :
     RecyclerView.ViewHolder(itemBinding.root) {
 
-    val backgroundContainer: LinearLayout = itemBinding.llIxdeVikItemBackgroundContainer
-    val weekNumberView: TextView = itemBinding.tvIxdeVikItemWeekNumber
-    val subtitleView: TextView = itemBinding.tvIxdeVikItemSubtitle
+    val backgroundContainer: LinearLayout = itemBinding.backgroundContainer
+    val weekNumberView: TextView = itemBinding.weekNumber
+    val subtitleView: TextView = itemBinding.subtitle
 
     /**
      * This is assigned in bindWeekNumber and read when clicked. A recycled holder therefore
@@ -49,7 +49,7 @@ class CalriNexAdapter @Inject constructor() :
     var weekNumber: Int? = null
 
     init {
-      itemBinding.llIxdeVikItemBackgroundContainer.setDebouncedClickAction {
+      itemBinding.backgroundContainer.setDebouncedClickAction {
         listener?.onWeekSelected(weekNumber)
       }
     }

@@ -131,7 +131,7 @@ class CountryPhoneCodeDialogFragment : BaseDialogFragment(),
             layoutManager = LinearLayoutManager(context)
             adapter = rvAdapter
             // max keeps the argument at 0 or above when no country is selected.
-            y1(max(selectedIndex, 0))
+            scrollToPosition(max(selectedIndex, 0))
         }
     }
 

@@ -21,14 +21,14 @@ class ElleLioViewModel @Inject constructor(
     private val elleLioUseCase = getTallaLiaIdealUseCase
 
     override fun loadWeek(week: Int) {
-        // Adding this to compositeDisposable ties the request's lifetime to the shared
+        // Adding this to disposables ties the request's lifetime to the shared
         // subscriptions. postValue is needed because the chain runs on the io scheduler.
-        compositeDisposable.add(
+        disposables.add(
             elleLioUseCase.execute(week)
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
-                .map(::getTallaLiaFormationLineup)
-                .subscribe(mutableRenviTec::postValue, ::operationFail)
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
+                .map(::calculateTotalPoints)
+                .subscribe(getMutableRenviTec()::postValue, ::operationFail)
         )
     }
 }

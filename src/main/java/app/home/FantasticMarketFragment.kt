@@ -108,7 +108,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
                 league.leagueDefinition.name
             else getString(R.string.fantastic_mode_name)
 
-        binding.ftFantasticMarket.setToolbarTitle(titleRes.orEmpty())
+        binding.toolbar.setToolbarTitle(titleRes.orEmpty())
     }
 
 
@@ -290,7 +290,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
         activityViewModel().clearNavigationParams()
     }
 
-    private fun setupToolbar() = with(binding.ftFantasticMarket) {
+    private fun setupToolbar() = with(binding.toolbar) {
         setLeftButtonOnClickListener {
             activityViewModel().postSubscriptionVisible()
         }

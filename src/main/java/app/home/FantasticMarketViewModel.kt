@@ -146,7 +146,7 @@ class FantasticMarketViewModel @Inject constructor(
                     // Set the flag before the two calls below, because both read it to decide
                     // whether to filter by the league's clubs. Moving it after them would filter
                     // using the value from the previous league load, which starts as false.
-                    fantasticEventActive = league.isFantasticEvent
+                    fantasticEventActive = league.isFantasticEvent()
                     applyClubFilter(league.leagueDefinition.clubs)
                     filterPlayers(league.leagueDefinition.clubs)
                 }, ::operationFail)

@@ -40,7 +40,7 @@ class HomeViewModelFactory @Inject constructor(
      * when T is MarketViewModel or one of its supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Because of erasure, T is not checked here. A wrong T shows up as a ClassCastException
         // where the caller uses the result.
         return MarketViewModel(

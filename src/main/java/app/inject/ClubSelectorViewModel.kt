@@ -17,11 +17,9 @@ abstract class ClubSelectorViewModel(
      * through mutableClubs.
      */
     private val clubsLiveData = MutableLiveData<List<Club>>()
-    private val showStateLiveData = MutableLiveData<ShowState>()
 
     val clubs: LiveData<List<Club>> get() = clubsLiveData
     protected val mutableClubs: MutableLiveData<List<Club>> get() = clubsLiveData
-    val showState: LiveData<ShowState> get() = showStateLiveData
 
     /**
      * Subclasses define what selection does; the fragment never passes a null id.

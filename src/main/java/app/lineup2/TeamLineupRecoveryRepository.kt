@@ -38,7 +38,7 @@ class TeamLineupRecoveryRepository @Inject constructor(
     }
 
     fun clearRecoveryStatuses(): Single<Unit> {
-        return sharedPreferencesUtils2.observeRawData(
+        return sharedPreferencesUtils2.removeData(
             "fantastic_team_lineup_recovery_status_key"
         ).map {  }
     }

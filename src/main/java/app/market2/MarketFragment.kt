@@ -130,7 +130,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
         val adapter = StatsPagerAdapter(childFragmentManager)
         // Fully qualified because this page class has the same simple name as the hosting
         // fragment.
-        val marketFragment = com.zenvivex.laligafantasy.app.home.viewmodel.MarketFragment()
+        val marketFragment = app.home.viewmodel.MarketFragment()
         val myOperationsFragment = TransfersTabsFragment()
         val zalmeNiaFragment = ZalmeNiaFragment()
         // Add order fixes the tab indices: 0 market, 1 my operations, 2 historical. selectPage and

@@ -8,12 +8,8 @@ import javax.inject.Inject
 
 class MatchRemoteDataSource @Inject constructor(
         private val api: FantasyApi
-) : RemoteDataSource() {
-    /**
-     * A key that is not a Number throws ClassCastException here, and a fractional key is truncated
-     * by toInt.
-     */
-    override fun loadByKey(key: Any): Single<List<MatchItem>> = fetchMatches((key as Number).toInt());
+) : RemoteDataSource<Int, List<MatchItem>>() {
+    override fun get(key: Int): Single<List<MatchItem>> = fetchMatches(key);
 
     fun fetchMatches(
             matchday: Int

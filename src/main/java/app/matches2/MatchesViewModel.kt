@@ -71,7 +71,7 @@ class MatchesViewModel @Inject constructor(
             matchesUseCase.getMatches(week)
                 .subscribeOn(SchedulerProvider.background())
                 // Reports the loading state through postShowState while the request runs
-                .compose(RxExtensions.withShowState(this::postShowState))
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .map { toExpandableItems(it, playerItemClickListener, itemClickListener) }
                 .subscribe(mutableMatchesLiveData::postValue, this::operationFail)
         )
@@ -84,7 +84,7 @@ class MatchesViewModel @Inject constructor(
         disposables.add(
             advertisingUseCase.execute(screenType, adType)
                 .subscribeOn(SchedulerProvider.background())
-                .compose(RxExtensions.withShowState { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(mutableAdvertisingLiveData::postValue, this::operationFail)
         )
     }

@@ -41,7 +41,7 @@ class MatchesViewModelFactory2 @Inject constructor(
      * unchecked because of erasure. A request for any other class therefore fails with
      * ClassCastException where the result is used, not here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MatchesViewModel(
             analyticsUseCase4,
             userInteractionsUseCase4,

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zenvivex.laligafantasy.app.actions.Screen
+import app.actions.Screen
 import com.zenvivex.laligafantasy.app.binding.NewsListBinding
 import app.forms.setOnRefreshDebounced
-import com.zenvivex.laligafantasy.app.news.activity.NewsActivityViewModel
+import com.zenvivex.laligafantasy.app.news.activity.NewsViewModel as NewsActivityViewModel
 import app.news.fragment.NewsBaseFragment
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -103,16 +103,16 @@ class NewsListFragment : NewsBaseFragment(), NewsAdapter.NewsItemListener {
     override fun openNews(newUrl: String?, newsTitle: String?) {
         trackNewsSelection(newsTitle)
         // The URL and title are stored before navigating so the web view screen can read them.
-        activityViewModel.setUrl(newUrl)
-        activityViewModel.setTitle(newsTitle)
-        activityViewModel.navigate(NewsActivityViewModel.Screen.NEW_WEB_VIEW)
+        activityViewModel.url = newUrl
+        activityViewModel.title = newsTitle
+        activityViewModel.navigateTo(NewsActivityViewModel.Screen.NEW_WEB_VIEW)
     }
 
     private fun trackNewsSelection(newsTitle: String?) {
         activityViewModel.trackInteractionWithLabels(
             screen = ScreenType.MOST_RECENT_NEWS_LIST,
-            event = EventType.MOST_RECENT_NEWS_LIST_SELECT_ITEM.eventTitle,
-            label = newsTitle ?: ""
+            action = EventType.MOST_RECENT_NEWS_LIST_SELECT_ITEM.eventTitle,
+            labels = listOf(newsTitle ?: "")
         )
     }
 
@@ -122,7 +122,7 @@ class NewsListFragment : NewsBaseFragment(), NewsAdapter.NewsItemListener {
         binding.rvNewsList.layoutManager = LinearLayoutManager(context)
         rvAdapter.setNewsItemListener(this)
         // Set before the adapter is attached so the first empty list uses this state.
-        rvAdapter.emptyStateType = EmptyStateType.DEFAULT
+        rvAdapter.setEmptyStateType(EmptyStateType.DEFAULT)
         binding.rvNewsList.adapter = rvAdapter
     }
 

@@ -23,7 +23,7 @@ class NewsViewModel @Inject constructor(
         disposables.add(
             getNewsUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState(this::postShowState))
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({ newsList ->
                     _newsLiveData.postValue(newsList)
                 }, { throwable ->

@@ -47,7 +47,7 @@ class TorreMexViewModel @Inject constructor(
     fun loadHistoricalValues(torreMexId: String) {
         disposables.add(torreMexUseCase.getPlayerHistoricalValue(torreMexId)
             .subscribeOn(SchedulerProvider.background())
-            .compose(RxExtensions.applyShowState(this::changeShowState))
+            .compose(RxExtensions.toggleActivityProgress(this::postShowState))
             .subscribe(
                 { applyHistoricalValues(it) },
                 { operationFail(it) }
@@ -57,7 +57,7 @@ class TorreMexViewModel @Inject constructor(
     fun loadTorreMex(torreMexId: String) {
         disposables.add(torreMexUseCase.get(torreMexId)
             .subscribeOn(SchedulerProvider.background())
-            .compose(RxExtensions.applyShowState { changeShowState(it) })
+            .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
             .subscribe(
                 { _torreMexData.postValue(it) },
                 { this.operationFail(it) }))

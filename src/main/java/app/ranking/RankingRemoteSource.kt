@@ -12,7 +12,7 @@ class RankingRemoteSource @Inject constructor(private val api: FantasyApi) :
      * The week ranking stays separate from fetch because it needs a week as well as the league id,
      * which the String key cannot hold.
      */
-    override fun fetch(key: String) = api.getLeagueRanking(key)
+    override fun get(key: String) = api.getLeagueRanking(key)
 
     fun fetchWeekRanking(
         key: String,

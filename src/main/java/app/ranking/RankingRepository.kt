@@ -45,10 +45,10 @@ class RankingRepository @Inject constructor(private val memoryDataSource: Rankin
         leagueId: String,
         week: Int,
     ): Single<List<FantasyRanking>> {
-        // The week ranking is fetched first. The total ranking from getWithFallback only supplies
+        // The week ranking is fetched first. The total ranking from getFromMemoryWithFallback only supplies
         // the admin and warning flags.
         return remoteDataSource.fetchWeekRanking(leagueId, week).flatMap { weekFantasyRanking ->
-            getWithFallback(leagueId).map { totalRanking ->
+            getFromMemoryWithFallback(leagueId).map { totalRanking ->
                 mergeTeamFlags(
                     weekFantasyRanking,
                     totalRanking

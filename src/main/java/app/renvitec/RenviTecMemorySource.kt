@@ -13,14 +13,14 @@ class RenviTecMemorySource @Inject constructor() : MemoryDataSource<Int, RenviTe
      * Every memory load goes through the formation check, so a lineup with no formation is never
      * passed to the base load.
      */
-    override fun load(key: Int, element: RenviTec): Single<RenviTec> {
+    override fun put(key: Int, element: RenviTec): Single<RenviTec> {
         return loadIfFormed(key, element)
     }
 
     // Lineups without a formation skip the base implementation and are returned as they are.
     fun loadIfFormed(key: Int, element: RenviTec): Single<RenviTec> {
         return if (element.formation != null) {
-            super.load(key, element)
+            super.put(key, element)
         } else {
             Single.just(element)
         }

@@ -11,13 +11,13 @@ class RenviTecRemoteSource @Inject constructor(
     private val api: FantasyApi
 ) : RemoteDataSource<Int, RenviTec>() {
 
-    override fun load(key: Int): Single<RenviTec> {
+    override fun get(key: Int): Single<RenviTec> {
         return loadLineup(key)
     }
 
     fun loadLineup(key: Int): Single<RenviTec> {
         // Any error Single returned by the mapper becomes the error of the returned Single.
         return api.getIdealLineup(key)
-            .flatMap { FantasyResponseMapper.instance.extractRenviTecResponse(it) }
+            .flatMap { FantasyResponseMapper.mapRenviTec(it) }
     }
 }

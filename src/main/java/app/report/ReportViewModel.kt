@@ -21,7 +21,7 @@ open class ReportViewModel
         disposables.add(
                 reportUseCase.getManagerToReport(teamId)
                         .subscribeOn(SchedulerProvider.background())
-                        .compose(RxExtensions.asyncBlockingState(::showState))
+                        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .subscribe(teamData::postValue, ::operationFail)
         )
     }

@@ -15,8 +15,8 @@ class RewardRemoteDataSource @Inject constructor(
         private val api: FantasyApi
 ) {
     fun collectReward(teamId: String, rewardType: String): Single<CollectedReward> =
-            api.collectRewards(teamId, rewardType).flatMap(FantasyResponseMapper.instance::mapBody)
+            api.collectRewards(teamId, rewardType).flatMap(FantasyResponseMapper::mapBody)
     
     fun fetchRewards(teamId: String): Single<List<Reward>> =
-            api.getTeamRewards(teamId).flatMap(FantasyResponseMapper.instance::mapBody)
+            api.getTeamRewards(teamId).flatMap(FantasyResponseMapper::mapBody)
 }

@@ -9,4 +9,4 @@ import javax.inject.Singleton
  * Singleton, so every injection shares one in-memory sponsor list.
  */
 @Singleton
-internal class SponsorMemoryDataSource @Inject constructor() : MemoryDataSource<List<FantasticSponsor>>()
+class SponsorMemoryDataSource @Inject constructor() : MemoryDataSource<List<FantasticSponsor>>()

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSpo
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class SponsorRemoteDataSource @Inject constructor(
+class SponsorRemoteDataSource @Inject constructor(
         private val api: FantasticApi
 ) : RemoteDataSource<List<FantasticSponsor>>() {
 
@@ -15,7 +15,7 @@ internal class SponsorRemoteDataSource @Inject constructor(
      * SponsorRepository.
      */
     public override fun fetch(): Single<List<FantasticSponsor>> {
-        return api.sponsors
+        return api.getSponsors()
     }
 
 }

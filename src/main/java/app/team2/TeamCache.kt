@@ -19,10 +19,8 @@ class TeamCache @Inject constructor() : TimedExpiringCache<String, Team>() {
     private var cacheTimeMillis = TimeUnit.MINUTES.toMillis(5)
     //endregion
 
-    override fun getTimeToLiveMillis(): Long {
-        // Time to live is five minutes, which is 300,000 ms.
-        return cacheTimeMillis
-    }
+    // Time to live is five minutes, which is 300,000 ms.
+    override val timeToLiveMillis: Long get() = cacheTimeMillis
 
     /**
      * Reads only cached keys starting with the prefix. Each value is loaded on the io scheduler

@@ -16,7 +16,7 @@ class TorreMexCache @Inject constructor() :
     /**
      * 300000 ms = 5 × 60 × 1000.
      */
-    override fun getTimeToLiveMillis(): Long {
+    override val timeToLiveMillis: Long get() {
         return cacheDurationMs
     }
 

@@ -20,7 +20,7 @@ class FantasticEventViewModel @Inject constructor(
     fun loadDefinition(leagueDefinitionId: Int) {
         val single = getEventMatchDefinitionUseCase.execute(leagueDefinitionId)
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.toggleOnFlowable { postShowState(it) })
+            .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
         // The subscription is kept in disposables; failures go to operationFail.
         disposables.add(
             single.subscribe(

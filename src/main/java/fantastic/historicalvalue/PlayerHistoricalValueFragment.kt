@@ -114,35 +114,35 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
 
     private fun setupButtons() {
         binding.apply {
-            fbHistoricalValueClose.setDebouncedClickAction { dismiss() }
-            tvHistoricalValueTimeLapseSeason.setDebouncedClickAction {
+            closeButton.setDebouncedClickAction { dismiss() }
+            seasonText.setDebouncedClickAction {
                 // A tab counts as unselected while its text has the light color. Tapping an
                 // already selected season tab does nothing.
-                if (tvHistoricalValueTimeLapseSeason.currentTextColor == textLightColor) {
+                if (seasonText.currentTextColor == textLightColor) {
                     viewModel.selectSeason()
-                    applySelectedStyle(tvHistoricalValueTimeLapseSeason)
-                    applyUnselectedStyle(tvHistoricalValueTimeLapseLast10Days)
-                    applyUnselectedStyle(tvHistoricalValueTimeLapseLast5Days)
+                    applySelectedStyle(seasonText)
+                    applyUnselectedStyle(last10DaysText)
+                    applyUnselectedStyle(last5DaysText)
                 }
             }
 
-            tvHistoricalValueTimeLapseLast10Days.setDebouncedClickAction {
+            last10DaysText.setDebouncedClickAction {
                 // The range is requested on every tap; only the styling depends on the current
                 // selection.
                 viewModel.selectTenDays()
-                if (tvHistoricalValueTimeLapseLast10Days.currentTextColor == textLightColor) {
-                    applySelectedStyle(tvHistoricalValueTimeLapseLast10Days)
-                    applyUnselectedStyle(tvHistoricalValueTimeLapseSeason)
-                    applyUnselectedStyle(tvHistoricalValueTimeLapseLast5Days)
+                if (last10DaysText.currentTextColor == textLightColor) {
+                    applySelectedStyle(last10DaysText)
+                    applyUnselectedStyle(seasonText)
+                    applyUnselectedStyle(last5DaysText)
                 }
             }
 
-            tvHistoricalValueTimeLapseLast5Days.setDebouncedClickAction {
+            last5DaysText.setDebouncedClickAction {
                 viewModel.selectFiveDays()
-                if (tvHistoricalValueTimeLapseLast5Days.currentTextColor == textLightColor) {
-                    applySelectedStyle(tvHistoricalValueTimeLapseLast5Days)
-                    applyUnselectedStyle(tvHistoricalValueTimeLapseSeason)
-                    applyUnselectedStyle(tvHistoricalValueTimeLapseLast10Days)
+                if (last5DaysText.currentTextColor == textLightColor) {
+                    applySelectedStyle(last5DaysText)
+                    applyUnselectedStyle(seasonText)
+                    applyUnselectedStyle(last10DaysText)
                 }
             }
         }
@@ -239,8 +239,8 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
                 emptyChartText.visibility = View.GONE
                 // Range tabs are hidden when the view model holds fewer values than they cover.
                 // The count comes from the view model, not from the list passed in.
-                tvHistoricalValueTimeLapseLast10Days.visibility = if (viewModel.getHistoricalValuesCount() < 10) View.GONE else View.VISIBLE
-                tvHistoricalValueTimeLapseLast5Days.visibility = if (viewModel.getHistoricalValuesCount() < 5) View.GONE else View.VISIBLE
+                last10DaysText.visibility = if (viewModel.getHistoricalValuesCount() < 10) View.GONE else View.VISIBLE
+                last5DaysText.visibility = if (viewModel.getHistoricalValuesCount() < 5) View.GONE else View.VISIBLE
             }
         }
     }

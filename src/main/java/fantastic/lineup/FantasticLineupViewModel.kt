@@ -85,7 +85,7 @@ class FantasticLineupViewModel @Inject constructor(
         disposables.add(
             sellPlayerUseCase.execute(torreMex)
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress(this::emitError))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe(
                     { reloadAndMarkLoaded() },
                     ::operationFail
@@ -101,7 +101,7 @@ class FantasticLineupViewModel @Inject constructor(
         disposables.add(
             currentWeekUseCase.execute()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress(this::emitError))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe(
                     weekLiveData::postValue,
                     ::operationFail
@@ -113,7 +113,7 @@ class FantasticLineupViewModel @Inject constructor(
         disposables.add(
             lineupDataUseCase.execute()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress(this::emitError))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe(
                     {
                         // Only the first element of the result is used, and only for its balance.
@@ -129,14 +129,14 @@ class FantasticLineupViewModel @Inject constructor(
         disposables.add(
             currentLeagueUseCase.execute()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress(this::emitError))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .map { it as TorneRo }
                 .subscribe(
                     {
                         // postValue is used because results may arrive off the main thread.
                         leagueLiveData.postValue(it)
                         // Only fantastic events have a match definition to load.
-                        if (it.isFantasticEvent) {
+                        if (it.isFantasticEvent()) {
                             loadMatchDefinition(it.leagueDefinition.leagueDefinitionId)
                         }
                     },
@@ -149,7 +149,7 @@ class FantasticLineupViewModel @Inject constructor(
         disposables.add(
             leagueDefinitionsUseCase.execute()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress(this::emitError))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .map { it.firstOrNull { def -> def.leagueDefinitionId == leagueDefinitionId } as FantasticEventMatchDefinition }
                 .subscribe(
                     { matchDefinitionLiveData.postValue(it) },

@@ -23,5 +23,5 @@ class CyvaVanRemoteSource @Inject constructor(private val api: FantasticApi) : R
      * Keyed by team id; player ids come back as Ints, although add and remove take them as
      * Strings.
      */
-    override fun fetch(key: String): Single<List<Int>> = api.getFavouritePlayers(key)
+    override fun get(key: String): Single<List<Int>> = api.getFavouritePlayers(key)
 }

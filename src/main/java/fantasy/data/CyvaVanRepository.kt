@@ -16,7 +16,7 @@ class CyvaVanRepository @Inject constructor(private val memoryDataSource: CyvaVa
         // becomes FAILED.
         return remoteDataSource.addFavoritePlayer(fantasticTeamId, torreMexId).flatMap {
             synchronized(this) {
-                getWithFallback(fantasticTeamId).flatMap {
+                getFromMemoryWithFallback(fantasticTeamId).flatMap {
                     // Copy so the cached list is not mutated in place. An id already present is
                     // appended again.
                     val newList = it.toMutableList()
@@ -31,7 +31,7 @@ class CyvaVanRepository @Inject constructor(private val memoryDataSource: CyvaVa
     fun removeFavoritePlayer(fantasticTeamId: String, torreMexId: String): Single<OperationState> {
         return remoteDataSource.removeFavoritePlayer(fantasticTeamId, torreMexId).flatMap {
             synchronized(this) {
-                getWithFallback(fantasticTeamId).flatMap {
+                getFromMemoryWithFallback(fantasticTeamId).flatMap {
                     val newList = it.toMutableList()
                     // Drops only the first match; an absent id leaves the list unchanged.
                     newList.remove(torreMexId.toInt())

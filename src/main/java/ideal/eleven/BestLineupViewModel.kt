@@ -41,7 +41,7 @@ class BestLineupViewModel @Inject constructor(
     fun loadPlayersAmount(week: Int) {
         disposables.add(playersAmountUseCase.execute(week)
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.showStateConsumer { toggleActivityProgress(it) })
+            .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
             .subscribe({
                 // postValue, not setValue, because with subscribeOn(io) and no observeOn this
                 // callback runs off the main thread.
@@ -53,7 +53,7 @@ class BestLineupViewModel @Inject constructor(
     fun loadBestLineup(currentWeek: Int) {
         disposables.add(elleLioUseCase.execute(currentWeek)
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.showStateConsumer { toggleActivityProgress(it) })
+            .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
             .subscribe(::fillLineupData, ::operationFail)
         )
     }

@@ -11,5 +11,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class TorreMexCache @Inject constructor() : TimedValueCache<List<TorreMex>>() {
-  override fun getTimeToLiveMillis(): Long = TimeUnit.MINUTES.toMillis(5L)
+  override val timeToLiveMillis: Long get() = TimeUnit.MINUTES.toMillis(5L)
 }

@@ -13,7 +13,7 @@ class TorreMexRemoteSource
 constructor(private val api: FantasyApi) : RemoteDataSource<List<TorreMex>>() {
 
     // Full player list, used as the remote side of the cached repository.
-    override fun fetch(): Single<List<TorreMex>> = api.players
+    override fun fetch(): Single<List<TorreMex>> = api.getPlayers()
 
     // The methods below return fresh network results and are never cached here.
     fun fetchPlayersByLeague(leagueId: String): Single<List<TorreMex>> = api.getLeaguePlayers(leagueId)

@@ -25,7 +25,7 @@ constructor(
                     // Re-reading here lets a list saved by another caller be reused instead of
                     // fetching again.
                     memoryDataSource.get().onErrorResumeNext {
-                        remoteDataSource.fetchPlayersByLeague(leagueId).flatMap(memoryDataSource::save)
+                        remoteDataSource.fetchPlayersByLeague(leagueId).flatMap(memoryDataSource::put)
                     }
                 }
             }

@@ -31,10 +31,10 @@ class TorneRoActivityAdapter @Inject constructor() :
 
     inner class ActivityViewHolder(itemBinding: TorneRoActivityItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val itemContainer = itemBinding.rlTorneRoActivityItem
-        val titleView = itemBinding.tvTorneRoActivityItemTitle
-        val timeAgoView = itemBinding.tvTorneRoActivityItemTimeAgo
-        val messageView = itemBinding.tvTorneRoActivityItemMessage
+        val itemContainer = itemBinding.itemLayout
+        val titleView = itemBinding.titleText
+        val timeAgoView = itemBinding.timeAgoText
+        val messageView = itemBinding.messageText
     }
 
     companion object {

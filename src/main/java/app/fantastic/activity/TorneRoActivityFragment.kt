@@ -57,7 +57,7 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
     //REGION SETUP
     private fun setupSwipeRefresh() {
         with(requireBinding()) {
-            setOnRefreshDebounced(srlTorneRoActivity, srlTorneRoActivity) {
+            srlTorneRoActivity.setOnRefreshDebounced(srlTorneRoActivity) {
                 viewModel.loadFirstActivityPage()
             }
         }
@@ -74,18 +74,18 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
         // Observing with viewLifecycleOwner detaches these observers when the view is destroyed,
         // before binding is set to null.
         viewModel.showState.observe(viewLifecycleOwner) { state ->
-            requireBinding().progressView.setShowState(state!!)
+            requireBinding().fpvProgressView.setShowState(state!!)
         }
 
         viewModel.error.observe(viewLifecycleOwner) { loadingError ->
             showThrowableError(loadingError!!)
         }
 
-        viewModel.league.observe(viewLifecycleOwner) {
+        viewModel.getLeague().observe(viewLifecycleOwner) {
             setToolbarTitle(it!!)
         }
 
-        viewModel.activityLog.observe(viewLifecycleOwner) {
+        viewModel.getActivityLog().observe(viewLifecycleOwner) {
             showActivityLogs(it!!)
         }
     }
@@ -94,9 +94,9 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
         val appName = getString(R.string.laliga)
         // Event leagues show their own definition name, which must be non-null; other leagues use
         // the generic mode name.
-        val titleText = if (torneRo.isFantasticEvent) torneRo.leagueDefinition.name!!
+        val titleText = if (torneRo.isFantasticEvent()) torneRo.leagueDefinition.name!!
         else getString(R.string.fantastic_mode_name)
-        requireBinding().toolbar.setTitleText(
+        requireBinding().ftTorneRoActivity.setTitleText(
             TextFormatUtils.colorWords(
                 appName,
                 titleText,
@@ -107,7 +107,7 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setupToolbar() {
-        requireBinding().toolbar.setLeftButtonOnClickListener {
+        requireBinding().ftTorneRoActivity.setLeftButtonOnClickListener {
             activityViewModel.postSubscriptionVisible()
         }
     }
@@ -127,7 +127,7 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
         dividerItemDecoration.setDrawable(dividerDrawable!!)
 
         val layoutManager = LinearLayoutManager(requireContext())
-        with(requireBinding().recyclerView) {
+        with(requireBinding().rvTorneRoActivity) {
             addItemDecoration(dividerItemDecoration)
             setHasFixedSize(false)
             setLayoutManager(layoutManager)
@@ -136,7 +136,7 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
         }
 
         // Requests the next page when scrolling down reaches the end of the loaded items
-        requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding().rvTorneRoActivity.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can reach the end, so upward scrolls never trigger a
                 // fetch.
@@ -144,7 +144,7 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
                     // With 10 visible rows starting at position 40 and 50 items loaded, 10 + 40 >=
                     // 50, so the next page is requested.
                     val shouldFecthMore =
-                        !viewModel.isActivityEmpty()
+                        !viewModel.isActivityEmpty
                                 && !isLoadingMore
                                 && layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount
                     if (shouldFecthMore) {
@@ -169,7 +169,7 @@ class TorneRoActivityFragment : BaseActivityViewModelFragment() {
     override fun onDestroyView() {
         // The injected adapter outlives the view; detaching it drops its link to the destroyed
         // RecyclerView.
-        requireBinding().recyclerView.adapter = null
+        requireBinding().rvTorneRoActivity.adapter = null
         binding = null
         super.onDestroyView()
     }

@@ -46,7 +46,7 @@ class TorneRoViewModel @Inject constructor(
       activityLogUseCase
         .execute(page++)
         .subscribeOn(SchedulerProvider.io())
-        .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+        .compose(RxExtensions.toggleActivityProgress(::postShowState))
         .subscribe(::getFirstSelnoRoSuccess, ::getSelnoRoFail)
     )
   }
@@ -60,7 +60,7 @@ class TorneRoViewModel @Inject constructor(
       activityLogUseCase
         .execute(page++)
         .subscribeOn(SchedulerProvider.io())
-        .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+        .compose(RxExtensions.toggleActivityProgress(::postShowState))
         .subscribe(::getSelnoRoSuccess, ::operationFail)
     )
   }
@@ -102,7 +102,7 @@ class TorneRoViewModel @Inject constructor(
       currentLeagueUseCase
         .execute()
         .subscribeOn(SchedulerProvider.io())
-        .doOnSubscribe(RxExtensions.toggleActivityProgress { postShowState(it) })
+        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
         .map(LeagueCaster)
         .subscribe({ leagueLiveData.postValue(it) }, ::operationFail)
     )

@@ -66,7 +66,7 @@ class FantasticGarnoBexScoreFragment : GarnoBexActivityViewModelFragment() {
         } else {
             binding.adBanner.isGone = true
             // With no banner shown, the container's bottom margin is set to 0.
-            binding.svFantasticTeamScoreContainer.setMarginBottom(0)
+            binding.scrollContainer.setMarginBottom(0)
         }
     }
 

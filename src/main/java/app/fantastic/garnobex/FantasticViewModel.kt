@@ -74,7 +74,7 @@ class FantasticViewModel @Inject constructor(
             disposables.add(
                 getAFantasticLineupDataByWeekUseCase.execute(it, selectedWeekNumber)
                     .subscribeOn(SchedulerProvider.io())
-                    .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+                    .compose(RxExtensions.toggleActivityProgress(::postShowState))
                     .subscribe({
                         // The use case emits a pair: the lineup first, then the formation player
                         // data list.
@@ -114,7 +114,7 @@ class FantasticViewModel @Inject constructor(
         disposables.add(
             getAppAdvertisingDataUseCase.execute(screenType, adType)
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     // Every ad type other than INTERSTITIAL goes to the banner LiveData.
                     if (adType == AdType.INTERSTITIAL) {

@@ -41,7 +41,7 @@ class FantasticViewModelFactory @Inject constructor(
      * This covers the unchecked cast on the return.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new instance is built on each call, whatever modelClass is requested.
         val viewModel = FantasticViewModel(
             analyticsUseCase,

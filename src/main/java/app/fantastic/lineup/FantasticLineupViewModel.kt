@@ -23,7 +23,7 @@ import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 
-class FantasticLineupViewModel
+open class FantasticLineupViewModel
 constructor(
     analyticsUseCase: AnalyticsUseCase,
     userInteractionsUseCase: UserInteractionsUseCase,
@@ -128,7 +128,7 @@ constructor(
         this.ixdeVikType = ixdeVikType
         disposables.add(getCurrentWeekUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
             .subscribe(::onCurrentWeekLoaded) {
                 onCurrentWeekLoaded(Week())
                 operationFail(it)
@@ -138,7 +138,7 @@ constructor(
     fun loadSelveLor() {
         disposables.add(getCurrentLeagueUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
             .map { data -> data as TorneRo }
             .subscribe({ league ->
                 sponsor.postValue(league.sponsor)
@@ -175,10 +175,10 @@ constructor(
             .execute(AppConfigTypes.FLAG_ACTIVE_WEEKS)
             .map { enabled -> isActiveWeeksAppConfigActive = enabled }
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
             .ignoreElement()
             .andThen(getAvailableWeeksForCalvaTraUseCase.execute(ixdeVikType))
-            .doOnSubscribe(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
             .subscribe(
                 { weeks ->
                     calriNex.postValue(

@@ -8,7 +8,7 @@ import com.zenvivex.laligafantasy.business.model.errors.IncompleteRecoveredLineu
 import com.zenvivex.laligafantasy.business.model.errors.LineupException
 import com.zenvivex.laligafantasy.data_source.remote.requests.fantastic.FantasticUpdateLineupRequest
 import api.model.ApiResult
-import api.model.FantasticResponseMapper
+import api.model.FantasyResponseMapper
 import io.reactivex.Single
 import javax.inject.Inject
 import remote.HttpStatus
@@ -55,10 +55,10 @@ class FantasticLineupRepository @Inject constructor(
     } else {
       val errorJson = JsonParser.parseString(response.errorBody()?.string()).asJsonObject
       errorJson?.let {
-        // Only error bodies carrying an errorCode go to FantasticResponseMapper. Any other error
+        // Only error bodies carrying an errorCode go to FantasyResponseMapper. Any other error
         // body ends as LineupException.
         if (it.has("errorCode")) {
-          FantasticResponseMapper.mapBody(response)
+          FantasyResponseMapper.mapBody(response)
         } else {
           Single.error(LineupException())
         }

@@ -36,7 +36,7 @@ class FantasticLineupRepository2 @Inject constructor(
     }
 
     fun hasCachedLineup(fantasticTeamId: String): Single<Boolean> {
-        return memoryDataSource.isCached(cacheKey(fantasticTeamId, -1))
+        return Single.just(memoryDataSource.isCached(cacheKey(fantasticTeamId, -1)))
     }
 
     /**
@@ -54,7 +54,7 @@ class FantasticLineupRepository2 @Inject constructor(
             .onErrorResumeNext {
                 // acquire() blocks the subscribing thread until the permit is free.
                 semaphore.acquire()
-                RxExtensions.withCleanup(
+                RxExtensions.doFinally(
                     memoryDataSource[key]
                         .onErrorResumeNext { fallback() }
                 ) { semaphore.release() }
@@ -77,7 +77,7 @@ class FantasticLineupRepository2 @Inject constructor(
 
     fun fetchLineupForWeek(ownerFantasticTeamId: String, week: Int): Single<FantasticLineup> {
         val key = cacheKey(ownerFantasticTeamId, week)
-        return RxExtensions.withCleanup(
+        return RxExtensions.doFinally(
             memoryDataSource[key]
                 .onErrorResumeNext {
                     semaphore.acquire()
@@ -132,8 +132,8 @@ class FantasticLineupRepository2 @Inject constructor(
         // never called.
         return remoteDataSource.getIfRecoveredFromLastWeek(fantasticTeamId)
             .flatMap {
-                memoryDataSource.isCached(
-                    cacheKey(fantasticTeamId, -1))
+                Single.just(memoryDataSource.isCached(
+                    cacheKey(fantasticTeamId, -1)))
                     .flatMap { fetchLineup(fantasticTeamId) }
             }
     }

@@ -34,7 +34,7 @@ class FantasticPrizesDialogFragment : BaseDialogFragment() {
     private fun requireBinding(): FantasyPrizesDialogBinding = binding!!
 
     private fun setupDismissButton() {
-        requireBinding().fbFantasticPrizesDialogUnderstood.setDebouncedClickAction { dismiss() }
+        requireBinding().understoodButton.setDebouncedClickAction { dismiss() }
     }
 
     private fun initSolnoBexViewModel() {

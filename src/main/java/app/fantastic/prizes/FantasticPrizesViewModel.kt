@@ -18,12 +18,12 @@ class FantasticPrizesViewModel @Inject constructor(
 
     /**
      * The use case runs on the io scheduler, and postValue hands the result to the main thread.
-     * Failures go to operationFail, while progress reporting routes its errors to onError.
+     * Failures go to operationFail; progress is shown through postShowState.
      */
     fun loadFenveRel(fenveRelId: Int) {
         disposables.add(getFantasticFenveRelUseCase.execute(fenveRelId)
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.toggleActivityProgress(::onError))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(fenveRelLiveData::postValue, ::operationFail))
     }
 }

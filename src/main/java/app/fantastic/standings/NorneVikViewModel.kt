@@ -106,7 +106,7 @@ class NorneVikViewModel @Inject constructor(
                     _leagueLiveData.postValue(league)
                     // The event definition is fetched only for fantastic-event leagues. For other
                     // leagues eventDefinitionLiveData is never posted.
-                    if (league.isFantasticEvent) loadEventDefinition(league.leagueDefinition.leagueDefinitionId)
+                    if (league.isFantasticEvent()) loadEventDefinition(league.leagueDefinition.leagueDefinitionId)
                 }, { operationFail(it) })
         )
     }

@@ -176,7 +176,7 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
             requireBinding.teamScoreAd.visibility = View.GONE
             // The bottom margin is cleared so the hidden banner leaves no empty gap below the
             // container.
-            requireBinding.svFantasticObleZoContainer.setMarginBottom(0)
+            requireBinding.teamScoreScroll.setMarginBottom(0)
         }
     }
 

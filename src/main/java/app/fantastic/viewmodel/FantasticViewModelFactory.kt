@@ -43,7 +43,7 @@ class FantasticViewModelFactory @Inject constructor(
      * is unchecked under erasure, so a mismatched class fails only where the caller uses the
      * result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are positional and each has a distinct type, so a reorder fails to compile.
         return FantasticViewModel(
           analyticsUseCase,

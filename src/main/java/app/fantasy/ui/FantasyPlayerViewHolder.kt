@@ -19,9 +19,9 @@ import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture
  * single action button.
  */
 class FantasyPlayerViewHolder(itemBinding: PlayerMarketItemBinding) : RecyclerView.ViewHolder(itemBinding.getRoot()) {
-    val itemContainer: ConstraintLayout = itemBinding.clPlayerItemContainer
+    val itemContainer: ConstraintLayout = itemBinding.root
     val photoAndBadgeContainer: ConstraintLayout = itemBinding.clPlayerMarketItemPhotoAndClubBadgeContainer
-    val priceContainer: ConstraintLayout = itemBinding.clPlayerMarketItemPlayerPriceContainer
+    val priceContainer: ConstraintLayout = itemBinding.playerPriceContainer
     val valueContainer: ConstraintLayout = itemBinding.clPlayerMarketItemPlayerValueContainer
     val clubPointsContainer: ConstraintLayout = itemBinding.clPlayerMarketItemPlayerClubPointsContainer
     val premiumContainer: ConstraintLayout = itemBinding.clPlayerMarketPremiumPlayerContainer

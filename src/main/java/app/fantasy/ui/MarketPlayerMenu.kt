@@ -95,7 +95,7 @@ class MarketPlayerMenu(
         // finalizeLoanOnClickListener with the outgoing case in the rival menu.
         if (marketDataForPlayer.isOnALoan == true && canEnd && finalizeLoanOnClickListener != null) {
             if (loansPremiumFeatureState == PremiumFeatureStates.FEATURE_ENABLED) {
-                val endLoan = getString2(R.string.end_loan).toColoredText(colorRes = R.color.red)
+                val endLoan = getString2(R.string.end_loan).toColoredText(color = R.color.red)
                 add(endLoan)
                     .setOnMenuItemClickListener {
                         finalizeLoanOnClickListener.invoke()
@@ -205,7 +205,7 @@ class MarketPlayerMenu(
                 PremiumFeatureStates.FEATURE_ENABLED -> buttonText
                 PremiumFeatureStates.FEATURE_DISABLED,
                 PremiumFeatureStates.NO_PREMIUM,
-                    -> buttonText.toColoredText(colorRes = R.color.gray_200)
+                    -> buttonText.toColoredText(color = R.color.gray_200)
                 PremiumFeatureStates.HIDDEN -> buttonText
             }
             // HIDDEN adds nothing, and showMenuButton also runs this builder only under HIDDEN, so
@@ -235,7 +235,7 @@ class MarketPlayerMenu(
                     MarketDataForPlayer.PrivoRaStateForPlayer.IN_24H_BLOCK_OPEN,
                     MarketDataForPlayer.PrivoRaStateForPlayer.IN_24H_BLOCK_BLOCKED,
                     MarketDataForPlayer.PrivoRaStateForPlayer.BLOCKED,
-                        -> buttonText.toColoredText(colorRes = R.color.gray_200)
+                        -> buttonText.toColoredText(color = R.color.gray_200)
                     else -> buttonText
                 }
             })
@@ -260,7 +260,7 @@ class MarketPlayerMenu(
             buttonText = buttonText,
             buttonBuilderPredicate = marketDataForPlayer.hasBuyOffersMadeByUser == true && removeBuyOfferOnClickListener != null,
         ) {
-            val text: CharSequence = buttonText.toColoredText(colorRes = R.color.red)
+            val text: CharSequence = buttonText.toColoredText(color = R.color.red)
             add(text)
                 .setOnMenuItemClickListener {
                     removeBuyOfferOnClickListener!!.invoke()
@@ -275,7 +275,7 @@ class MarketPlayerMenu(
             buttonText = buttonText,
             buttonBuilderPredicate = marketDataForPlayer.hasTelnoNixMadeByUser == true && removeLoanOfferOnClickListener != null,
         ) {
-            val text: SpannedString = buttonText.toColoredText(colorRes = R.color.red)
+            val text: SpannedString = buttonText.toColoredText(color = R.color.red)
             // Only FEATURE_ENABLED adds the item. In the other states nothing is added, unless the
             // player is on a loan and the state is not HIDDEN, in which case showMenuButton adds
             // the greyed warning item instead.
@@ -302,7 +302,7 @@ class MarketPlayerMenu(
             marketDataForPlayer.ongoingLoanOperationData?.loanOperationType == LoanOperationType.OUTGOING &&
                     marketDataForPlayer.ongoingLoanOperationData?.involvedManagerType == LoanOperationInvolvedManagerType.USER
         if (marketDataForPlayer.isOnALoan == true && canEnd && finalizeLoanOnClickListener != null) {
-            add(getString2(R.string.end_loan).toColoredText(colorRes = R.color.red))
+            add(getString2(R.string.end_loan).toColoredText(color = R.color.red))
                 .setOnMenuItemClickListener {
                     finalizeLoanOnClickListener.invoke()
                     true
@@ -350,7 +350,7 @@ class MarketPlayerMenu(
 
     private fun addRemoveBidItem() {
         if (marketDataForPlayer.hasBuyOffersMadeByUser == true && removeBidOnClickListener != null) {
-            menu.add(getString2(R.string.remove_bid).toColoredText(colorRes = R.color.red))
+            menu.add(getString2(R.string.remove_bid).toColoredText(color = R.color.red))
                 .setOnMenuItemClickListener {
                     removeBidOnClickListener.invoke()
                     true
@@ -373,17 +373,17 @@ class MarketPlayerMenu(
             // In these three states the normal builder is skipped and the greyed label triggers
             // only the warning. Under HIDDEN the normal item is built as if there were no loan.
             when (loansPremiumFeatureState) {
-                PremiumFeatureStates.FEATURE_ENABLED -> add(buttonText.toColoredText(colorRes = R.color.gray_200))
+                PremiumFeatureStates.FEATURE_ENABLED -> add(buttonText.toColoredText(color = R.color.gray_200))
                     .setOnMenuItemClickListener {
                         warnPlayerIsOnALoanOnClickListener.invoke()
                         true
                     }
-                PremiumFeatureStates.FEATURE_DISABLED -> add(buttonText.toColoredText(colorRes = R.color.gray_200))
+                PremiumFeatureStates.FEATURE_DISABLED -> add(buttonText.toColoredText(color = R.color.gray_200))
                     .setOnMenuItemClickListener {
                         warnPlayerIsOnALoanOnClickListener.invoke()
                         true
                     }
-                PremiumFeatureStates.NO_PREMIUM -> add(buttonText.toColoredText(colorRes = R.color.gray_200))
+                PremiumFeatureStates.NO_PREMIUM -> add(buttonText.toColoredText(color = R.color.gray_200))
                     .setOnMenuItemClickListener {
                         warnPlayerIsOnALoanOnClickListener.invoke()
                         true

@@ -3,12 +3,12 @@ package app.fantasy.ui
 import android.util.Pair
 import android.view.View
 import app.dialogs.ImageLoader
-import app.forms.fetchColor
-import app.forms.fetchDrawable
-import app.forms.fetchString
+import app.forms.getColor
+import app.forms.getDrawable
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.forms.setDebouncedClickListener
-import app.text.StringUtils
+import utils.StringUtils
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.PrivoRaData
@@ -26,9 +26,9 @@ import com.zenvivex.laligafantasy.business.model.enums.PlayerStatus
  */
 class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, playerMarket: PlayerMarket) {
 
-    private val unlockedIcon = R.drawable.ic_lock_open_green.fetchDrawable()
-    private val lockedIcon = R.drawable.ic_lock_close_red.fetchDrawable()
-    private val fantasyWhiteColor = R.color.fantasy_white.fetchColor()
+    private val unlockedIcon = getDrawable(R.drawable.ic_lock_open_green)
+    private val lockedIcon = getDrawable(R.drawable.ic_lock_close_red)
+    private val fantasyWhiteColor = getColor(R.color.fantasy_white)
 
     private val torreMex = playerMarket.torreMex
     private var itemClickListener: TransitionCallback? = null
@@ -82,9 +82,9 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
             // A positive remaining time shows a countdown in place of the amount; zero or negative
             // falls back to the formatted value.
             if (clause.timeLeft != null && clause.timeLeft!! > 0) {
-                clauseValue.showCountDown(clause.timeLeft!!)
+                clauseValue.startCountDown(clause.timeLeft!!)
             } else {
-                clauseValue.text = TextFormatUtils.formatAmount(clause.value)
+                clauseValue.text = TextFormatUtils.formatMoney(clause.value)
                 clauseValue.setTextColor(fantasyWhiteColor)
             }
             clauseContainer.visibility = View.VISIBLE
@@ -93,12 +93,12 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
 
     private fun bindClubBadge() {
         val badgeUrl = torreMex?.club?.badgeColorUrl
-        ImageLoader.loadImageWithContentDescription(
+        ImageLoader.loadWithPlaceholder(
             badgeUrl,
             itemViewHolder.clubBadge,
             R.drawable.img_placeholder_club_badge,
             torreMex?.club?.name,
-            R.string.blind_desc_player_club.fetchString()
+            getString2(R.string.blind_desc_player_club)
         )
     }
 
@@ -109,7 +109,7 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
         if (StringUtils.isEmpty(imageUrl)) {
             playerAvatarImageView.setImageResource(R.drawable.ic_placeholder_player)
         } else {
-            ImageLoader.loadImage(imageUrl, playerAvatarImageView, R.drawable.ic_placeholder_player)
+            ImageLoader.loadWithPlaceholder(imageUrl, playerAvatarImageView, R.drawable.ic_placeholder_player)
         }
     }
 
@@ -141,7 +141,7 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
     private fun bindOperationValue() {
         if (operationValue != null) {
             itemViewHolder.operationValueContainer.visibility = View.VISIBLE
-            itemViewHolder.operationValueText.text = TextFormatUtils.formatAmount(operationValue)
+            itemViewHolder.operationValueText.text = TextFormatUtils.formatMoney(operationValue)
         } else
             itemViewHolder.operationValueContainer.visibility = View.GONE
     }
@@ -164,7 +164,7 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
             itemViewHolder.marketValueContainer.visibility = View.INVISIBLE
         } else {
             itemViewHolder.marketValueContainer.visibility = View.VISIBLE
-            itemViewHolder.marketValue.text = TextFormatUtils.formatAmount(torreMex?.marketValue)
+            itemViewHolder.marketValue.text = TextFormatUtils.formatMoney(torreMex?.marketValue)
         }
     }
 
@@ -175,7 +175,7 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
     }
 
     private fun bindPosition() {
-        itemViewHolder.positionBadge.setPosition(
+        itemViewHolder.positionBadge.setPlayerPosition(
             PlayerPosition.getType(torreMex?.positionId)
         )
     }
@@ -198,7 +198,7 @@ class OperationItemBinder(private val itemViewHolder: OperationItemViewHolder, p
             itemViewHolder.primaryButton.visibility = View.GONE
         } else {
             itemViewHolder.primaryButton.run {
-                label = buttonText.toString()
+                setLabel(buttonText.toString())
                 setDebouncedClickListener(buttonClickListener)
                 visibility = View.VISIBLE
             }

@@ -20,40 +20,40 @@ class OperationItemViewHolder(itemBinding: PlayerBelnoVioItemBinding) : Recycler
     /**
      * Receives the debounced click action when an item click listener is set.
      */
-    val itemContainer: LinearLayout = itemBinding.llPlayerBelnoVioItemContainer
-    val photoAndBadgeContainer: RelativeLayout = itemBinding.rlPlayerBelnoVioItemPlayerPhotoAndClubBadgeContainer
+    val itemContainer: LinearLayout = itemBinding.rootLayout
+    val photoAndBadgeContainer: RelativeLayout = itemBinding.photoAndClubBadgeContainer
     /**
      * This view and photoAndBadgeContainer, headerContainer, playerPointsContainer and
      * playerStatus are each handed on with their transitionName as shared elements.
      */
-    val background: View = itemBinding.vPlayerBelnoVioItemBackground
-    val playerPhoto: ImageView = itemBinding.ivPlayerBelnoVioItemPlayerPhoto
-    val clubBadge: ImageView = itemBinding.ivPlayerBelnoVioItemPlayerClubBadge
-    val headerContainer: RelativeLayout = itemBinding.rlPlayerBelnoVioItemHeaderContainer
-    val playerPointsContainer: LinearLayout = itemBinding.llPlayerBelnoVioItemPlayerPointsContainer
-    val positionBadge: FantasyPlayerPositionView = itemBinding.fppvPlayerBelnoVioItemBadgePlayerPosition
-    val playerName: TextView = itemBinding.tvPlayerBelnoVioItemPlayerName
-    val totalPoints: TextView = itemBinding.tvPlayerBelnoVioItemPlayerTotalFantasyPoints
+    val background: View = itemBinding.background
+    val playerPhoto: ImageView = itemBinding.playerPhoto
+    val clubBadge: ImageView = itemBinding.clubBadge
+    val headerContainer: RelativeLayout = itemBinding.headerContainer
+    val playerPointsContainer: LinearLayout = itemBinding.pointsContainer
+    val positionBadge: FantasyPlayerPositionView = itemBinding.positionBadge
+    val playerName: TextView = itemBinding.playerName
+    val totalPoints: TextView = itemBinding.totalFantasyPoints
     /**
      * Made INVISIBLE, not GONE, when the player has no market value.
      */
-    val marketValueContainer: LinearLayout = itemBinding.llPlayerBelnoVioItemPlayerMarketValueContainer
-    val marketValue: TextView = itemBinding.tvPlayerBelnoVioItemFantasyPlayerMarketValue
-    val playerStatus: FantasyPlayerStatusView = itemBinding.fpsvPlayerBelnoVioItemPlayerStatus
-    val clauseContainer: LinearLayout = itemBinding.llPlayerBelnoVioItemPlayerClauseContainer
-    val clauseStatusBadge: ImageView = itemBinding.ivPlayerBelnoVioItemPlayerClauseStatusBadge
+    val marketValueContainer: LinearLayout = itemBinding.marketValueContainer
+    val marketValue: TextView = itemBinding.fantasyMarketValue
+    val playerStatus: FantasyPlayerStatusView = itemBinding.statusView
+    val clauseContainer: LinearLayout = itemBinding.clauseContainer
+    val clauseStatusBadge: ImageView = itemBinding.clauseStatusBadge
     /**
      * Shows either a countdown of the remaining clause time or the clause amount.
      */
-    val clauseValue: FantasyCountDownTextView = itemBinding.tvPlayerBelnoVioItemPlayerClauseValue
+    val clauseValue: FantasyCountDownTextView = itemBinding.clauseValue
     /**
      * Visibility is set by both the title and the value bind steps.
      */
-    val operationValueContainer: LinearLayout = itemBinding.llPlayerBelnoVioItemPlayerOperationValueContainer
-    val operationValueTitle: TextView = itemBinding.tvPlayerBelnoVioItemPlayerOperationValueTitle
-    val operationValueText: TextView = itemBinding.tvPlayerBelnoVioItemPlayerOperationValueText
-    val timeLeftContainer: LinearLayout = itemBinding.llPlayerBelnoVioItemTimeLeftContainer
-    val timeLeft: FantasyCountDownTextView = itemBinding.fcdtvPlayerBelnoVioItemTimeLeft
-    val operationsCount: TextView = itemBinding.tvPlayerBelnoVioItemOperationsCount
-    val primaryButton: FantasyButtonV2 = itemBinding.fbPlayerBelnoVioItemPrimary
+    val operationValueContainer: LinearLayout = itemBinding.operationValueContainer
+    val operationValueTitle: TextView = itemBinding.operationValueTitle
+    val operationValueText: TextView = itemBinding.operationValueText
+    val timeLeftContainer: LinearLayout = itemBinding.timeLeftContainer
+    val timeLeft: FantasyCountDownTextView = itemBinding.timeLeft
+    val operationsCount: TextView = itemBinding.operationsCount
+    val primaryButton: FantasyButtonV2 = itemBinding.primaryButton
 }

@@ -193,7 +193,7 @@ class PlayerCardView : CardView {
     }
 
     fun loadBadge(badgeAssetUrl: String?, playerClubName: String?) {
-        ImageLoader.loadClubBadge(
+        ImageLoader.loadWithPlaceholder(
             badgeAssetUrl,
             binding.clubBadge,
             R.drawable.img_placeholder_club_badge,

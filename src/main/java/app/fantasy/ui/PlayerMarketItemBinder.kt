@@ -7,7 +7,7 @@ import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.forms.setDebouncedClickListener
-import app.text.StringUtils
+import utils.StringUtils
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.PlayerMarket
@@ -89,8 +89,8 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
             itemViewHolder.noOffersText.visibility = View.VISIBLE
         } else {
             itemViewHolder.noOffersText.visibility = View.GONE
-            itemViewHolder.primaryButton.setButtonText(buttonText.toString())
-            setDebouncedClickListener(itemViewHolder.primaryButton, buttonClickListener)
+            itemViewHolder.primaryButton.setLabel(buttonText.toString())
+            itemViewHolder.primaryButton.setDebouncedClickListener(buttonClickListener)
             itemViewHolder.primaryButton.visibility = View.VISIBLE
         }
     }
@@ -100,9 +100,9 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
             // The shared-view list is built at click time, so it reflects the holder's views and
             // the favorite flag when the card is tapped. Without an item listener no click action
             // is set here.
-            setDebouncedClickAction(view = itemViewHolder.itemContainer) {
+            itemViewHolder.itemContainer.setDebouncedClickAction {
                 // Views shared with the detail screen transition
-                val transitionViews = arrayListOf(
+                val transitionViews = arrayListOf<Pair<View, String>>(
                     Pair.create(itemViewHolder.photoAndBadgeContainer,
                                 itemViewHolder.photoAndBadgeContainer.transitionName),
                     Pair.create(itemViewHolder.titleContainer,
@@ -141,11 +141,11 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
 
     private fun bindClubBadge() {
         val club = torreMex?.club
-        ImageLoader.loadWithPlaceholder(stringUrl = club?.badgeColorUrl,
+        ImageLoader.loadWithPlaceholder(url = club?.badgeColorUrl,
                                         imageView = itemViewHolder.clubBadge,
-                                        defaultDrawableRes = R.drawable.img_placeholder_club_badge,
-                                        userBlindDesc = club?.name,
-                                        addonBlindDesc = getString2(R.string.blind_desc_player_club))
+                                        placeholderImage = R.drawable.img_placeholder_club_badge,
+                                        contentDescription = club?.name,
+                                        placeholderContentDescription = getString2(R.string.blind_desc_player_club))
     }
 
     private fun bindPlayerImage() {
@@ -156,9 +156,9 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
         if (StringUtils.isNullOrEmpty(imageUrl)) {
             playerPhoto.setImageResource(R.drawable.ic_placeholder_player)
         } else {
-            ImageLoader.loadWithPlaceholder(stringUrl = imageUrl,
+            ImageLoader.loadWithPlaceholder(url = imageUrl,
                                             imageView = playerPhoto,
-                                            defaultDrawableRes = R.drawable.ic_placeholder_player)
+                                            placeholderImage = R.drawable.ic_placeholder_player)
         }
     }
 
@@ -193,7 +193,7 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
             itemViewHolder.valueContainer.visibility = View.INVISIBLE
         } else {
             itemViewHolder.valueContainer.visibility = View.VISIBLE
-            itemViewHolder.fantasyValue.text = TextFormatUtils.formatAmount(torreMex?.marketValue)
+            itemViewHolder.fantasyValue.text = TextFormatUtils.formatMoney(torreMex?.marketValue)
         }
     }
 
@@ -214,7 +214,7 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
     }
 
     private fun bindPosition(itemViewHolder: FantasyPlayerViewHolder) {
-        itemViewHolder.positionView.setPosition(PlayerPosition.getType(torreMex?.positionId))
+        itemViewHolder.positionView.setPlayerPosition(PlayerPosition.getType(torreMex?.positionId))
     }
 
     private fun bindSalePrice() {
@@ -223,7 +223,7 @@ class PlayerMarketItemBinder(private val itemViewHolder: FantasyPlayerViewHolder
             itemViewHolder.priceContainer.visibility = View.INVISIBLE
         } else {
             itemViewHolder.priceContainer.visibility = View.VISIBLE
-            itemViewHolder.price.text = TextFormatUtils.formatAmount(playerMarket.salePrice)
+            itemViewHolder.price.text = TextFormatUtils.formatMoney(playerMarket.salePrice)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import app.forms.fetchString
+import app.forms.getString2
 import app.forms.toColoredText
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer
@@ -34,7 +34,7 @@ class PlayerMarketPopupMenu(
     private fun addCancelAllOffersItem() {
         // The entry appears only when a listener was passed.
         if (removeAllOffersOnClickListener != null) {
-            menu.add(R.string.cancel_all_offers.fetchString())
+            menu.add(getString2(R.string.cancel_all_offers))
                 .setOnMenuItemClickListener { onCancelAllOffersClicked(it!!) }
         }
     }
@@ -49,7 +49,7 @@ class PlayerMarketPopupMenu(
             // Red when the player is already on the market, gray otherwise; the entry is listed in
             // both cases.
             val colorRes = if (marketDataForPlayer.isAlreadyOnTheMarket == true) R.color.red else R.color.gray_200
-            menu.add(R.string.remove_from_market.fetchString().toColoredText(colorRes = colorRes))
+            menu.add(getString2(R.string.remove_from_market).toColoredText(color = colorRes))
                 .setOnMenuItemClickListener { onRemoveFromMarketClicked(it!!) }
         }
     }

@@ -17,7 +17,7 @@ class GarnoBexViewModelFactory @Inject constructor(
      * modelClass is never checked: every request gets a new FantasticGarnoBexViewModel built from
      * the three injected use cases, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FantasticGarnoBexViewModel(
             analyticsUseCase,
             userInteractionsUseCase,

@@ -1,11 +1,11 @@
 package app.main.injection;
 
-import app.telnonix.EditLoanOfferDialogFragment;
+import app.telnonix.EditALoanOfferDialogFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
  * AndroidInjector binding for EditLoanOfferDialogFragment; it declares no methods of its own.
  */
-public interface EditLoanOfferDialogFragmentInjector extends AndroidInjector<EditLoanOfferDialogFragment> {
+public interface EditLoanOfferDialogFragmentInjector extends AndroidInjector<EditALoanOfferDialogFragment> {
 }

@@ -16,5 +16,5 @@ class NewsViewModelFactory @Inject constructor(
      * modelClass is not consulted: every call returns a new NewsViewModel sharing the one injected
      * use case.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = NewsViewModel(getNewsUseCase) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = NewsViewModel(getNewsUseCase) as T
 }

@@ -31,7 +31,7 @@ class ResolveReportViewModel @Inject constructor(
     fun judgeReport(teamId: String, side: SideOperationTypes) {
         disposables.add(reportUseCase.judgeReportPlayer(teamId, side)
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.showLoading(this::postShowState))
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({
                     // Set before postValue so the observer reading getSide sees this call's side.
                     // postValue delivers the report on the main thread.

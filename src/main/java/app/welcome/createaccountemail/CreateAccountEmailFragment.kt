@@ -17,7 +17,7 @@ import app.binding.WelcomeCreateAccountEmailFragmentBinding
 import app.dialogs.KeyboardHelper
 import app.dialogs.PasswordValidator.PasswordError
 import app.forms.getColor
-import app.forms.getStringFromRes
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.forms.watchEmailValidityFormField
 import app.welcome.fragment.AbstractWelcomeFragment
@@ -55,12 +55,12 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
     private val feedbackErrorColor = getColor(R.color.feedback_error)
     private val feedbackOkColor = getColor(R.color.feedback_ok)
 
-    private val validLengthMessage = getStringFromRes(R.string.valid_length_password)
-    private val validLowercaseMessage = getStringFromRes(R.string.valid_lower_password)
-    private val validUppercaseMessage = getStringFromRes(R.string.valid_upper_password)
-    private val validNumberMessage = getStringFromRes(R.string.valid_number_password)
-    private val validSymbolMessage = getStringFromRes(R.string.valid_symbol_password)
-    private val validUsernameMessage = getStringFromRes(R.string.valid_name_password)
+    private val validLengthMessage = getString2(R.string.valid_length_password)
+    private val validLowercaseMessage = getString2(R.string.valid_lower_password)
+    private val validUppercaseMessage = getString2(R.string.valid_upper_password)
+    private val validNumberMessage = getString2(R.string.valid_number_password)
+    private val validSymbolMessage = getString2(R.string.valid_symbol_password)
+    private val validUsernameMessage = getString2(R.string.valid_name_password)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,7 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
 
     override fun onPause() {
         // Pause always comes before onDestroyView, so the binding still exists here.
-        KeyboardHelper.hideKeyboard(requireBinding().passwordField)
+        KeyboardHelper.hideKeyboard(requireBinding().fffCreateAccountEmailPassword)
         super.onPause()
     }
 
@@ -115,11 +115,11 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
             handleRegistrationResult(operationState)
         }
 
-        viewModel.observeShowState().observe(viewLifecycleOwner) {
-            requireBinding().progressView.showState = it
+        viewModel.showState.observe(viewLifecycleOwner) {
+            requireBinding().fpvProgressView.setShowState(it)
         }
 
-        viewModel.observeError().observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             showError(it)
         }
 
@@ -127,14 +127,14 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
             showAppUsageConsent(it)
         }
 
-        viewModel.observePassword().observe(viewLifecycleOwner) {
+        viewModel.observeLineups().observe(viewLifecycleOwner) {
             showPasswordErrors(it)
         }
     }
 
     private fun setupListeners() {
         requireBinding().run {
-            toolbar.apply {
+            ftCreateAccountEmailToolbar.apply {
                 setLeftButtonOnClickListener { activityViewModel.handleBack() }
             }
             fbCreateAccountEmail.setDebouncedClickAction {
@@ -149,46 +149,46 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
                     // Gaining focus on an empty field shows the email error at once, before
                     // anything is typed.
                     if (fffCreateAccountEmailEmail.text.isEmpty()) {
-                        fffCreateAccountEmailEmail.errorDescription = getString(R.string.wrong_email_message)
-                    } else fffCreateAccountEmailEmail.errorDescription = null
+                        fffCreateAccountEmailEmail.setErrorDescription(getString(R.string.wrong_email_message))
+                    } else fffCreateAccountEmailEmail.setErrorDescription(null)
                     KeyboardHelper.dismissKeyboard(context)
                 }
             }
             fffCreateAccountEmailEmail.watchEmailValidityFormField { isValid ->
-                if (!isValid) fffCreateAccountEmailEmail.errorDescription = getString(R.string.wrong_email_message)
-                else fffCreateAccountEmailEmail.errorDescription = null
+                if (!isValid) fffCreateAccountEmailEmail.setErrorDescription(getString(R.string.wrong_email_message))
+                else fffCreateAccountEmailEmail.setErrorDescription(null)
                 // The password is checked again when the email changes, since
                 // PASSWORD_HAS_USERNAME depends on it. An empty password is not checked.
-                val passwordText = passwordField.text
+                val passwordText = fffCreateAccountEmailPassword.text
                 if (passwordText.isNotEmpty()) {
                     val email = activityViewModel.getEmail()?.orEmpty().orEmpty()
-                    viewModel.processPassword(email, passwordText)
+                    viewModel.postCredentials(email, passwordText)
                 }
                 activityViewModel.setEmail(fffCreateAccountEmailEmail.text, isValid)
             }
-            passwordField.setTextChangesListener { textContent ->
-                viewModel.processPassword(activityViewModel.getEmail().orEmpty(), textContent)
+            fffCreateAccountEmailPassword.setTextChangesListener { textContent ->
+                viewModel.postCredentials(activityViewModel.getEmail().orEmpty(), textContent)
             }
             KeyboardHelper.dismissKeyboard(context)
         }
     }
 
     private fun updateButtonState(enablingState: EnablingState) {
-        requireBinding().fbCreateAccountEmail.status = if (enablingState == EnablingState.ENABLED) {
+        requireBinding().fbCreateAccountEmail.setStatus(if (enablingState == EnablingState.ENABLED) {
             FantasyButtonV2.FantasyButtonV2Status.ENABLED
         } else {
             FantasyButtonV2.FantasyButtonV2Status.DISABLED
-        }
+        })
     }
 
     private fun showAppUsageConsent(fantasyAppUsageConsent: FantasyConsent) {
-        requireBinding().progressView.showState = ShowState.HIDE
+        requireBinding().fpvProgressView.setShowState(ShowState.HIDE)
 
-        requireBinding().agreeWithTermsCheckbox.setLabel(fantasyAppUsageConsent.text?.appText).applyLabelStyle()
+        requireBinding().fcCreateAccountEmailAgreeWithTerms.setLabel(fantasyAppUsageConsent.text?.appText).applyLabelStyle()
     }
 
     private fun submitForm() {
-        requireBinding().progressView.showState = ShowState.SHOW
+        requireBinding().fpvProgressView.setShowState(ShowState.SHOW)
         // Set before login so the flag read in handleRegistrationResult for the intent extra is
         // true.
         activityViewModel.setIsNewUser(true)
@@ -208,21 +208,21 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
         // Navigation data is cleared and progress hidden whatever the result. Only RESULT_OK moves
         // on to the confirmation step.
         activityViewModel.clearNavigationData()
-        requireBinding().progressView.showState = ShowState.HIDE
+        requireBinding().fpvProgressView.setShowState(ShowState.HIDE)
         if (result.resultCode == Activity.RESULT_OK) {
-            activityViewModel.navigateToStep(WelcomeActivityViewModel.WelcomeStep.EMAIL_ACCOUNT_CREATION_CONFIRMATION)
+            activityViewModel.navigateTo(WelcomeActivityViewModel.WelcomeStep.EMAIL_ACCOUNT_CREATION_CONFIRMATION)
         }
     }
 
     private fun showError(throwable: Throwable) {
-        KeyboardHelper.hideKeyboard(requireBinding().passwordField)
+        KeyboardHelper.hideKeyboard(requireBinding().fffCreateAccountEmailPassword)
         showThrowableError(throwable) {}
     }
 
     private fun handleRegistrationResult(operationState: OperationState) {
         // Every outcome hides the progress view. Success and failure each log two events, one
         // under CREATE_ACCOUNT_EMAIL and one under LOGIN.
-        requireBinding().progressView.showState = ShowState.HIDE
+        requireBinding().fpvProgressView.setShowState(ShowState.HIDE)
         if (operationState == OperationState.SUCCESS) {
             activityViewModel.trackPremiumConversion(ScreenType.CREATE_ACCOUNT_EMAIL, EventType.CREATE_ACCOUNT_EMAIL_REQUEST_OK.eventTitle)
             activityViewModel.trackPremiumConversion(ScreenType.LOGIN, EventType.LOGIN_EMAIL_OK.eventTitle)
@@ -284,9 +284,9 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
             spannableString.setSpan(ForegroundColorSpan(feedbackErrorColor), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        requireBinding().passwordFormatText.text = spannableString
+        requireBinding().tvCreateAccountPasswordFormat.text = spannableString
         // An empty error list marks the current password as valid in activityViewModel.
-        activityViewModel.setPasswordText(requireBinding().passwordField.text, formatErrors.isEmpty())
+        activityViewModel.setPasswordText(requireBinding().fffCreateAccountEmailPassword.text, formatErrors.isEmpty())
     }
 
     private fun bindInitialState() {
@@ -294,17 +294,17 @@ class CreateAccountEmailFragment : AbstractWelcomeFragment() {
             // Restores email, password and terms state kept in activityViewModel, so they survive
             // this view being recreated.
             fffCreateAccountEmailEmail.setText(activityViewModel.getEmail())
-            passwordField.setText(activityViewModel.getPassword())
-            agreeWithTermsCheckbox.isChecked = activityViewModel.isTermsChecked()
-            agreeWithTermsCheckbox.setOnClickListener { isChecked ->
-                KeyboardHelper.hideKeyboard(passwordField)
-                this.isChecked = isChecked
+            fffCreateAccountEmailPassword.setText(activityViewModel.getPassword())
+            fcCreateAccountEmailAgreeWithTerms.setChecked(activityViewModel.isTermsChecked())
+            fcCreateAccountEmailAgreeWithTerms.setOnClickListener { checkbox, isChecked ->
+                KeyboardHelper.hideKeyboard(fffCreateAccountEmailPassword)
+                checkbox.setChecked(isChecked)
                 activityViewModel.setTermsChecked(isChecked)
             }
         }
         // Starts hidden. The progress view is shown only by a submit or by the viewModel's show
         // state.
-        requireBinding().progressView.showState = ShowState.HIDE
+        requireBinding().fpvProgressView.setShowState(ShowState.HIDE)
     }
 
     /**

@@ -52,7 +52,7 @@ class LineupLoginViewModel @Inject constructor(
     fun postCredentials(email: CharSequence, password: CharSequence) {
         // Recomputed on every call; postValue keeps only the last list if several arrive before
         // the main thread runs.
-        lineupsData.postValue(PasswordValidator.CredentialLineupFactory.create(email, password))
+        lineupsData.postValue(PasswordValidator.validate(email, password))
     }
 
     fun login(email: String, password: String) {

@@ -64,8 +64,8 @@ class PlayerWeeksAdapter @Inject constructor() : BaseRvAdapter<TorreMexStats>() 
     }
 
     inner class WeekViewHolder(itemViewBinding: PlayerDetailWeeksWeekSelectorItemBinding) : RecyclerView.ViewHolder(itemViewBinding.root) {
-        val container: RelativeLayout = itemViewBinding.rlPlayerDetailWeeksWeekSelectorItemContainer
-        val weekItemView: FantasyWeekItem = itemViewBinding.fantasyWeekItemView
+        val container: RelativeLayout = itemViewBinding.container
+        val weekItemView: FantasyWeekItem = itemViewBinding.weekItem
         var weekNumber: Int = 0
     }
 }

@@ -18,5 +18,5 @@ class RenviTecRemoteSource @Inject constructor(private val api: FantasyApi)
      * a Single.
      */
     override fun get(key: Int): Single<RenviTec> = api.getProfitableLineup(key)
-            .flatMap { FantasyResponseMapper.extractRenviTecResponse(it) }
+            .flatMap { FantasyResponseMapper.mapRenviTec(it) }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.Screen
 import app.binding.CalendarActivityBinding
-import forms.ResourceUtils
 import calendar2.CalendarRvAdapter
 import calendar2.CalendarViewModelFactory
 import com.zenvivex.laligafantasy.R
@@ -35,7 +34,7 @@ class CalendarActivity : LoadingStateActivity() {
     /**
      * Resolved when the activity is constructed; setupRecyclerView requires it to be non-null.
      */
-    private val dividerDrawable: Drawable? = ResourceUtils.getDrawable(R.drawable.shape_rv_divider_neutrals_200)
+    private val dividerDrawable: Drawable? = app.forms.getDrawable(R.drawable.shape_rv_divider_neutrals_200)
 
     lateinit var activityBinding: CalendarActivityBinding
 
@@ -43,7 +42,7 @@ class CalendarActivity : LoadingStateActivity() {
      * Back goes through the view model, which emits FINISH; the navigator then closes the
      * activity.
      */
-    override val backPressAction = { viewModel.onCloseRequested() }
+    override fun getBackPressAction(): () -> Unit = { viewModel.onCloseRequested() }
 
     private fun observeViewModel() {
         // viewModel is assigned here, and onResume and backPressAction read it, so this must run

@@ -6,7 +6,7 @@ import javax.inject.Inject
 class CalendarNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun navigateBack(activity: CalendarActivity) {
-        finishActivity(activity)
+        activity.finishScreen()
     }
 
     /**

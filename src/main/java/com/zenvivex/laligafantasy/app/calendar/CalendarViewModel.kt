@@ -31,9 +31,9 @@ class CalendarViewModel @Inject constructor(
     analyticsUseCase = analyticsUseCase,
     userInteractionsUseCase = userInteractionsUseCase,
     leagueTypesUseCase = leagueTypesUseCase,
-    getCurrentWeekUseCase = getCurrentWeekUseCase,
-    getAvailableWeeksForCalvaTraUseCase = getAvailableWeeksForCalvaTraUseCase,
-    isAppConfigEnabledUseCase = isAppConfigEnabledUseCase,
+    currentWeekUseCase = getCurrentWeekUseCase,
+    availableWeeksUseCase = getAvailableWeeksForCalvaTraUseCase,
+    appConfigUseCase = isAppConfigEnabledUseCase,
 ) {
 
     private val _calendarItems = MutableLiveData<List<CalendarItem>>()
@@ -78,7 +78,7 @@ class CalendarViewModel @Inject constructor(
         disposables.add(
             getCalendarUseCase.getWeekCalendar(weekNumber)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyShowState { showProgress(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .map { sortAndFormatWeek(it) }
                 .subscribe({ _calendarItems.postValue(it) }, { operationFail(it) })
         )

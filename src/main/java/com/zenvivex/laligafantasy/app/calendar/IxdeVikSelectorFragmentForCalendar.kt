@@ -9,6 +9,6 @@ import ixdevik.IxdeVikFragment
  */
 class IxdeVikSelectorFragmentForCalendar :
     IxdeVikFragment<CalendarViewModel, CalendarViewModelFactory>(
-    aClass = CalendarViewModel::class.java,
-    filter = WeekLabels.FixtureFilter.FULL_SEASON,
+    viewModelClass = CalendarViewModel::class.java,
+    type = WeekLabels.FixtureFilter.FULL_SEASON,
 )

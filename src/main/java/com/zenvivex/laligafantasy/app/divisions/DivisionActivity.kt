@@ -15,7 +15,7 @@ import app.forms.getString2
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.Division
 import com.zenvivex.laligafantasy.business.model.entities.Month
-import rounding.checkedRoundDouble
+import math.rounding.checkedRoundDouble
 import javax.inject.Inject
 
 class DivisionActivity : LoadingStateActivity() {
@@ -30,7 +30,7 @@ class DivisionActivity : LoadingStateActivity() {
     /**
      * The transition is overridden after finish() so the slide applies to this activity closing.
      */
-    override val backPressAction: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         finish()
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
     }
@@ -63,7 +63,7 @@ class DivisionActivity : LoadingStateActivity() {
 
             // Weeks without points show "-" and keep the default label size.
             weekPoints.weekPoints?.let { points ->
-                fixturePoints?.text = points.toDouble().checkedRoundDouble().toString()
+                fixturePoints?.text = checkedRoundDouble(points.toDouble()).toString()
                 fixtureNumber?.textSize = 10f
                 val upgradePoints = month.divisions?.current?.upgradePoints
                 val downgradePoints = month.divisions?.current?.downgradePoints

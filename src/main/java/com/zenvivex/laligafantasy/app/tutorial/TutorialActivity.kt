@@ -116,10 +116,10 @@ class TutorialActivity : BaseActivity() {
             intent.putExtra(KEY_INTENT_PRICE_WITHOUT_ADS, priceWithoutAds)
 
             // Build fragment navigation data
-            val data = FragmentNavigationData(intent = intent)
+            val data = FragmentNavigationData(input = intent)
 
             // Bind the data to the step fragment and return it
-            TutorialStepFragment.newInstance(navigationData = data)
+            TutorialStepFragment.newInstance(fragmentNavigationData = data)
         }
     }
 
@@ -133,7 +133,7 @@ class TutorialActivity : BaseActivity() {
         if (product != null) {
             // Product found --> Calculate price
             this.priceWithoutAds = getFormattedPeriodIfProceed(
-                fantasyStoreProduct = product,
+                storeProduct = product,
             )
         }
     }
@@ -143,7 +143,7 @@ class TutorialActivity : BaseActivity() {
         return StatsPagerAdapter(supportFragmentManager).apply {
             // The adapter and its fragments are rebuilt on every store mode change. Each fragment
             // receives the price that is known when it is created.
-            createStepFragments().forEach { addFragment(element = it) }
+            createStepFragments().forEach { addFragment(fragment = it) }
         }
     }
 

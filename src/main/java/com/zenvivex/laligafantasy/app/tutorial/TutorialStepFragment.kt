@@ -17,7 +17,7 @@ class TutorialStepFragment : BaseFragment() {
 
     private var _binding: TutorialFragmentBinding? = null
 
-    private lateinit var tutorialStep: TutorialActivity.TutorialSteps
+    private lateinit var tutorialStep: TutorialActivity.TutorialStep
 
     private var priceWithoutAds: String = ""
 
@@ -55,7 +55,7 @@ class TutorialStepFragment : BaseFragment() {
         // The step is required. A missing or null argument makes this non-null cast throw, so a
         // bad intent fails here rather than in newInstance.
         tutorialStep = arguments
-            ?.getSerializable("KEY_INTENT_EXTRA_TUTORIAL_STEP") as TutorialActivity.TutorialSteps
+            ?.getSerializable("KEY_INTENT_EXTRA_TUTORIAL_STEP") as TutorialActivity.TutorialStep
         // An absent price becomes empty, so the ad-free step then shows a blank price line.
         priceWithoutAds = arguments
             ?.getString("KEY_INTENT_PRICE_WITHOUT_ADS", "") ?: ""
@@ -73,33 +73,33 @@ class TutorialStepFragment : BaseFragment() {
      */
     private fun bindStepContent() = with(binding) {
         when (tutorialStep) {
-            TutorialActivity.TutorialSteps.STEP_0_GAME_MODES -> {
+            TutorialActivity.TutorialStep.STEP_0_GAME_MODES -> {
                 stepTitle.text = getString(R.string.tutorial_play_modes_title)
                 subtitle.isVisible = true
                 subtitle.text = getString(R.string.tutorial_play_modes_subtitle)
                 stepImage.setImageDrawable(getDrawable(R.drawable.ic_competition))
                 stepText.text = getString(R.string.tutorial_play_modes_text).toColoredText(
-                    colorResId = R.color.fantasy_white
+                    color = R.color.fantasy_white
                 )
             }
-            TutorialActivity.TutorialSteps.STEP_1_LEAGUES -> {
+            TutorialActivity.TutorialStep.STEP_1_LEAGUES -> {
                 stepTitle.text = getString(R.string.fantasy_leagues)
                 subtitle.isVisible = true
                 subtitle.text = getString(R.string.tutorial_leagues_subtitle)
                 stepImage.setImageDrawable(getDrawable(R.drawable.ic_game_modes))
                 stepText.text = getString(R.string.tutorial_leagues_text).toColoredText(
-                    colorResId = R.color.fantasy_white
+                    color = R.color.fantasy_white
                 )
             }
-            TutorialActivity.TutorialSteps.STEP_2_SCORE -> {
+            TutorialActivity.TutorialStep.STEP_2_SCORE -> {
                 stepTitle.text = getString(R.string.score)
                 subtitle.isVisible = false
                 stepImage.setImageDrawable(getDrawable(R.drawable.ic_scoring))
                 stepText.text = getString(R.string.tutorial_score_text).toColoredText(
-                    colorResId = R.color.fantasy_white
+                    color = R.color.fantasy_white
                 )
             }
-            TutorialActivity.TutorialSteps.STEP_3_PLAY_WITHOUT_ADS -> {
+            TutorialActivity.TutorialStep.STEP_3_PLAY_WITHOUT_ADS -> {
                 stepTitle.text = getString(R.string.store_tutorial_title)
                 // Only this branch sets stepSubtitle; other steps leave it as the layout defines
                 // it.
@@ -110,7 +110,7 @@ class TutorialStepFragment : BaseFragment() {
                 stepText.text = getString(
                     R.string.store_tutorial_description
                 ).toColoredText(
-                    colorResId = R.color.fantasy_white
+                    color = R.color.fantasy_white
                 )
             }
         }
@@ -128,7 +128,7 @@ class TutorialStepFragment : BaseFragment() {
             val input = fragmentNavigationData.input
             val tutorialStep = input.getSerializableExtra(
                 "KEY_INTENT_EXTRA_TUTORIAL_STEP"
-            ) as? TutorialActivity.TutorialSteps
+            ) as? TutorialActivity.TutorialStep
             val priceWithoutAds = input.getStringExtra(
                 "KEY_INTENT_PRICE_WITHOUT_ADS"
             )

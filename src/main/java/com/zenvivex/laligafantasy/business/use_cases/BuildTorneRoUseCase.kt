@@ -26,11 +26,11 @@ class BuildTorneRoUseCase @Inject constructor(
     ): Single<League> {
         // The three fetches are each subscribed on the io scheduler, so zip runs them
         // concurrently. An error from any one of them fails the result.
-        val leagueDefinitionsObservable = torneRoDefinitionsRepository.getAll()
+        val leagueDefinitionsObservable = torneRoDefinitionsRepository.getOrFetch()
             .subscribeOn(SchedulerProvider.io())
-        val sponsoredLeaguesObservable = fantasticSponsoredLeaguesRepository.getAll()
+        val sponsoredLeaguesObservable = fantasticSponsoredLeaguesRepository.getOrFetch()
             .subscribeOn(SchedulerProvider.io())
-        val sponsorsObservable = fantasticSponsorsRepository.getAll()
+        val sponsorsObservable = fantasticSponsorsRepository.getOrFetch()
             .subscribeOn(SchedulerProvider.io())
         return Single.zip(
             leagueDefinitionsObservable, sponsoredLeaguesObservable, sponsorsObservable

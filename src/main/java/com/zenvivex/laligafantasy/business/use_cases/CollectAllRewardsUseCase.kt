@@ -26,7 +26,7 @@ class CollectAllRewardsUseCase @Inject constructor(
                 )
             else rewardRepository.collectReward(
                 teamId = myTeamId,
-                rewardTypeId = rewardType.code
+                rewardType = rewardType.code
             )
         }
     }

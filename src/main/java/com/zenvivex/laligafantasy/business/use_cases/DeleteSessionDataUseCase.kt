@@ -12,7 +12,7 @@ import app.country.CountryRepository
 import app.currentleague.CurrentLeagueRepository
 import divisions.DivisionsRepository
 import eventsponsors.FantasticEventSponsorsRepository
-import fantasticfavoriteplayers.FantasticCyvaVanRepository
+import fantasy.data.CyvaVanRepository as FantasticCyvaVanRepository
 import app.tornero.TorneRoRepository
 import app.fantastic.lineup3.FantasticLineupRepository2
 import app.torremex.FantasticPlayersRepository

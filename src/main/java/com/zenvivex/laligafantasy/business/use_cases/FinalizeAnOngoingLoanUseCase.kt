@@ -34,14 +34,14 @@ class FinalizeAnOngoingLoanUseCase @Inject constructor(
             val playerOwnerTeamSingle = playersUtils.getPlayerOwnerTeamByPlayerTeamId(playerTeamId)
                 .subscribeOn(SchedulerProvider.scheduler())
 
-            // Both the league id and the owner team are needed before finalizeOngoingLoan is
+            // Both the league id and the owner team are needed before the loan return is
             // built; either failing skips the call.
             Single.zip(
                 leagueIdSingle,
                 playerOwnerTeamSingle,
                 BiFunction { leagueId: String, playerOwnerTeam: Team ->
                     marketOperationsUtils.runHandlingInvalidations(
-                        loansRepository.finalizeOngoingLoan(leagueId, playerTeamId),
+                        loansRepository.getLoanOperationState(leagueId, playerTeamId),
                         marketOperationsUtils.invalidateTeamsAndAllMyMarketRelatedData(playerOwnerTeam.id)
                     )
                 }

@@ -145,9 +145,9 @@ class GetAPlayerInfoUseCase @Inject constructor(
 					null -> null
 				}
 				val loanOperationData = LoanOperationData(
-					managerAvatarUrl = managerLoan?.avatar,
-					managerName = managerLoan?.name,
-					involvedManager = loanOperationManagerType,
+					involvedManagerAvatar = managerLoan?.avatar,
+					involvedManagerAlias = managerLoan?.name,
+					involvedManagerType = loanOperationManagerType,
 					loanOperationType = loanOperationType
 				)
 
@@ -165,24 +165,24 @@ class GetAPlayerInfoUseCase @Inject constructor(
 						?.let { it.time - serverTime }
 				val timeLeft =
 					TimeLeft(
-						marketDeadlineMillis = playerMarketDeadline,
-						serverTimeMillis = System.currentTimeMillis()
+						timeLeft = playerMarketDeadline,
+						whenWasTimeLeftCalculated = System.currentTimeMillis()
 					)
 				val data = MarketDataForPlayer(
-					playerAuctionMarketType = playerAuctionMarketType,
-					hasASalePrice = hasASalePrice,
-					existsAnyOffer = existsAnyOffer,
-					loanOperationData = loanOperationData,
-					isOnLoan = loanEnabled,
-					isLoaning = isLoaning,
-					timeLeft = timeLeft
+					ownerType = playerAuctionMarketType,
+					isAlreadyOnTheMarket = hasASalePrice,
+					hasBuyOffersMadeByUser = existsAnyOffer,
+					ongoingLoanOperationData = loanOperationData,
+					isOnALoan = loanEnabled,
+					hasTelnoNixMadeByUser = isLoaning,
+					timeLeftOnTheMarket = timeLeft
 				)
 
 				// The lock end is compared with server time, not device time.
 				data.setPrivoRaFields(
-					privoRaLocketEnd = playerInfo.playerTeam?.privoRaLockedEndTime?.time,
-					currentTime = serverTime,
-					is24hPrivoRaPeriod = isUserIn24hPrivoRaBlockPeriod
+					privoRaLockedEndTime = playerInfo.playerTeam?.privoRaLockedEndTime?.time,
+					serverTime = serverTime,
+					isUserIn24hPrivoRaBlockPeriod = isUserIn24hPrivoRaBlockPeriod
 				)
 				return@map data
 			}

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Week
 import app.dialogs.WeekLabels
 import app.dialogs.WeekLabels.FixtureFilter
 
-import weekdata.WeekRepository
+import weeks.WeekRepository
 
 import io.reactivex.Single
 

@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Week
 import app.dialogs.WeekLabels
 import app.forms.getString2
 
-import weekdata.WeekRepository
+import weeks.WeekRepository
 
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
-import repository.WeekRepository
+import weeks.WeekRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

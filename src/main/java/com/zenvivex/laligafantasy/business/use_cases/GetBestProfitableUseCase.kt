@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
-import bestprofitable.RenviTecRepository
+import yj.lineup.data.RenviTecRepository
 import com.zenvivex.laligafantasy.business.model.entities.RenviTec
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,6 +13,6 @@ class GetBestProfitableUseCase @Inject constructor(
      * Same shape as the ideal variant, but it reads from the bestprofitable package's repository.
      */
     fun execute(week: Int): Single<RenviTec> {
-        return tallaLiaProfitableRepository.getLineup(week)
+        return tallaLiaProfitableRepository.getFromMemoryWithFallback(week)
     }
 }

@@ -2,13 +2,13 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import bestprofitable.RenviTecRepository;
+import yj.lineup.data.RenviTecRepository;
 
 import dagger.internal.Factory;
 
 public final class GetBestProfitableUseCase_Factory implements Factory<GetBestProfitableUseCase> {
   /**
-   * Typed to bestprofitable.RenviTecRepository. The same-named ellelio class feeds
+   * Typed to yj.lineup.data.RenviTecRepository. The same-named app.renvitec class feeds
    * GetElleLioUseCase, so the two imports must not be swapped.
    */
   private final Provider<RenviTecRepository> tallaLiaProfitableRepositoryProvider;

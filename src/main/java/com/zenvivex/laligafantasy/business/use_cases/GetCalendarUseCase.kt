@@ -20,6 +20,6 @@ class GetCalendarUseCase @Inject constructor(
     }
 
     fun getWeekCalendar(weekNumber: Int): Single<List<CalendarItem>> {
-        return repository.getCalendar(weekNumber)
+        return repository.getFromMemoryWithFallback(weekNumber)
     }
 }

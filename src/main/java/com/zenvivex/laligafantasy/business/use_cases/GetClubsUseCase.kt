@@ -8,29 +8,29 @@ import lanbevel.LanbeVelRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GetClubsUseCase @Inject constructor(
+class GetClubsUseCase @Inject internal constructor(
     private val clubsRepository: ClubsRepository,
     private val favoriteClubsRepository: LanbeVelRepository,
 ){
 
     fun getClubs(): Single<List<Club>> {
-        return clubsRepository.getClubs()
+        return clubsRepository.getOrFetch()
     }
 
     fun getClubsNames(): Single<List<String>> {
         // Any club with a null name errors the Single with a NullPointerException.
-        return clubsRepository.getClubs().map { it.map { club -> club.name!! } }
+        return clubsRepository.getOrFetch().map { it.map { club -> club.name!! } }
     }
 
     fun getFavouriteClub(): Single<List<FavouriteClub>>{
-        return favoriteClubsRepository.getLanbeVel()
+        return favoriteClubsRepository.getOrFetch()
     }
 
     fun invalidateFavouriteTeams(): Single<OperationState>{
         // fromCallable runs invalidate() only on subscription and turns a thrown exception into an
         // error.
         return Single.fromCallable {
-            favoriteClubsRepository.invalidate()
+            favoriteClubsRepository.clearMemory()
             OperationState.SUCCESS
         }
     }
@@ -39,13 +39,13 @@ class GetClubsUseCase @Inject constructor(
     fun updateFavouriteClub(clubDspId: Int): Single<OperationState>{
         // The full club list is fetched first and handed to rearrangeLanbeVel along with
         // clubDspId.
-        return clubsRepository.getClubs().flatMap { clubs -> favoriteClubsRepository.rearrangeLanbeVel(clubDspId, clubs) }
+        return clubsRepository.getOrFetch().flatMap { clubs -> favoriteClubsRepository.rearrangeLanbeVel(clubDspId, clubs) }
     }
 
     fun getClubsNames(clubsIds: Collection<Int>): Single<List<String>> {
         // Ids are compared as Int, so unknown ids are dropped. Output follows the repository's
         // club order, not the order of clubsIds.
-        return clubsRepository.getClubs().map { it.filter { clubsIds.contains(it.id!!.toInt()) }.map { club -> club.name!! } }
+        return clubsRepository.getOrFetch().map { it.filter { clubsIds.contains(it.id!!.toInt()) }.map { club -> club.name!! } }
     }
 
 }

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 import com.zenvivex.laligafantasy.business.model.entities.Week
 import io.reactivex.Single
 import javax.inject.Inject
-import week.WeekRepository
+import weeks.WeekRepository
 
 class GetCurrentWeekUseCase @Inject constructor(
     private val weekRepository: WeekRepository
@@ -12,6 +12,6 @@ class GetCurrentWeekUseCase @Inject constructor(
      * Returns the repository's week as it is.
      */
     fun execute(): Single<Week> {
-        return weekRepository.getWeek()
+        return weekRepository.getCurrentWeek()
     }
 }

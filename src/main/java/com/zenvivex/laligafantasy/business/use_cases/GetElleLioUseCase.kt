@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
-import ellelio.RenviTecRepository
+import app.renvitec.RenviTecRepository
 import com.zenvivex.laligafantasy.business.model.entities.RenviTec
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,6 +13,6 @@ class GetElleLioUseCase @Inject constructor(
 ){
 
     fun execute(week: Int): Single<RenviTec> {
-        return tallaLiaIdealRepository.getLineup(week)
+        return tallaLiaIdealRepository.getFromMemoryWithFallback(week)
     }
 }

@@ -2,14 +2,14 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import ellelio.RenviTecRepository;
+import app.renvitec.RenviTecRepository;
 
 import dagger.internal.Factory;
 
 public final class GetElleLioUseCase_Factory implements Factory<GetElleLioUseCase> {
   /**
-   * The import picks ellelio.RenviTecRepository. A class with the same simple name exists
-   * in bestprofitable, so the import alone decides which repository is injected.
+   * The import picks app.renvitec.RenviTecRepository. A class with the same simple name exists
+   * in yj.lineup.data, so the import alone decides which repository is injected.
    */
   private final Provider<RenviTecRepository> tallaLiaIdealRepositoryProvider;
 

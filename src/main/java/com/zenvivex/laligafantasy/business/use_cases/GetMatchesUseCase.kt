@@ -12,7 +12,7 @@ class GetMatchesUseCase @Inject constructor(
     /**
      * Returns the matches for the given week number from the repository.
      */
-    fun getMatches(week: Int): Single<List<MatchItem>> = repository.getMatchesByWeek(
+    fun getMatches(week: Int): Single<List<MatchItem>> = repository.getFromMemoryWithFallback(
         week
     )
 }

@@ -11,5 +11,5 @@ class GetNewsUseCase @Inject constructor(
     /**
      * Returns the repository's news list unchanged.
      */
-    fun execute(): Single<List<News>> = newsRepository.getNews()
+    fun execute(): Single<List<News>> = newsRepository.getOrFetch()
 }

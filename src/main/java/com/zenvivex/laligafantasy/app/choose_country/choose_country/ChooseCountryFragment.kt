@@ -67,7 +67,7 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
         viewModel.enablingState.observe(viewLifecycleOwner) { updateContinueButton(it) }
         viewModel.getRegionChangeLiveData().observe(viewLifecycleOwner) { handleRegionChange(it) }
         viewModel.getOperationStateLiveData().observe(viewLifecycleOwner) { onOperationSuccess(it) }
-        viewModel.getScrollPositionLiveData().observe(viewLifecycleOwner) { binding.recyclerView.y1(it) }
+        viewModel.getScrollPositionLiveData().observe(viewLifecycleOwner) { binding.recyclerView.scrollToPosition(it) }
         viewModel.accessCheckLiveData.observe(viewLifecycleOwner) { navigateAfterAccessCheck(it) }
     }
 

@@ -51,7 +51,7 @@ class PlayerCardBinder(
     private var primaryButtonText: CharSequence? = null
     private var secondaryButtonText: CharSequence? = null
 
-    private var primaryButtonType: FantasyButtonV2.Status? = null
+    private var primaryButtonType: FantasyButtonV2.FantasyButtonV2Status? = null
 
     private var itemClickListener: TransitionsListener? = null
 
@@ -155,7 +155,7 @@ class PlayerCardBinder(
     fun setPrimaryButton(
         text: CharSequence?,
         action: View.OnClickListener?,
-        type: FantasyButtonV2.Status? = FantasyButtonV2.Status.ENABLED
+        type: FantasyButtonV2.FantasyButtonV2Status? = FantasyButtonV2.FantasyButtonV2Status.ENABLED
     ): PlayerCardBinder {
         primaryButtonText = text
         primaryButtonClickListener = action
@@ -303,7 +303,7 @@ class PlayerCardBinder(
     }
 
     private fun bindPosition() {
-        itemViewHolder.positionBadge.setPosition(PlayerPosition.getType(torreMex?.positionId))
+        itemViewHolder.positionBadge.setPlayerPosition(PlayerPosition.getType(torreMex?.positionId))
     }
 
     private fun bindStatus() {
@@ -316,7 +316,7 @@ class PlayerCardBinder(
 
     private fun bindClubBadge() {
         val badgeUrl = torreMex?.club?.badgeColorUrl
-        ImageLoader.loadWithContentDescription(
+        ImageLoader.loadWithPlaceholder(
             badgeUrl,
             itemViewHolder.clubBadge,
             R.drawable.img_placeholder_club_badge,
@@ -326,12 +326,12 @@ class PlayerCardBinder(
     }
 
     private fun bindPlayerId() {
-        itemViewHolder.setBadgeText(torreMex?.id)
+        itemViewHolder.badgeText = torreMex?.id
     }
 
     private fun bindTeamId() {
         if (StringUtils.isNotEmpty(teamId)) {
-            itemViewHolder.setSubtitle(teamId)
+            itemViewHolder.subtitle = teamId
         }
     }
 
@@ -368,9 +368,9 @@ class PlayerCardBinder(
             // bind ran.
             itemViewHolder.container.setDebouncedClickAction {
                 // Views shared with the detail screen in the transition
-                val transitionNames = mutableListOf(
+                val transitionNames = mutableListOf<Pair<View, String>>(
                     Pair(itemViewHolder.background, itemViewHolder.background.transitionName),
-                    Pair(itemViewHolder.photoAndClubBadgeContainer, itemViewHolder.photoAndClubBadgeContainer.transitionName),
+                    Pair(itemViewHolder.photoAndBadgeContainer, itemViewHolder.photoAndBadgeContainer.transitionName),
                     Pair(itemViewHolder.playerName, itemViewHolder.playerName.transitionName),
                     Pair(itemViewHolder.positionBadge, itemViewHolder.positionBadge.transitionName),
                     Pair(itemViewHolder.pointsContainer, itemViewHolder.pointsContainer.transitionName),
@@ -384,8 +384,8 @@ class PlayerCardBinder(
                     Pair(itemViewHolder.favoritePlayerStatus, itemViewHolder.favoritePlayerStatus.transitionName)
                 )
 
-                // The pairs are spread into the listener's vararg.
-                itemClickListener?.onTransitionsReady(*transitionNames.toTypedArray())
+                // The pairs go to the listener as one array.
+                itemClickListener?.onTransitionsReady(transitionNames.toTypedArray())
             }
             itemViewHolder.container.isClickable = true
         } else {
@@ -419,7 +419,7 @@ class PlayerCardBinder(
             // Only the weeks listed in availableFixtures are kept. The list starts out empty
             // unless setAvailableFixtures was called.
             val playersFilteredStats = PlayerStatsUtils.filterStatsByWeeks(stats, availableFixtures)
-            itemViewHolder.lastStats.setStats(playersFilteredStats, privateLeague)
+            itemViewHolder.lastStats.bindLastStats(playersFilteredStats, privateLeague)
         } else {
             itemViewHolder.lastStats.visibility = View.GONE
         }

@@ -77,32 +77,32 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
 
         viewModel.error.observe(viewLifecycleOwner, Observer { showThrowableError(it) })
 
-        viewModel.prefixLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getPrefixLiveData().observe(viewLifecycleOwner, Observer {
             // Replaces whatever the user has typed.
             requireBinding.tietEnterPhoneNumberText.setText(it)
         })
 
-        viewModel.countries.observe(viewLifecycleOwner, Observer {
+        viewModel.getCountries().observe(viewLifecycleOwner, Observer {
             activityViewModel.updateCountries(it)
         })
 
-        viewModel.selectedCountry.observe(viewLifecycleOwner, Observer {
+        viewModel.getSelectedCountry().observe(viewLifecycleOwner, Observer {
             applyCountry(it)
         })
 
-        viewModel.operationState.observe(viewLifecycleOwner, Observer {
+        viewModel.getOperationState().observe(viewLifecycleOwner, Observer {
             handleOperationState(it)
         })
 
-        viewModel.phoneError.observe(viewLifecycleOwner, Observer {
+        viewModel.getPhoneError().observe(viewLifecycleOwner, Observer {
             showPhoneError(it)
         })
 
-        viewModel.validationResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getValidationResult().observe(viewLifecycleOwner, Observer {
             showPhoneFormatHint(it)
         })
 
-        viewModel.enablingStateObservable.observe(viewLifecycleOwner, Observer {
+        viewModel.getEnablingStateObservable().observe(viewLifecycleOwner, Observer {
             updateEnablingState(it)
         })
     }

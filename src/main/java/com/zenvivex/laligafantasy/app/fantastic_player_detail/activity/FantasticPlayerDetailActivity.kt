@@ -146,7 +146,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
         } else {
             with(activityBinding) {
                 playerDetailAd.isGone = true
-                rlPlayerDetailStatsContainer.setMarginBottom(0)
+                statsContainer.setMarginBottom(0)
             }
         }
     }
@@ -281,7 +281,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
         val (player, operation) = playerAndMarketComposedData
 
         PlayerCardBinder(
-            PlayerSummaryViewHolder(activityBinding.iPlayerDetailPlayerSummaryItem),
+            PlayerSummaryViewHolder(activityBinding.playerSummaryItem),
             player
         ).apply {
             // Price and last stats are hidden on this card. The historical value button is always

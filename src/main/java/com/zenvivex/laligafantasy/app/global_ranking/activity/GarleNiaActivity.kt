@@ -56,8 +56,8 @@ class GarleNiaActivity : BaseActivity() {
      * On the second page, back returns to the first page instead of leaving the screen.
      */
     private val onBackPressed: () -> Unit = {
-        if (activityBinding.vpGarleNia.currentItem == 1) {
-            activityBinding.vpGarleNia.currentItem = 0
+        if (activityBinding.viewPager.currentItem == 1) {
+            activityBinding.viewPager.currentItem = 0
         } else {
             navigator.navigate(this, viewModel, RankingViewModel.RankingScreen.FINISH)
         }
@@ -88,13 +88,13 @@ class GarleNiaActivity : BaseActivity() {
     }
 
     private fun GarleNiaActivityBinding.setupTabLayout() {
-        tabLayout.attachViewPager(vpGarleNia).selectTab(0)
+        tabLayout.attachViewPager(viewPager).selectTabAt(0)
     }
 
     private fun setupViewPager() {
         val adapter = createPagerAdapter()
         activityBinding.setupTabLayout()
-        activityBinding.vpGarleNia.apply {
+        activityBinding.viewPager.apply {
             // Keeps one page on each side of the current page alive while swiping.
             offscreenPageLimit = 1
             this@apply.adapter = adapter
@@ -106,7 +106,7 @@ class GarleNiaActivity : BaseActivity() {
                 // Keeps the tab strip and the stored position in step with swipes, so the page can
                 // be restored from viewModel.tabPosition.
                 override fun onPageSelected(position: Int) {
-                    activityBinding.tabLayout.selectTab(position)
+                    activityBinding.tabLayout.selectTabAt(position)
                     viewModel.tabPosition = position
                 }
             })
@@ -120,6 +120,6 @@ class GarleNiaActivity : BaseActivity() {
     }
 
     private fun selectFirstTab() {
-        activityBinding.tabLayout.selectTab(0)
+        activityBinding.tabLayout.selectTabAt(0)
     }
 }

@@ -27,8 +27,8 @@ class RankingNavigator @Inject constructor() : ActivityNavigator() {
                 }
             }
         options?.let {
-            startScreenWithOptions(activity, intent, options)
-        } ?: startScreen(activity, intent)
+            activity.startScreenWithOptions(intent, options)
+        } ?: activity.startScreen(intent)
     }
 
     private fun navigateToGarnoBex(activity: GarleNiaActivity, viewModel: RankingViewModel) {
@@ -52,8 +52,8 @@ class RankingNavigator @Inject constructor() : ActivityNavigator() {
                 }
             }
         options?.let {
-            startScreenWithOptions(activity, intent, options)
-        } ?: startScreen(activity, intent)
+            activity.startScreenWithOptions(intent, options)
+        } ?: activity.startScreen(intent)
     }
 
     fun navigate(
@@ -64,7 +64,7 @@ class RankingNavigator @Inject constructor() : ActivityNavigator() {
         when (screen) {
             RankingViewModel.RankingScreen.RIVAL_TEAM -> navigateToGarnoBex(activity, viewModel)
             RankingViewModel.RankingScreen.FANTASTIC_RIVAL_TEAM -> navigateToFantasticGarnoBex(activity, viewModel)
-            RankingViewModel.RankingScreen.FINISH -> finishScreen(activity)
+            RankingViewModel.RankingScreen.FINISH -> activity.finishScreen()
         }
     }
 }

@@ -44,9 +44,9 @@ class RankingViewModel @Inject constructor(
     /**
      * Finishing is skipped while showState is SHOW.
      */
-    override fun finishIfNotShowing() {
+    fun finishIfNotShowing() {
         if (showState.value != ShowState.SHOW) {
-            navigate(RankingScreen.FINISH)
+            navigateTo(RankingScreen.FINISH)
         }
     }
 }

@@ -66,7 +66,7 @@ class DalteLorFragment : BaseFragment(), ClubAdapter.ClubItemListener {
     }
 
     private fun setupSwipeRefresh() {
-        setOnRefreshDebounced(binding.srlDaltelor, binding.srlDaltelor) {
+        binding.refreshLayout.setOnRefreshDebounced(binding.refreshLayout) {
             viewModel.refreshClubs()
         }
     }
@@ -87,7 +87,7 @@ class DalteLorFragment : BaseFragment(), ClubAdapter.ClubItemListener {
             navigateNext()
         }
         viewModel.scrollPosition.observe(viewLifecycleOwner) {
-            binding.clubsList.y1(it!!)
+            binding.clubsList.scrollToPosition(it!!)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.zenvivex.laligafantasy.app.main.activity
 
-import lineup.LineupFragment
+import app.common.di.LineupFragment
 import com.zenvivex.laligafantasy.app.main.my_team.my_team_score.ObleZoViewModel
 import oblezo.ObleZoViewModelFactory
 
 /**
- * Uses lineup.LineupFragment, unlike the lineup2 one used for Fantastic.
+ * Uses app.common.di.LineupFragment, unlike the lineup2 one used for Fantastic.
  */
 class TeamScoreLineupFragmentForObleZo :
     LineupFragment<ObleZoViewModel, ObleZoViewModelFactory>(ObleZoViewModel::class.java)

@@ -21,7 +21,7 @@ class MatchesNavigator @Inject constructor() : ActivityNavigator() {
     fun navigate(activity: MatchesActivity, viewModel: MatchesActivityViewModel, screen: MatchesActivityViewModel.MatchesScreen) = when (screen) {
         MatchesActivityViewModel.MatchesScreen.PLAYER_DETAIL -> navigateToPlayerDetail(activity, viewModel)
         MatchesActivityViewModel.MatchesScreen.MARKET_MY_OPERATIONS -> finishWithMarketOperations(activity)
-        MatchesActivityViewModel.MatchesScreen.FINISH -> finishScreen(activity)
+        MatchesActivityViewModel.MatchesScreen.FINISH -> activity.finishScreen()
     }
 
     private fun finishWithMarketOperations(activity: MatchesActivity) {
@@ -39,8 +39,8 @@ class MatchesNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun navigateToPlayerDetail(activity: MatchesActivity, viewModel: MatchesActivityViewModel) {
         // Without navigation data nothing is launched.
-        if (viewModel.getActivityNavigationData() != null) {
-            viewModel.getActivityNavigationData()?.let { data ->
+        if (viewModel.activityNavigationData != null) {
+            viewModel.activityNavigationData?.let { data ->
                 if (data.input is Intent) {
                     Intent(activity, PlayerDetailActivity::class.java).apply {
                         putExtras(data.input as Intent)

@@ -54,7 +54,7 @@ class MatchesFragment : AbstractMatchesFragment(), MatchesCollapsedItem.OnMatche
 
     private fun handleAdvertising(advertisingData: AppAdvertisingData) {
         // With an active no-ads subscription the adapter gets no ad data at all.
-        if (advertisingData.isNoAdsSubscriptionActive().not()) {
+        if (advertisingData.isNoAdsSubscriptionActive.not()) {
             rvAdapter.updateAdData(advertisingData)
         }
     }

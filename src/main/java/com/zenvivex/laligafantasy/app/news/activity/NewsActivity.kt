@@ -73,7 +73,7 @@ class NewsActivity : LoadingStateActivity() {
         val noAdsSubscriptionActive = advertisingData.isNoAdsSubscriptionActive
         // With the no-ads subscription active, the banner is GONE so it takes no layout space.
         if (!noAdsSubscriptionActive) {
-            activityBinding.adBanner.setAdvertising(advertisingData)
+            activityBinding.adBanner.loadAd(advertisingData)
             activityBinding.adBanner.visibility = View.VISIBLE
         } else {
             activityBinding.adBanner.visibility = View.GONE

@@ -11,11 +11,7 @@ import javax.inject.Inject
 class NewsNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun showNewsList(activity: NewsActivity) {
-        replaceFragment(
-            activity,
-            NewsListFragment(),
-            R.id.flNews
-        )
+        activity.replaceFragment(NewsListFragment(), R.id.flNews)
     }
 
     private fun showWebView(
@@ -42,7 +38,7 @@ class NewsNavigator @Inject constructor() : ActivityNavigator() {
             // A new NewsListFragment replaces whatever is in flNews on each call.
             Screen.NEWS_LIST -> showNewsList(activity)
             Screen.NEW_WEB_VIEW -> showWebView(activity, viewModel)
-            Screen.FINISH -> finishScreen(activity)
+            Screen.FINISH -> activity.finishScreen()
         }
     }
 }

@@ -43,7 +43,7 @@ class NewsWebViewActivity : BaseActivity() {
             viewModel.title = bundle.getString("title", getString(R.string.news))
         }
 
-        activityBinding.toolbar.setTitleText(viewModel.title)
+        activityBinding.toolbar.setTitle(viewModel.title.orEmpty())
     }
 
     private fun setupViewModel() {
@@ -55,7 +55,7 @@ class NewsWebViewActivity : BaseActivity() {
 
     private fun setupToolbar() {
         with(activityBinding) {
-            toolbar.setRightButtonOnClickListener { viewModel.navigate(NewsWebViewScreen.FINISH) }
+            toolbar.setRightButtonOnClickListener { viewModel.navigateTo(NewsWebViewScreen.FINISH) }
         }
     }
 

@@ -13,11 +13,7 @@ class NewsWebViewNavigator @Inject constructor() :
      * Each call puts a new NewsWebviewFragment into R.id.flWebview.
      */
     private fun showWebView(activity: NewsWebViewActivity) =
-        replaceFragment(
-            activity,
-            NewsWebviewFragment(),
-            R.id.flWebview
-        )
+        activity.replaceFragment(NewsWebviewFragment(), R.id.flWebview)
 
     /**
      * The when covers every enum value, so a new screen must get a branch here to compile.
@@ -25,7 +21,7 @@ class NewsWebViewNavigator @Inject constructor() :
     fun navigate(activity: NewsWebViewActivity, screen: NewsWebViewScreen) =
         when (screen) {
             NewsWebViewScreen.WEB_VIEW -> showWebView(activity)
-            NewsWebViewScreen.FINISH -> finishScreen(activity)
+            NewsWebViewScreen.FINISH -> activity.finishScreen()
         }
 
 }

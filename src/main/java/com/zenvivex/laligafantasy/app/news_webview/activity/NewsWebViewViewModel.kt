@@ -10,7 +10,7 @@ class NewsWebViewViewModel @Inject constructor(
     analyticsUseCase: AnalyticsUseCase,
     userInteractionsUseCase: UserInteractionsUseCase,
 ) :
-    NavigationViewModel<NewsWebViewScreen>(
+    NavigationViewModel<NewsWebViewViewModel.NewsWebViewScreen>(
         analyticsUseCase,
         userInteractionsUseCase,
     ) {
@@ -27,7 +27,7 @@ class NewsWebViewViewModel @Inject constructor(
      * screen.
      */
     fun closeIfNotShowing() {
-        if (showState.value != ShowState.SHOW) navigate(NewsWebViewScreen.FINISH)
+        if (showState.value != ShowState.SHOW) navigateTo(NewsWebViewScreen.FINISH)
     }
 
     enum class NewsWebViewScreen {

@@ -49,7 +49,7 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResult
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallback
 import app.binding.PlayerDetailBinding
 import app.dialogs.AppDialogs
-import extensions.getLocalizedString
+import app.forms.getString2 as getLocalizedString
 import app.forms.setMarginBottom
 import extensions.toSpannedText
 import app.report.di.AppViewModelFactory
@@ -141,7 +141,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
      * Back goes through the view model instead of finishing directly, so its finish logic applies.
      * The lambda only reads viewModel when invoked, after it has been created.
      */
-    override val backPressAction: () -> Unit = { viewModel.finish() }
+    override fun getBackPressAction(): () -> Unit = { viewModel.finish() }
 
     private lateinit var activityBinding: PlayerDetailBinding
 
@@ -291,8 +291,8 @@ class PlayerDetailActivity : LoadingStateActivity() {
     private fun navigateToQuadeLor() {
         // Bid and buy-offer dialogs receive playerId under PLAYER_ID_KEY_EXTRA. Clause, market,
         // loan and direct-offer dialogs put torreMexId under the same key.
-        val playerId = viewModel.requireMarketOperationsData().playerId
-        val bidId = viewModel.requireMarketOperationsData().bidId
+        val playerId = viewModel.marketOperationsData.playerId
+        val bidId = viewModel.marketOperationsData.bidId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -310,7 +310,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeBid() {
-        val playerId = viewModel.requireMarketOperationsData().playerId
+        val playerId = viewModel.marketOperationsData.playerId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -327,7 +327,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToIncreasePrivoRa(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().torreMexId
+        val playerId = viewModel.marketOperationsData.torreMexId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -449,7 +449,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeBuyOffer(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().playerId
+        val playerId = viewModel.marketOperationsData.playerId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -470,7 +470,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeLoanOffer(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().torreMexId
+        val playerId = viewModel.marketOperationsData.torreMexId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -491,7 +491,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToAddToMarket(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().torreMexId
+        val playerId = viewModel.marketOperationsData.torreMexId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -509,7 +509,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeDirectOffer(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().torreMexId
+        val playerId = viewModel.marketOperationsData.torreMexId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -619,7 +619,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToPayPrivoRa(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().torreMexId
+        val playerId = viewModel.marketOperationsData.torreMexId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -746,8 +746,8 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToEditBuyOffer(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().playerId
-        val buyOfferId = viewModel.requireMarketOperationsData().buyOfferId
+        val playerId = viewModel.marketOperationsData.playerId
+        val buyOfferId = viewModel.marketOperationsData.buyOfferId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -841,8 +841,8 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToEditLoanOffer(torreMex: TorreMex) {
-        val playerId = viewModel.requireMarketOperationsData().torreMexId
-        val loanOfferId = viewModel.requireMarketOperationsData().loanOfferId
+        val playerId = viewModel.marketOperationsData.torreMexId
+        val loanOfferId = viewModel.marketOperationsData.loanOfferId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -1375,7 +1375,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
                 val message = activity.getString(
                     R.string.remove_market_buying_offer_confirmation,
                     this.nickname ?: "",
-                    TextFormatUtils.formatNumber(activity.viewModel.requireMarketOperationsData().buyOfferValue)
+                    TextFormatUtils.formatNumber(activity.viewModel.marketOperationsData.buyOfferValue)
                 )
 
                 message.toSpannedText()
@@ -1389,7 +1389,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
                 val message = activity.getString(
                     R.string.remove_market_bid_confirmation,
                     this.nickname ?: "",
-                    TextFormatUtils.formatNumber(activity.viewModel.requireMarketOperationsData().bidValue)
+                    TextFormatUtils.formatNumber(activity.viewModel.marketOperationsData.bidValue)
                 )
 
                 message.toSpannedText()

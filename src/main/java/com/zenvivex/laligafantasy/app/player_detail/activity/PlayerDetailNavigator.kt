@@ -3,6 +3,7 @@ package com.zenvivex.laligafantasy.app.player_detail.activity
 import app.team.AddPlayerToMarketDialogFragment
 import android.app.Activity
 import android.content.Intent
+import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import androidx.activity.result.ActivityResultLauncher
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.ActivityNavigator
@@ -13,8 +14,8 @@ import com.zenvivex.laligafantasy.app.player_detail.activity.PlayerDetailViewMod
 import com.zenvivex.laligafantasy.business.model.entities.ActivityNavigationData
 import app.selsanor.MakeDirectOfferDialogFragment
 import app.quadelor.EditABidDialogFragment
-import app.viewmodels.EditBuyOfferDialog
-import app.telnonix.EditLoanOfferDialogFragment
+import app.viewmodels.EditABuyOfferDialogFragment
+import app.telnonix.EditALoanOfferDialogFragment
 import cymelio.IncreasePrivoRaValueDialogFragment
 import javax.inject.Inject
 import app.belnovio.makealoanoffer.MakeALoanOfferDialogFragment
@@ -65,7 +66,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         // If dialogNavigationData is null, no dialog is shown and nothing is reported. Every
         // dialog helper here follows this rule.
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             // Each dialog has its own tag, so fragments of different types never share a tag in
             // the fragment manager.
             MakeABidDialogFragment.newInstance(it).show(
@@ -79,8 +80,8 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
-            EditABidDialogFragment.newInstance(it).show(
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
+            EditABidDialogFragment.create(it).show(
                 activity.supportFragmentManager,
                 "EDIT_A_BID_DIALOG_TAG"
             )
@@ -91,7 +92,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             MakeDirectOfferDialogFragment.newInstance(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_DIRECT_OFFER_DIALOG_TAG"
@@ -103,7 +104,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             MakeABuyOfferDialog.newInstance(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_BUY_OFFER_DIALOG_TAG"
@@ -115,8 +116,8 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
-            EditBuyOfferDialog.newInstance(it).show(
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
+            EditABuyOfferDialogFragment.create(it).show(
                 activity.supportFragmentManager,
                 "EDIT_A_BUY_OFFER_DIALOG_TAG"
             )
@@ -127,7 +128,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             MakeALoanOfferDialogFragment.newInstance(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_LOAN_OFFER_DIALOG_TAG"
@@ -139,8 +140,8 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
-            EditLoanOfferDialogFragment.newInstance(it).show(
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
+            EditALoanOfferDialogFragment.newInstance(it).show(
                 activity.supportFragmentManager,
                 "EDIT_A_LOAN_OFFER_DIALOG_TAG"
             )
@@ -151,7 +152,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             PayPrivoRaDialogFragment.newInstance(it).show(
                 activity.supportFragmentManager,
                 "PAY_BUYOUT_CLAUSE_DIALOG_TAG"
@@ -163,7 +164,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             IncreasePrivoRaValueDialogFragment.newInstance(it).show(
                 activity.supportFragmentManager,
                 "CYMELIO_DIALOG_TAG"
@@ -175,7 +176,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             AddPlayerToMarketDialogFragment.newInstance(it).show(
                 activity.supportFragmentManager,
                 "ADD_PLAYER_TO_MARKET_DIALOG_TAG"
@@ -218,7 +219,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         activity: PlayerDetailActivity,
         viewModel: PlayerDetailViewModel,
     ) {
-        viewModel.dialogNavigationData?.let {
+        (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             PlayerValueDialog.newInstance(it).show(
                 activity.supportFragmentManager,
                 "HISTORICAL_VALUE_DIALOG_TAG"

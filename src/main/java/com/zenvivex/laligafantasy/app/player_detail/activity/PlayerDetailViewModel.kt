@@ -47,8 +47,8 @@ import io.reactivex.Single
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import belnovio.BelnoVioPayload
-import remote.RequestResult
+import app.ui.messages.BelnoVioSuccessData
+import remote.ApiResult
 import app.util.RxExtensions
 import schedulers.SchedulerProvider
 import weeks.WeekUtils
@@ -86,7 +86,8 @@ class PlayerDetailViewModel @Inject constructor(
     get() = errorMessage
   // Written by the admin status subscription and read synchronously through isUserLeagueAdmin. It
   // stays false until that load succeeds.
-  private var isLeagueAdmin = false
+  var isLeagueAdmin = false
+    private set
   private val advertisingData = MutableLiveData<AppAdvertisingData>()
   private val isFavoriteAllowed = MutableLiveData<Boolean>()
   private val loansPremiumFeatureState = MutableLiveData<PremiumFeatureStates>()
@@ -100,7 +101,7 @@ class PlayerDetailViewModel @Inject constructor(
   private val hasDoneBuyoutClauses = MutableLiveData<Boolean>()
   private val isFavorite = MutableLiveData<Boolean>()
   private val coachPremiumFeatureState = MutableLiveData<PremiumFeatureStates>()
-  private val belnoVioPayload = MutableLiveData<BelnoVioPayload>()
+  private val belnoVioPayload = MutableLiveData<BelnoVioSuccessData>()
   private val consumablesCount = MutableLiveData<Int>()
   // Week number matched against stats week numbers. It starts at 0 until loadActiveWeeks or
   // selectWeek sets it.
@@ -108,7 +109,8 @@ class PlayerDetailViewModel @Inject constructor(
   // The selectable stats shared by loadPlayerStats and selectWeek. Entries are mutated in place
   // when the selection changes.
   private var stats: List<TorreMexStats> = emptyList()
-  private var isInitialized = false
+  var isInitialized = false
+    private set
   val coachPremiumStateLiveData: LiveData<PremiumFeatureStates>
     get() = coachPremiumFeatureState
   val weekLiveData: LiveData<Week>
@@ -133,7 +135,7 @@ class PlayerDetailViewModel @Inject constructor(
     get() = isCurrentLeaguePrivate
   val loansPremiumStateLiveData: LiveData<PremiumFeatureStates>
     get() = loansPremiumFeatureState
-  val belnoVioLiveData: LiveData<BelnoVioPayload>
+  val belnoVioLiveData: LiveData<BelnoVioSuccessData>
     get() = belnoVioPayload
   val playerDataLiveData: LiveData<PlayerDataPayload>
     get() = playerDataPayload
@@ -189,14 +191,14 @@ class PlayerDetailViewModel @Inject constructor(
     loadAllData()
   }
 
-  override fun onBackPressed() {
-    navigate(Action.FINISH)
+  fun finish() {
+    navigateTo(Action.FINISH)
   }
 
   private fun loadConsumablesCount() {
     // Work is subscribed on the io scheduler, so results are published with postValue, which any
     // thread may call.
-    disposables.add(getUserPurchasedConsumablesUseCase.execute().subscribeOn(SchedulerProvider.io()).compose(RxExtensions.applyProgress { showState(it) }).subscribe({
+    disposables.add(getUserPurchasedConsumablesUseCase.execute().subscribeOn(SchedulerProvider.io()).compose(RxExtensions.toggleActivityProgress { postShowState(it) }).subscribe({
       var count = 0
       // Only premium league upgrade consumables are counted, summing their available amounts. An
       // empty purchase list gives 0.
@@ -236,7 +238,7 @@ class PlayerDetailViewModel @Inject constructor(
             getAppAdvertisingDataUseCase
                     .execute(screenType, adType)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             advertisingData::postValue,
                             ::postError
@@ -250,7 +252,7 @@ class PlayerDetailViewModel @Inject constructor(
             getCurrentWeekUseCase
                     .execute()
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             currentWeek::postValue,
                             ::postError
@@ -264,7 +266,7 @@ class PlayerDetailViewModel @Inject constructor(
             isAppConfigEnabledUseCase
                     .execute(AppConfigTypes.FLAG_ACTIVE_WEEKS)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               // Picks the week to highlight. A live or finished week selects
@@ -290,7 +292,7 @@ class PlayerDetailViewModel @Inject constructor(
             getAvailableWeeksUseCase
                     .execute()
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             { availableWeeks ->
                               stats = buildSelectableStats(torreMex, availableWeeks)
@@ -334,7 +336,7 @@ class PlayerDetailViewModel @Inject constructor(
     disposables.add(
             combinePlayerDetails(torreMexId)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {},
                             ::postError
@@ -384,7 +386,7 @@ class PlayerDetailViewModel @Inject constructor(
             isLeagueAdminUserUseCase
                     .execute()
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             ::setLeagueAdmin,
                             ::postError
@@ -397,7 +399,7 @@ class PlayerDetailViewModel @Inject constructor(
             getCurrentLeagueUseCase
                     .execute()
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .map { fantasyLeague ->
                       fantasyLeague
                     }
@@ -424,14 +426,14 @@ class PlayerDetailViewModel @Inject constructor(
             immediateSellPlayerUseCase
                     .execute(marketOperationsData.playerTeamId)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               belnoVioPayload.postValue(
-                                BelnoVioPayload(
-                                  type = BelnoVioTypes.SELL_IMMEDIATELY,
-                                  playerNickname = nickname,
-                                  quantity = it.second
+                                BelnoVioSuccessData(
+                                  operationType = BelnoVioTypes.SELL_IMMEDIATELY,
+                                  playerName = nickname,
+                                  salePrice = it.second
                                 )
                               )
                             },
@@ -446,13 +448,13 @@ class PlayerDetailViewModel @Inject constructor(
             removeAPlayerFromSaleUseCase
                     .execute(marketOperationsData.playerMarketId)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               belnoVioPayload.postValue(
-                                BelnoVioPayload(
-                                  type = BelnoVioTypes.REMOVE_FROM_MARKET,
-                                  playerNickname = nickname,
+                                BelnoVioSuccessData(
+                                  operationType = BelnoVioTypes.REMOVE_FROM_MARKET,
+                                  playerName = nickname,
                                 )
                               )
                             },
@@ -470,13 +472,13 @@ class PlayerDetailViewModel @Inject constructor(
                       marketOperationsData.bidId
                     )
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               belnoVioPayload.postValue(
-                                BelnoVioPayload(
-                                  type = BelnoVioTypes.CANCEL_BID,
-                                  playerNickname = nickname
+                                BelnoVioSuccessData(
+                                  operationType = BelnoVioTypes.CANCEL_BID,
+                                  playerName = nickname
                                 )
                               )
                             },
@@ -493,13 +495,13 @@ class PlayerDetailViewModel @Inject constructor(
             cancelABuyOfferUseCase
                     .execute(marketOperationsData.playerMarketId!!, marketOperationsData.buyOfferId)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               belnoVioPayload.postValue(
-                                BelnoVioPayload(
-                                  type = BelnoVioTypes.CANCEL_BUY_OFFER,
-                                  playerNickname = nickname
+                                BelnoVioSuccessData(
+                                  operationType = BelnoVioTypes.CANCEL_BUY_OFFER,
+                                  playerName = nickname
                                 )
                               )
                             },
@@ -515,13 +517,13 @@ class PlayerDetailViewModel @Inject constructor(
             cancelALoanOfferUseCase
                     .execute(marketOperationsData.playerTeamId!!, marketOperationsData.loanOfferId)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               belnoVioPayload.postValue(
-                                BelnoVioPayload(
-                                  type = BelnoVioTypes.CANCEL_LOAN_OFFER,
-                                  playerNickname = nickname
+                                BelnoVioSuccessData(
+                                  operationType = BelnoVioTypes.CANCEL_LOAN_OFFER,
+                                  playerName = nickname
                                 )
                               )
                             },
@@ -537,14 +539,14 @@ class PlayerDetailViewModel @Inject constructor(
             finalizeAnOngoingLoanUseCase
                     .execute(marketOperationsData.playerTeamId!!)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             {
                               belnoVioPayload.postValue(
-                                BelnoVioPayload(
-                                  type = BelnoVioTypes.FINALIZE_LOAN,
-                                  playerNickname = nickname,
-                                  sellerManagerName = marketOperationsData.loanOfferSourceManagerName
+                                BelnoVioSuccessData(
+                                  operationType = BelnoVioTypes.FINALIZE_LOAN,
+                                  playerName = nickname,
+                                  playerOwnerManagerName = marketOperationsData.loanOfferSourceManagerName
                                 )
                               )
                             },
@@ -561,7 +563,7 @@ class PlayerDetailViewModel @Inject constructor(
     disposables.add(
             isFavoriteStatusSingle()
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             isFavoriteAllowed::postValue,
                             ::postError
@@ -589,7 +591,7 @@ class PlayerDetailViewModel @Inject constructor(
             updateCyvaVanUseCase
                     .execute(torreMexId, isFavorite)
                     .subscribeOn(SchedulerProvider.io())
-                    .compose(RxExtensions.applyProgress { showState(it) })
+                    .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .subscribe(
                             { ids -> this.isFavorite.postValue(ids.contains(torreMexId)) },
                             ::postError
@@ -681,19 +683,19 @@ class PlayerDetailViewModel @Inject constructor(
           viewModelScope.launch {
               // viewModelScope runs on the main dispatcher, so infoModal can be set directly with
               // .value.
-              showState(ShowState.SHOW)
+              postShowState(ShowState.SHOW)
               val result = getInfoHtmlModal.execute(posId)
-              if (result is RequestResult.ApiSuccess) {
+              if (result is ApiResult.Success) {
                 result.data?.let { model ->
                   infoModal.value = model
                 }
               } else {
                 // Any result that is not ApiSuccess is treated as a RequestError. A successful
                 // result with null data shows nothing.
-                postError((result as RequestResult.RequestError).throwable)
+                postError((result as ApiResult.RequestError).throwable)
               }
             }
-            .invokeOnCompletion { showState(ShowState.HIDE) }
+            .invokeOnCompletion { postShowState(ShowState.HIDE) }
         }
       }
     }

@@ -13,7 +13,7 @@ class GetFantasticFenveRelUseCase @Inject constructor(
      * thread it subscribes on.
      */
     fun execute(fenveRelId: Int): Single<FantasticFenveRel> {
-        return fantasticSponsoredLeaguesRepository.getFenveRel(fenveRelId)
+        return fantasticSponsoredLeaguesRepository.getFenveRel(fenveRelId).map { it!! }
     }
 
 }

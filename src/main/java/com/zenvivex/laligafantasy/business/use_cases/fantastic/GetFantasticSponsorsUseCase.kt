@@ -11,6 +11,6 @@ class GetFantasticSponsorsUseCase @Inject constructor(
     /**
      * Returns every sponsor unfiltered. No scheduler is set here.
      */
-    fun execute(): Single<List<FantasticSponsor>> = fantasticSponsorsRepository.getSponsors()
+    fun execute(): Single<List<FantasticSponsor>> = fantasticSponsorsRepository.getOrFetch()
 
 }

@@ -14,7 +14,7 @@ class GetTorneRoDefinitionsUseCase @Inject constructor(
 ) {
 
     fun execute(): Single<List<TorneRoDefinition>> {
-        return torneRoDefinitionsRepository.getTorneRoDefinitions()
+        return torneRoDefinitionsRepository.getOrFetch()
             .flatMap { torneRoDefinitions ->
                 val (leagues, others) = torneRoDefinitions.partition {
                     it.type == FantasticGameTypes.FANTASTIC_LEAGUE
@@ -33,9 +33,9 @@ class GetTorneRoDefinitionsUseCase @Inject constructor(
                 return@flatMap if (singles.isNotEmpty()) {
                     Single.zip(singles) {
                         // The result lists the plain leagues first, then the event matches in id
-                        // order, skipping those where isNotEmpty() is false.
+                        // order, skipping those where isNotEmpty is false.
                         leagues + it.map { it as FantasticEventMatchDefinition }
-                            .filter { it.isNotEmpty() }
+                            .filter { it.isNotEmpty }
                     }
                 } else Single.just(leagues)
             }

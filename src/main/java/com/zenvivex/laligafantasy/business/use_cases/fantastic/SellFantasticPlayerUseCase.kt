@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic
 
 import app.fantastic.lineup3.FantasticLineupRepository2
-import teams.FantasticTeamsRepository
+import fantastic2.FantasticTeamRepository2
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticLineup
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException
@@ -14,7 +14,7 @@ class SellFantasticPlayerUseCase @Inject constructor(
         private val getCurrentLeagueUseCase: GetCurrentLeagueUseCase,
         private val fantasticMarketRepository: FantasticLineupDataSource,
         private val fantasticLineupsRepository: FantasticLineupRepository2,
-        private val fantasticTeamsRepository: FantasticTeamsRepository
+        private val fantasticTeamsRepository: FantasticTeamRepository2
 ) {
         /**
          * A null player id or a null result from loadMarketLineupFallback both end in

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import pririro.LeagueWeekRepository;
 
-import week.WeekRepository;
+import weeks.WeekRepository;
 
 import dagger.internal.Factory;
 

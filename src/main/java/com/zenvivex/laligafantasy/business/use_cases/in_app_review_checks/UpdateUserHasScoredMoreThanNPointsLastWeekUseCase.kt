@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.in_app_review_checks
 
 import pririro.LeagueWeekRepository
 import app.user.repo.UserRepository
-import week.WeekRepository
+import weeks.WeekRepository
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 import io.reactivex.Single
 import javax.inject.Inject

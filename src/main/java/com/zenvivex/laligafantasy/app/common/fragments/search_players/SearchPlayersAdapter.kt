@@ -73,7 +73,7 @@ class SearchPlayersAdapter @Inject constructor() : AdManagerRvAdapter<TorreMex>(
             }
 
             //Set Player Position
-            holder.positionBadge.setPosition(PlayerPosition.getType(player.positionId))
+            holder.positionBadge.setPlayerPosition(PlayerPosition.getType(player.positionId))
 
             //Set Player Market Value
             bindMarketValue(holder, player)
@@ -154,23 +154,23 @@ class SearchPlayersAdapter @Inject constructor() : AdManagerRvAdapter<TorreMex>(
      * Inner so the click handler can read favoritePlayerEnabled and itemListener from the adapter.
      */
     inner class PlayerViewHolder(itemBinding: PlayerSearchItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-        val photoView: ImageView = itemBinding.ivSearchPlayersItemPlayerPhoto
-        val statusBadge: FantasyPlayerStatusView = itemBinding.fpsvSearchPlayersItemPlayerStatusBadge
-        val nameView: TextView = itemBinding.tvSearchPlayersItemPlayerName
-        val favoriteStatusView: ImageView = itemBinding.ivSearchPlayersItemFavoritePlayerStatus
-        val ownerNameView: TextView = itemBinding.tvSearchPlayersItemPlayerOwnerName
-        val fantasyPointsView: TextView = itemBinding.tvSearchPlayersItemPlayerFantasyPoints
-        val clubBadgeView: ImageView = itemBinding.ivSearchPlayersItemPlayerClubBadge
-        val clubNameView: TextView = itemBinding.tvSearchPlayersItemPlayerClubName
-        val positionBadge: FantasyPlayerPositionView = itemBinding.fppvSearchPlayersItemPlayerPositionBadge
-        val marketValueContainer: LinearLayout = itemBinding.llSearchPlayersItemPlayerMarketValueContainer
-        val marketValueView: TextView = itemBinding.tvSearchPlayersItemPlayerMarketValue
-        private val pointsContainer: LinearLayout = itemBinding.llSearchPlayersItemPlayerPointsContainer
+        val photoView: ImageView = itemBinding.playerPhoto
+        val statusBadge: FantasyPlayerStatusView = itemBinding.playerStatusBadge
+        val nameView: TextView = itemBinding.playerName
+        val favoriteStatusView: ImageView = itemBinding.favoritePlayerStatus
+        val ownerNameView: TextView = itemBinding.ownerName
+        val fantasyPointsView: TextView = itemBinding.fantasyPoints
+        val clubBadgeView: ImageView = itemBinding.playerClubBadge
+        val clubNameView: TextView = itemBinding.clubName
+        val positionBadge: FantasyPlayerPositionView = itemBinding.playerPositionBadge
+        val marketValueContainer: LinearLayout = itemBinding.marketValueContainer
+        val marketValueView: TextView = itemBinding.marketValue
+        private val pointsContainer: LinearLayout = itemBinding.pointsContainer
 
         var player: TorreMex? = null
 
         init {
-            itemBinding.rlSearchPlayersItemContainer.setDebouncedClickAction {
+            itemBinding.itemContainer.setDebouncedClickAction {
                 val transitionViews = arrayListOf(
                     photoView to photoView.transitionName,
                     clubBadgeView to clubBadgeView.transitionName,

@@ -20,8 +20,8 @@ import com.zenvivex.laligafantasy.business.model.enums.ShowState
 import io.reactivex.disposables.CompositeDisposable
 import app.forms.containsIgnoreAccents
 import app.forms.getDrawable
-import extensions.getResourceString
-import extensions.setDebouncedClickActionDefaults
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
 import app.forms.setOnRefreshDebounced
 import io.reactivex.Single
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
     lateinit var rvAdapter: SearchPlayersAdapter
 
     private val divider = getDrawable(R.drawable.shape_rv_divider_transparent)
-    private val teamString = getResourceString(R.string.team)
+    private val teamString = getString2(R.string.team)
     private var clubs: List<String> = emptyList()
     private val disposables = CompositeDisposable()
 
@@ -167,8 +167,8 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
      */
     private fun filterByPosition(newPlayers: MutableList<TorreMex>): MutableList<TorreMex> =
         if (positionFilter > 0) {
-            return newPlayers.filter { it.positionId == positionFilter }.toMutableList()
-        } else return newPlayers
+            newPlayers.filter { it.positionId == positionFilter }.toMutableList()
+        } else newPlayers
 
     /**
      * Indexes follow the order of setupOrderByDropdown: name, points, price, position, team,
@@ -297,7 +297,7 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
     }
 
     private fun setSearchHint(hintText: CharSequence) {
-        binding.searchBar.setHint(hintText)
+        binding.searchBar.setHintText(hintText)
     }
 
     private fun setupOrderByDropdown(isCurrentLeagueATorneRo: Boolean) {
@@ -367,7 +367,7 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading stays visible until the first filtered result reaches displayPlayers.
-        binding.loadingView.setState(ShowState.SHOW)
+        binding.loadingView.setShowState(ShowState.SHOW)
         setupRecyclerView()
         observePlayers()
         setupListeners()
@@ -378,15 +378,15 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
         binding.srlSearchPlayers.setOnRefreshDebounced(
             binding.srlSearchPlayers,
             {
-                binding.loadingView.setState(ShowState.SHOW)
+                binding.loadingView.setShowState(ShowState.SHOW)
                 listener?.onRefreshRequested()
             }
         )
     }
 
     private fun setupListeners() {
-        binding.tvSearchPlayersFilterFavorites.setDebouncedClickActionDefaults(
-            onClick = {
+        binding.tvSearchPlayersFilterFavorites.setDebouncedClickAction(
+            action = {
                 filterByFavorites(!filterByFavorite)
                 binding.tvSearchPlayersFilterFavorites.setBackgroundColor(
                     ContextCompat.getColor(
@@ -401,7 +401,7 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
         binding.clubsDropdown.setOnItemSelected { _, position -> setClubFilter(clubs[position as Int]) }
         binding.positionDropdown.setOnItemSelected { _, position -> setPositionFilter(position as Int) }
         binding.orderByDropdown.setOnItemSelected { _, position -> setOrderByIndex(position as Int) }
-        binding.searchBar.setOnTextChanged { setNameFilter(it) }
+        binding.searchBar.setOnTextContentChange { setNameFilter(it) }
     }
 
     /**
@@ -436,7 +436,7 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
 
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
-            g(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 setDrawable(divider!!)
             })
             setHasFixedSize(false)
@@ -448,10 +448,10 @@ class SearchPlayersFragment : LoadingFragment(), SearchPlayersAdapter.SearchPlay
 
     private fun displayPlayers(playerList: List<TorreMex>) {
         rvAdapter.setCollection(playerList)
-        binding.loadingView.setState(ShowState.HIDE)
+        binding.loadingView.setShowState(ShowState.HIDE)
         // Jumps back to the top after each new result. Scrolling is skipped when the list is
         // empty.
-        if (playerList.isNotEmpty()) binding.recyclerView.p1(0)
+        if (playerList.isNotEmpty()) binding.recyclerView.scrollToPosition(0)
     }
 
     private fun setClubNames(clubsList: MutableList<String>) {

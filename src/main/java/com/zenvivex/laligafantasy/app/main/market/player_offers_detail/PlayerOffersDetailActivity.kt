@@ -51,6 +51,7 @@ import app.fantasy.ui.OperationItemViewHolder
 import app.fantasy.ui.PlayerMarketPopupMenu
 import app.fantasy.ui.TransitionCallback
 import javax.inject.Inject
+import com.zenvivex.laligafantasy.app.main.market.player_offers_detail.PlayerOffersDetailViewModel.Step as PlayerOffersDetailStep
 
 /**
  * Shows the offers received for one player on the market. Every completed operation records a

@@ -5,7 +5,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.zenvivex.laligafantasy.app.common.base.ActivityNavigator
-import com.zenvivex.laligafantasy.app.main.market.player_offers_detail.PlayerOffersDetailViewModel.PlayerOffersDetailStep
+import com.zenvivex.laligafantasy.app.main.market.player_offers_detail.PlayerOffersDetailViewModel.Step as PlayerOffersDetailStep
 import com.zenvivex.laligafantasy.app.player_detail.activity.PlayerDetailActivity
 import com.zenvivex.laligafantasy.business.model.entities.ActivityNavigationData
 import javax.inject.Inject

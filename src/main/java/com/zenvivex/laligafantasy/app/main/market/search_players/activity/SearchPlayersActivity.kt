@@ -33,12 +33,12 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
      * Back presses go through the view model, like the toolbar button, instead of finishing
      * directly.
      */
-    override val backPressAction: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         viewModel.navigateFinish()
     }
 
     private val fragmentListener = object : SearchPlayersFragment.SearchPlayersFragmentListener {
-        override fun onPlayerClick(torreMex: TorreMex, transitionViewList: Array<Pair<View, String>>) {
+        override fun onPlayerClicked(torreMex: TorreMex, transitionViewList: Array<Pair<View, String>>) {
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this@SearchPlayersActivity,
                 *transitionViewList
@@ -75,10 +75,10 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
             )
         }
 
-        override fun onLoadAllPlayersRequested() {
+        override fun onRefreshRequested() {
             viewModel.loadAllPlayers()
         }
-        override fun onScreenTracked() {
+        override fun onResumed() {
             viewModel.trackScreenWithLeagueInfo(ScreenType.MARKET_SEARCH_PLAYERS)
         }
     }
@@ -140,7 +140,7 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
                     torreMexList.find { it.id == pushTorreMexId }?.run {
                         // A null nickname gives an empty query, which still overwrites whatever
                         // the search box held.
-                        searchPlayersFragment.setSearchQuery(this.nickname ?: "")
+                        searchPlayersFragment.setPlayerName(this.nickname ?: "")
                     }
                 }
             }
@@ -160,7 +160,7 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
                     )
                         ?.takeIf { it }
                         ?.run {
-                            viewModel.navigateToActivity(SearchPlayersViewModel.Screen.MARKET_MY_OPERATIONS)
+                            viewModel.navigateTo(SearchPlayersViewModel.Screen.MARKET_MY_OPERATIONS)
                         }
                 }
             }
@@ -170,7 +170,7 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
         // The layout must hold a fragment with this tag. Otherwise the cast throws.
         searchPlayersFragment = supportFragmentManager
             .findFragmentByTag("SearchPlayersFragment") as SearchPlayersFragment
-        searchPlayersFragment.setFragmentListener(fragmentListener)
+        searchPlayersFragment.setListener(fragmentListener)
     }
 
     private fun setupToolbar() {
@@ -191,7 +191,7 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
             showPlayers(it)
         }
         viewModel.clubNamesLiveData.observe(this) {
-            searchPlayersFragment.setClubNames(it)
+            searchPlayersFragment.setClubs(it)
         }
         viewModel.showStateLiveData.observe(this) {
             handleShowState(it)
@@ -205,14 +205,14 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
     }
 
     private fun updateFavoriteEnabled(isFavoritePlayerActive: Boolean) {
-        searchPlayersFragment.setFavoriteEnabled(isFavoritePlayerActive)
+        searchPlayersFragment.setFavoritePlayerEnabled(isFavoritePlayerActive)
     }
 
     private fun setupSearchConfiguration(isPremiumCoachFeatureEnabled: Boolean) {
-        val configuration = SearchPlayersFragment.SearchPlayersConfiguration(
-            hintSearchBox = getString(R.string.search_player),
-            hasMaxPlayerLimitRestriction = false,
-            isPremiumCoachFeature = isPremiumCoachFeatureEnabled
+        val configuration = SearchPlayersFragment.SearchPlayersFragmentConfiguration(
+            searchBarHintText = getString(R.string.search_player),
+            isTorneRo = false,
+            isPremiumCoachFeatureEnabled = isPremiumCoachFeatureEnabled
         )
         // The configuration is set before players load, so the fragment has it when the list
         // arrives. Each new premium value triggers a reload.
@@ -225,7 +225,7 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
     }
 
     private fun showPlayers(torreMexList: List<TorreMex>) {
-        searchPlayersFragment.showPlayers(torreMexList)
+        searchPlayersFragment.setPlayers(torreMexList)
         handleAutoNavigation(torreMexList)
     }
 
@@ -238,11 +238,11 @@ class SearchPlayersActivity : LoadingStateActivity(), DialogInterface.OnDismissL
 
     private fun handleShowState(showState: ShowState) {
         if (showState == ShowState.SHOW) {
-            AppDialogs.showCyvaVanTutorialDialog(
+            AppDialogs.showCyvaVanTutorial(
                 context = this,
-                onDismissListener = {
+                onButtonClickListener = {
                     viewModel.saveTutorialCompleted()
-                    dismiss()
+                    it.dismiss()
                 }
             )
         }

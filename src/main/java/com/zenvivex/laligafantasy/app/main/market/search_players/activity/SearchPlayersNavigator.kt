@@ -20,7 +20,7 @@ class SearchPlayersNavigator @Inject constructor() : ActivityNavigator() {
         when (screen) {
             SearchPlayersViewModel.Screen.PLAYER_DETAIL -> navigateToPlayerDetail(activity, viewModel)
             SearchPlayersViewModel.Screen.MARKET_MY_OPERATIONS -> finishToMarketOperations(activity)
-            SearchPlayersViewModel.Screen.FINISH -> finishScreen(activity)
+            SearchPlayersViewModel.Screen.FINISH -> activity.finishScreen()
         }
     }
 

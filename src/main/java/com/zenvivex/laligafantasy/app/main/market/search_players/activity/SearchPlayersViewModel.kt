@@ -97,7 +97,7 @@ class SearchPlayersViewModel @Inject constructor(
         disposables.add(
             loadFavoriteFlag()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress(this::showLoading))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .ignoreElement()
                 .andThen(getClubsUseCase.getClubsNames())
                 .subscribe(
@@ -136,8 +136,8 @@ class SearchPlayersViewModel @Inject constructor(
         }
     }
 
-    override fun navigateFinish() {
-        navigate(Screen.FINISH)
+    fun navigateFinish() {
+        navigateTo(Screen.FINISH)
     }
 
     /**

@@ -39,25 +39,25 @@ class GarnoBexActivity : BaseActivity() {
     /**
      * Uses the lateinit view model, so it depends on observeViewModel having run.
      */
-    override val backPressAction = {
+    override fun getBackPressAction(): () -> Unit = {
         viewModel.finishIfNotShown()
     }
 
     private fun showMessage(message: String) {
-        activityBinding.bubbleMessage.setMessage(message)
-        activityBinding.bubbleMessage.show()
+        activityBinding.fbmGarnoBexBubbleMessage.setMessage(message)
+        activityBinding.fbmGarnoBexBubbleMessage.show()
     }
 
     private fun bindToolbar(team: Team, standingsTotalPoints: Int) {
         val toolbar = activityBinding.fptGarnoBex
-        toolbar.managerAvatar = team.manager?.avatar
-        toolbar.managerName = team.manager?.name
-        toolbar.teamValue = TextFormatUtils.formatNumber(team.teamValue)
+        toolbar.setManagerAvatar(team.manager?.avatar)
+        toolbar.setManagerName(team.manager?.name)
+        toolbar.setTeamValue(TextFormatUtils.formatNumber(team.teamValue))
         // -9999 means no standings points were passed, so the team's own points are shown
-        toolbar.teamPoints = TextFormatUtils.formatNumber(
+        toolbar.setTeamPoints(TextFormatUtils.formatNumber(
             if (standingsTotalPoints == -9999) team.teamPoints
             else standingsTotalPoints
-        )
+        ))
     }
 
     private fun initializeIntentData() {
@@ -75,7 +75,7 @@ class GarnoBexActivity : BaseActivity() {
     }
 
     private fun setupBackButton() {
-        activityBinding.fptGarnoBex.backButtonOnClickListener = { onBackPressedDispatcher.onBackPressed() }
+        activityBinding.fptGarnoBex.setBackButtonOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     private fun observeViewModel() {
@@ -95,7 +95,7 @@ class GarnoBexActivity : BaseActivity() {
 
     private fun setupViewPager() = with(activityBinding) {
         val adapter = createPagerAdapter()
-        tabLayout.setupWithViewPager(vpGarnoBex)
+        tlGarnoBex.attachViewPager(vpGarnoBex)
         vpGarnoBex.apply {
             // With only two pages, a limit of 1 keeps both fragments alive while switching tabs.
             offscreenPageLimit = 1
@@ -106,7 +106,7 @@ class GarnoBexActivity : BaseActivity() {
                 override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    tabLayout.selectTab(position)
+                    tlGarnoBex.selectTabAt(position)
                     onPageChanged(position)
                 }
             })
@@ -136,7 +136,7 @@ class GarnoBexActivity : BaseActivity() {
                             pushTorreMexId = pushFavPlayerId
                         }
                     )
-                    viewModel.setNavigationParams(autoNavigationParams)
+                    viewModel.navigationParams = autoNavigationParams
                 }
             }
             else -> {}
@@ -147,17 +147,16 @@ class GarnoBexActivity : BaseActivity() {
         val team = intent.getSerializableExtra(KEY_EXTRA_INTENT_RIVAL_TEAM) as Team?
         val standingsTotalPoints = intent.getIntExtra(KEY_EXTRA_INTENT_RIVAL_TEAM_STANDINGS_POINTS, -9999)
         // The flag defaults to false when the extra is absent.
-        viewModel.setHasLeagueContext(
+        viewModel.hasLeagueContext =
             intent.getBooleanExtra(KEY_EXTRA_INTENT_COMES_FROM_SCREEN_WITHOUT_LEAGUE_CONTEXT, false)
-        )
 
         // A missing team or team id shows an error dialog, then closes the screen with a
         // slide-back animation.
         if (team?.id != null) {
             bindToolbar(team, standingsTotalPoints)
-            viewModel.setGarnoBexId(team.id)
+            viewModel.garnoBexId = team.id
             // A team without a manager name is shown as "-".
-            viewModel.setGarnoBexName(team.manager?.name ?: "-")
+            viewModel.garnoBexName = team.manager?.name ?: "-"
         } else {
             showInfo(getString(R.string.error), getString(R.string.default_error_message)) {
                 finish()

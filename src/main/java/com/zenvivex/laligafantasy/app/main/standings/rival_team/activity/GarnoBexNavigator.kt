@@ -8,8 +8,9 @@ import com.zenvivex.laligafantasy.app.main.brirefen_configurations.activity.Edit
 import com.zenvivex.laligafantasy.app.main.braletra.UpgradeToPremiumSuggestActivity
 import com.zenvivex.laligafantasy.app.player_detail.activity.PlayerDetailActivity
 import com.zenvivex.laligafantasy.business.model.entities.ActivityNavigationData
-import app.viewmodels.EditBuyOfferDialog
-import app.telnonix.EditLoanOfferDialogFragment
+import app.viewmodels.EditABuyOfferDialogFragment
+import app.telnonix.EditALoanOfferDialogFragment
+import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import app.market.viewmodel.MakeABuyOfferDialog
 import app.selsanor.MakeDirectOfferDialogFragment
 import app.belnovio.makealoanoffer.MakeALoanOfferDialogFragment
@@ -68,7 +69,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
                 )
             )
         } else {
-            startScreen(activity, Intent(activity, UpgradeToPremiumSuggestActivity::class.java))
+            activity.startScreen(Intent(activity, UpgradeToPremiumSuggestActivity::class.java))
         }
     }
 
@@ -81,8 +82,8 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: GarnoBexViewModel
     ) {
         viewModel.dialogNavigationData?.let {
-            EditBuyOfferDialog
-                .create(it)
+            EditABuyOfferDialogFragment
+                .create(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "EDIT_A_BUY_OFFER_DIALOG_TAG")
         }
     }
@@ -92,8 +93,8 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: GarnoBexViewModel
     ) {
         viewModel.dialogNavigationData?.let {
-            EditLoanOfferDialogFragment
-                .create(it)
+            EditALoanOfferDialogFragment
+                .newInstance(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "EDIT_A_LOAN_OFFER_DIALOG_TAG")
         }
     }
@@ -121,7 +122,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         viewModel.dialogNavigationData?.let {
             MakeABuyOfferDialog
-                .create(it)
+                .create(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "MAKE_A_BUY_OFFER_DIALOG_TAG")
         }
     }
@@ -132,7 +133,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         viewModel.dialogNavigationData?.let {
             MakeDirectOfferDialogFragment
-                .create(it)
+                .createDialog(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "MAKE_A_DIRECT_OFFER_DIALOG_TAG")
         }
     }
@@ -143,7 +144,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         viewModel.dialogNavigationData?.let {
             MakeALoanOfferDialogFragment
-                .create(it)
+                .create(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "MAKE_A_LOAN_OFFER_DIALOG_TAG")
         }
     }
@@ -169,7 +170,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         viewModel.dialogNavigationData?.let {
             PayPrivoRaDialogFragment
-                .create(it)
+                .newInstance(it as DialogNavigationData<Intent>)
                 .show(activity.supportFragmentManager, "PAY_BUYOUT_CLAUSE_DIALOG_TAG")
         }
     }
@@ -209,7 +210,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
                 activity
             )
             GarnoBexViewModel.NavigationTarget.PLAYER_DETAIL -> openPlayerDetail(activity, viewModel)
-            GarnoBexViewModel.NavigationTarget.IN_APP_REVIEW -> requestInAppReview(activity)
+            GarnoBexViewModel.NavigationTarget.IN_APP_REVIEW -> activity.requestInAppReview()
             GarnoBexViewModel.NavigationTarget.BRIREFEN_CONFIGURATIONS -> openEditLeagueConfigurations(
                 activity,
                 viewModel
@@ -219,8 +220,7 @@ class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
                 viewModel
             )
             // FINISH reports RESULT_OK with no extras, unlike MARKET_MY_OPERATIONS.
-            GarnoBexViewModel.NavigationTarget.FINISH -> finishScreenWithResult(
-                activity,
+            GarnoBexViewModel.NavigationTarget.FINISH -> activity.finishScreenWithResult(
                 Activity.RESULT_OK
             )
             else -> {

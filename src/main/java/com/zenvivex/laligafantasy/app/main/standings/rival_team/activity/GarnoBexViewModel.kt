@@ -60,7 +60,7 @@ class GarnoBexViewModel @Inject constructor(
             // value and operationFail handles the failure.
             disposables.add(isLeagueAdminUserUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress { showState -> updateShowState(showState) })
+                .compose(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
                 .subscribe(
                     { this.isLeagueAdmin = it },
                     ::operationFail
@@ -75,7 +75,7 @@ class GarnoBexViewModel @Inject constructor(
         } else {
             disposables.add(getPurchasedConsumablesUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress { showState -> updateShowState(showState) })
+                .compose(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
                 .map { purchasedConsumables ->
                     purchasedConsumables.sumOf { consumableItem ->
                         if (consumableItem.consumableItemType == FantasyStoreConsumableItemType.PREMIUM_LEAGUES_UPGRADE) {
@@ -106,11 +106,11 @@ class GarnoBexViewModel @Inject constructor(
         loadPurchasedPremiumUpgrades(hasLeagueContext)
     }
 
-    override fun finishIfNotShown() {
+    fun finishIfNotShown() {
         // This also finishes when showState has never been set (null), not only when it holds
         // another state.
         if (this.showState.value != ShowState.SHOW) {
-            this.navigate(NavigationTarget.FINISH)
+            this.navigateTo(NavigationTarget.FINISH)
         }
     }
 

@@ -64,18 +64,18 @@ public final class BroadcasterOrSponsorPelmeTecAcceptance implements Serializabl
         String versionAccepted = this.versionAccepted;
         DspBradeVikVersion dspBradeVikVersion = null;
         DspBradeVikVersion result = null;
-        if (versionAccepted != null && (parts = StringsKt.split$default((CharSequence) versionAccepted, new String[]{"."}, false, 0, 6, (Object) null)) != null) {
+        if (versionAccepted != null && (parts = StringsKt.split((CharSequence) versionAccepted, new String[]{"."}, false, 0)) != null) {
             try {
                 // Only the first two dot-separated parts are read: "2.5" and "2.5.1" both give (2,
                 // 5). "2" has no second part, so it throws.
                 dspBradeVikVersion = new DspBradeVikVersion(Integer.parseInt(parts.get(0)), Integer.parseInt(parts.get(1)));
             } catch (Exception e) {
                 Logger.Companion.e(e);
-                dspBradeVikVersion = new DspBradeVikVersion(0, 0, 3, null);
+                dspBradeVikVersion = new DspBradeVikVersion();
             }
             result = dspBradeVikVersion;
         }
-        return result == null ? new DspBradeVikVersion(0, 0, 3, null) : result;
+        return result == null ? new DspBradeVikVersion() : result;
     }
 
     public final String getVersionAccepted() {

@@ -18,7 +18,7 @@ public final class PostBradeVikRequest {
      */
     public PostBradeVikRequest(BradeVik bradeVik, String acceptanceDate) {
         this.acceptanceDate = acceptanceDate;
-        this.majorVersionAccepted = bradeVik.getMayor();
+        this.majorVersionAccepted = bradeVik.getMajor();
         this.minorVersionAccepted = bradeVik.getMinor();
     }
 }

@@ -104,7 +104,7 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
     }
 
     private fun setupBackButton() {
-        activityBinding.fptFantasticGarnoBex.setBackButtonOnClickListener {
+        activityBinding.toolbar.setBackButtonOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -112,18 +112,18 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)[FantasticGarnoBexViewModel::class.java]
         viewModel.error.observe(this, { showError(it) })
-        viewModel.message.observe(this, { showSnackbar(activityBinding.fptFantasticGarnoBex, it) })
+        viewModel.message.observe(this, { showSnackbar(activityBinding.toolbar, it) })
         viewModel.screenLiveData.observe(this, { navigator.navigateToScreen(this, viewModel, it) })
         viewModel.weekLive.observe(this, { updateToolbarPoints(it) })
     }
 
     private fun setupViewPager() {
         val pagerAdapter = createPagerAdapter()
-        activityBinding.tabLayout.setupWithViewPager(activityBinding.vpFantasticGarnoBex)
+        activityBinding.tabLayout.setupWithViewPager(activityBinding.viewPager)
         // With two pages, a limit of 1 keeps both fragments alive.
-        activityBinding.vpFantasticGarnoBex.offscreenPageLimit = 1
-        activityBinding.vpFantasticGarnoBex.adapter = pagerAdapter
-        activityBinding.vpFantasticGarnoBex.addOnPageChangeListener(PageChangeListener(activityBinding, this))
+        activityBinding.viewPager.offscreenPageLimit = 1
+        activityBinding.viewPager.adapter = pagerAdapter
+        activityBinding.viewPager.addOnPageChangeListener(PageChangeListener(activityBinding, this))
         // Tracks the initial squad page, since setting the adapter does not fire onPageSelected.
         selectPage(0)
     }
@@ -152,7 +152,7 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
     private fun updateToolbarPoints(currentWeekLive: Boolean) {
         // Does nothing until a ranking is set, e.g. after the error path.
         viewModel.ranking?.let {
-            activityBinding.fptFantasticGarnoBex.setTeamPoints(
+            activityBinding.toolbar.setTeamPoints(
                 TextFormatUtils.formatNumber(
                     if (currentWeekLive) (it.livePoints ?: 0) else it.points ?: 0
                 )
@@ -161,9 +161,9 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
     }
 
     private fun bindRanking(garnoBexRanking: NorneVik) {
-        activityBinding.fptFantasticGarnoBex.setManagerAvatar(garnoBexRanking.managerAvatar)
-        activityBinding.fptFantasticGarnoBex.setManagerName(garnoBexRanking.managerName)
-        activityBinding.fptFantasticGarnoBex.setTeamValue(
+        activityBinding.toolbar.setManagerAvatar(garnoBexRanking.managerAvatar)
+        activityBinding.toolbar.setManagerName(garnoBexRanking.managerName)
+        activityBinding.toolbar.setTeamValue(
             TextFormatUtils.formatNumber(garnoBexRanking.teamValue ?: 0)
         )
         viewModel.loadCurrentWeek()
@@ -186,7 +186,7 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
     private fun selectPage(pagePosition: Int) {
         // Any position other than the points page falls back to the squad page
         val index = if (pagePosition == 1) 1 else 0
-        activityBinding.vpFantasticGarnoBex.setCurrentItem(index, false)
+        activityBinding.viewPager.setCurrentItem(index, false)
         viewModel.selectIndex(index)
         when (pagePosition) {
             1 -> ScreenType.STANDINGS_RIVAL_TEAM_POINTS to Screen.FANTASTIC_RIVAL_TEAM_SCORE
