@@ -170,6 +170,15 @@ public final class StandInServer {
         return OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(secondsFromNow).withNano(0).format(TIME);
     }
 
+    /** Starting balance of a classic-mode team. */
+    private static final long CLASSIC_BUDGET = 100_000_000L;
+
+    private static JsonArray ints(int... values) {
+        JsonArray a = new JsonArray();
+        for (int v : values) a.add(v);
+        return a;
+    }
+
     private static JsonObject ok() {
         return new JsonObject();
     }
@@ -530,12 +539,55 @@ public final class StandInServer {
             store.list("/api/v3/league/" + league + "/market", r.uid).add(sale);
             return sale;
         }
+        // Lineup: the saved lineup is built from the player team ids sent and the team's players
+        if (is(r, "PUT", "/api/v\\d+/teams/([^/]+)/lineup")) {
+            JsonElement team = store.get("/api/v3/teams/" + m.group(1), uid(r));
+            JsonObject b = r.json().getAsJsonObject();
+            JsonObject formation = new JsonObject();
+            for (String line : new String[]{"goalkeeper", "defender", "midfield", "striker"}) {
+                JsonArray out = new JsonArray();
+                JsonElement ids = b.get(line);
+                JsonArray idList = ids instanceof JsonArray a ? a : new JsonArray();
+                if (ids != null && ids.isJsonPrimitive()) idList.add(ids);
+                for (JsonElement id : idList) {
+                    JsonObject slot = new JsonObject();
+                    slot.add("playerTeamId", id);
+                    if (team instanceof JsonObject t && t.get("players") instanceof JsonArray players)
+                        for (JsonElement p : players) if (id.getAsString().equals(str(p, "playerTeamId"))) slot = p.getAsJsonObject();
+                    out.add(slot);
+                }
+                formation.add(line, out);
+            }
+            formation.add("tacticalFormation", b.get("tactical_formation"));
+            formation.add("captain", b.get("captain"));
+            JsonObject lineup = new JsonObject();
+            lineup.addProperty("id", "L" + m.group(1));
+            lineup.add("formation", formation);
+            lineup.addProperty("updatedAt", time(0));
+            store.write("PUT", "/api/v3/teams/" + m.group(1) + "/lineup", r.uid, lineup);
+            return lineup;
+        }
         if (is(r, "POST", "/api/v\\d+/teams/[^/]+/favourite-players")) {
             JsonArray list = store.list(r.path, r.uid);
             String player = str(r.json(), "player");
             list.asList().removeIf(e -> e.getAsString().equals(player));
             if ("true".equals(str(r.json(), "favourite"))) list.add(player);
             return ok();
+        }
+
+        // Reports on a league team: a report needs a message; the admin resolves it for or against
+        if (is(r, "POST", "/api/v\\d+/teams/([^/]+)/report/(new|resolve)")) {
+            String msg = str(r.json(), "msg");
+            boolean resolve = m.group(2).equals("resolve");
+            if (!resolve && (msg == null || msg.isBlank())) throw new HttpError(400, "a report needs a message");
+            JsonObject report = new JsonObject();
+            report.addProperty("id", "report-" + m.group(1));
+            report.addProperty("msg", msg);
+            report.addProperty("status", resolve ? str(r.json(), "side") : "pending");
+            JsonObject reported = new JsonObject();
+            reported.addProperty("id", m.group(1));
+            report.add("reported", reported);
+            return report;
         }
 
         // Market: a bid must reach the sale price; a direct offer joins the offers for that player team
@@ -604,6 +656,140 @@ public final class StandInServer {
             o.addProperty("message", "accepted");
             o.add("eventId", event.get("eventId"));
             return o;
+        }
+
+        // Classic mode: joining a sponsored league makes a team of its definition with an empty
+        // 1-4-4-2 lineup and the starting balance; buying and selling move players in and out of it.
+        if (is(r, "POST", "/classic/v1/teams")) {
+            String fenveRel = str(r.json(), "fenveRelId");
+            if (!(store.get("/classic/v1/sponsored-leagues/" + fenveRel, uid(r)) instanceof JsonObject league)) {
+                throw new HttpError(404, "no such sponsored league");
+            }
+            JsonObject lineup = new JsonObject();
+            lineup.addProperty("balance", CLASSIC_BUDGET);
+            lineup.add("alignedPlayers", new JsonArray());
+            lineup.add("tacticalFormation", ints(1, 4, 4, 2));
+            JsonObject formation = new JsonObject();
+            formation.add("goalkeeper", ints(-1));
+            formation.add("defender", ints(-1, -1, -1, -1));
+            formation.add("midfield", ints(-1, -1, -1, -1));
+            formation.add("striker", ints(-1, -1));
+            lineup.add("formationPlayers", formation);
+            JsonObject recover = new JsonObject();
+            recover.addProperty("canRecover", false);
+            lineup.add("recover", recover);
+            JsonObject team = new JsonObject();
+            team.addProperty("id", Long.parseLong(store.newId()));
+            team.add("leagueId", league.get("leagueDefinitionId"));
+            team.addProperty("fenveRelId", Integer.parseInt(fenveRel));
+            team.addProperty("firstJoin", true);
+            team.add("lineUp", lineup);
+            team.add("lineup", lineup);
+            team.add("favourite-players", new JsonArray());
+            team.add("ranking", new JsonArray());
+            JsonObject activity = new JsonObject();
+            activity.add("items", new JsonArray());
+            team.add("activity", activity);
+            lineup.add("teamId", team.get("id"));
+            store.list("/classic/v1/teams", r.uid).add(team);
+            return team;
+        }
+        if (is(r, "PUT", "/classic/v1/teams/([^/]+)/tactical-formation")) {
+            if (!(store.get("/classic/v1/teams/" + m.group(1) + "/lineup", uid(r)) instanceof JsonObject lineup)) {
+                throw new HttpError(404, "no such team");
+            }
+            JsonArray counts = r.json().getAsJsonObject().getAsJsonArray("tacticalFormation");
+            String[] lines = {"goalkeeper", "defender", "midfield", "striker"};
+            JsonObject formation = lineup.getAsJsonObject("formationPlayers");
+            JsonObject resized = new JsonObject();
+            for (int i = 0; i < lines.length; i++) {
+                JsonArray line = new JsonArray();
+                for (JsonElement p : formation.getAsJsonArray(lines[i])) if (p.getAsInt() != -1) line.add(p);
+                if (line.size() > counts.get(i).getAsInt()) throw new HttpError(400, "more players than places in the " + lines[i] + " line");
+                while (line.size() < counts.get(i).getAsInt()) line.add(-1);
+                resized.add(lines[i], line);
+            }
+            lineup.add("formationPlayers", resized);
+            lineup.add("tacticalFormation", counts);
+            return lineup;
+        }
+        if (is(r, "PUT", "/classic/v1/teams/([^/]+)/(buy|sell)")) {
+            boolean buy = m.group(2).equals("buy");
+            if (!(store.get("/classic/v1/teams/" + m.group(1) + "/lineup", uid(r)) instanceof JsonObject lineup)) {
+                throw new HttpError(404, "no such team");
+            }
+            String playerId = str(r.json(), "torreMexId");
+            if (!(store.get("/api/v3/players/" + playerId, r.uid) instanceof JsonObject player)) throw new HttpError(404, "no such player");
+            JsonPrimitive id = new JsonPrimitive(Integer.parseInt(playerId));
+            JsonArray aligned = lineup.getAsJsonArray("alignedPlayers");
+            JsonArray line = lineup.getAsJsonObject("formationPlayers").getAsJsonArray(switch (player.get("positionId").getAsInt()) {
+                case 1 -> "goalkeeper";
+                case 2 -> "defender";
+                case 3 -> "midfield";
+                default -> "striker";
+            });
+            int slot = -1;
+            for (int i = 0; i < line.size() && slot < 0; i++) if (line.get(i).getAsInt() == (buy ? -1 : id.getAsInt())) slot = i;
+            if (buy == aligned.contains(id)) throw new HttpError(400, buy ? "player already in your team" : "player is not in your team");
+            if (slot < 0) throw new HttpError(400, "no free place for this position");
+            long value = player.get("marketValue").getAsLong();
+            long balance = lineup.get("balance").getAsLong();
+            if (buy && balance < value) throw new HttpError(400, "not enough money");
+            line.set(slot, buy ? id : new JsonPrimitive(-1));
+            if (buy) aligned.add(id); else aligned.remove(id);
+            lineup.addProperty("balance", buy ? balance - value : balance + value);
+            return lineup;
+        }
+
+        // League importer: an imported league starts with its owner as admin manager; other managers
+        // join with their invitation code.
+        if (is(r, "POST", "/importer/v1/leagues")) {
+            JsonObject league = r.json().getAsJsonObject().deepCopy();
+            league.addProperty("id", Long.parseLong(store.newId()));
+            league.addProperty("ownerId", numericId(uid(r)));
+            league.addProperty("status", "pending");
+            if (!league.has("belroLixId") || league.get("belroLixId").isJsonNull()) league.addProperty("belroLixId", 0);
+            league.addProperty("createdAt", time(0));
+            league.addProperty("updatedAt", time(0));
+            store.list("/importer/v1/leagues", null).add(league);
+            JsonObject fantasy = store.get("/api/v3/user/me", uid(r)) instanceof JsonObject f ? f : new JsonObject();
+            JsonObject admin = importedManager(league, str(fantasy, "managerName"), null);
+            admin.addProperty("userId", numericId(r.uid));
+            return league;
+        }
+        if (is(r, "GET", "/importer/v1/leagues")) {
+            JsonArray mine = new JsonArray();
+            for (JsonElement l : store.list("/importer/v1/leagues", null)) {
+                for (JsonElement man : store.list("/importer/v1/leagues/" + str(l, "id") + "/managers", null)) {
+                    if (str(man, "userId").equals(Long.toString(numericId(uid(r))))) { mine.add(l); break; }
+                }
+            }
+            return mine;
+        }
+        if (is(r, "PUT", "/importer/v1/leagues/(\\d+)")) {
+            JsonObject league = importedLeague(m.group(1));
+            r.json().getAsJsonObject().entrySet().forEach(e -> { if (!e.getValue().isJsonNull()) league.add(e.getKey(), e.getValue()); });
+            league.addProperty("updatedAt", time(0));
+            return league;
+        }
+        if (is(r, "POST", "/importer/v1/leagues/(\\d+)/managers")) {
+            JsonObject b = r.json().getAsJsonObject();
+            return importedManager(importedLeague(m.group(1)), str(b, "nickname"), str(b, "email"));
+        }
+        if (is(r, "PUT", "/importer/v1/leagues/managers/code/([^/]+)")) {
+            for (JsonElement l : store.list("/importer/v1/leagues", null)) {
+                for (JsonElement man : store.list("/importer/v1/leagues/" + str(l, "id") + "/managers", null)) {
+                    if (m.group(1).equals(str(man, "invitationCode"))) {
+                        man.getAsJsonObject().addProperty("userId", numericId(uid(r)));
+                        return l;
+                    }
+                }
+            }
+            throw new HttpError(404, "unknown invitation code");
+        }
+        if (is(r, "POST", "/importer/v1/leagues/(\\d+)/(invitations|import)")) {
+            importedLeague(m.group(1)).addProperty("status", m.group(2).equals("import") ? "started" : "invited");
+            return ok();
         }
 
         // Everything else: the generic store
@@ -677,6 +863,35 @@ public final class StandInServer {
             if (uid.equals(str(t.getAsJsonObject().get("manager"), "id"))) return t.getAsJsonObject();
         }
         throw new HttpError(400, "you have no team in this league", "030.01.24");
+    }
+
+    /** The digits of a user id ("u1" gives 1): the importer's ids are numbers. */
+    private static long numericId(String uid) {
+        String digits = uid.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    private JsonObject importedLeague(String id) {
+        JsonArray all = store.list("/importer/v1/leagues", null);
+        int at = JsonStore.indexOf(all, id);
+        if (at < 0) throw new HttpError(404, "imported league not found");
+        return all.get(at).getAsJsonObject();
+    }
+
+    /** A new manager of an imported league, with an empty team and an invitation code. */
+    private JsonObject importedManager(JsonObject league, String nickname, String email) {
+        JsonObject manager = new JsonObject();
+        manager.addProperty("id", Long.parseLong(store.newId()));
+        manager.addProperty("nickname", nickname);
+        manager.addProperty("email", email);
+        String code = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
+        manager.addProperty("invitationCode", code);
+        manager.addProperty("invitationCodeUrl", baseUrl() + "importer/join/" + code);
+        manager.add("leagueId", league.get("id"));
+        manager.addProperty("userId", 0);
+        manager.addProperty("teamId", Long.parseLong(store.newId()));
+        store.list("/importer/v1/leagues/" + str(league, "id") + "/managers", null).add(manager);
+        return manager;
     }
 
     /** Adds a team for uid to the league and the league (with that team) to uid's leagues. */

@@ -34,7 +34,7 @@ class ChangeAliasFragment : ActivityBoundFragment() {
         } else {
             FantasyButtonV2.FantasyButtonV2Status.DISABLED
         }
-        requireBinding().fbEnterUserNameContinue.setStatus(status)
+        requireBinding().continueButton.setStatus(status)
     }
 
     private fun requireBinding(): EnterUserNameBinding {
@@ -48,7 +48,7 @@ class ChangeAliasFragment : ActivityBoundFragment() {
         requireBinding().usernameField.setOnEnterPressAction {
             submitUsername()
         }
-        requireBinding().fbEnterUserNameContinue.setDebouncedClickAction { submitUsername() }
+        requireBinding().continueButton.setDebouncedClickAction { submitUsername() }
     }
 
     private fun observeUsernameInput() {

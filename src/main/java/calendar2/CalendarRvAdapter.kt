@@ -103,7 +103,7 @@ class CalendarRvAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerVie
 		val dateFormatter = DateFormatter
 		holder.matchResultContainer.visibility = View.INVISIBLE
 
-		holder.dateDayView.text = dateFormatter.formatMatchDate(item.matchDate)
+		holder.dateDayView.text = dateFormatter.formatRelativeDay(item.matchDate)
 		holder.dateHourView.text = dateFormatter.formatTimeOf(item.matchTime)
 		holder.dateContainer.visibility = View.VISIBLE
 	}
@@ -113,7 +113,7 @@ class CalendarRvAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerVie
 		val itemsList = ArrayList<CalendarItem>(newCollection.size)
 		// The adapter keeps its own list, so later changes to the caller's list don't change what
 		// is displayed.
-		newCollection.forEach { table -> itemsList.add(table.copy) }
+		newCollection.forEach { table -> itemsList.add(table.getCopy()) }
 		this.items = itemsList
 	}
 
@@ -185,6 +185,6 @@ class CalendarRvAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerVie
 
 	inner class CalendarRvTitleViewHolder(itemBinding: CalendarTitleBinding) : RecyclerView.ViewHolder(itemBinding.root)
 	{
-		val titleView: TextView = itemBinding.tvCalendarTitle
+		val titleView: TextView = itemBinding.titleText
 	}
 }

@@ -18,7 +18,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnab
 import io.reactivex.Single
 import app.util.RxExtensions
 import schedulers.SchedulerProvider
-import selector.FixtureSelector.FixtureFilter
+import app.dialogs.WeekLabels.FixtureFilter
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 

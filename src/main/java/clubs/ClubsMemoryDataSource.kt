@@ -9,4 +9,4 @@ import javax.inject.Singleton
  * Singleton, so every injector shares one cached club list.
  */
 @Singleton
-internal class ClubsMemoryDataSource @Inject constructor(): MemoryDataSource<List<Club>>()
+class ClubsMemoryDataSource @Inject constructor(): MemoryDataSource<List<Club>>()

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Clubs
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class ClubsRemoteDataSource @Inject constructor(private val api: FantasyApi): RemoteDataSource<List<Club>>(){
+class ClubsRemoteDataSource @Inject constructor(private val api: FantasyApi): RemoteDataSource<List<Club>>(){
     override fun fetch(): Single<List<Club>> {
         return this.api.getClubs()
             .map(ClubListExtractor)

@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * The constructor takes remote first, but CachedRepository receives the memory source first.
  */
 @Singleton
-internal class ClubsRepository @Inject constructor(
+class ClubsRepository @Inject constructor(
     remoteDataSource: ClubsRemoteDataSource,
     memoryDataSource: ClubsMemoryDataSource
 ): CachedRepository<List<Club>>(memoryDataSource, remoteDataSource)

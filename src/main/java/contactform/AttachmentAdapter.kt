@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.zenvivex.laligafantasy.R
 import app.binding.ContactFormItemBinding
 import app.util.MiscUtils
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
 class AttachmentAdapter @Inject constructor(
@@ -46,7 +46,7 @@ class AttachmentAdapter @Inject constructor(
         viewHolder.bind(position, attachmentFilename, objects.size)
         // The bin icon's click reports both the uri and the filename. With no listener set, the
         // click does nothing.
-        binding.ivContactFormScreenshotAttachmentItemBinIcon.setDebouncedClickActionDefaults {
+        binding.ivContactFormScreenshotAttachmentItemBinIcon.setDebouncedClickAction {
             listener?.onAttachmentClick(
                 attachmentUri,
                 attachmentFilename

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.WelcomeCreateAccountBinding
 import app.forms.getColor
 import app.forms.getDrawable
-import app.forms.getStringResource
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.forms.setPoliciesText
 import app.legal.PolicyLinkBuilder
@@ -35,9 +35,9 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
     private val facebookColor = getColor(R.color.text_dark_white)
     private val appleColor = getColor(R.color.neutrals_1000)
 
-    private val googleLabel = getStringResource(R.string.create_account_google)
-    private val facebookLabel = getStringResource(R.string.create_account_facebook)
-    private val appleLabel = getStringResource(R.string.create_account_apple)
+    private val googleLabel = getString2(R.string.create_account_google)
+    private val facebookLabel = getString2(R.string.create_account_facebook)
+    private val appleLabel = getString2(R.string.create_account_apple)
 
     private var binding: WelcomeCreateAccountBinding? = null
 
@@ -122,7 +122,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
 
         // Each button tracks the click before starting its sign-in, so the event is recorded even
         // if the login fails.
-        setDebouncedClickAction(getBinding().createAccountWithGoogleButton) {
+        getBinding().createAccountWithGoogleButton.setDebouncedClickAction {
             activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_GOOGLE.eventTitle
@@ -130,7 +130,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
             activityViewModel.loginWithGoogle()
         }
 
-        setDebouncedClickAction(getBinding().createAccountWithFacebookButton) {
+        getBinding().createAccountWithFacebookButton.setDebouncedClickAction {
             activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_FACEBOOK.eventTitle
@@ -138,7 +138,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
             activityViewModel.loginWithFacebook()
         }
 
-        setDebouncedClickAction(getBinding().createAccountWithAppleButton) {
+        getBinding().createAccountWithAppleButton.setDebouncedClickAction {
             activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_APPLE.eventTitle
@@ -146,7 +146,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
             activityViewModel.loginWithApple()
         }
 
-        setDebouncedClickAction(getBinding().createAccountWithEmailButton) {
+        getBinding().createAccountWithEmailButton.setDebouncedClickAction {
             activityViewModel.trackInteraction(
                 ScreenType.CREATE_ACCOUNT_HOME,
                 EventType.CREATE_ACCOUNT_EMAIL.eventTitle
@@ -199,7 +199,7 @@ class CreateAccountFragment : AbstractWelcomeFragment() {
     }
 
     private fun setupLaLigaLink() {
-        setDebouncedClickAction(getBinding().linkToEcosystemText) {
+        getBinding().linkToEcosystemText.setDebouncedClickAction {
             val intent = Intent().apply {
                 putExtra("KEY_EXTRA_INTENT_URL_TO_SHOW", AppConstants.legalUrl)
             }

@@ -25,10 +25,10 @@ class IncreasePrivoRaValueDialogFragment : BasePlayerDialog<IncreasePrivoRaValue
     @Inject
     lateinit var viewModelFactory: IncreasePrivoRaValueViewModelFactory
 
-    override val title: String = getString2(R.string.new_clause)
+    override val dialogTitle: String = getString2(R.string.new_clause)
 
     override fun initViews() {
-        binding.toolbar
+        binding.ftBelnoVioToolbar
             .setTitleText(getString(R.string.increase_clause_to_player, playerName))
             .setLeftButtonOnClickListener {
                 // The callback gets a result of 0 before the dialog is dismissed.
@@ -45,8 +45,8 @@ class IncreasePrivoRaValueDialogFragment : BasePlayerDialog<IncreasePrivoRaValue
                 if (currentAmount != null) {
                     if (currentAmount.toInt() > 0) {
                         showInfoDialog(
-                            textTitle = getString(R.string.increase_clause),
-                            textMsg = getString(
+                            getString(R.string.increase_clause),
+                            getString(
                                 R.string.increase_clause_value_text,
                                 playerName,
                                 TextFormatUtils.formatMoney(currentAmount.toInt())
@@ -55,7 +55,7 @@ class IncreasePrivoRaValueDialogFragment : BasePlayerDialog<IncreasePrivoRaValue
                             // Runs only after the user confirms the info dialog.
                             viewModel.makeBelnoVio(IncreasePrivoRaValueViewModel.IncreasePrivoRaValueInput(playerId, playerName, playerOwnerManagerName))
                         }
-                    } else showErrorDialog(message = getString(R.string.apierror_030_01_13))
+                    } else showError(getString(R.string.apierror_030_01_13))
                 } else handleError(FantasyElementNotFoundException("${binding::class.java.simpleName} - currentAmount is null"))
             }
         }
@@ -63,7 +63,7 @@ class IncreasePrivoRaValueDialogFragment : BasePlayerDialog<IncreasePrivoRaValue
 
     override fun setupProgressView() {
         binding.moneyImportContainer.apply {
-            setTitle(this@IncreasePrivoRaValueDialogFragment.title)
+            setTitle(this@IncreasePrivoRaValueDialogFragment.dialogTitle)
             setCircleIcon(R.drawable.ic_lock_closed_green)
         }
     }
@@ -82,14 +82,14 @@ class IncreasePrivoRaValueDialogFragment : BasePlayerDialog<IncreasePrivoRaValue
         binding.run {
             fppBelnoVioPlayerPicture.loadImage(playerImage)
             // A missing market value is shown as "-".
-            marketValueText.text = marketValue?.let { TextFormatUtils.formatMoney(it.toInt()) } ?: "-"
+            tvMainBelnoVioDialogMarketValueText.text = marketValue?.let { TextFormatUtils.formatMoney(it.toInt()) } ?: "-"
             // The clause title, value and icon are set only when a clause value exists. The icon
             // also needs a state: a green open lock for OPEN, a red closed lock otherwise.
             if (clauseValue != null) {
-                extraData0Title.text = getString(R.string.value_clause)
-                extraData0Text.text = TextFormatUtils.formatMoney(clauseValue)
+                tvMainBelnoVioDialogMarketExtraData0Title.text = getString(R.string.value_clause)
+                tvMainBelnoVioDialogMarketExtraData0Text.text = TextFormatUtils.formatMoney(clauseValue)
                 if (clauseState != null) {
-                    extraData0Icon.setImageDrawable(
+                    ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(
                         getDrawable(
                             if(clauseState == MarketDataForPlayer.PrivoRaStateForPlayer.OPEN)
                                 R.drawable.ic_lock_open_green

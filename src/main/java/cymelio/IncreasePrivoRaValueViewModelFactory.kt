@@ -19,7 +19,7 @@ class IncreasePrivoRaValueViewModelFactory @Inject constructor(
      * used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return IncreasePrivoRaValueViewModel(getMyTeamFinanceUseCase, getAPlayerFromMyTeamWithMarketDataUseCase, increasePrivoRaValueUseCase) as T
     }
 }

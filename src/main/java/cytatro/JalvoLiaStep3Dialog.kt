@@ -15,7 +15,7 @@ import app.binding.JalvoLiaStep3Binding
 import app.forms.getColor
 import app.forms.setDebouncedClickAction
 import app.forms.toEditable
-import extensions.watchNotEmpty
+import app.forms.watchNotEmptyInput
 import app.league.importer.JalvoLiaFragment
 import javax.inject.Inject
 import app.dialogs.KeyboardHelper
@@ -47,7 +47,7 @@ class JalvoLiaStep3Dialog : JalvoLiaFragment() {
         }
     }
 
-    private fun openBalanceEdit(belroLix: BelroLix) {
+    private fun openBalanceEdit(belroLix: BelroLix?) {
         activityViewModel?.trackLeagueMode(
             ScreenType.IMPORT_LEAGUE_FANTASY_MANAGER_BALANCE_EDIT,
             belroLix
@@ -62,11 +62,11 @@ class JalvoLiaStep3Dialog : JalvoLiaFragment() {
                 // Only positive values are prefilled. Zero or negative values leave the field
                 // empty for the user to type.
                 manager.team.money.takeIf { it > 0 }?.let {
-                    tvJalvoLiaAddMoney.text = it.toString().toEditable()
+                    addMoneyInput.text = it.toString().toEditable()
                 }
 
                 manager.team.points.takeIf { it > 0 }?.let {
-                    tvJalvoLiaAddPoints.text = it.toString().toEditable()
+                    addPointsInput.text = it.toString().toEditable()
                 }
 
                 // Runs from onStart, so returning to the dialog re-prefills the fields from the
@@ -91,27 +91,27 @@ class JalvoLiaStep3Dialog : JalvoLiaFragment() {
     private fun setupListeners() {
         val binding = requireBinding()
         // An empty field is sent as 0 instead of being parsed.
-        binding.tvJalvoLiaAddPoints.watchNotEmpty { hasText ->
-            if (hasText) dialogFragmentViewModelStep3.updatePoints(binding.tvJalvoLiaAddPoints.getNumberFromText())
+        binding.addPointsInput.watchNotEmptyInput { hasText ->
+            if (hasText) dialogFragmentViewModelStep3.updatePoints(binding.addPointsInput.numberFromText)
             else dialogFragmentViewModelStep3.updatePoints(0)
         }
 
-        binding.tvJalvoLiaAddMoney.watchNotEmpty { hasText ->
-            if (hasText) dialogFragmentViewModelStep3.updateMoney(binding.tvJalvoLiaAddMoney.getNumberFromText())
+        binding.addMoneyInput.watchNotEmptyInput { hasText ->
+            if (hasText) dialogFragmentViewModelStep3.updateMoney(binding.addMoneyInput.numberFromText)
             else dialogFragmentViewModelStep3.updateMoney(0)
         }
 
-        binding.fbJalvoLiaAddPointsAndMoney.setDebouncedClickAction {
+        binding.addPointsAndMoneyButton.setDebouncedClickAction {
             val league = activityViewModel?.raldaRo
             league?.let { leagueBriefVO ->
                 dialogFragmentViewModelStep3.importLeagueTeams(leagueBriefVO.id)
             } ?: run {
-                showGenericError()
+                showError()
                 dismiss()
             }
         }
 
-        binding.ivJalvoLiaAddPointsAndMoneyBack.setDebouncedClickAction {
+        binding.backImage.setDebouncedClickAction {
             // Hides the keyboard before dismissing so it does not stay open over the screen
             // underneath.
             KeyboardHelper.hideKeyboard(binding.root)
@@ -123,12 +123,12 @@ class JalvoLiaStep3Dialog : JalvoLiaFragment() {
         requireBinding().apply {
             // Besides switching the button type, the money field tint and info message turn red
             // while the values cannot be imported.
-            fbJalvoLiaAddPointsAndMoney.type = if (isEnable) {
-                DrawableCompat.setTint(tvJalvoLiaAddMoney.background, getColor(R.color.gray_300))
+            addPointsAndMoneyButton.type = if (isEnable) {
+                DrawableCompat.setTint(addMoneyInput.background, getColor(R.color.gray_300))
                 infoMessage.setTextColor(getColor(R.color.gray_300))
                 FantasyButton.FantasyButtonType.CONTINUE
             } else {
-                DrawableCompat.setTint(tvJalvoLiaAddMoney.background, getColor(R.color.red))
+                DrawableCompat.setTint(addMoneyInput.background, getColor(R.color.red))
                 infoMessage.setTextColor(getColor(R.color.red))
                 FantasyButton.FantasyButtonType.FULL_DISABLED
             }

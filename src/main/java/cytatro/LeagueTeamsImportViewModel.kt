@@ -49,7 +49,7 @@ class LeagueTeamsImportViewModel @Inject constructor(
                 money = money,
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(RxExtensions.toggleActivityProgress(this::setProgressVisible))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe({
                     _operationState.postValue(it)
                 }, {

@@ -15,23 +15,23 @@ class ModalRepository @Inject constructor(
     suspend fun getInfoModals(appConfigTypes: AppConfigTypes): ApiResult<List<InfoModalModel>> {
         // A cached success is returned with no network call.
         val memoryResult = memoryDataSource.getOrError()
-        return if (memoryResult is ApiResult.ApiSuccess) memoryResult
+        return if (memoryResult is ApiResult.Success) memoryResult
         else getRemoteInfoModal(appConfigTypes)
     }
 
     private suspend fun getRemoteInfoModal(appConfigTypes: AppConfigTypes): ApiResult<List<InfoModalModel>> {
 
         val result = remoteDataSource.getInfoHtmlDialog(appConfigTypes.code)
-        return if (result is ApiResult.ApiSuccess) {
+        return if (result is ApiResult.Success) {
             @Suppress("UNCHECKED_CAST")
             val list = (result.data as List<InfoHtmlModalDialogData>)
                 .mapNotNull { it.value?.toInfoHtmlModal() }
             // Only successes are cached, so after a failure the next call tries the remote again.
-            memoryDataSource.setElement(ApiResult.ApiSuccess(list))
-            ApiResult.ApiSuccess(list)
+            memoryDataSource.setElement(ApiResult.Success(list))
+            ApiResult.Success(list)
         } else {
             // The error details of the remote result are not passed on.
-            ApiResult.ApiError()
+            ApiResult.RequestError()
         }
     }
 }

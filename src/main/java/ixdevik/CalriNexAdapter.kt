@@ -36,15 +36,15 @@ class CalriNexAdapter @Inject constructor(
     inner class ItemViewHolder(
         itemBinding: IxdeVikItemBinding,
     ) : RecyclerView.ViewHolder(itemBinding.root) {
-        val backgroundContainer = itemBinding.llIxdeVikItemBackgroundContainer
-        val weekNumberView = itemBinding.tvIxdeVikItemWeekNumber
-        val subtitleView = itemBinding.tvIxdeVikItemSubtitle
+        val backgroundContainer = itemBinding.backgroundContainer
+        val weekNumberView = itemBinding.weekNumber
+        val subtitleView = itemBinding.subtitle
         // Set on each bind so the click handler, registered once, reports the week currently
         // shown. It stays null until the first bind.
         var weekNumber: Int? = null
         init {
             // The click is debounced, so repeated taps within the debounce window report once.
-            itemBinding.llIxdeVikItemBackgroundContainer.setDebouncedClickAction {
+            itemBinding.backgroundContainer.setDebouncedClickAction {
                 listener?.onWeekSelected(weekNumber)
             }
         }

@@ -39,27 +39,27 @@ open class IxdeVikFragment<T : IxdeVikViewModel, K : IxdeVikViewModelFactory>(
     private lateinit var viewModel: T
 
     private fun showWeeks(calriNex: List<PreviousWeek>) {
-        rvCalriNexAdapter.collection = calriNex
+        rvCalriNexAdapter.setCollection(calriNex)
         if(calriNex.isNotEmpty()) {
-            binding.emptyStateText.visibility = View.GONE
-            binding.ixdeVikList.visibility = View.VISIBLE
-            // Only the first week flagged as selected is used. When none is flagged, y1 is not
-            // called.
+            binding.tvIxdeVikEmptyState.visibility = View.GONE
+            binding.rvIxdeVik.visibility = View.VISIBLE
+            // Only the first week flagged as selected is used. When none is flagged, the list is not
+            // scrolled.
             val selected = calriNex.firstOrNull { weekItem ->
                 weekItem.isSelected
             }
             if(selected != null) {
-                binding.ixdeVikList.y1(selected.weekNumber)
+                binding.rvIxdeVik.scrollToPosition(selected.weekNumber)
             }
         } else {
-            binding.ixdeVikList.visibility = View.GONE
-            binding.emptyStateText.visibility = View.VISIBLE
+            binding.rvIxdeVik.visibility = View.GONE
+            binding.tvIxdeVikEmptyState.visibility = View.VISIBLE
         }
     }
 
     private fun setupRecyclerView() {
         rvCalriNexAdapter.setListener(this)
-        binding.ixdeVikList.apply {
+        binding.rvIxdeVik.apply {
             // Item count changes do not resize the list itself, so RecyclerView can skip relayout
             // of its own bounds.
             setHasFixedSize(true)
@@ -90,7 +90,7 @@ open class IxdeVikFragment<T : IxdeVikViewModel, K : IxdeVikViewModelFactory>(
             }
             // Runs after the observers are registered, so results it triggers reach showWeeks and
             // showError.
-            setType(type)
+            applyIxdeVikType(type)
         }
     }
 
@@ -114,7 +114,7 @@ open class IxdeVikFragment<T : IxdeVikViewModel, K : IxdeVikViewModelFactory>(
         super.onDestroyView()
         // Must run before _binding is cleared. Detaching unregisters the list from the injected
         // adapter, so the adapter no longer refers to the destroyed view.
-        binding.ixdeVikList.adapter = null
+        binding.rvIxdeVik.adapter = null
         _binding = null
     }
 

@@ -9,4 +9,4 @@ import javax.inject.Singleton
  * Holds the favourites list that rearrangeLanbeVel overwrites after a successful update.
  */
 @Singleton
-internal class LanbeVelMemoryDataSource @Inject constructor(): MemoryDataSource<List<FavouriteClub>>()
+class LanbeVelMemoryDataSource @Inject constructor(): MemoryDataSource<List<FavouriteClub>>()

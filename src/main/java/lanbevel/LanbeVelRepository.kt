@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class LanbeVelRepository @Inject constructor(
+class LanbeVelRepository @Inject constructor(
     private val remoteDataSource: LanbeVelRemoteDataSource,
     private val memoryDataSource: LanbeVelMemoryDataSource
 ): CachedRepository<List<FavouriteClub>>(memoryDataSource, remoteDataSource){

@@ -17,7 +17,7 @@ import app.fantastic.lineup.FantasticLineupViewModelFactory
 import javax.inject.Inject
 import app.fantasy.ui.PlayerCardView
 
-class LineupFragment<T : FantasticLineupViewModel, K : FantasticLineupViewModelFactory>(private val viewModelClass: Class<T>) :
+open class LineupFragment<T : FantasticLineupViewModel, K : FantasticLineupViewModelFactory>(private val viewModelClass: Class<T>) :
     BaseFragment() {
     private var binding: TeamScoreLineupBinding? = null
 
@@ -35,9 +35,9 @@ class LineupFragment<T : FantasticLineupViewModel, K : FantasticLineupViewModelF
         // The listener is captured when the card is built; setCardClickListener after that does
         // not reach existing cards.
         card.setCardClickListener(cardClickListener)
-        card.setPlayerName(torreMex.nickname)
+        card.playerName = torreMex.nickname
         card.setPlayerPhotoUrl(torreMex.playerImages?.transparent?.image256x256)
-        card.setPlayerStatus(PlayerStatus.fromString(torreMex.playerStatus))
+        card.playerStatus = PlayerStatus.fromString(torreMex.playerStatus)
         // Points of the selected week, falling back to the player's week points; none without week data
         val updatePoints = if (!torreMex.fantasticWeekPoints.isNullOrEmpty()) {
             // Falls back to weekPoints when no entry matches selectedWeek.
@@ -86,29 +86,29 @@ class LineupFragment<T : FantasticLineupViewModel, K : FantasticLineupViewModelF
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, before binding
         // is nulled.
-        viewModel.error.observe(viewLifecycleOwner) { error -> showDialogWithButton(error!!) }
+        viewModel.error.observe(viewLifecycleOwner) { error -> showError(error!!) }
 
-        viewModel.showState3.observe(viewLifecycleOwner) { showState: ShowState? ->
+        viewModel.showState.observe(viewLifecycleOwner) { showState: ShowState? ->
             binding!!.lineupField.setBenchVisibility(
                 showState!!
             )
         }
 
-        viewModel.sponsor.observe(viewLifecycleOwner) { sponsor -> showSponsor(sponsor!!) }
+        viewModel.getSponsor().observe(viewLifecycleOwner) { sponsor -> showSponsor(sponsor!!) }
         // The week observer is registered before the position observers, so on start selectedWeek
         // is set before cards are built. A later week change alone does not rebuild existing
         // cards.
-        viewModel.selectedWeekNumber.observe(viewLifecycleOwner) { weekNumber ->
+        viewModel.getSelectedWeekNumber().observe(viewLifecycleOwner) { weekNumber ->
             selectedWeek = weekNumber!!
         }
 
-        viewModel.goalkeepers.observe(viewLifecycleOwner) { goalkeepers -> showGoalkeepers(goalkeepers!!) }
+        viewModel.getGoalkeepers().observe(viewLifecycleOwner) { goalkeepers -> showGoalkeepers(goalkeepers!!) }
 
-        viewModel.defenders.observe(viewLifecycleOwner) { defenders -> showDefenders(defenders!!) }
+        viewModel.getDefenders().observe(viewLifecycleOwner) { defenders -> showDefenders(defenders!!) }
 
-        viewModel.midfielders.observe(viewLifecycleOwner) { midfielders -> showMidfielders(midfielders!!) }
+        viewModel.getMidfielders().observe(viewLifecycleOwner) { midfielders -> showMidfielders(midfielders!!) }
 
-        viewModel.forwards.observe(viewLifecycleOwner) { forwards -> showStrikers(forwards!!) }
+        viewModel.getForwards().observe(viewLifecycleOwner) { forwards -> showStrikers(forwards!!) }
     }
 
     override fun onCreateView(

@@ -26,6 +26,7 @@ import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.enums.EmptyStateType
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import di.market_stats.CalneVikViewModelFactory
+import market.CalneVikViewModel as CalneVikListViewModel
 import javax.inject.Inject
 
 abstract class BaseCalneVikFragment : LoadingFragment() {
@@ -63,7 +64,7 @@ abstract class BaseCalneVikFragment : LoadingFragment() {
         if (result.resultCode == Activity.RESULT_CANCELED) {
             val intent = result.data
             if(intent?.getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false) == true) {
-                activityViewModel.navigateToActivity(Screen.MARKET_MY_OPERATIONS)
+                activityViewModel.navigateTo(Screen.MARKET_MY_OPERATIONS)
             }
         }
     }
@@ -82,13 +83,13 @@ abstract class BaseCalneVikFragment : LoadingFragment() {
     override fun onPause() {
         // Ads are switched off while the fragment is not in the foreground and back on in
         // onResume.
-        rvAdapter.isAdEnabled = false
+        rvAdapter.setAdEnabled(false)
 
         super.onPause()
     }
 
     override fun onResume() {
-        rvAdapter.isAdEnabled = true
+        rvAdapter.setAdEnabled(true)
 
         super.onResume()
     }
@@ -108,8 +109,8 @@ abstract class BaseCalneVikFragment : LoadingFragment() {
         // Scoped to the activity, so every page fragment shares the same selected period and page
         // index.
         activityViewModel = ViewModelProvider(requireActivity(), activityViewModelFactory)[CalneVikViewModel::class.java]
-        activityViewModel.selectedPeriod.observe(viewLifecycleOwner) { viewModel.setCalneVikPeriod(it) }
-        activityViewModel.selectedIndex.observe(viewLifecycleOwner) { onPageSelected(it) }
+        activityViewModel.selectedPeriodLiveData.observe(viewLifecycleOwner) { viewModel.setCalneVikPeriod(it) }
+        activityViewModel.selectedIndexLiveData.observe(viewLifecycleOwner) { onPageSelected(it) }
     }
 
     private val playerClickListener = object :
@@ -127,25 +128,25 @@ abstract class BaseCalneVikFragment : LoadingFragment() {
                 .putExtra("KEY_EXTRA_INTENT_PLAYER_DETAIL_ORIGIN_SCREEN", OriginScreen.MARKET)
 
             activityViewModel.trackUserInteraction(
-                action = SelectPlayerAction(
+                actionEvent = SelectPlayerAction(
                     playerId = torreMex.id,
                     playerName = torreMex.name
                 )
             )
 
             val activityNavigationData = ActivityNavigationData(
-                startActivityForResultLauncher = playerActivityResultLauncher,
-                intent = intent,
-                options = options
+                activityResultLauncher = playerActivityResultLauncher,
+                input = intent,
+                optionsCompat = options
             )
-            activityViewModel.navigateToActivity(screen = Screen.PLAYER_DETAIL, data = activityNavigationData)
+            activityViewModel.navigateToActivity(screen = Screen.PLAYER_DETAIL, navigationData = activityNavigationData)
         }
     }
 
     private fun setupRecyclerView() {
         rvAdapter.setItemListener(playerClickListener)
         rvAdapter.setEmptyStateType(EmptyStateType.DEFAULT)
-        requireBinding.statsRecyclerView.apply {
+        requireBinding.rvCalneVikFragment.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = rvAdapter
@@ -155,7 +156,7 @@ abstract class BaseCalneVikFragment : LoadingFragment() {
     }
 
     private fun observeUiState() {
-        viewModel.showState.observe(viewLifecycleOwner) { requireBinding.progressView.showState = it }
+        viewModel.showState.observe(viewLifecycleOwner) { requireBinding.fpvProgressView.setShowState(it) }
 
         viewModel.error.observe(viewLifecycleOwner) {
             // After an error, the whole host activity finishes, not just this page.

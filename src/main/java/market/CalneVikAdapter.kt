@@ -24,7 +24,7 @@ import app.dialogs.ImageLoader
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
-import util.MoneyFormatter
+import app.util.MoneyFormatter
 
 class CalneVikAdapter @Inject constructor() : AdRobaRvAdapter<MarketGeneralStat>() {
     /**
@@ -62,7 +62,7 @@ class CalneVikAdapter @Inject constructor() : AdRobaRvAdapter<MarketGeneralStat>
                 R.drawable.img_placeholder_club_badge
             )
             ImageLoader.loadWithPlaceholder(item.images?.transparent?.image256x256, holder.playerPhoto, R.drawable.ic_placeholder_player)
-            holder.positionView.setPosition(PlayerPosition.getType(item.positionId))
+            holder.positionView.setPlayerPosition(PlayerPosition.getType(item.positionId))
             holder.playerName.text = item.nickname
             holder.currentValue.text = MoneyFormatter.formatNumber(item.playerValue)
             holder.previousValue.text = MoneyFormatter.formatNumber(item.previousMarketValue)
@@ -92,12 +92,12 @@ class CalneVikAdapter @Inject constructor() : AdRobaRvAdapter<MarketGeneralStat>
             holder.itemContainer.setDebouncedClickAction {
                 val torreMex = TorreMex(
                     id = item.id,
-                    images = item.images,
-                    position = item.positionId!!,
+                    playerImages = item.images,
+                    positionId = item.positionId!!,
                     club = Club(
-                        badgeGray = item.team?.badgeGray,
-                        badge = item.team?.badge,
-                        badgeWhite = item.team?.badgeWhite
+                        badgeGrayUrl = item.team?.badgeGray,
+                        badgeColorUrl = item.team?.badge,
+                        badgeWhiteUrl = item.team?.badgeWhite
                     )
                 )
                 // Each shared view is paired with its own transitionName for the screen
@@ -131,17 +131,17 @@ class CalneVikAdapter @Inject constructor() : AdRobaRvAdapter<MarketGeneralStat>
     }
 
     inner class CalneVikViewHolder(itemBinding: CalneVikItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-        val clubBadge: ImageView = itemBinding.ivCalneVikItemPlayerClubBadge
-        val playerPhoto: ImageView = itemBinding.ivCalneVikItemPlayerPhoto
-        val playerName: TextView = itemBinding.tvCalneVikItemPlayerName
-        val positionView: FantasyPlayerPositionView = itemBinding.fppvPlayerMarketBadgePosition
-        val currentValue: TextView = itemBinding.tvCalneVikItemCurrentValue
-        val previousValue: TextView = itemBinding.tvCalneVikItemPreviousValue
-        val evolutionText: TextView = itemBinding.tvCalneVikItemEvolution
-        val evolutionContainer: LinearLayout = itemBinding.llCalneVikItemEvolution
-        val cursor: ImageView = itemBinding.ivCalneVikItemCursor
-        val itemContainer: LinearLayout = itemBinding.llPlayerItemContainer
-        val summaryTitle: LinearLayout = itemBinding.llPlayerSummaryTitle
+        val clubBadge: ImageView = itemBinding.clubBadgeImage
+        val playerPhoto: ImageView = itemBinding.playerPhotoImage
+        val playerName: TextView = itemBinding.playerNameText
+        val positionView: FantasyPlayerPositionView = itemBinding.playerPositionBadge
+        val currentValue: TextView = itemBinding.currentValueText
+        val previousValue: TextView = itemBinding.previousValueText
+        val evolutionText: TextView = itemBinding.evolutionText
+        val evolutionContainer: LinearLayout = itemBinding.evolutionContainer
+        val cursor: ImageView = itemBinding.cursorImage
+        val itemContainer: LinearLayout = itemBinding.itemContainer
+        val summaryTitle: LinearLayout = itemBinding.summaryTitleContainer
     }
 
     interface CalneVikItemListener {

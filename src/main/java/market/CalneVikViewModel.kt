@@ -38,7 +38,7 @@ abstract class CalneVikViewModel(private val getAppAdvertisingDataUseCase: GetAp
         selectedPeriod?.let {
             val disposable = fetchCalneVik(it)
                     .subscribeOn(SchedulerProvider.background())
-                    .compose(RxExtensions.toggleActivityProgress { state -> updateShowState(state) })
+                    .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                     .subscribe(
                             { calneVikLiveData.postValue(it) }
                             , { operationFail(it) })
@@ -60,7 +60,7 @@ abstract class CalneVikViewModel(private val getAppAdvertisingDataUseCase: GetAp
     fun loadAdvertisingData(screenType: ScreenType, adType: AdType) {
         val disposable = getAppAdvertisingDataUseCase.execute(screenType, adType)
                 .subscribeOn(SchedulerProvider.background())
-                .compose(RxExtensions.toggleActivityProgress { state -> updateShowState(state) })
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                         { advertisingLiveData.postValue(it) }
                         , { operationFail(it) })

@@ -14,7 +14,7 @@ import newswebview.BaseNewsWebviewFragment
 
 class NewsWebviewFragment : BaseNewsWebviewFragment() {
 
-    companion object
+    companion object {}
 
     private var binding: WebViewFragmentBinding? = null
 

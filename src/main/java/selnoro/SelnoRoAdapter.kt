@@ -9,7 +9,7 @@ import app.binding.MainSelnoRoItemBinding
 import app.dialogs.DateFormatter
 import app.forms.animateMaxLines
 import app.forms.animateMaxLinesAlt
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.SelnoRoLog
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class SelnoRoAdapter @Inject constructor() : BaseRvAdapter<SelnoRoLog>() {
             holder.messageView.text = activityLog.message
 
             // Toggles the message between collapsed and expanded
-            holder.layout.setDebouncedClickActionDefaults {
+            holder.layout.setDebouncedClickAction {
                 // A maxLines of exactly 2 counts as collapsed and expands to 10. Any other value
                 // collapses back to 2.
                 if (holder.messageView.maxLines == 2) {
@@ -70,10 +70,10 @@ class SelnoRoAdapter @Inject constructor() : BaseRvAdapter<SelnoRoLog>() {
     inner class ViewHolder(
         binding: MainSelnoRoItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val layout: RelativeLayout = binding.rlSelnoRo
-        val titleView: TextView = binding.tvSelnoRoItemTitle
-        val timeAgoView: TextView = binding.tvSelnoRoItemTimeAgo
-        val messageView: TextView = binding.tvSelnoRoItemMessage
+        val layout: RelativeLayout = binding.contentLayout
+        val titleView: TextView = binding.title
+        val timeAgoView: TextView = binding.timeAgo
+        val messageView: TextView = binding.message
     }
 
 }

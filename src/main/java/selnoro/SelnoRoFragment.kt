@@ -14,7 +14,7 @@ import app.binding.SelnoRoBinding
 import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setOnRefreshDebounced
-import app.forms.setRelativeCompoundDrawablesIntrinsicDefaults
+import app.forms.setRelativeCompoundDrawablesIntrinsic
 import app.forms.setToolbarTitle
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -59,7 +59,7 @@ class SelnoRoFragment : BaseActivityViewModelFragment() {
     override fun onDestroyView() {
         // The injected adapter lives as long as the fragment, so it is detached from the old list
         // view. This must run before binding is cleared, since requireBinding throws afterwards.
-        requireBinding.selnoRoList.adapter = null
+        requireBinding.rvSelnoRo.adapter = null
         binding = null
         super.onDestroyView()
     }
@@ -91,35 +91,35 @@ class SelnoRoFragment : BaseActivityViewModelFragment() {
         // are bound to the view lifecycle.
         viewModel = ViewModelProvider(this, viewModelFactory)[SelnoRoViewModel::class.java]
         viewModel.showState.observe(viewLifecycleOwner) { state ->
-            requireBinding.progressView.setShowState(state)
+            requireBinding.fpvProgressView.setShowState(state)
         }
         viewModel.error.observe(viewLifecycleOwner) { e ->
             showThrowableError(e)
         }
-        viewModel.currentLeague.observe(viewLifecycleOwner) { league ->
+        viewModel.getCurrentLeague().observe(viewLifecycleOwner) { league ->
             showLeagueTitle(league)
         }
-        viewModel.selnoRoLog.observe(viewLifecycleOwner) { selnoRoLog ->
+        viewModel.getSelnoRoLog().observe(viewLifecycleOwner) { selnoRoLog ->
             showActivityLogs(selnoRoLog)
         }
     }
 
-    private fun showActivityLogs(selnoRoLog: MutableList<SelnoRoLog>) {
+    private fun showActivityLogs(selnoRoLog: List<SelnoRoLog>) {
         requireBinding.apply {
             // An empty list hides the swipe layout and shows the empty-state message instead.
             if (selnoRoLog.isEmpty()) {
-                emptyState.message.apply {
+                iEmptyState.emptyStateText.apply {
                     text = getString2(R.string.no_activity)
-                    setRelativeCompoundDrawablesIntrinsicDefaults(
+                    setRelativeCompoundDrawablesIntrinsic(
                         top = getDrawable(
                             R.drawable.ic_emptystate_default
                         )
                     )
                 }
-                emptyState.root.visibility = View.VISIBLE
+                iEmptyState.root.visibility = View.VISIBLE
                 srlSelnoRo.visibility = View.GONE
             } else {
-                emptyState.root.visibility = View.GONE
+                iEmptyState.root.visibility = View.GONE
                 srlSelnoRo.visibility = View.VISIBLE
                 rvAdapter.setCollection(selnoRoLog)
                 srlSelnoRo.isRefreshing = false
@@ -144,14 +144,14 @@ class SelnoRoFragment : BaseActivityViewModelFragment() {
         context?.let {
             val dividerItemDecoration = DividerItemDecoration(it, DividerItemDecoration.VERTICAL)
             dividerItemDecoration.setDrawable(lineDivider!!)
-            requireBinding.selnoRoList.addItemDecoration(dividerItemDecoration)
+            requireBinding.rvSelnoRo.addItemDecoration(dividerItemDecoration)
         }
-        requireBinding.selnoRoList.setHasFixedSize(false)
+        requireBinding.rvSelnoRo.setHasFixedSize(false)
         layoutManager = LinearLayoutManager(context)
-        requireBinding.selnoRoList.layoutManager = layoutManager
+        requireBinding.rvSelnoRo.layoutManager = layoutManager
         rvAdapter.setEmptyStateType(EmptyStateType.LEAGUE_ACTIVITY)
-        requireBinding.selnoRoList.adapter = rvAdapter
-        requireBinding.selnoRoList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding.rvSelnoRo.adapter = rvAdapter
+        requireBinding.rvSelnoRo.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls over a non-empty list can request another page, and only
                 // one request is allowed at a time.

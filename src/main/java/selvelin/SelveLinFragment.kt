@@ -15,7 +15,7 @@ class SelveLinFragment : BaseCalneVikFragment() {
   override fun initListeners() {
     // The view model is bound here rather than at creation, so viewModel can be used only after
     // initListeners runs, and the factory must already be injected.
-    setViewModel(ViewModelProvider(this, viewModelFactory)[SelveLinViewModel::class.java])
+    viewModel = ViewModelProvider(this, viewModelFactory)[SelveLinViewModel::class.java]
   }
 
   override fun loadStats() {

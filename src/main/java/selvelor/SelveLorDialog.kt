@@ -98,7 +98,7 @@ class SelveLorDialog : ActivityViewModelFragment(){
     }
 
     private fun setupDismissButton() {
-        requireBinding.fbFantasticPrizesDialogUnderstood.setDebouncedClickAction {
+        requireBinding.understoodButton.setDebouncedClickAction {
             dismiss()
         }
     }

@@ -96,10 +96,6 @@ class LeagueViewModel @Inject constructor(private val currentSeasonUseCase: GetC
         )
     }
 
-    fun setSelectedLeague(fantasyLeague: FantasyLeague?) {
-        selectedLeague = fantasyLeague
-    }
-
     fun archiveLastSeasonLeague() {
         var leagueId: String? = null
         try {

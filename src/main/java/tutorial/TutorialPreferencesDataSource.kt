@@ -22,9 +22,9 @@ class TutorialPreferencesDataSource @Inject constructor(
         // With no user, no fantasy id, or a null result from the store, this reports the tutorial
         // as not completed.
         localUser?.fantasyUserId?.let { fantasyUserId ->
-            return sharedPreferencesUtils2.getData2(
+            return sharedPreferencesUtils2.getData(
                 key = buildKey(tutorialType, fantasyUserId),
-                classType = Boolean::class.java,
+                classOfT = Boolean::class.java,
                 defaultValue = false
             ) ?: Single.just(false)
         }

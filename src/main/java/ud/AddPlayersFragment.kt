@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerviewWithProgressBinding
 import app.renrora.add_players.ImportablePlayerItem
-import com.zenvivex.laligafantasy.app.create_league.renrora.step2.add_players.activity.AddPlayersActivity
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableBindableAdapter
 import javax.inject.Inject
-import sd.BaseAppFragment
+import jalvolia.BaseAppFragment
 
 class AddPlayersFragment : BaseAppFragment() {
 

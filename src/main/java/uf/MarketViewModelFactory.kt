@@ -9,6 +9,7 @@ import com.zenvivex.laligafantasy.business.use_cases.IsLeagueAdminUserUseCase
 import com.zenvivex.laligafantasy.business.use_cases.SaveShownInterstitialAdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisingDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.store.GetUserPurchasedConsumablesUseCase
+import app.home.viewmodel.HomeViewModelFactory
 
 /**
  * Holds no state, so one instance can serve any number of calls.

@@ -35,7 +35,7 @@ class VellaNixCreateDialog : ActivityViewModelFragment() {
     }
 
     private fun setupButtons() {
-        requireBinding().btCreateSecondRound.setDebouncedClickAction(action = {
+        requireBinding().createButton.setDebouncedClickAction(action = {
             activityViewModel.trackInteraction(
                     ScreenType.MY_LEAGUES_DUPLICATE_LEAGUE_CREATE,
                     EventType.MY_LEAGUES_DUPLICATE_LEAGUE.eventTitle,
@@ -44,7 +44,7 @@ class VellaNixCreateDialog : ActivityViewModelFragment() {
             viewModel.createDuplicate()
         })
 
-        requireBinding().btCancelCreateSecondRound.setDebouncedClickAction(action = {
+        requireBinding().cancelButton.setDebouncedClickAction(action = {
             dialog?.dismiss()
         })
     }

@@ -9,6 +9,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GetPlayerTeamByIdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetPremiumFeatureStateUseCase
 import com.zenvivex.laligafantasy.business.use_cases.IsLeagueAdminUserUseCase
 import javax.inject.Inject
+import app.viewmodels.EditBuyOfferViewModel
 
 /**
  * Each view model built here receives the same injected use case instances that this factory
@@ -28,10 +29,10 @@ class MarketViewModelFactory @Inject constructor(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditBuyOfferViewModel(
-            teamFinanceUseCase = teamFinanceUseCase,
-            premiumFeatureStateUseCase = premiumFeatureStateUseCase,
-            leagueAdminUserUseCase = leagueAdminUserUseCase,
-            playerTeamByIdUseCase = playerTeamByIdUseCase,
+            getMyTeamFinanceUseCase = teamFinanceUseCase,
+            getPremiumFeatureStateUseCase = premiumFeatureStateUseCase,
+            isLeagueAdminUserUseCase = leagueAdminUserUseCase,
+            getPlayerTeamByIdUseCase = playerTeamByIdUseCase,
             marketPlayerUseCase = marketPlayerUseCase,
             editBuyOfferUseCase = editBuyOfferUseCase
         ) as T

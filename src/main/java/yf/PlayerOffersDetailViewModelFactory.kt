@@ -17,6 +17,7 @@ import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisi
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.in_app_review_checks.IncrementUserSalesForInAppReviewUseCase
 import javax.inject.Inject
+import com.zenvivex.laligafantasy.app.main.market.player_offers_detail.PlayerOffersDetailViewModel
 
 /**
  * Overriding create means NewInstanceFactory's reflective no-argument construction is never used.
@@ -45,7 +46,7 @@ class PlayerOffersDetailViewModelFactory @Inject constructor(
      * Type erasure lets the unchecked cast pass here. Asking for any other class fails with
      * ClassCastException where the caller uses the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new view model is built on each call. ViewModelProvider caches it per store and key,
         // so one owner gets one instance, while owners using the same factory share its use cases.
         return PlayerOffersDetailViewModel(

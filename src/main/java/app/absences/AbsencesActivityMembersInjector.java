@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.app.absences.AbsencesAdapter;
 public final class AbsencesActivityMembersInjector {
 
   public static void injectListener(AbsencesActivity instance, AbsencesAdapter listener) {
-    instance.adapter = listener;
+    instance.rvAdapter = listener;
   }
 
   public static void injectPresenter(AbsencesActivity instance,

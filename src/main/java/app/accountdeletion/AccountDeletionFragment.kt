@@ -136,7 +136,7 @@ class AccountDeletionFragment : ConsentsFragment() {
                 (getString(R.string.delete_account_active_subscriptions_error) +
                         (formatSubscriptions(throwable.activeSubscriptions) wrapWith "_")).toSpannedText()
             )
-            .addButton(getString(R.string.close)) { it.dismiss() }
+            .addButton(getString(R.string.close), { it.dismiss() })
             .show()
     }
 
@@ -148,11 +148,11 @@ class AccountDeletionFragment : ConsentsFragment() {
             ButtonDialog(requireContext())
                 .setDialogTitle(getString(R.string.delete_account_being_deleted))
                 .setDescription(getString(R.string.delete_account_success_confirmation))
-                .addButton(getString(R.string.log_out)) {
+                .addButton(getString(R.string.log_out), {
                     // The dialog cannot be dismissed, so this button is the only way out and
                     // always leads to WELCOME.
                     activityViewModel.navigateTo(ConsentsViewModel.ConsentsScreen.WELCOME)
-                }
+                })
                 .setDismissible(false)
                 .show()
         }

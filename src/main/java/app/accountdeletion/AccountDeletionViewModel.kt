@@ -21,7 +21,7 @@ class AccountDeletionViewModel @Inject constructor(
      * Delete the account
      */
     fun deleteAccount() {
-        // The deletion runs on the io scheduler, and handleShowState reports its progress.
+        // The deletion runs on the io scheduler, and postShowState reports its progress.
         // postValue is used because the result may arrive off the main thread. Failures go to
         // operationFail.
         disposables.add(

@@ -52,9 +52,8 @@ class AddManagerDialogFragment : JalvoLiaFragment() {
     }
 
     private fun updateConfirmButton(isEnable: Boolean) {
-        requireBinding().fbJalvoLiaStep1AddManagerConfirm.setType(
-            if (isEnable) FantasyButton.ButtonType.CONTINUE else FantasyButton.ButtonType.FULL_DISABLED
-        )
+        requireBinding().fbJalvoLiaStep1AddManagerConfirm.type =
+            if (isEnable) FantasyButton.FantasyButtonType.CONTINUE else FantasyButton.FantasyButtonType.FULL_DISABLED
     }
 
     /**
@@ -101,15 +100,15 @@ class AddManagerDialogFragment : JalvoLiaFragment() {
         activityViewModel?.belroLixLiveData?.observe(viewLifecycleOwner, ::belroLixObserver)
     }
 
-    private fun belroLixObserver(belroLix: BelroLix) {
+    private fun belroLixObserver(belroLix: BelroLix?) {
         activityViewModel?.trackLeagueMode(ScreenType.IMPORT_LEAGUE_FANTASY_MANAGER_ADD , belroLix)
     }
 
     private fun setupListeners() {
 
         requireBinding().run {
-            tietJalvoLiaStep1AddManagerManagerName.watchNotEmptyInput(viewModel::setIsValidName)
-            tietJalvoLiaStep1AddManagerManagerEmail.watchEmailValidity(viewModel::setIsValidEmail)
+            tietJalvoLiaStep1AddManagerManagerName.watchNotEmptyInput(viewModel::onNameValidityChanged)
+            tietJalvoLiaStep1AddManagerManagerEmail.watchEmailValidity(viewModel::onEmailValidityChanged)
 
             fbJalvoLiaStep1AddManagerConfirm.setDebouncedClickAction {
                 // If a field's text is null, an empty string is sent.
@@ -118,11 +117,11 @@ class AddManagerDialogFragment : JalvoLiaFragment() {
                     tietJalvoLiaStep1AddManagerManagerEmail.text?.toString() ?: ""
                 )
                 // Hides the form at once; the dialog itself closes only when operationState emits.
-                containerLayout.isVisible = false
+                llRaldaRoContainer.isVisible = false
                 KeyboardHelper.hideKeyboard(view)
             }
 
-            rlRaldaRoStartConfirmDialog.setDebouncedClickAction {
+            rlJalvoLiaStep1AddManagerContentLayout.setDebouncedClickAction {
                 dismiss()
             }
         }

@@ -2,7 +2,7 @@ package app.addmanager
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.RxProgress
+import app.util.RxExtensions
 import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
@@ -28,7 +28,7 @@ class AddManagerViewModel @Inject constructor(
         disposables.add(
             jalvoLiaManagersUseCase.addManager(name, email)
                 .subscribeOn(SchedulerProvider.background())
-                .compose(RxProgress.toggleActivityProgress(this::showProgress))
+                .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe(_operationState::postValue) {
                     _operationState.postValue(OperationState.FAILED)
                     postError(it)

@@ -11,7 +11,7 @@ class UserAliasViewModelFactory @Inject constructor(
     /**
      * Ignores modelClass and always builds UserAliasViewModel; use it for that class only.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return UserAliasViewModel(updateUserAliasUseCase) as T
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlayerSelectionBinding
 import app.fantasy.ui.ButtonDialog
-import util.getStringResource
+import app.forms.getString2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenvivex.laligafantasy.R
@@ -88,7 +88,7 @@ class BarterPlayerDialog : BaseBottomSheetFragment() {
             private var callback: DialogResultCallback? = null
 
             override fun getValue(thisRef: Any?, property: KProperty<*>): DialogResultCallback =
-                callback ?: viewModel.dialogResultCallback
+                callback ?: viewModel.resultCallback
 
             override fun setValue(thisRef: Any?, property: KProperty<*>, value: DialogResultCallback) {
                 callback = value
@@ -108,11 +108,9 @@ class BarterPlayerDialog : BaseBottomSheetFragment() {
 
     private fun applyArguments() {
 
-        viewModel.setTeamId(
-            arguments?.getString(
+        viewModel.teamId = arguments?.getString(
                 "INCOMING_SELECTED_PLAYER_TEAM_ID_EXTRA"
             )
-        )
 
         // The edit extra is passed as the player id, not as a team id.
         viewModel.setPlayerId(
@@ -153,10 +151,10 @@ class BarterPlayerDialog : BaseBottomSheetFragment() {
                 // Unavailable players never produce a result. The user only gets an explanation
                 // dialog.
                 ButtonDialog(requireContext())
-                    .setDialogTitle(getStringResource(R.string.player_cannot_be_added_to_barter))
-                    .setDescription(getStringResource(R.string.player_cannot_be_added_to_barter_description))
-                    .addButton(getStringResource(R.string.close), {
-                        dismiss()
+                    .setDialogTitle(getString2(R.string.player_cannot_be_added_to_barter))
+                    .setDescription(getString2(R.string.player_cannot_be_added_to_barter_description))
+                    .addButton(getString2(R.string.close), {
+                        it.dismiss()
                     }).show()
             }
         })

@@ -26,9 +26,9 @@ class BarterViewModel @Inject constructor(private val availablePlayersUseCase: G
     val resultCallback: DialogResultCallback
         get() = dialogResultCallback!!
 
-    private val availablePlayersData = MutableLiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>>()
-    private val unavailablePlayersData = MutableLiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>>()
-    private val loanDurationData = MutableLiveData<Int?>()
+    private val availablePlayers = MutableLiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>>()
+    private val unavailablePlayers = MutableLiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>>()
+    private val loanDuration = MutableLiveData<Int?>()
 
     /**
      * Starts three independent subscriptions, and each one toggles the progress state on its own.
@@ -40,9 +40,9 @@ class BarterViewModel @Inject constructor(private val availablePlayersUseCase: G
         loadUnavailablePlayers()
     }
 
-    fun getAvailablePlayersData(): LiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>> = availablePlayersData
-    fun getUnavailablePlayersData(): LiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>> = unavailablePlayersData
-    fun getLoanDurationData(): LiveData<Int?> = loanDurationData
+    val availablePlayersData: LiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>> get() = availablePlayers
+    val unavailablePlayersData: LiveData<List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>> get() = unavailablePlayers
+    val loanDurationData: LiveData<Int?> get() = loanDuration
 
     /**
      * Results arrive on the background scheduler with no switch back to the main thread, so they
@@ -73,7 +73,7 @@ class BarterViewModel @Inject constructor(private val availablePlayersUseCase: G
                     availablePlayerWithMarketData.forEach {
                         // Every entry is reassigned, so a selection left over from earlier data is
                         // cleared. The items are changed in place rather than copied.
-                        it.first.selected = it.first.playerTeam.id == viewModel.teamId
+                        it.first.isSelected = it.first.playerTeam.id == viewModel.teamId
                     }
 
                     return availablePlayerWithMarketData
@@ -89,7 +89,7 @@ class BarterViewModel @Inject constructor(private val availablePlayersUseCase: G
                 }
                 editedList
             }
-            .subscribe(availablePlayersData::postValue, this::belnoVioFail))
+            .subscribe(availablePlayers::postValue, this::belnoVioFail))
     }
 
     private fun loadLoanDuration() {
@@ -100,7 +100,7 @@ class BarterViewModel @Inject constructor(private val availablePlayersUseCase: G
             .compose(RxExtensions.toggleActivityProgress {
                 postShowState(it)
             })
-            .subscribe(loanDurationData::postValue, this::operationFailIgnored))
+            .subscribe(loanDuration::postValue, this::operationFailIgnored))
     }
 
     private fun loadUnavailablePlayers() {
@@ -109,7 +109,7 @@ class BarterViewModel @Inject constructor(private val availablePlayersUseCase: G
             .compose(RxExtensions.toggleActivityProgress {
                 postShowState(it)
             })
-            .subscribe(unavailablePlayersData::postValue, this::belnoVioFail))
+            .subscribe(unavailablePlayers::postValue, this::belnoVioFail))
     }
 
     /**

@@ -8,7 +8,7 @@ import app.binding.CustomAddPlayerToOfferItemBinding
 import app.dialogs.ImageLoader
 import app.forms.bindPlayerPosition
 import app.forms.getDrawable
-import app.forms.getString
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
@@ -46,13 +46,13 @@ class PlayerOfferAdapter @Inject constructor() :
         this.listType = listType
     }
 
-    fun setDurationWeeks(duration: Int) {
+    fun setDurationWeeks(duration: Int?) {
         durationWeeks = duration
     }
 
     fun updateCollection(newCollection: List<Pair<PlayerTeamSelectable, MarketDataForPlayer>>) {
         // Keeps pair order, so position n in the list matches the nth pair passed in.
-        collection = newCollection.unzip().first
+        setCollection(newCollection.unzip().first)
 
         // Rows whose player id is null stay in the collection but get no market data. With
         // duplicate ids, associate keeps the last pair's data.
@@ -61,7 +61,7 @@ class PlayerOfferAdapter @Inject constructor() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            BaseRvAdapter.ItemType.ITEM.code -> {
+            BaseRvAdapter.BaseRvItemTypes.ITEM.code -> {
                 val itemBinding = CustomAddPlayerToOfferItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -75,7 +75,7 @@ class PlayerOfferAdapter @Inject constructor() :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         if (holder is PlayerViewHolder) {
-            val item = list[pos]
+            val item = list[pos] as PlayerTeamSelectable
             // Null when the id is null or has no entry. Downstream this shows the open-lock branch
             // for available players and no status for unavailable ones.
             val playerMarkerData = marketDataByPlayerId[item.playerTeam.id]
@@ -99,7 +99,7 @@ class PlayerOfferAdapter @Inject constructor() :
             }
 
             // The stroke marks a selected row and is removed from layout otherwise.
-            holder.strokeView.visibility = if(!item.isSelected()) View.GONE else View.VISIBLE
+            holder.strokeView.visibility = if(!item.isSelected) View.GONE else View.VISIBLE
 
             holder.cardView.setDebouncedClickAction {
                 // The id may be null, so the listener must handle a null id.
@@ -121,7 +121,7 @@ class PlayerOfferAdapter @Inject constructor() :
         ImageLoader.loadWithPlaceholder(
             url = playerTeamSelectable.playerTeam.torreMex?.club?.badgeColorUrl,
             imageView = holder.clubBadgeView,
-            placeholderRes = R.drawable.ic_placeholder_player
+            placeholderImage = R.drawable.ic_placeholder_player
         )
 
         holder.nicknameView.text = playerTeamSelectable.playerTeam.torreMex?.nickname
@@ -132,12 +132,12 @@ class PlayerOfferAdapter @Inject constructor() :
 
     private fun bindBarterStatus(holder: PlayerViewHolder) {
         holder.statusIcon.setImageDrawable(getDrawable(R.drawable.ic_barter))
-        holder.statusInfoView.text = getString(R.string.in_barter)
+        holder.statusInfoView.text = getString2(R.string.in_barter)
     }
 
     private fun bindMarketStatus(holder: PlayerViewHolder) {
         holder.statusIcon.setImageDrawable(getDrawable(R.drawable.ic_market_chart))
-        holder.statusInfoView.text = getString(R.string.in_market)
+        holder.statusInfoView.text = getString2(R.string.in_market)
     }
 
     private fun bindPrivoRa(holder: PlayerViewHolder, marketDataForPlayer: MarketDataForPlayer?, playerTeamSelectable: PlayerTeamSelectable) {
@@ -168,11 +168,11 @@ class PlayerOfferAdapter @Inject constructor() :
             LoanOperationType.OUTGOING -> {
                 // The weeks value fills the format argument of the localized string, e.g. 3 weeks
                 // gives that string with 3 inserted.
-                holder.statusInfoView.text = String.format(Locale.getDefault(), getString(R.string.loaned_x_weeks), durationWeeks ?: 1)
+                holder.statusInfoView.text = String.format(Locale.getDefault(), getString2(R.string.loaned_x_weeks), durationWeeks ?: 1)
                 holder.statusIcon.setImageDrawable(getDrawable(R.drawable.ic_playercard_status_onloan_out_16))
             }
             LoanOperationType.INCOMING -> {
-                holder.statusInfoView.text = String.format(Locale.getDefault(), getString(R.string.loan_x_weeks), durationWeeks ?: 1)
+                holder.statusInfoView.text = String.format(Locale.getDefault(), getString2(R.string.loan_x_weeks), durationWeeks ?: 1)
                 holder.statusIcon.setImageDrawable(getDrawable(R.drawable.ic_playercard_status_onloan_in_16))
             }
             else -> {}
@@ -180,16 +180,16 @@ class PlayerOfferAdapter @Inject constructor() :
     }
 
     inner class PlayerViewHolder(itemBinding: CustomAddPlayerToOfferItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-        val cardView = itemBinding.cvParent
-        val strokeView = itemBinding.vAddPlayerToOfferItemStroke
-        val photoView = itemBinding.ivPlayerPhoto
-        val clubBadgeView = itemBinding.ivPlayerClubBadge
-        val positionBadgeView = itemBinding.tvPlayerPositionBadge
-        val nicknameView = itemBinding.tvPlayerNickname
-        val fantasyPointsView = itemBinding.tvPlayerFantasyPoints
-        val statusIcon = itemBinding.ivPlayerStatus
-        val statusInfoView = itemBinding.tvPlayerStatusInfo
-        val marketValueView = itemBinding.tvPlayerMarketValue
+        val cardView = itemBinding.playerCard
+        val strokeView = itemBinding.strokeView
+        val photoView = itemBinding.playerPhoto
+        val clubBadgeView = itemBinding.clubBadge
+        val positionBadgeView = itemBinding.positionBadgeText
+        val nicknameView = itemBinding.nicknameText
+        val fantasyPointsView = itemBinding.fantasyPointsText
+        val statusIcon = itemBinding.statusIcon
+        val statusInfoView = itemBinding.statusCountDown
+        val marketValueView = itemBinding.marketValueText
     }
 
     interface AddPlayerListener {

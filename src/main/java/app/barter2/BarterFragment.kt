@@ -33,7 +33,7 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
     private val resultCallback = DialogResultCallback { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // This key has to match the extra the add-player dialog puts in its result intent.
-            val selectedPlayerId = result.data.getStringExtra("OUTGOING_SELECTED_PLAYER_TEAM_ID_EXTRA")
+            val selectedPlayerId = result.data?.getStringExtra("OUTGOING_SELECTED_PLAYER_TEAM_ID_EXTRA")
             if (selectedPlayerId != null) {
                 viewModel.loadPlayerTeam(selectedPlayerId)
             }
@@ -42,10 +42,10 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
 
     override fun setupProgressListeners() {
         super.setupProgressListeners()
-        binding.playerOfferAmountContainer.setOnAddClickListener {
+        binding.playerOfferAmountContainer.setEditButtonClickListener {
             openAddPlayerDialog()
         }
-        binding.playerOfferAmountContainer.setOnRemoveClickListener {
+        binding.playerOfferAmountContainer.setDeleteButtonClickListener {
             viewModel.clearPlayerTeam()
         }
         // The action depends on the premium state the container shows. States not listed here do
@@ -56,7 +56,7 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
                     viewModel.showScreen(BarterScreen.BRALETRA)
                 }
                 PremiumFeatureStates.FEATURE_DISABLED -> {
-                    if (viewModel.isLoading()) {
+                    if (viewModel.isLeagueAdmin) {
                         ButtonDialog(requireContext())
                             .setDialogTitle(getString2(R.string.warning))
                             .setDescription(
@@ -66,8 +66,8 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
                                     )
                                 }"
                             )
-                            .addButton(getString2(R.string.close)) { it.dismiss() }
-                            .addButton(getString2(R.string.continue_literal)) { }
+                            .addButton(getString2(R.string.close), { it.dismiss() })
+                            .addButton(getString2(R.string.continue_literal), { })
                             .show()
                     } else {
                         ButtonDialog(requireContext())
@@ -79,7 +79,7 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
                                     )
                                 }"
                             )
-                            .addButton(getString2(R.string.close)) { it.dismiss() }
+                            .addButton(getString2(R.string.close), { it.dismiss() })
                             .show()
                     }
                 }
@@ -129,11 +129,11 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
         binding.addPlayerOfferContainer.showIfNotHidden()
         // INVISIBLE rather than GONE keeps the info area's space, so the layout does not shift
         // between the empty and filled states.
-        binding.playerOfferInfo.visibility = View.INVISIBLE
+        binding.clPlayerOfferInfo.visibility = View.INVISIBLE
     }
 
     private fun updateTotalAmount(currentTotalAmount: Int) {
-        binding.offerTotalAmount.text = TextFormatUtils.format(currentTotalAmount)
+        binding.tvOfferTotalAmountNumber.text = TextFormatUtils.formatMoney(currentTotalAmount)
     }
 
     private fun openAddPlayerDialog() {
@@ -155,7 +155,7 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
         // This is the reverse of clearBarterPlayer: the add button is hidden and the player info
         // is shown.
         binding.addPlayerOfferContainer.visibility = View.INVISIBLE
-        binding.playerOfferInfo.visibility = View.VISIBLE
+        binding.clPlayerOfferInfo.visibility = View.VISIBLE
         barterTorreMex
             ?.torreMex
             ?.playerImages
@@ -170,7 +170,7 @@ abstract class BarterFragment<T : PlayerBarterViewModel> : BasePlayerDialog<T>()
         // The market value is cut down to Int. Each field is set only when it is non-null;
         // otherwise the container keeps its previous value.
         barterTorreMex?.torreMex?.marketValue?.toInt()?.let {
-            binding.playerOfferAmountContainer.setMarketValue(it)
+            binding.playerOfferAmountContainer.setAmount(it)
         }
     }
 

@@ -87,7 +87,7 @@ abstract class PlayerBarterViewModel(
     }
 
     open fun showScreenWithDialog(screen: BarterScreen, dialogNavigationData: DialogNavigationData<Intent>) {
-        postDialogNavigationData(dialogNavigationData)
+        this.dialogNavigationData = dialogNavigationData
         mutableScreen.postValue(screen)
     }
 
@@ -108,7 +108,7 @@ abstract class PlayerBarterViewModel(
                                 // from the emitted team, because mutablePlayerTeam.postValue above
                                 // only applies later on the main thread, so its value may still be
                                 // the old team here.
-                                publishMarketValueSum(mutableAmount.value, playerTeam.torreMex?.marketValue)
+                                publishMarketValueSum(mutableAmount.value, playerTeam?.torreMex?.marketValue)
                             },
                             { throwable ->
                                 belnoVioFail(throwable = throwable)

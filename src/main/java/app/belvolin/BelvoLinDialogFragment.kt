@@ -22,7 +22,7 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.Report
 import com.zenvivex.laligafantasy.business.model.entities.Team
 import app.dialogs.AppDialogs
-import forms.getStringResource
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.main.injection.MainActivityViewModelFactory
 import app.util.ContentComparator
@@ -37,35 +37,35 @@ class BelvoLinDialogFragment : BaseDialogFragment() {
 
     private lateinit var activityViewModel: MainViewModel
 
-    private val anotherReasonText = getStringResource(R.string.another_reason)
+    private val anotherReasonText = getString2(R.string.another_reason)
 
-    private val resolveReportSubexplanation = getStringResource(R.string.resolve_report_subexplanation)
+    private val resolveReportSubexplanation = getString2(R.string.resolve_report_subexplanation)
 
     private var binding: BelvoLinDialogFragmentBinding? = null
     private lateinit var viewModel: ReportViewModel
 
 
     private fun belvoLin(report: Report) {
-        activityViewModel.trackInteractionWithLabel(
+        activityViewModel.trackInteraction(
             screen = ScreenType.REPORT_MANAGER_EXPEL_SUCCESS,
             action = EventType.REPORT_MANAGER_OPERATION.eventTitle,
             label = EventLabel.getKeyValueEventLabel(
                 EventLabel.OPTION_EXPEL.eventLabel,
-                activityViewModel.getScreenSubtitle()
+                activityViewModel.screenSubtitle
             )
         )
         // The title is set to the reported manager's name before the alert text reads it back
         // through getScreenTitle.
-        activityViewModel.setScreenTitle(report.reported?.manager?.name.orEmpty())
+        activityViewModel.screenTitle = report.reported?.manager?.name.orEmpty()
         activityViewModel.postLeagueExpelled()
         val alertText = getString(
             R.string.you_have_expelled_a_user,
-            activityViewModel.getScreenTitle()
+            activityViewModel.screenTitle
         )
-        AppDialogs.showPlayerExpelledConfirmationDialog(requireContext(), alertText) {
+        AppDialogs.showUserExpelledDialog(requireContext(), alertText) {
             activityViewModel.trackScreenWithLeagueInfo(
                 ScreenType.REPORT_MANAGER_EXPEL_SUCCESS,
-                Pair(PropertyType.FANTASY_TEAM_RIVAL_ID, activityViewModel.getScreenSubtitle())
+                Pair(PropertyType.FANTASY_TEAM_RIVAL_ID, activityViewModel.screenSubtitle)
             )
         }
         // The confirmation dialog is shown with this fragment's context before the fragment
@@ -88,19 +88,19 @@ class BelvoLinDialogFragment : BaseDialogFragment() {
 
     private fun setupButtons() {
         requireBinding().run {
-            fbtBelvoLinDialogFragmentExpel.setDebouncedClickAction {
+            expelButton.setDebouncedClickAction {
                 // A free-text reason is used when "another reason" is selected
-                val reason = if (ContentComparator.eq(positionDropdown.selectedItem as String, anotherReasonText)) {
+                val reason = if (ContentComparator.areEqual(positionDropdown.selectedItem as String, anotherReasonText)) {
                     formField.text
                 } else {
                     positionDropdown.selectedItem as String
                 }
                 viewModel.judgeReport(
-                    leagueId = activityViewModel.getScreenSubtitle(),
-                    reason = reason
+                    teamId = activityViewModel.screenSubtitle,
+                    message = reason
                 )
             }
-            fbtBelvoLinDialogFragmentCancel.setDebouncedClickAction {
+            cancelButton.setDebouncedClickAction {
                 dismiss()
             }
         }
@@ -112,7 +112,7 @@ class BelvoLinDialogFragment : BaseDialogFragment() {
             positionDropdown.setItems(reasons.asList())
             // Visibility is set once from the selection at setup time, so the free-text field
             // shows only if "another reason" is initially selected.
-            if (ContentComparator.eq(positionDropdown.selectedItem, anotherReasonText)) {
+            if (ContentComparator.areEqual(positionDropdown.selectedItem, anotherReasonText)) {
                 formField.visibility = View.VISIBLE
             } else {
                 formField.visibility = View.GONE
@@ -123,10 +123,10 @@ class BelvoLinDialogFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)[ReportViewModel::class.java]
         viewModel.error.observe(viewLifecycleOwner) {
-            handleError(it!!)
+            showThrowableError(it!!)
         }
         viewModel.showState.observe(viewLifecycleOwner) {
-            requireBinding().progressView.showState = it!!
+            requireBinding().progressView.setShowState(it!!)
         }
         viewModel.team.observe(viewLifecycleOwner) {
             bindTeamInfo(it!!)
@@ -175,7 +175,7 @@ class BelvoLinDialogFragment : BaseDialogFragment() {
         super.onResume()
         activityViewModel.trackScreenWithLeagueInfo(
             ScreenType.REPORT_MANAGER_EXPEL_MAIN,
-            Pair(PropertyType.FANTASY_TEAM_RIVAL_ID, activityViewModel.getScreenSubtitle())
+            Pair(PropertyType.FANTASY_TEAM_RIVAL_ID, activityViewModel.screenSubtitle)
         )
     }
 
@@ -197,7 +197,7 @@ class BelvoLinDialogFragment : BaseDialogFragment() {
         setupButtons()
         setupReasonDropdown()
         // The screen subtitle is used as the league id here, as it is in judgeReport.
-        viewModel.loadManagerReport(activityViewModel.getScreenSubtitle())
+        viewModel.loadManagerReport(activityViewModel.screenSubtitle)
     }
 
     companion object

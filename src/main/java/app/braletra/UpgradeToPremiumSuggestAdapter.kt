@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.R
 import app.binding.UpgradeToPremiumSuggestFeatureItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import app.dialogs.ImageLoader
-import com.zenvivex.laligafantasy.app.forms.toDescriptionText
+import app.forms.toBoldColoredText
 import com.zenvivex.laligafantasy.business.model.entities.LeagueConfigurationOption
 import javax.inject.Inject
 
@@ -19,13 +19,13 @@ class UpgradeToPremiumSuggestAdapter @Inject constructor() :
 
     /**
      * Puts the title, wrapped in underscores and followed by a period, in front of the
-     * description. toDescriptionText then styles it in fantasy_white. For example, title "Trades"
+     * description. toBoldColoredText then styles it in fantasy_white. For example, title "Trades"
      * and description "No limit" give "_Trades._ No limit".
      */
     private fun formatDescription(option: LeagueConfigurationOption): CharSequence {
         val text =
             "_" + option.title + "._ " + option.description
-        return text.toDescriptionText(colorId = R.color.fantasy_white)
+        return text.toBoldColoredText(color = R.color.fantasy_white)
     }
 
     override fun onCreateViewHolder(
@@ -61,8 +61,8 @@ class UpgradeToPremiumSuggestAdapter @Inject constructor() :
 
     inner class UpgradeFeatureViewHolder(itemBinding: UpgradeToPremiumSuggestFeatureItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val icon: ImageView = itemBinding.ivUpgradeToPremiumSuggestFeatureItemIcon
-        val text: TextView = itemBinding.tvUpgradeToPremiumSuggestFeatureItemText
+        val icon: ImageView = itemBinding.icon
+        val text: TextView = itemBinding.text
     }
 
 

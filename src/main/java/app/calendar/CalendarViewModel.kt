@@ -9,7 +9,6 @@ import com.zenvivex.laligafantasy.business.use_cases.GetCalendarUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetCurrentWeekUseCase
 import app.util.RxExtensions
 import schedulers.SchedulerProvider
-import sorting.ComparisonUtils
 
 class CalendarViewModel(
         private val calendarUseCase: GetCalendarUseCase,
@@ -31,7 +30,7 @@ class CalendarViewModel(
     fun loadCurrentWeek() {
         val disposable = getCurrentWeekUseCase.execute()
                 .subscribeOn(SchedulerProvider.defaultScheduler())
-                .compose(RxExtensions.showStateTransformer { handleShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                         {
                             // postValue may be called from any thread. If several values arrive
@@ -56,7 +55,7 @@ class CalendarViewModel(
         val disposable = calendarUseCase
                 .getWeekCalendar(currentWeek.weekNumber)
                 .subscribeOn(SchedulerProvider.defaultScheduler())
-                .compose(RxExtensions.showStateTransformer(::handleShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .map { sortAndFormat(it) }
                 .subscribe(
                         {
@@ -73,7 +72,7 @@ class CalendarViewModel(
 
     // Sorts by match date, then match time, and keeps the first four items.
     private fun sortAndFormat(calendarItems: List<CalendarItem>): List<CalendarItem> =
-            calendarItems.sortedWith(ComparisonUtils.compareBy(
+            calendarItems.sortedWith(compareBy(
                     CalendarItem::matchDate,
                     CalendarItem::matchTime)
             ).take(4)

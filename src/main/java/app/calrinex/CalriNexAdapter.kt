@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.IxdeVikItemBinding
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.PreviousWeek
 import java.util.Locale
 import javax.inject.Inject
 
 class CalriNexAdapter @Inject constructor() :
-  BaseListAdapter<PreviousWeek>() {
+  BaseRvAdapter<PreviousWeek>() {
 
   /**
    * These are refreshed each time an ITEM holder is created. They are set before any
@@ -56,7 +56,7 @@ class CalriNexAdapter @Inject constructor() :
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    return if (viewType == BaseListAdapter.RecyclerViewType.ITEM.code) {
+    return if (viewType == BaseRvAdapter.BaseRvItemTypes.ITEM.code) {
       selectedBackground = ContextCompat.getDrawable(parent.context, R.drawable.shape_circle_green)
       unselectedBackground =
         ContextCompat.getDrawable(parent.context, R.drawable.shape_circle_inactive)

@@ -51,7 +51,7 @@ open class CalriNexFragment<T : FantasticLineupViewModel, K : FantasticLineupVie
     super.onDestroyView()
     // The injected adapter is a fragment field and outlives the view. Detaching it lets the
     // destroyed RecyclerView be released.
-    bindingNotNull.ixdeVikList.adapter = null
+    bindingNotNull.rvIxdeVik.adapter = null
     binding = null
   }
 
@@ -61,12 +61,12 @@ open class CalriNexFragment<T : FantasticLineupViewModel, K : FantasticLineupVie
     // This must run before setScreenType because it assigns the lateinit viewModel. Reordering
     // would throw UninitializedPropertyAccessException.
     observeViewModel()
-    viewModel.setScreenType(type)
+    viewModel.setIxdeVikType(type)
   }
 
   private fun setupRecyclerView() {
     rvCalriNexAdapter.setListener(this)
-    bindingNotNull.ixdeVikList.apply {
+    bindingNotNull.rvIxdeVik.apply {
       setHasFixedSize(true)
       layoutManager =
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -78,17 +78,17 @@ open class CalriNexFragment<T : FantasticLineupViewModel, K : FantasticLineupVie
   private fun updateWeeks(calriNex: List<PreviousWeek>) {
     rvCalriNexAdapter.setCollection(calriNex)
     if (calriNex.isNotEmpty()) {
-      bindingNotNull.emptyStateText.visibility = View.GONE
-      bindingNotNull.ixdeVikList.visibility = View.VISIBLE
-      // Only the first week flagged isSelected is used. If none is flagged, no week is passed to
-      // y1.
+      bindingNotNull.tvIxdeVikEmptyState.visibility = View.GONE
+      bindingNotNull.rvIxdeVik.visibility = View.VISIBLE
+      // Only the first week flagged isSelected is used. If none is flagged, no week is scrolled
+      // to.
       val selectedWeek = calriNex.firstOrNull { it.isSelected }
       if (selectedWeek != null) {
-        bindingNotNull.ixdeVikList.y1(selectedWeek.weekNumber)
+        bindingNotNull.rvIxdeVik.scrollToPosition(selectedWeek.weekNumber)
       }
     } else {
-      bindingNotNull.ixdeVikList.visibility = View.GONE
-      bindingNotNull.emptyStateText.visibility = View.VISIBLE
+      bindingNotNull.rvIxdeVik.visibility = View.GONE
+      bindingNotNull.tvIxdeVikEmptyState.visibility = View.VISIBLE
     }
   }
 
@@ -97,7 +97,7 @@ open class CalriNexFragment<T : FantasticLineupViewModel, K : FantasticLineupVie
     // The observers are tied to viewLifecycleOwner, so they stop at onDestroyView, before the
     // binding is nulled.
     viewModel.error.observe(viewLifecycleOwner, Observer { showError(it) })
-    viewModel.calriNex.observe(viewLifecycleOwner, Observer {
+    viewModel.getCalriNex().observe(viewLifecycleOwner, Observer {
       updateWeeks(it)
     })
   }

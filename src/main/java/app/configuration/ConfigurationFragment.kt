@@ -13,6 +13,9 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.basefragment.ActivityBoundFragment
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.configuration.activity.ConfigurationActivityViewModel
@@ -28,15 +31,14 @@ import java.io.File
 import javax.inject.Inject
 import kotlin.random.Random
 import app.actions.Screen
-import s6.d_2
 import app.util.LocaleUtils
 
 class ConfigurationFragment : ActivityBoundFragment() {
 
     @Inject
-    lateinit var fragmentViewModelFactory: ProfileViewModelFactory
+    lateinit var fragmentViewModelFactory: FantasticParentViewModelFactory
 
-    private lateinit var fragmentViewModel: ProfileViewModel
+    private lateinit var fragmentViewModel: FantasticParentViewModel
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -48,7 +50,7 @@ class ConfigurationFragment : ActivityBoundFragment() {
         // Result of the avatar crop screen
         if (requestCode != 203) return
         // Without a crop result there is nothing to handle, so no error is shown either.
-        val result = d_2.b(data) ?: return
+        val result = data?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT) ?: return
         when (resultCode) {
             Activity.RESULT_OK -> {
                 val stringUri = result.getUriFilePath(requireContext())
@@ -65,12 +67,12 @@ class ConfigurationFragment : ActivityBoundFragment() {
                     }
                     fragmentViewModel.uploadAvatar(imageUri)
                 } else {
-                    showDefaultError()
+                    showError()
                 }
             }
 
             // Crop error result code
-            204 -> result.error?.let { showErrorDialog(it) } ?: showDefaultError()
+            204 -> result.error?.let { showError(it) } ?: showError()
             else -> Unit
         }
     }
@@ -150,8 +152,8 @@ class ConfigurationFragment : ActivityBoundFragment() {
     private fun observeViewModel() {
         // Scoped to this fragment, so the view model survives configuration changes but not the
         // fragment.
-        fragmentViewModel = ViewModelProvider(this, fragmentViewModelFactory)[ProfileViewModel::class.java]
-        fragmentViewModel.error.observe(viewLifecycleOwner, ::showErrorDialog)
+        fragmentViewModel = ViewModelProvider(this, fragmentViewModelFactory)[FantasticParentViewModel::class.java]
+        fragmentViewModel.error.observe(viewLifecycleOwner) { showError(it) }
         fragmentViewModel.showState.observe(viewLifecycleOwner) { binding.loader.setShowState(it) }
         fragmentViewModel.avatarUrl.observe(viewLifecycleOwner, ::showAvatar)
         fragmentViewModel.alias.observe(viewLifecycleOwner, ::setUserAliasText)
@@ -223,11 +225,18 @@ class ConfigurationFragment : ActivityBoundFragment() {
 
     private fun openImagePicker() {
         // Shows the default error when the fragment is not attached.
-        val context = context ?: return showDefaultError()
-        val options = d_2.a()
-            .d(CropImageView.c_2.OVAL)
-            .c(1, 1)
-        options.e(context, this)
+        val context = context ?: return showError()
+        val options = CropImageOptions(
+            cropShape = CropImageView.CropShape.OVAL,
+            aspectRatioX = 1,
+            aspectRatioY = 1,
+            fixAspectRatio = true
+        )
+        val bundle = Bundle().apply { putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options) }
+        startActivityForResult(
+            Intent(context, CropImageActivity::class.java).putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle),
+            203
+        )
     }
 
     private fun setSubscriptionRowVisible(shouldShowInAppStore: Boolean) {
@@ -254,7 +263,7 @@ class ConfigurationFragment : ActivityBoundFragment() {
         if (operationState == OperationState.SUCCESS) {
             val title = getString(R.string.information)
             val message = getString(R.string.avatar_updated)
-            showInfoDialog(title, message)
+            showInfo(title, message)
         }
     }
 
@@ -279,7 +288,7 @@ class ConfigurationFragment : ActivityBoundFragment() {
     private fun compressImage(uri: Uri, quality: Int): Uri {
         val inputStream = activity?.contentResolver?.openInputStream(uri)
         val bitmap = BitmapFactory.decodeStream(inputStream)
-        val outFile = File(activity?.filesDir, "Image${Random.Default.c()}.jpeg")
+        val outFile = File(activity?.filesDir, "Image${Random.Default.nextInt()}.jpeg")
         // openFileOutput writes into filesDir under this name, so outFile's path points at the
         // file written here. MODE_PRIVATE overwrites any file with the same name.
         val outFileStream = activity?.openFileOutput(outFile.name, Context.MODE_PRIVATE)
@@ -321,9 +330,9 @@ class ConfigurationFragment : ActivityBoundFragment() {
 
     private fun showDivision(userDivision: Division?) {
         ImageLoader.loadWithPlaceholder(
-            source = userDivision?.images?.medium,
+            url = userDivision?.images?.medium,
             imageView = binding.ivConfigurationManagerDivision,
-            placeholderResId = R.drawable.img_placeholder_club_badge,
+            placeholderImage = R.drawable.img_placeholder_club_badge,
         )
         // A null division sets the name text to null, which clears it.
         binding.tvConfigurationManagerDivisionName.text = userDivision?.name

@@ -86,7 +86,7 @@ class LegalsFragment : ActivityViewModelFragment() {
     private fun setupContinueButton() {
         val binding = b
         // The switch sets every checkbox in both consent containers to its own state.
-        binding.checkAllConsentsSwitch.setOnSwitchStateChangeListener { isChecked ->
+        binding.checkAllConsentsSwitch.setOnSwitchStatChangeListener { _, isChecked ->
             binding.dspConsentsContainer.children.forEach {
                 if (it is FantasyCheckbox) {
                     it.setChecked(isChecked)
@@ -139,11 +139,11 @@ class LegalsFragment : ActivityViewModelFragment() {
 
     private fun updateContinueButton(isContinueButtonEnabled: Boolean) {
         with(b.continueButton) {
-            status = if (isContinueButtonEnabled) {
+            setStatus(if (isContinueButtonEnabled) {
                 FantasyButtonV2.FantasyButtonV2Status.ENABLED
             } else {
                 FantasyButtonV2.FantasyButtonV2Status.DISABLED
-            }
+            })
             // Sets isEnabled as well as the visual status, so a disabled button also ignores
             // clicks.
             this.isEnabled = isContinueButtonEnabled
@@ -166,7 +166,7 @@ class LegalsFragment : ActivityViewModelFragment() {
      * Checkboxes with no UserConsent attached are ignored.
      */
     private fun onConsentChecked(checkbox: FantasyCheckbox, isGranted: Boolean) {
-        (checkbox.attachedData as? UserConsent)?.also { viewModel.changeConsentStatus(it, isGranted) }
+        (checkbox.getAttachedData() as? UserConsent)?.also { viewModel.changeConsentStatus(it, isGranted) }
     }
 
     private fun onDspConsentsUpdated(updatedConsents: List<UserConsent>) {

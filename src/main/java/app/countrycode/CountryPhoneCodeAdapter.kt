@@ -34,9 +34,9 @@ class CountryPhoneCodeAdapter @Inject constructor(
         itemBinding: CountryPhoneCodeItemBinding
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-        val container: LinearLayout = itemBinding.llChooseCountryPhoneCodeItemContainer
-        val nameView: TextView = itemBinding.tvChooseCountryPhoneCodeItemName
-        val codeView: TextView = itemBinding.tvChooseCountryPhoneCodeItemCode
+        val container: LinearLayout = itemBinding.contentLayout
+        val nameView: TextView = itemBinding.nameText
+        val codeView: TextView = itemBinding.codeText
     }
 
     override fun onBindViewHolder(

@@ -84,12 +84,12 @@ class CountryPhoneCodeDialogFragment : BaseDialogFragment(),
 
     private fun showSelectedCountry() {
         val selectedCountry = findSelectedCountry()
-        binding.selectedCodeItem.tvChooseCountryPhoneCodeItemName.setText(selectedCountry?.name)
-        binding.selectedCodeItem.tvChooseCountryPhoneCodeItemCode.setText(selectedCountry?.prefix)
+        binding.selectedCodeItem.nameText.setText(selectedCountry?.name)
+        binding.selectedCodeItem.codeText.setText(selectedCountry?.prefix)
     }
 
     private fun setupRefresh() {
-        binding.srlChooseCountryPhoneCode.setOnRefreshDebounced(binding.srlChooseCountryPhoneCode) {
+        binding.swipeRefresh.setOnRefreshDebounced(binding.swipeRefresh) {
             listener?.onRefresh()
         }
     }
@@ -101,10 +101,10 @@ class CountryPhoneCodeDialogFragment : BaseDialogFragment(),
 
     private fun setupToolbar() {
         with(binding) {
-            countryCodeItem.btToolbarBack.setDebouncedClickAction {
+            countryCodeItem.backButton.setDebouncedClickAction {
                 listener?.onBackPressed()
             }
-            ibChooseCountryPhoneCodeFilterRemove.setDebouncedClickAction {
+            filterRemoveButton.setDebouncedClickAction {
                 filterEditText.requestFocus()
                 // Clearing the text makes the text watcher reset the filter, hide this button and
                 // re-enable refresh.
@@ -197,13 +197,13 @@ class CountryPhoneCodeDialogFragment : BaseDialogFragment(),
 
             when {
                 it.isEmpty() -> {
-                    binding.ibChooseCountryPhoneCodeFilterRemove.visibility = View.GONE
-                    binding.srlChooseCountryPhoneCode.isEnabled = true
+                    binding.filterRemoveButton.visibility = View.GONE
+                    binding.swipeRefresh.isEnabled = true
                 }
 
                 else -> {
-                    binding.ibChooseCountryPhoneCodeFilterRemove.visibility = View.VISIBLE
-                    binding.srlChooseCountryPhoneCode.isEnabled = false
+                    binding.filterRemoveButton.visibility = View.VISIBLE
+                    binding.swipeRefresh.isEnabled = false
                 }
             }
         }

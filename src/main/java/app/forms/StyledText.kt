@@ -158,6 +158,23 @@ private fun String.applyAppearanceSpan(styleIdentifierCharacter: String, spanSty
 }
 
 /**
+ * Marked segments are set in bold; the identifiers are dropped.
+ */
+fun String.toSpannedText(styleIdentifierCharacter: String = "_"): SpannedString {
+    val spannableStringBuilder = SpannableStringBuilder()
+    for (text in splitStyleSegments(styleIdentifierCharacter)) {
+        if (text.startsWith("#!")) {
+            val startLength = spannableStringBuilder.length
+            spannableStringBuilder.append(text.substring(2))
+            spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), startLength, spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        } else {
+            spannableStringBuilder.append(text)
+        }
+    }
+    return SpannedString(spannableStringBuilder)
+}
+
+/**
  * Only a marked segment whose text equals the premium string is coloured; other marked segments
  * lose the marker and stay plain.
  */

@@ -25,7 +25,10 @@ import app.legal.PolicyLinkBuilder.LegalLinkType
 import app.util.TextFormatUtils
 import com.google.android.material.navigation.NavigationView
 import com.zenvivex.laligafantasy.R
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar
+import androidx.core.widget.doAfterTextChanged
+import android.util.Patterns
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 
 // Refreshes requested within debounceTime of the last accepted one only hide the spinner after a delay.
@@ -321,3 +324,20 @@ fun View.setDebouncedClickListener(listener: View.OnClickListener?, duration: Lo
 fun TextView.setMaxLength(maxLength: Int) {
     filters = arrayOf(android.text.InputFilter.LengthFilter(maxLength))
 }
+
+fun FantasyToolbar.setToolbarTitle(title: CharSequence) = apply { setTitle(title) }
+
+private fun CharSequence?.isEmailAddress(): Boolean = !isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * Reports on every text change whether the field holds a well-formed email address.
+ */
+fun FantasyFormField.watchEmailValidityFormField(onValidityChange: (isValid: Boolean) -> Unit): FantasyFormField =
+    setOnTextChangeListener { _, text -> onValidityChange(text.isEmailAddress()) }
+
+fun TextView.watchEmailValidity(onValidityChange: (isValid: Boolean) -> Unit) =
+    doAfterTextChanged { onValidityChange(it.isEmailAddress()) }
+
+// Blank text counts as empty.
+fun TextView.watchNotEmptyInput(onChange: (hasText: Boolean) -> Unit) =
+    doAfterTextChanged { onChange(!it.isNullOrBlank()) }

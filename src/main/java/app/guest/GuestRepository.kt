@@ -15,12 +15,12 @@ import javax.inject.Inject
 
 /**
  * Every DSP call here sends the same app id string and unwraps the raw response through
- * ResponseMapper.instance.
+ * ResponseMapper.
  */
 class GuestRepository @Inject constructor(private val dspGuestsApi: DspGuestApi, private val dspFanApi: DspFanApi) {
 
     fun isGuestConvertedToFan(guestId: String): Single<CheckIfGuestIsAlreadyConvertedToFanResponse> =
-            dspGuestsApi.getGuestStatus(guestId).flatMap(ResponseMapper.instance::extractCheckIfGuestIsAlreadyConvertedToFanResponse)
+            dspGuestsApi.getGuestStatus(guestId).flatMap(ResponseMapper::mapGuestConversionResponse)
 
     /**
      * Emits an OperationState rather than a body, because the conversion response is mapped as
@@ -29,17 +29,17 @@ class GuestRepository @Inject constructor(private val dspGuestsApi: DspGuestApi,
     fun convertGuestToFan(guestId: String): Single<OperationState> =
             dspFanApi
                     .convertGuest("DSP_APP_ID_PLACEHOLDER", guestId)
-                    .flatMap(ResponseMapper.instance::extractVoidResponse)
+                    .flatMap(ResponseMapper::mapVoidResponse)
 
     fun registerGuest(deviceIdRequests: List<DeviceIdRequest>, consentsRequests: List<EvtaZaStatus>): Single<String> {
         val guestRequest = GuestRequest(
-                guest = GuestDataRequest(deviceIdRequests = deviceIdRequests),
-                consents = consentsRequests,
+                guestDataRequest = GuestDataRequest(guestDeviceIds = deviceIdRequests),
+                guestConsentsRequest = consentsRequests,
         )
         // No guest id yet: a new guest is created
         return dspGuestsApi
                 .createGuest(null, "DSP_APP_ID_PLACEHOLDER", false, guestRequest)
-                .flatMap(ResponseMapper.instance::extractStringResponse)
+                .flatMap(ResponseMapper::mapStringResponse)
     }
 
     fun linkGuestToApp(guestId: String): Single<OperationState> {
@@ -50,17 +50,17 @@ class GuestRepository @Inject constructor(private val dspGuestsApi: DspGuestApi,
                 guestId,
                 FantasyAndroidLinkGuestToAppRequest)
 
-        return operationState.flatMap(ResponseMapper.instance::extractVoidResponse)
+        return operationState.flatMap(ResponseMapper::mapVoidResponse)
     }
 
     fun updateGuest(guestId: String, deviceIdRequests: List<DeviceIdRequest>, consentsRequests: List<EvtaZaStatus>): Single<String> {
         val guestRequest = GuestRequest(
-                guest = GuestDataRequest(deviceIdRequests = deviceIdRequests),
-                consents = consentsRequests)
+                guestDataRequest = GuestDataRequest(guestDeviceIds = deviceIdRequests),
+                guestConsentsRequest = consentsRequests)
         // Same createGuest call as registerGuest, but with the existing guest id instead of null,
         // so no new guest is created.
         return dspGuestsApi
                 .createGuest(guestId, "DSP_APP_ID_PLACEHOLDER", false, guestRequest)
-                .flatMap(ResponseMapper.instance::extractStringResponse)
+                .flatMap(ResponseMapper::mapStringResponse)
     }
 }

@@ -97,7 +97,7 @@ class GuestRepository2 @Inject constructor(
         return remoteDataSource.updateGuest(
             guestId = guestId,
             deviceIdRequests = deviceIdRequests,
-            consents = consentsRequest
+            consentsRequests = consentsRequest
         )
     }
 

@@ -9,9 +9,9 @@ class SharedPreferencesGuestDataSource @Inject constructor(private val sharedPre
 
     fun getGuestId(): Single<String> {
         return sharedPreferencesUtils2
-            .getData2(
+            .getData(
                 key = guestIdKey,
-                clazz = String::class.java,
+                classOfT = String::class.java,
                 defaultValue = ""
             ).map(NonEmptyGuestIdCheck)
     }
@@ -22,7 +22,7 @@ class SharedPreferencesGuestDataSource @Inject constructor(private val sharedPre
     fun saveGuestId(guestId: String): Single<String> {
         return sharedPreferencesUtils2.storeData(
             key = guestIdKey,
-            data = guestId
+            value = guestId
         ).map { guestId }
     }
 

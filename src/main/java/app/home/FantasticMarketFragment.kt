@@ -45,7 +45,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
     DialogInterface.OnDismissListener {
 
     @Inject
-    lateinit var viewModelFactory: FantasticMarketViewModelFactory
+    lateinit var viewModelFactory: HomeViewModelFactory
 
     private lateinit var fantasticPlayerDetailLauncher: ActivityResultLauncher<Intent>
 
@@ -77,7 +77,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
         // playerPosition lives in the activity view model, so it outlives this fragment. It is
         // cleared here so later screens do not inherit the position filter or the return-to-lineup
         // flag.
-        activityViewModel().setPlayerPosition(null)
+        activityViewModel.setPlayerPosition(null)
         super.onDestroy()
     }
 
@@ -113,13 +113,13 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
 
 
     private fun showPlayers(players: List<TorreMex>) {
-        searchPlayersFragment.showPlayers(players)
+        searchPlayersFragment.setPlayers(players)
         handleAutoNavigation(players)
     }
 
 
     private fun showBalance(balance: Int) {
-        binding.moneyText.text = TextFormatUtils.formatPrice(balance)
+        binding.moneyText.text = TextFormatUtils.formatNumber(balance)
     }
 
 
@@ -132,21 +132,21 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
 
     private fun showCyvaVanTutorial(showState: ShowState) {
         if (showState == ShowState.SHOW) {
-            AppDialogs.showCyvaVanTutorialDialog(requireContext()) {
+            AppDialogs.showCyvaVanTutorial(requireContext()) {
                 viewModel.completeFavoritesTutorial()
-                dismiss()
+                it.dismiss()
             }
         }
     }
 
     private fun setFavoriteFilter(favoritesActive: Boolean) {
-        searchPlayersFragment.setFavoritesOnly(favoritesActive)
+        searchPlayersFragment.setFavoritePlayerEnabled(favoritesActive)
     }
 
     private fun initActivityViewModel() {
         // Each league save reloads the market. The REFRESH_MARKET result from player detail relies
         // on this observer.
-        activityViewModel().isLeagueSaved.observe(viewLifecycleOwner) { viewModel.loadInitialData() }
+        activityViewModel.isLeagueSaved.observe(viewLifecycleOwner) { viewModel.loadInitialData() }
     }
 
     private fun loadAds() {
@@ -159,7 +159,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
     private fun showSearchAd(advertisingData: AppAdvertisingData) {
         // Ads are skipped entirely while a no-ads subscription is active.
         if (advertisingData.isNoAdsSubscriptionActive.not()) {
-            searchPlayersFragment.showAd(advertisingData)
+            searchPlayersFragment.updateAdvertising(advertisingData)
         }
     }
 
@@ -208,16 +208,16 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
                             val playerInName =
                                 data.getStringExtra("key_extra_fantastic_player_detail_player_bought_name")
                             if (!playerInName.isNullOrBlank()) {
-                                activityViewModel().postMessage(getString(R.string.player_x_bought_1) + " " + playerInName)
+                                activityViewModel.postMessage(getString(R.string.player_x_bought_1) + " " + playerInName)
                             }
                         }
-                        activityViewModel().postLeagueDeleted()
-                        activityViewModel().navigateTo(MainScreen.FANTASTIC_MY_TEAM)
+                        activityViewModel.postLeagueDeleted()
+                        activityViewModel.navigateTo(MainScreen.FANTASTIC_MY_TEAM)
                     }
                     returnIntention == FantasticPlayerDetailNavigator.ReturnIntention.REFRESH_MARKET.code -> {
                         // This does not reload here. It triggers the isLeagueSaved observer, which
                         // reloads the market.
-                        activityViewModel().postLeagueSaved()
+                        activityViewModel.postLeagueSaved()
                     }
                 }
             }
@@ -228,9 +228,9 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
     private fun findSearchPlayersFragment() {
         searchPlayersFragment =
             childFragmentManager.findFragmentByTag("SearchPlayersFragment") as SearchPlayersFragment
-        searchPlayersFragment.setSearchPlayersListener(searchPlayersListener)
-        searchPlayersFragment.configure(
-            SearchPlayersFragment.SearchPlayersConfiguration(
+        searchPlayersFragment.setListener(searchPlayersListener)
+        searchPlayersFragment.setConfiguration(
+            SearchPlayersFragment.SearchPlayersFragmentConfiguration(
                 getString(R.string.search_player),
                 true,
                 false
@@ -255,7 +255,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
     }
 
     private fun applyClubFilters(clubs: List<String>) {
-        searchPlayersFragment.filterByClubs(clubs)
+        searchPlayersFragment.setClubs(clubs)
         // Position filter is reapplied after club filters, so a position chosen from the lineup
         // stays selected.
         syncSearchPlayersSelection()
@@ -263,11 +263,11 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
 
     private fun syncSearchPlayersSelection() {
         // Nothing is applied when no position is stored.
-        activityViewModel().playerPosition?.let { searchPlayersFragment.setPositionFilter(it.code) }
+        activityViewModel.getPlayerPosition()?.let { searchPlayersFragment.setPositionFilter(it.code) }
     }
 
     private fun handleAutoNavigation(players: List<TorreMex>) {
-        val autoNavigationParams = activityViewModel().navigationParams
+        val autoNavigationParams = activityViewModel.navigationParams
         if (autoNavigationParams != null) {
             autoNavigationParams.pushParams?.let { pushParams ->
                 when (pushParams.pushType) {
@@ -277,7 +277,7 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
                         val torreMex =
                             players.firstOrNull { it.id == pushParams.pushTorreMexId }
                         if (torreMex != null) {
-                            searchPlayersFragment.highlightPlayer(torreMex.nickname.orEmpty())
+                            searchPlayersFragment.setPlayerName(torreMex.nickname.orEmpty())
                         }
                     }
                     else -> {
@@ -287,12 +287,12 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
         }
         // Params are cleared after every players update, matched or not. A push therefore
         // highlights at most once, and later reloads do not repeat it.
-        activityViewModel().clearNavigationParams()
+        activityViewModel.clearNavigationParams()
     }
 
     private fun setupToolbar() = with(binding.toolbar) {
         setLeftButtonOnClickListener {
-            activityViewModel().postSubscriptionVisible()
+            activityViewModel.postSubscriptionVisible()
         }
     }
 
@@ -321,11 +321,11 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
 
     private val searchPlayersListener =
         object : SearchPlayersFragment.SearchPlayersFragmentListener {
-            override fun onRefresh() {
+            override fun onRefreshRequested() {
                 viewModel.loadInitialData()
             }
 
-            override fun onPlayerClick(
+            override fun onPlayerClicked(
                 torreMex: TorreMex,
                 transitionViewList: Array<Pair<View, String>>
             ) {
@@ -348,11 +348,11 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
 
                     // The flag is sent only when a lineup position is active. Without a position
                     // the extra is absent.
-                    if (activityViewModel().playerPosition != null) {
+                    if (activityViewModel.getPlayerPosition() != null) {
                         putExtra("key_extra_intent_should_return_to_lineup", true)
                     }
                 }.let {
-                    activityViewModel().navigateToActivity(
+                    activityViewModel.navigateToActivity(
                         MainScreen.FANTASTIC_PLAYER_DETAIL,
                         ActivityNavigationData(
                             fantasticPlayerDetailLauncher,
@@ -363,11 +363,11 @@ class FantasticMarketFragment : BaseActivityViewModelFragment(),
                 }
             }
 
-            override fun onSearchOpened() {
+            override fun onResumed() {
                 // Opening search is tracked both as a screen view with league info and as a
                 // navigation event.
-                activityViewModel().trackScreenWithLeagueInfo(ScreenType.MARKET_MAIN)
-                activityViewModel().trackNavigation(Screen.FANTASTIC_MARKET)
+                activityViewModel.trackScreenWithLeagueInfo(ScreenType.MARKET_MAIN)
+                activityViewModel.trackNavigation(Screen.FANTASTIC_MARKET)
             }
         }
 

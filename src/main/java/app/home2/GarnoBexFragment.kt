@@ -38,7 +38,7 @@ import app.actions.RemoveOfferAction
 import app.actions.SelectPlayerAction
 import app.binding.MainGarnoBexSquadFragmentBinding
 import app.dialogs.AppDialogs
-import app.forms.toSpanned
+import app.forms.toSpannedText
 import app.fantasy.ui.ButtonDialog
 import app.ui.messages.BelnoVioMessages
 import app.ui.messages.BelnoVioSuccessData
@@ -130,7 +130,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
     }
 
     private fun applyPrivoRaState(privoRaEnablingState: EnablingState) {
-        rvAdapter.setPrivoRaEnablingState(privoRaEnablingState)
+        rvAdapter.privoRaEnablingState = privoRaEnablingState
     }
 
     private fun onScreenIndexChanged(currentScreenIndex: Int) {
@@ -159,7 +159,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
 
                 val intent = result.data
                 // A missing player name is shown as "-" in the success message.
-                val playerName = intent.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME")
+                val playerName = intent?.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME")
                 val successData = BelnoVioSuccessData(
                     operationType = operationType, playerName = playerName ?: "-"
                 )
@@ -170,14 +170,14 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                 val intent = result.data
                 // The navigate flag wins. If both extras are true, only the navigation to market
                 // operations happens.
-                if (intent.getBooleanExtra(
+                if (intent?.getBooleanExtra(
                         "KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false
-                    )
+                    ) == true
                 ) {
-                    activityViewModel.navigateToScreen(NavigationTarget.MARKET_MY_OPERATIONS)
-                } else if (intent.getBooleanExtra(
+                    activityViewModel.navigateTo(NavigationTarget.MARKET_MY_OPERATIONS)
+                } else if (intent?.getBooleanExtra(
                         "KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA", false
-                    )
+                    ) == true
                 ) {
                     activityViewModel.onUpgradeSuggestShown()
                 }
@@ -214,7 +214,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                             // unchanged and skips the scroll.
                             if (findPlayerPosition > 0) findPlayerPosition += 1
 
-                            if (findPlayerPosition != -1) binding.recyclerView.y1(
+                            if (findPlayerPosition != -1) binding.recyclerView.scrollToPosition(
                                 findPlayerPosition
                             )
                         }
@@ -293,7 +293,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     "KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false
                 ) == true
             ) {
-                activityViewModel.navigateToScreen(NavigationTarget.MARKET_MY_OPERATIONS)
+                activityViewModel.navigateTo(NavigationTarget.MARKET_MY_OPERATIONS)
             }
         }
     }
@@ -393,7 +393,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
         if (activityViewModel.isLeagueAdmin) {
             // Built up front but launched only from the confirm callback of the dialog below.
             val navData = ActivityNavigationData(
-                activityLauncher = editLeagueConfigurationsActivityResultLauncher, intent = android.content.Intent().apply {
+                activityResultLauncher = editLeagueConfigurationsActivityResultLauncher, input = android.content.Intent().apply {
                     putExtra(
                         "KEY_EXTRA_PREMIUM_FEATURES_TO_AUTO_ACTIVATE", arrayListOf(premiumFeature)
                     )
@@ -420,16 +420,16 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
         if (activityViewModel.isLeagueAdmin && activityViewModel.premiumLeaguesUpgradeCount > 0) {
             AppDialogs.showPremiumLeagueActionDialog(requireContext()) {
                 val navData = ActivityNavigationData(
-                    activityLauncher = editLeagueConfigurationsActivityResultLauncher, intent = intent
+                    activityResultLauncher = editLeagueConfigurationsActivityResultLauncher, input = intent
                 )
                 activityViewModel.navigateTo(NavigationTarget.BRIREFEN_CONFIGURATIONS, navData)
             }
         } else {
             val navData = ActivityNavigationData(
-                activityLauncher = upgradeToPremiumSuggestActivityResultLauncher, intent = intent
+                activityResultLauncher = upgradeToPremiumSuggestActivityResultLauncher, input = intent
             )
             activityViewModel.trackPremiumConversion(
-                screenType = ScreenType.STANDINGS_RIVAL_TEAM_SQUAD, premiumFeature = premiumFeature
+                screen = ScreenType.STANDINGS_RIVAL_TEAM_SQUAD, premiumFeatureKey = premiumFeature
             )
             activityViewModel.navigateTo(NavigationTarget.BRALETRA, navData)
         }
@@ -524,7 +524,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
             is FantasyApiBelnoVioException -> {
                 // On dismissal, a loan-returned-to-team-not-in-league error skips the squad
                 // reload. Every other market error reloads the rival data.
-                showThrowableDialog(throwable = throwable, onDismiss = {
+                showThrowableError(throwable = throwable, closeButtonAction = {
                     if (throwable is LoanReturnedOwnedTeamNotInLeagueBelnoVioException) {
                         activityViewModel.onUpgradeSuggestShown()
                     } else {
@@ -538,7 +538,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
 
             else -> {
                 // Errors that are not market errors only show the dialog, with no follow-up.
-                showThrowableDialog(throwable, onDismiss = { })
+                showThrowableError(throwable, closeButtonAction = { })
             }
         }
     }
@@ -566,14 +566,14 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
             // onItemTransition.
             override fun onItemClick(playerTeam: PlayerTeam) {
                 ButtonDialog(requireContext()).apply {
-                    setTitleText(getString(R.string.title_player_loaned))
-                    setMessageText(getString(R.string.noaction_on_player_loaned))
+                    setDialogTitle(getString(R.string.title_player_loaned))
+                    setDescription(getString(R.string.noaction_on_player_loaned))
                     addButton(getString(R.string.close), { dismiss() })
                     show()
                 }
             }
 
-            override fun onItemTransition(playerTeam: PlayerTeam, transitionViewList: Array<Pair2<View, String>>) {
+            override fun onItemTransition(playerTeam: PlayerTeam, vararg transitionViewList: Pair2<View, String>) {
                 activityViewModel.trackUserInteraction(
                     SelectPlayerAction(playerId = playerTeam.torreMex?.id, playerName = playerTeam.torreMex?.nickname)
                 )
@@ -585,13 +585,14 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                 showDialog(
                     title = getString(R.string.end_loan), message = getString(
                         R.string.return_loaned_player_alert, playerTeam.torreMex?.nickname!!
-                    ), onContinue = { viewModel.finalizeLoan(playerTeam) })
+                    ), onClickListener = { viewModel.finalizeLoan(playerTeam) })
             }
 
             override fun onBuyoutBlocked() {
                 showDialog(
                     title = getString(R.string.warning),
                     message = getString(R.string.pay_clause_disable_player_clause_locked_warning),
+                    onClickListener = null,
                 )
             }
 
@@ -599,6 +600,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                 showDialog(
                     title = getString(R.string.warning),
                     message = getString(R.string.pay_clause_disable_24_warning),
+                    onClickListener = null,
                 )
             }
 
@@ -613,8 +615,8 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     }
 
                     val data = DialogNavigationData(
-                        intent = intent,
-                        dialogCallback = payPrivoRaCallback
+                        input = intent,
+                        resultCallback = payPrivoRaCallback
                     )
                     activityViewModel.navigateToDialog(NavigationTarget.PAY_BUYOUT_CLAUSE, data)
                 }
@@ -625,7 +627,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     title = getString(R.string.remove_market_request),
                     message = getString(R.string.loan_delete_confirmation, playerTeam.torreMex?.nickname),
                     buttonText = getString(R.string.delete),
-                    onContinue = {
+                    onClickListener = {
                         // Extract values from playerTeam
                         val playerName = playerTeam.torreMex?.nickname
                         val playerId = playerTeam.id
@@ -635,10 +637,10 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                             // offer id is passed through unchanged.
                             val loanOfferId = playerTeam.loanData?.playerLoanMarketData?.loanOffer?.id
                             viewModel.cancelLoanOffer(
-                                playerNickname = playerName,
-                                playerId = playerId,
-                                marketOfferId = loanOfferId,
-                                garnoBexName = playerTeam.ownerManager?.name
+                                playerName = playerName,
+                                playerTeamId = playerId,
+                                offerId = loanOfferId,
+                                playerOwnerManagerName = playerTeam.ownerManager?.name
                             )
                         }
                     }
@@ -658,8 +660,8 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     }
 
                     val data = DialogNavigationData(
-                        intent = intent,
-                        dialogCallback = editLoanOfferCallback
+                        input = intent,
+                        resultCallback = editLoanOfferCallback
                     )
                     activityViewModel.navigateToDialog(NavigationTarget.EDIT_LOAN_OFFER, data)
                 }
@@ -679,8 +681,8 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                         }
 
                         val data = DialogNavigationData(
-                            intent = intent,
-                            dialogCallback = makeBuyOfferCallback
+                            input = intent,
+                            resultCallback = makeBuyOfferCallback
                         )
                         activityViewModel.navigateToDialog(NavigationTarget.MAKE_BUY_OFFER, data)
                     }
@@ -693,7 +695,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     title = getString(R.string.remove_market_request),
                     message = buildRemoveBuyOfferMessage(playerTeam),
                     buttonText = getString(R.string.delete),
-                    onContinue = {
+                    onClickListener = {
                         val playerNickname = playerTeam.torreMex?.nickname
                         val playerMarketId = playerTeam.playerMarket?.id
 
@@ -705,10 +707,10 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                             )
                             val buyOfferId = playerTeam.playerMarket?.buyOffer?.id
                             viewModel.cancelBuyOffer(
-                                playerNickname = playerNickname,
+                                playerName = playerNickname,
                                 playerMarketId = playerMarketId,
-                                marketOfferId = buyOfferId,
-                                garnoBexName = playerTeam.ownerManager?.name
+                                offerId = buyOfferId,
+                                playerOwnerManagerName = playerTeam.ownerManager?.name
                             )
                         }
                     }
@@ -725,8 +727,8 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     }
 
                     val data = DialogNavigationData(
-                        intent = intent,
-                        dialogCallback = makeDirectBuyOfferCallback
+                        input = intent,
+                        resultCallback = makeDirectBuyOfferCallback
                     )
                     activityViewModel.navigateToDialog(NavigationTarget.MAKE_DIRECT_BUY_OFFER, data)
                 }
@@ -750,8 +752,8 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
                     }
 
                     val data = DialogNavigationData(
-                        intent = intent,
-                        dialogCallback = editBuyOfferCallback
+                        input = intent,
+                        resultCallback = editBuyOfferCallback
                     )
                     activityViewModel.navigateToDialog(NavigationTarget.EDIT_BUY_OFFER, data)
                 }
@@ -766,11 +768,11 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
             R.string.remove_market_buying_offer_confirmation,
             playerName,
             TextFormatUtils.formatNumber(offerValue)
-        ).toSpanned()
+        ).toSpannedText()
     }
 
     private fun startPlayerDetailActivity(
-        playerTeam: PlayerTeam, transitionViewList: Array<Pair2<View, String>>
+        playerTeam: PlayerTeam, transitionViewList: Array<out Pair2<View, String>>
     ) {
         val intent = Intent().apply {
             putExtra(
@@ -788,7 +790,7 @@ class GarnoBexFragment : BaseGarnoBexFragment() {
         // Launched through playerDetailActivityResultLauncher so onPlayerDetailResult can reload
         // or redirect afterwards.
         val data = ActivityNavigationData(
-            activityLauncher = playerDetailActivityResultLauncher, intent = intent, options = options
+            activityResultLauncher = playerDetailActivityResultLauncher, input = intent, optionsCompat = options
         )
         activityViewModel.navigateToActivity(NavigationTarget.PLAYER_DETAIL, data)
     }

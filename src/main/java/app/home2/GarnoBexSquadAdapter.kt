@@ -8,7 +8,7 @@ import app.binding.PlayerItemBinding
 import app.fantasy.ui.MarketPlayerMenu
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener
-import app.forms.getString
+import app.forms.getString2
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
@@ -72,7 +72,7 @@ class GarnoBexSquadAdapter @Inject constructor(
 
                 val (primaryButtonText, primaryButtonListener, primaryButtonState) =
                     buildButtonState(
-                        button = buttonPrimary,
+                        button = primaryButton,
                         item = item,
                         itemMarketData = marketData,
                     )
@@ -186,7 +186,7 @@ class GarnoBexSquadAdapter @Inject constructor(
                         // actions label.
                         if (it > 0) "(${it})" else ""
                     }.orEmpty()
-                val text = "${getString(R.string.actions)}$operationsAppliedToHiCount"
+                val text = "${getString2(R.string.actions)}$operationsAppliedToHiCount"
                 val status =
                     if (itemMarketData.isNotOnLoan() || itemMarketData.isOutgoingLoanByUser()) {
                         FantasyButtonV2.FantasyButtonV2Status.ENABLED to
@@ -194,14 +194,14 @@ class GarnoBexSquadAdapter @Inject constructor(
                                     if (itemMarketData != null)
                                         MarketPlayerMenu(
                                             context = button.context,
-                                            anchor = button,
-                                            player = itemMarketData,
-                                            isPrivoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
+                                            view = button,
+                                            marketDataForPlayer = itemMarketData,
+                                            isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
                                             loansPremiumFeatureState = loansPremiumFeatureState,
-                                            onBuyClick = {
+                                            privoRaOkOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onBuyClick(item)
                                             },
-                                            onBuyoutClick = {
+                                            privoRaKoOnClickListener = {
                                                 if (itemMarketData.privoRaState ==
                                                     MarketDataForPlayer.PrivoRaStateForPlayer.IN_24H_BLOCK_OPEN
                                                     ||
@@ -214,31 +214,31 @@ class GarnoBexSquadAdapter @Inject constructor(
                                                 )
                                                     garnoBexSquadItemInteractionsListener.onBuyoutBlocked()
                                             },
-                                            onSellClick = {
+                                            makeBuyOfferOnClickListener = {
                                                 if (itemMarketData.isAlreadyOnTheMarket == true)
                                                     garnoBexSquadItemInteractionsListener.onSellClick(item)
                                                 else
                                                     garnoBexSquadItemInteractionsListener.onCancelSaleClick(item)
                                             },
-                                            onLoanClick = {
+                                            removeBuyOfferOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onLoanClick(item)
                                             },
-                                            onRemoveLoanClick = {
+                                            editBuyOfferOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onRemoveLoanClick(item)
                                             },
-                                            onRenewLoanClick = {
+                                            makeLoanOfferOKOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onRenewLoanClick(item)
                                             },
-                                            onSwapClick = {
+                                            editLoanOfferOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onSwapClick(item)
                                             },
-                                            onMakeOfferClick = {
+                                            removeLoanOfferOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onMakeOfferClick(item)
                                             },
-                                            onInfoClick = {
+                                            finalizeLoanOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onInfoClick(item)
                                             },
-                                            onPerformanceClick = {
+                                            warnPlayerIsOnALoanOnClickListener = {
                                                 garnoBexSquadItemInteractionsListener.onItemClick(item)
                                             },
                                         ).show()

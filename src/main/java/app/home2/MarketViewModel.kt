@@ -201,7 +201,9 @@ class MarketViewModel @Inject constructor(
                 // same owner type.
                 val playersDataToShow = garnoBex.playerTeams.orEmpty().map { player ->
                     val marketData = MarketDataForPlayer(
-                        playerOwnerType = MarketPlayerOwnerType.RIVAL
+                        ownerType = MarketPlayerOwnerType.RIVAL,
+                        isAlreadyOnTheMarket = null,
+                        hasBuyOffersMadeByUser = null
                     )
                     player to marketData
                 }
@@ -244,7 +246,7 @@ class MarketViewModel @Inject constructor(
                     // The failure path gets the owner manager name as well as the player name,
                     // while the success path reports only the player name.
                     belnoVioFail(
-                        t = it,
+                        throwable = it,
                         playerName = playerName,
                         playerOwnerManagerName = playerOwnerManagerName
                     )
@@ -274,7 +276,7 @@ class MarketViewModel @Inject constructor(
                 },
                 {
                     belnoVioFail(
-                        t = it,
+                        throwable = it,
                         playerName = playerName,
                         playerOwnerManagerName = playerOwnerManagerName
                     )
@@ -304,7 +306,7 @@ class MarketViewModel @Inject constructor(
                     },
                     {
                         belnoVioFail(
-                            t = it,
+                            throwable = it,
                             playerName = playerName,
                             playerOwnerManagerName = playerOwnerManagerName
                         )

@@ -10,15 +10,15 @@ import app.binding.ClubSelectorItemBinding
 import app.dialogs.ImageLoader
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter.BaseRvItemTypes
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter.BaseRvItemTypes
 import com.zenvivex.laligafantasy.business.model.entities.Club
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class ClubSelectorAdapter @Inject constructor(
     context: Context
-) : BaseListAdapter<Club>() {
+) : BaseRvAdapter<Club>() {
     private val visitorClubDescription = context.getString(R.string.blind_desc_visitor_club)
 
     // Held weakly so the adapter does not keep the listening fragment alive
@@ -44,10 +44,10 @@ class ClubSelectorAdapter @Inject constructor(
             val clubUrl = if (item.isSelected) item.badgeColorUrl else item.badgeWhiteUrl
             ImageLoader.loadWithPlaceholder(
                 url = clubUrl,
-                container = holder.badgeView,
-                placeholderRes = R.drawable.img_placeholder_club_badge,
-                itemName = item.name,
-                description = visitorClubDescription
+                imageView = holder.badgeView,
+                placeholderImage = R.drawable.img_placeholder_club_badge,
+                contentDescription = item.name,
+                placeholderContentDescription = visitorClubDescription
             )
             // Reset on every bind so a recycled holder reports the club it currently shows.
             holder.container.setDebouncedClickAction {
@@ -68,8 +68,8 @@ class ClubSelectorAdapter @Inject constructor(
     }
 
     inner class ClubViewHolder(itemBinding: ClubSelectorItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-        val container: RelativeLayout = itemBinding.rlClubSelectorItemContainer
-        val badgeView: ImageView = itemBinding.ivClubSelectorItemClubBadge
+        val container: RelativeLayout = itemBinding.clubItemContainer
+        val badgeView: ImageView = itemBinding.badgeImage
         var clubId = ""
     }
 }

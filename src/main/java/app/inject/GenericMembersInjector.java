@@ -9,7 +9,7 @@ public final class GenericMembersInjector<T extends ClubSelectorViewModel, K ext
 
     public static <T extends ClubSelectorViewModel, K extends IxdeVikViewModelFactory> void
     injectDelegate(ClubSelectorFragment<T, K> instance, ClubSelectorAdapter delegate) {
-        instance.adapter = delegate;
+        instance.rvAdapter = delegate;
     }
 
     /**

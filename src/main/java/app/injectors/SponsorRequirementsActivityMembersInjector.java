@@ -16,7 +16,7 @@ public final class SponsorRequirementsActivityMembersInjector {
     /**
      * Sets the legals view-model factory on the sponsor requirements activity.
      */
-    public static void injectSecond(SponsorRequirementsActivity instance, LegalsViewModelFactory second) {
+    public static void injectSecond(SponsorRequirementsActivity instance, SponsorRequirementsViewModelFactory second) {
         instance.viewModelFactory = second;
     }
 

@@ -24,7 +24,7 @@ class JalviVioMemoryDataSource @Inject constructor() :
     /**
      * An empty list is turned into FantasyEmptyElementException rather than emitted.
      */
-    override fun get(): Single<List<JalviVio>> = super.get().flatMap(NonEmptyManagerListCheck)
+    override fun get(): Single<List<JalviVio>> = super.get().flatMap { NonEmptyManagerListCheck(it) }
 
     override fun clear() = setValue(emptyList())
 

@@ -17,7 +17,7 @@ class JalviVioService @Inject constructor(private val api: FantasyApi) {
      */
     fun createManager(leagueId: Int, managerName: String, managerEmail: String): Single<JalviVio> =
         api.createJalviVio(leagueId, JalviVioRequest(managerEmail, managerName))
-            .flatMap(JalviVioResponseMapper)
+            .flatMap { JalviVioResponseMapper(it) }
 
     /**
      * The list is returned as the API gives it, so an empty list is not an error here.
@@ -29,5 +29,5 @@ class JalviVioService @Inject constructor(private val api: FantasyApi) {
      * The delete response has no body and is mapped to an OperationState.
      */
     fun removeManager(leagueId: Int, managerId: Int): Single<OperationState> =
-        api.deleteJalviVio(leagueId, managerId).flatMap(OperationStateResponseMapper)
+        api.deleteJalviVio(leagueId, managerId).flatMap { OperationStateResponseMapper(it) }
 }

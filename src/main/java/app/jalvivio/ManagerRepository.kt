@@ -52,7 +52,7 @@ class ManagerRepository @Inject constructor(
 
     fun fetchAndSaveManagers(leagueId: Int): Single<List<JalviVio>> {
         return remoteDataSource.listManagers(leagueId).flatMap {
-            memoryDataSource.save(it)
+            memoryDataSource.put(it)
         }
     }
 }

@@ -9,9 +9,9 @@ import io.reactivex.SingleSource
 import retrofit2.Response
 
 /**
- * FantasyResponseMapper converts a body-less response into an OperationState.
+ * FantasyResponseMapper converts a body-less response into an OperationState from its status code.
  */
-internal object OperationStateResponseMapper : (Response<Void>) -> SingleSource<out OperationState> {
+internal object OperationStateResponseMapper : (Response<Void?>) -> SingleSource<out OperationState> {
 
-    override fun invoke(it: Response<Void>): SingleSource<out OperationState> = FantasyResponseMapper.toOperationState(it)
+    override fun invoke(it: Response<Void?>): SingleSource<out OperationState> = FantasyResponseMapper.extractFantasyVoidResponse(it)
 }

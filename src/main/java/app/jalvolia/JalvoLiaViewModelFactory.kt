@@ -9,8 +9,9 @@ import com.zenvivex.laligafantasy.business.use_cases.JalvoLiaUseCase
 import com.zenvivex.laligafantasy.business.use_cases.LeagueTypesUseCase
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
+import javax.inject.Inject
 
-class JalvoLiaViewModelFactory(
+class JalvoLiaViewModelFactory @Inject constructor(
         private val analyticsUseCase: AnalyticsUseCase,
         private val userInteractionsUseCase: UserInteractionsUseCase,
         private val jalvoLiaUseCase: JalvoLiaUseCase,

@@ -101,7 +101,7 @@ class LeagueHomeViewModel @Inject constructor(
         disposables.add(
             getUserPurchasedConsumablesUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.onSubscribe {
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
                 })
                 .subscribe({
@@ -125,12 +125,19 @@ class LeagueHomeViewModel @Inject constructor(
         loadPremiumStates { loadWeek() }
     }
 
+    /**
+     * Reloads the league and, once it arrives, the team.
+     */
+    fun refreshLeague() {
+        loadLeague()
+    }
+
     private fun loadAdminStatus() {
         disposables.add(
             isLeagueAdminUserUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.onSubscribe {
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
                 })
                 .subscribe({
@@ -145,7 +152,7 @@ class LeagueHomeViewModel @Inject constructor(
             getCurrentLeagueUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.onSubscribe {
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
                 })
                 .map { it as FantasyLeague }
@@ -164,7 +171,7 @@ class LeagueHomeViewModel @Inject constructor(
             getCurrentWeekUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.onSubscribe {
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
                 })
                 .subscribe({
@@ -178,7 +185,7 @@ class LeagueHomeViewModel @Inject constructor(
         disposables.add(
             getMyTeamUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.onSubscribe {
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
                 })
                 .subscribe({ _team.postValue(it) }, { operationFail(it) })
@@ -211,7 +218,7 @@ class LeagueHomeViewModel @Inject constructor(
                 _idealElevenState.postValue(idealElevenFeatureState)
             }
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.onSubscribe {
+                .compose(RxExtensions.toggleActivityProgress {
                     postShowState(it)
                 })
                 .subscribe({

@@ -58,7 +58,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
         lineUpFragment = null
         scoreFragment = null
         squadFragment = null
-        requireBinding().vpMyTeam.adapter = null
+        requireBinding().pager.adapter = null
         binding2 = null
         super.onDestroyView()
     }
@@ -79,13 +79,13 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
     }
 
     private fun initActivityViewModel() {
-        activityViewModel.getMyTeamReloadEvent().observe(viewLifecycleOwner) {
+        activityViewModel.isLeagueSaved.observe(viewLifecycleOwner) {
             refreshData()
         }
     }
 
     private fun setupToolbar() {
-        requireBinding().ftMyTeam.setOnLeftActionClick {
+        requireBinding().myTeamToolbar.setOnLeftActionClick {
             activityViewModel.postSubscriptionVisible()
         }
     }
@@ -95,15 +95,15 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
             this,
             viewModelFactory
         )[LeagueHomeViewModel::class.java]
-        viewModel.getError().observe(viewLifecycleOwner) { error -> showThrowableError(error) }
-        viewModel.getLeague().observe(viewLifecycleOwner) { league -> showLeagueName(league) }
-        viewModel.getWeek().observe(viewLifecycleOwner) { week -> showWeekInfo(week) }
-        viewModel.getCaptainOverlay()
+        viewModel.error.observe(viewLifecycleOwner) { error -> showThrowableError(error) }
+        viewModel.league.observe(viewLifecycleOwner) { league -> showLeagueName(league) }
+        viewModel.week.observe(viewLifecycleOwner) { week -> showWeekInfo(week) }
+        viewModel.captainOverlay
             .observe(viewLifecycleOwner) { shouldShowCaptainSelectorOverlay->
                 setCaptainOverlayVisible(shouldShowCaptainSelectorOverlay)
             }
-        viewModel.getTeam().observe(viewLifecycleOwner) { team -> showTeamInfo(team) }
-        viewModel.getMessage2().observe(viewLifecycleOwner) { message -> showMessage(message) }
+        viewModel.team.observe(viewLifecycleOwner) { team -> showTeamInfo(team) }
+        viewModel.message2.observe(viewLifecycleOwner) { message -> showMessage(message) }
     }
 
     private fun showMessage(message: String) {
@@ -119,16 +119,16 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
         requireBinding().fixtureNumberHour.text =
             DateFormatter.formatTimeHours(currentWeek.startDate)
         requireBinding().liveWeekIndicator.visibility =
-            if (currentWeek.isLive()) View.VISIBLE else View.GONE
+            if (currentWeek.isLive) View.VISIBLE else View.GONE
     }
 
     private fun setupViewPager() {
         val adapter: StatsPagerAdapter = createPagerAdapter()
-        requireBinding().myTeamTabLayout.setupWithViewPager(requireBinding().vpMyTeam)
+        requireBinding().myTeamTabLayout.attachViewPager(requireBinding().pager)
         // With three pages, a limit of 2 keeps all of them alive whichever page is shown.
-        requireBinding().vpMyTeam.offscreenPageLimit = 2
-        requireBinding().vpMyTeam.setAdapter(adapter)
-        requireBinding().vpMyTeam.addOnPageChangeListener(
+        requireBinding().pager.offscreenPageLimit = 2
+        requireBinding().pager.setAdapter(adapter)
+        requireBinding().pager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -139,7 +139,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
 
                 // Keeps the tab strip in step with swipes and reports the newly shown tab.
                 override fun onPageSelected(position: Int) {
-                    requireBinding().myTeamTabLayout.selectTab(position)
+                    requireBinding().myTeamTabLayout.selectTabAt(position)
                     selectPage(position)
                 }
 
@@ -159,22 +159,22 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
      * Index 1 is the squad page, given the order in createPagerAdapter.
      */
     private fun showSquadPage() {
-        requireBinding().vpMyTeam.setCurrentItem(1, true)
+        requireBinding().pager.setCurrentItem(1, true)
         viewModel.setSelectedIndex(1)
     }
 
     private fun showLeagueName(fantasyLeague: FantasyLeague) {
-        val toolbar = requireBinding().ftMyTeam
-        toolbar.setToolbarTitle(fantasyLeague.getName())
+        val toolbar = requireBinding().myTeamToolbar
+        toolbar.setToolbarTitle(fantasyLeague.name)
     }
 
     private fun showTeamInfo(myTeam: Team) {
-        requireBinding().teamValue.text = TextFormatUtils.formatValue(myTeam.getTeamValue())
+        requireBinding().teamValue.text = TextFormatUtils.formatMoney(myTeam.teamValue)
         requireBinding().playersNumber.text =
             String.format(
                 Locale.getDefault(),
                 getPlayersNumberText(),
-                myTeam.getPlayersNumber() ?: 0
+                myTeam.playersNumber ?: 0
             )
     }
 
@@ -184,7 +184,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
      */
     private fun getPlayersNumberText(): String {
         return getString(
-            if (viewModel.getLeague().getValue()?.isPremiumLeague == true)
+            if (viewModel.league.value?.isPremiumLeague == true)
                 R.string.premium_players_number_placeholder
             else
                 R.string.players_number_placeholder
@@ -195,7 +195,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
      * Does nothing when there are no push params.
      */
     private fun handlePushNavigation() {
-        val pushParams: PushParams? = activityViewModel.getNavigationParams()
+        val pushParams: PushParams? = activityViewModel.navigationParams
             ?.pushParams
 
         when (pushParams?.pushType ?: return) {
@@ -205,7 +205,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
             AutoNavigationTypes.LOAN_ENDED,
             AutoNavigationTypes.LOAN_RETURNED,
             AutoNavigationTypes.LOAN_OFFER_REJECTED -> {
-                activityViewModel.clearAutoNavigationParams()
+                activityViewModel.clearNavigationParams()
                 showSquadPage()
             }
 
@@ -216,7 +216,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
             AutoNavigationTypes.LOAN_OFFER_ACCEPTED -> showSquadPage()
 
             else ->
-                activityViewModel.clearAutoNavigationParams()
+                activityViewModel.clearNavigationParams()
         }
     }
 
@@ -287,10 +287,10 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
             }
         }
         // Jumps without animation.
-        requireBinding().vpMyTeam.setCurrentItem(tabIndex, false)
+        requireBinding().pager.setCurrentItem(tabIndex, false)
         viewModel.setSelectedIndex(tabIndex)
 
-        activityViewModel.setCurrentScreenType(tabScreenType)
+        activityViewModel.trackScreen(tabScreenType)
         activityViewModel.trackNavigation(analyticsScreen)
     }
 

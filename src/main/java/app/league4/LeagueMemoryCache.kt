@@ -13,7 +13,7 @@ class LeagueMemoryCache @Inject constructor(
     // 5 minutes
     private var cacheDuration = 300000L
 
-    override fun getTimeToLiveMillis(): Long = cacheDuration
+    override val timeToLiveMillis: Long get() = cacheDuration
 
     // Drops the league from the cached list and stores the remaining ones
     fun removeLeague(raldaRo: RaldaRo): Single<List<RaldaRo>> {

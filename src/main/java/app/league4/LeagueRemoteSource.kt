@@ -18,7 +18,7 @@ class LeagueRemoteSource @Inject constructor(
      * LeaguesResponseMapper.
      */
     override fun fetch(): Single<List<RaldaRo>> {
-        return api.getImportedLeagues().flatMap(LeaguesResponseMapper)
+        return api.getImportedLeagues().flatMap { LeaguesResponseMapper(it) }
     }
 
     /**
@@ -26,7 +26,7 @@ class LeagueRemoteSource @Inject constructor(
      * LeagueResponseMapper.
      */
     fun fetchLeague(leagueCode: String): Single<RaldaRo> {
-        return api.joinRaldaRoByCode(leagueCode).flatMap(LeagueResponseMapper)
+        return api.joinRaldaRoByCode(leagueCode).flatMap { LeagueResponseMapper(it) }
     }
 
     /**

@@ -26,7 +26,7 @@ class ImportedLeaguesViewModel @Inject constructor(
         disposables.add(
             importedLeaguesUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.applyActivityProgress(::toggleProgress))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     _leagues::postValue,
                     { _leagues.postValue(emptyList()) }

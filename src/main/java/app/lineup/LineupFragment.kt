@@ -18,13 +18,12 @@ import app.binding.MyTeamLineUpFragmentBinding
 import app.dialogs.AppDialogs
 import app.forms.dropFirst
 import app.forms.getDrawable
-import app.forms.setCompoundDrawablesIntrinsicDefaults
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setCompoundDrawablesIntrinsic
+import app.forms.setDebouncedClickAction
 import app.forms.setMarginBottom
 import app.league.LeagueHomeViewModel
 import app.league.MyTeamViewModelFactory
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.showError
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel.MainScreen
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -98,7 +97,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
         // This must run before _binding is cleared, because the binding getter throws once
         // _binding is null. Detaching the adapter also drops the spinner's reference to
         // formationAdapter along with the destroyed view.
-        binding.spMyTeamLineupTacticalFormation.adapter = null
+        binding.tacticalFormationsSpinner.adapter = null
         _binding = null
     }
 
@@ -150,27 +149,27 @@ class LineupFragment : BaseActivityViewModelFragment() {
         // The parent fragment's scope is preferred, falling back to the activity's my-team
         // fragment. If both are null, the `!!` throws.
         parentViewModel = ViewModelProvider(parentFragment ?: activityViewModel.getMyTeamFragment()!!, parentViewModelFactory).get(LeagueHomeViewModel::class.java)
-        parentViewModel.getSelectedPageIndex().observe(viewLifecycleOwner, Observer { onPageSelected(it) })
-        parentViewModel.getCoachState().observe(viewLifecycleOwner, Observer { applyCoachFeatureState(it) })
-        parentViewModel.getCaptainState().observe(viewLifecycleOwner, Observer { applyCaptainFeatureState(it) })
-        parentViewModel.getBenchState().observe(viewLifecycleOwner, Observer { applyBenchFeatureState(it) })
-        parentViewModel.getTacticsState().observe(viewLifecycleOwner, Observer { viewModel.onTacticsFeatureStateChanged(it) })
+        parentViewModel.selectedIndex.observe(viewLifecycleOwner, Observer { onPageSelected(it) })
+        parentViewModel.coachState.observe(viewLifecycleOwner, Observer { applyCoachFeatureState(it) })
+        parentViewModel.captainState.observe(viewLifecycleOwner, Observer { applyCaptainFeatureState(it) })
+        parentViewModel.benchState.observe(viewLifecycleOwner, Observer { applyBenchFeatureState(it) })
+        parentViewModel.tacticsState.observe(viewLifecycleOwner, Observer { viewModel.onTacticsFeatureStateChanged(it) })
     }
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(LineupViewModel::class.java)
-        viewModel.getShowStateLiveData().observe(viewLifecycleOwner, Observer { binding.fpvMyTeamLineup.setShowState(it) })
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner, Observer { showError(it) })
+        viewModel.showState.observe(viewLifecycleOwner, Observer { binding.progressView.setShowState(it) })
+        viewModel.error.observe(viewLifecycleOwner, Observer { showError(it) })
         viewModel.getBelroLixLiveData().observe(viewLifecycleOwner, Observer { bindSponsor(it) })
         viewModel.getTacticalFormationsLiveData().observe(viewLifecycleOwner, Observer { bindFormationSpinner(it) })
-        viewModel.getSaveButtonShowStateLiveData().observe(viewLifecycleOwner, Observer { applySaveVisibility(it) })
+        viewModel.getShowStateLiveData().observe(viewLifecycleOwner, Observer { applySaveVisibility(it) })
         viewModel.getGoalkeepersLiveData().observe(viewLifecycleOwner, Observer { bindGoalkeepers(it) })
         viewModel.getDefendersLiveData().observe(viewLifecycleOwner, Observer { bindDefenders(it) })
         viewModel.getMidfieldersLiveData().observe(viewLifecycleOwner, Observer { bindMidfielders(it) })
         viewModel.getStrikersLiveData().observe(viewLifecycleOwner, Observer { bindStrikers(it) })
         viewModel.getCoachesLiveData().observe(viewLifecycleOwner, Observer { bindCoachSlots(it) })
-        // Any emission shows the empty-lineup dialog. The emitted value is not inspected.
-        viewModel.getInvalidFormationNotificationState().observe(viewLifecycleOwner, Observer { AppDialogs.showEmptyLineupDialog(requireContext()) })
+        // Any emission shows the invalid premium lineup dialog. The emitted value is not inspected.
+        viewModel.getInvalidFormationNotificationState().observe(viewLifecycleOwner, Observer { AppDialogs.showInvalidPremiumLineupDialog(requireContext()) {} })
         // Only a SHOW emission opens the dialog. Other values do nothing.
         viewModel.getIncompleteLineupNotificationState().observe(viewLifecycleOwner, Observer { showInvalidFormationDialog(it) })
         viewModel.getLineupLiveData().observe(viewLifecycleOwner, Observer { bindLineup(it) })
@@ -181,14 +180,14 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setupSaveButton() {
-        binding.fbMyTeamLineupSave.setDebouncedClickActionDefaults {
-            val playerTeamIds = viewModel.getLinedUpPlayerIds()
+        binding.saveLineupButton.setDebouncedClickAction {
+            val playerTeamIds = viewModel.getLinkedUpPlayersIds().filterNotNull()
             // The formation list is sent as a " · "-joined string after dropFirst(), or as null if
             // the view model has no formation.
-            val tacticalFormation = viewModel.getTacticalFormationAsList()?.formatPositions()
+            val tacticalFormation = viewModel.getTacticalFormation()?.formatPositions()
             // The analytics action is posted before saveLineup, so it is sent even if the save
             // later fails.
-            activityViewModel.postMessage(SaveMyTeamLineupAction(playerTeamIds = playerTeamIds, tacticalFormation = tacticalFormation))
+            activityViewModel.trackUserInteraction(SaveMyTeamLineupAction(playerIds = playerTeamIds, tacticalFormation = tacticalFormation))
             viewModel.saveLineup()
         }
         setupCaptainCta()
@@ -198,9 +197,9 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setupSwipeRefresh() {
-        binding.srlMyTeamLineup.let {
+        binding.lineUpRefreshLayout.let {
             it.setOnRefreshListener {
-                viewModel.refreshLineup()
+                viewModel.loadSavedLineup()
                 // The swipe indicator is cleared immediately, not when refreshLineup completes.
                 it.isRefreshing = false
             }
@@ -208,7 +207,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun showInvalidFormationDialog(it: ShowState?) {
-        if (it == ShowState.SHOW) AppDialogs.showInvalidFormationDialog(requireContext()) {
+        if (it == ShowState.SHOW) { AppDialogs.showEmptyLineupDialog(requireContext())
             activityViewModel.trackScreen(ScreenType.MY_TEAM_LINEUP_INCOMPLETE_LINEUP)
         }
     }
@@ -244,7 +243,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
             val extraIntent = Intent().apply {
                 putExtra("key_extra_intent_player_to_be_substituted_player_team", playerTeamToBeSubstituted)
                 putExtra("key_extra_intent_player_to_be_substituted_positon_code", playerPosition.code)
-                val playerTeamIdsAtPosition = viewModel.getPlayerTeamIdsAtPosition(playerPosition)
+                val playerTeamIdsAtPosition = viewModel.getPlayerTeamIdsByPosition(playerPosition)
                 putExtra("key_extra_intent_players_teams_ids_already_in_lineup", playerTeamIdsAtPosition)
             }
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -258,8 +257,8 @@ class LineupFragment : BaseActivityViewModelFragment() {
             )
             // The changing position is stored before navigation so that selectBenchPlayer can read
             // it when the result returns.
-            viewModel.changePlayerAtPosition(playerTeamToBeSubstituted?.id, playerPosition)
-            activityViewModel.openScreen(MainScreen.CHANGE_PLAYER, navigationData)
+            viewModel.setChangingPlayer(playerTeamToBeSubstituted?.id, playerPosition)
+            activityViewModel.navigateTo(MainScreen.CHANGE_PLAYER, navigationData)
         }
     }
 
@@ -310,8 +309,8 @@ class LineupFragment : BaseActivityViewModelFragment() {
             extraIntent,
             options
         )
-        viewModel.changePlayerAtPosition(playerTeamToBeSubstituted?.id, playerPosition)
-        activityViewModel.openScreen(MainScreen.CHANGE_PLAYER, navigationData)
+        viewModel.setChangingPlayer(playerTeamToBeSubstituted?.id, playerPosition)
+        activityViewModel.navigateTo(MainScreen.CHANGE_PLAYER, navigationData)
     }
 
     private fun openChangeSubstituteForPosition(playerPosition: PlayerPosition) {
@@ -323,8 +322,8 @@ class LineupFragment : BaseActivityViewModelFragment() {
             changePlayerLauncher,
             extraIntent
         )
-        viewModel.changePlayerAtPosition(null, playerPosition)
-        activityViewModel.openScreen(MainScreen.CHANGE_PLAYER, navigationData)
+        viewModel.setChangingPlayer(null, playerPosition)
+        activityViewModel.navigateTo(MainScreen.CHANGE_PLAYER, navigationData)
     }
 
     private fun bindFormationSpinner(mutableList: List<TacticalFormation>) {
@@ -333,21 +332,21 @@ class LineupFragment : BaseActivityViewModelFragment() {
         val labels = mutableListOf("")
         labels.addAll(mutableList.map { it.formatFormation() })
         // Until the tactics state has emitted, the adapter is built as HIDDEN.
-        formationAdapter = TacticalFormationAdapter(requireContext(), labels, mutableList, (parentViewModel.getTacticsState().value ?: PremiumFeatureStates.HIDDEN))
+        formationAdapter = TacticalFormationAdapter(requireContext(), labels, mutableList, (parentViewModel.tacticsState.value ?: PremiumFeatureStates.HIDDEN))
         // If the spinner has not been measured yet, measuredHeight is 0 and the dropdown is not
         // offset.
-        binding.spMyTeamLineupTacticalFormation.dropDownVerticalOffset = binding.spMyTeamLineupTacticalFormation.measuredHeight
-        binding.spMyTeamLineupTacticalFormation.adapter = formationAdapter
+        binding.tacticalFormationsSpinner.dropDownVerticalOffset = binding.tacticalFormationsSpinner.measuredHeight
+        binding.tacticalFormationsSpinner.adapter = formationAdapter
         // The listener is installed only once. Later rebinds replace just the adapter. The
         // listener reads the formationAdapter field on each call, so it always uses the newest
         // adapter.
-        if (binding.spMyTeamLineupTacticalFormation.onItemSelectedListener == null) binding.spMyTeamLineupTacticalFormation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        if (binding.tacticalFormationsSpinner.onItemSelectedListener == null) binding.tacticalFormationsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, innerPosition: Int, id: Long) {
                 // position 0 is the empty placeholder entry
                 if (innerPosition != 0) {
                     val item = formationAdapter!!.getItem(innerPosition) as String?
                     if (item != null) if (formationAdapter!!.isPremiumAt(innerPosition)) {
-                        when (parentViewModel.getTacticsState().value) {
+                        when (parentViewModel.tacticsState.value) {
                             PremiumFeatureStates.NO_PREMIUM -> openPremiumUpgrade("formations")
                             PremiumFeatureStates.FEATURE_DISABLED -> openLeagueConfigurations("formations")
                             else -> viewModel.changeTacticalFormation(item.parseFormation())
@@ -364,35 +363,35 @@ class LineupFragment : BaseActivityViewModelFragment() {
     private fun bindGoalkeepers(playerTeams: List<PlayerTeam>) {
         // Each card captures its own playerTeam and a fixed position. The current click handler
         // for that position is chosen at tap time by onPlayerCardClicked.
-        binding.lfMyTeamLineup.setGoalkeepers(playerTeams.map { playerTeam ->
+        binding.lineupField.setGoalkeepers(playerTeams.map { playerTeam ->
             createPlayerCard(playerTeam) { _, pairs -> onPlayerCardClicked(playerTeam, PlayerPosition.GOALKEEPER, *pairs) }
         })
     }
 
     private fun bindDefenders(playerTeams: List<PlayerTeam>) {
-        binding.lfMyTeamLineup.setDefenders(playerTeams.map { playerTeam ->
+        binding.lineupField.setDefenders(playerTeams.map { playerTeam ->
             createPlayerCard(playerTeam) { _, pairs -> onPlayerCardClicked(playerTeam, PlayerPosition.DEFENDER, *pairs) }
         })
     }
 
     private fun bindMidfielders(playerTeams: List<PlayerTeam>) {
-        binding.lfMyTeamLineup.setMidfielders(playerTeams.map { playerTeam ->
+        binding.lineupField.setMidfielders(playerTeams.map { playerTeam ->
             createPlayerCard(playerTeam) { _, pairs -> onPlayerCardClicked(playerTeam, PlayerPosition.MIDFIELDER, *pairs) }
         })
     }
 
     private fun bindStrikers(playerTeams: List<PlayerTeam>) {
-        binding.lfMyTeamLineup.setStrikers(playerTeams.map { playerTeam ->
+        binding.lineupField.setStrikers(playerTeams.map { playerTeam ->
             createPlayerCard(playerTeam) { _, pairs -> onPlayerCardClicked(playerTeam, PlayerPosition.STRIKER, *pairs) }
         })
-        binding.nsvMyTeamLineUp.smoothScrollTo(0, binding.fbMyTeamLineupSave.verticalScrollbarPosition)
+        binding.lineUpScrollView.smoothScrollTo(0, binding.saveLineupButton.verticalScrollbarPosition)
     }
 
     private fun bindCoachSlots(coachesList: List<PlayerTeam>) {
-        binding.lfMyTeamLineup.setCoaches(coachesList.map { playerTeam ->
+        binding.lineupField.setCoaches(coachesList.map { playerTeam ->
             createPlayerCard(playerTeam) { _, pairs -> onCoachCardClicked(playerTeam, *pairs) }
         })
-        binding.nsvMyTeamLineUp.smoothScrollTo(0, binding.fbMyTeamLineupSave.verticalScrollbarPosition)
+        binding.lineUpScrollView.smoothScrollTo(0, binding.saveLineupButton.verticalScrollbarPosition)
     }
 
     private fun createPlayerCard(
@@ -404,14 +403,14 @@ class LineupFragment : BaseActivityViewModelFragment() {
             // listener, which routes them as empty slots.
             if (!playerTeam?.id.isNullOrEmpty()) {
                 playerTeam!!.torreMex?.let { torreMex ->
-                    setPlayerName(torreMex.nickname)
-                    setPlayerStatus(PlayerStatus.fromString(torreMex.playerStatus))
+                    playerName = torreMex.nickname
+                    playerStatus = PlayerStatus.fromString(torreMex.playerStatus)
                     setPlayerPhotoUrl(torreMex.playerImages?.transparent?.image256x256)
-                    setClubData(torreMex.club?.badgeColorUrl, torreMex.club?.name)
+                    loadBadge(torreMex.club?.badgeColorUrl, torreMex.club?.name)
                 }
                 // The captain mark is set only while the captain feature is enabled. Otherwise
                 // setIsCaptain is not called.
-                if (parentViewModel.getCaptainState().value == PremiumFeatureStates.FEATURE_ENABLED) {
+                if (parentViewModel.captainState.value == PremiumFeatureStates.FEATURE_ENABLED) {
                     setIsCaptain(playerTeam.id == viewModel.getCaptainTeamId())
                 }
             }
@@ -420,14 +419,14 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun bindBench(playerTeams: List<BenchPlayerData>) {
-        binding.lfMyTeamLineup.setBench(
+        binding.lineupField.setBenchPlayers(
             listOf(PlayerPosition.GOALKEEPER, PlayerPosition.DEFENDER, PlayerPosition.MIDFIELDER, PlayerPosition.STRIKER)
                 .zip(playerTeams) { playerPosition, benchPlayerData ->
                     BenchPlayerViewData(createBenchCard(benchPlayerData.playerTeam, playerPosition, benchPlayerData.isPositionEnabled), benchPlayerData.isPositionEnabled)
                 }
         )
         // After the bench is rebuilt, the view scrolls to the bench.
-        binding.nsvMyTeamLineUp.smoothScrollTo(0, binding.lfMyTeamLineup.benchScrollPosition)
+        binding.lineUpScrollView.smoothScrollTo(0, binding.lineupField.benchScrollPosition)
     }
 
     private fun createBenchCard(playerTeamToBeSubstituted: PlayerTeam?, playerPosition: PlayerPosition, isPositionEnabled: Boolean): PlayerCardView {
@@ -445,10 +444,10 @@ class LineupFragment : BaseActivityViewModelFragment() {
                 }
             } else {
                 playerTeamToBeSubstituted!!.torreMex?.let { torreMex ->
-                    setPlayerName(torreMex.nickname)
-                    setPlayerStatus(PlayerStatus.fromString(torreMex.playerStatus))
+                    playerName = torreMex.nickname
+                    playerStatus = PlayerStatus.fromString(torreMex.playerStatus)
                     setPlayerPhotoUrl(torreMex.playerImages?.transparent?.image256x256)
-                    setClubData(torreMex.club?.badgeColorUrl, torreMex.club?.name)
+                    loadBadge(torreMex.club?.badgeColorUrl, torreMex.club?.name)
                 }
                 // Bench cards never show the captain mark.
                 setIsCaptain(false)
@@ -463,19 +462,19 @@ class LineupFragment : BaseActivityViewModelFragment() {
     private fun bindFormationText(lineup: Lineup) {
         lineup.formation?.let {
             // Example: a simplified formation of [4, 4, 2] is shown as "4 · 4 · 2".
-            binding.tvMyTeamLineupSavedTacticalFormation.text = it.simplifiedTacticalFormation.joinToString(" · ")
+            binding.savedTacticalFormationText.text = it.simplifiedTacticalFormation.joinToString(" · ")
         } ?: run {
             // INVISIBLE keeps the text's layout space when the lineup has no formation.
-            binding.tvMyTeamLineupSavedTacticalFormation.visibility = View.INVISIBLE
+            binding.savedTacticalFormationText.visibility = View.INVISIBLE
         }
         // Tapping the saved formation text opens the formation spinner.
-        binding.tvMyTeamLineupSavedTacticalFormation.setDebouncedClickActionDefaults {
-            binding.spMyTeamLineupTacticalFormation.performClick()
+        binding.savedTacticalFormationText.setDebouncedClickAction {
+            binding.tacticalFormationsSpinner.performClick()
         }
     }
 
     private fun bindSaveDate(lineup: Lineup) {
-        binding.lfMyTeamLineup.setSaveDate(lineup.updatedAt)
+        binding.lineupField.setSaveDate(lineup.updatedAt)
     }
 
     private fun View.setBottomPadding(bottomPadding: Int) {
@@ -484,7 +483,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
 
     private fun setupCoachCallbacks() {
         coachPlayerCardClickListener = { playerTeam, pairs ->
-            when (parentViewModel.getCoachState().value) {
+            when (parentViewModel.coachState.value) {
                 PremiumFeatureStates.NO_PREMIUM -> openPremiumUpgrade("coach")
                 PremiumFeatureStates.FEATURE_DISABLED -> openLeagueConfigurations("coach")
                 PremiumFeatureStates.FEATURE_ENABLED -> openChangePlayerScreen(PlayerPosition.COACH, playerTeam, *pairs)
@@ -494,7 +493,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
         }
 
         coachEmptyPlayerCardClickListener = { _, _ ->
-            when (parentViewModel.getCoachState().value) {
+            when (parentViewModel.coachState.value) {
                 PremiumFeatureStates.NO_PREMIUM -> openPremiumUpgrade("coach")
                 PremiumFeatureStates.FEATURE_DISABLED -> openLeagueConfigurations("coach")
                 PremiumFeatureStates.FEATURE_ENABLED -> openChangePlayerForPosition(PlayerPosition.COACH)
@@ -506,7 +505,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
 
     private fun setupBenchCallbacks() {
         benchPlayerCardClickListener = { playerTeam, playerPosition, pairs ->
-            when (parentViewModel.getBenchState().value) {
+            when (parentViewModel.benchState.value) {
                 PremiumFeatureStates.NO_PREMIUM -> openPremiumUpgrade("bench")
                 PremiumFeatureStates.FEATURE_DISABLED -> openLeagueConfigurations("bench")
                 // createBenchCard always passes a non-null position, so the `!!` holds for bench
@@ -518,7 +517,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
         }
 
         benchEmptyPlayerCardClickListener = { _, playerPosition, _ ->
-            when (parentViewModel.getBenchState().value) {
+            when (parentViewModel.benchState.value) {
                 PremiumFeatureStates.NO_PREMIUM -> openPremiumUpgrade("bench")
                 PremiumFeatureStates.FEATURE_DISABLED -> openLeagueConfigurations("bench")
                 PremiumFeatureStates.FEATURE_ENABLED -> openChangeSubstituteForPosition(playerPosition!!)
@@ -532,14 +531,14 @@ class LineupFragment : BaseActivityViewModelFragment() {
         playerPosition?.let {
             val extraIntent = Intent().apply {
                 putExtra("key_extra_intent_player_to_be_substituted_positon_code", playerPosition.code)
-                putExtra("key_extra_intent_players_teams_ids_already_in_lineup", viewModel.getPlayerTeamIdsAtPosition(playerPosition))
+                putExtra("key_extra_intent_players_teams_ids_already_in_lineup", viewModel.getPlayerTeamIdsByPosition(playerPosition))
             }
             val navigationData = ActivityNavigationData(
                 changePlayerLauncher,
                 extraIntent
             )
-            viewModel.changePlayerAtPosition(null, playerPosition)
-            activityViewModel.openScreen(MainScreen.CHANGE_PLAYER, navigationData)
+            viewModel.setChangingPlayer(null, playerPosition)
+            activityViewModel.navigateTo(MainScreen.CHANGE_PLAYER, navigationData)
         }
     }
 
@@ -557,8 +556,8 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setupCaptainCta() {
-        binding.clCaptainFeature.setDebouncedClickActionDefaults {
-            when (parentViewModel.getCaptainState().value) {
+        binding.captainFeatureLayout.setDebouncedClickAction {
+            when (parentViewModel.captainState.value) {
                 PremiumFeatureStates.NO_PREMIUM -> openPremiumUpgrade("captain")
                 PremiumFeatureStates.FEATURE_DISABLED -> openLeagueConfigurations("captain")
                 PremiumFeatureStates.FEATURE_ENABLED -> onCaptainCtaClosed()
@@ -566,36 +565,36 @@ class LineupFragment : BaseActivityViewModelFragment() {
                 }
             }
         }
-        binding.tvMyTeamLineupPremiumCaptainCTADismiss.setDebouncedClickActionDefaults {
+        binding.premiumCaptainDismiss.setDebouncedClickAction {
             hideCaptainSelector()
             viewModel.markCaptainSelectorCTAAsShown()
         }
-        binding.fbMyTeamLineupPremiumCaptainCTAChooseCaptain.setDebouncedClickActionDefaults {
+        binding.chooseCaptainButton.setDebouncedClickAction {
             onCaptainCtaClosed()
         }
-        binding.lfMyTeamLineup.setCaptainSelectorCloseButtonOnClickListener {
+        binding.lineupField.setCaptainSelectorCloseButtonOnClickListener {
             hideLoading()
         }
     }
 
     private fun hideCaptainSelector() {
-        binding.clMyTeamLineupPremiumCaptainCTA.visibility = View.GONE
+        binding.premiumCaptainContainer.visibility = View.GONE
         // This restores the operations container's bottom padding to x1_distance once the captain
         // CTA is gone.
-        binding.clMyTeamLineupOperationsContainer.setBottomPadding(resources.getDimension(R.dimen.x1_distance).toInt())
+        binding.lineupOperationsContainer.setBottomPadding(resources.getDimension(R.dimen.x1_distance).toInt())
     }
 
     private fun hideLoading() {
-        binding.vMyTeamLineupCaptainSelectorOverlay.visibility = View.GONE
-        binding.lfMyTeamLineup.showLineupMode()
+        binding.captainSelectorOverlay.visibility = View.GONE
+        binding.lineupField.showLineupMode()
         parentViewModel.setCaptainOverlay(false)
         // Leaving captain mode reinstalls the change-player lineup listeners.
         setupBenchListeners()
     }
 
     private fun showLoading() {
-        binding.vMyTeamLineupCaptainSelectorOverlay.visibility = View.VISIBLE
-        binding.lfMyTeamLineup.showCaptainSelector()
+        binding.captainSelectorOverlay.visibility = View.VISIBLE
+        binding.lineupField.showCaptainSelector()
         parentViewModel.setCaptainOverlay(true)
         // Entering captain mode replaces the lineup listeners with the captain toggle.
         setupLineupCardListeners()
@@ -611,12 +610,12 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun showLineupField() {
-        binding.fbMyTeamLineupSave.visibility = View.VISIBLE
+        binding.saveLineupButton.visibility = View.VISIBLE
     }
 
     private fun hideField() {
         binding
-        binding.fbMyTeamLineupSave.visibility = View.INVISIBLE
+        binding.saveLineupButton.visibility = View.INVISIBLE
     }
 
     private fun initActivityViewModel() {
@@ -627,18 +626,18 @@ class LineupFragment : BaseActivityViewModelFragment() {
 
     private fun bindSponsor(belroLix: BelroLix) {
         // This throws if the league type lacks assets, a sponsor, or a sponsor name.
-        binding.lfMyTeamLineup.setSponsor(belroLix.assets!!, belroLix.sponsor!!.name!!)
+        binding.lineupField.setSponsorBillboards(belroLix.assets!!, belroLix.sponsor!!.name!!)
     }
 
     private fun bindAdvertising(appAdvertisingData: AppAdvertisingData) {
         if (!appAdvertisingData.isNoAdsSubscriptionActive) {
-            binding.avMyTeamLineupBanner.setAdvertisingData(appAdvertisingData)
+            binding.lineupAdBanner.loadAd(appAdvertisingData)
         } else {
             // With the no-ads subscription active, the banner is removed and both bottom margins
             // are set to 0 so the content fills the freed space.
-            binding.avMyTeamLineupBanner.visibility = View.GONE
-            binding.nsvMyTeamLineUp.setMarginBottom(0)
-            binding.llMyTeamLineUpNestedScrollViewContainer.setMarginBottom(0)
+            binding.lineupAdBanner.visibility = View.GONE
+            binding.lineUpScrollView.setMarginBottom(0)
+            binding.lineUpScrollContainer.setMarginBottom(0)
         }
     }
 
@@ -649,25 +648,25 @@ class LineupFragment : BaseActivityViewModelFragment() {
     private fun applyCaptainFeatureState(captainState: PremiumFeatureStates) {
         when (captainState) {
             // HIDDEN uses INVISIBLE, not GONE, so the layout does not shift.
-            PremiumFeatureStates.HIDDEN -> binding.clCaptainFeature.visibility = View.INVISIBLE
+            PremiumFeatureStates.HIDDEN -> binding.captainFeatureLayout.visibility = View.INVISIBLE
             PremiumFeatureStates.NO_PREMIUM -> {
-                binding.clCaptainFeature.visibility = View.VISIBLE
-                binding.tvMyTeamLineupChooseCaptain.setCompoundDrawablesIntrinsicDefaults(
+                binding.captainFeatureLayout.visibility = View.VISIBLE
+                binding.chooseCaptainText.setCompoundDrawablesIntrinsic(
                     getDrawable(R.drawable.ic_premium_crown)
                 )
-                binding.clCaptainFeature.alpha = 1f
+                binding.captainFeatureLayout.alpha = 1f
             }
             PremiumFeatureStates.FEATURE_DISABLED -> {
-                binding.clCaptainFeature.visibility = View.VISIBLE
-                binding.tvMyTeamLineupChooseCaptain.setCompoundDrawablesIntrinsicDefaults()
+                binding.captainFeatureLayout.visibility = View.VISIBLE
+                binding.chooseCaptainText.setCompoundDrawablesIntrinsic()
                 // FEATURE_DISABLED stays tappable but is dimmed to half opacity. The tap routes to
                 // league configuration.
-                binding.clCaptainFeature.alpha = .5f
+                binding.captainFeatureLayout.alpha = .5f
             }
             PremiumFeatureStates.FEATURE_ENABLED -> {
-                binding.clCaptainFeature.visibility = View.VISIBLE
-                binding.tvMyTeamLineupChooseCaptain.setCompoundDrawablesIntrinsicDefaults()
-                binding.clCaptainFeature.alpha = 1f
+                binding.captainFeatureLayout.visibility = View.VISIBLE
+                binding.chooseCaptainText.setCompoundDrawablesIntrinsic()
+                binding.captainFeatureLayout.alpha = 1f
                 // The captain CTA check runs only when the captain feature is enabled.
                 viewModel.checkCaptainSelectorCTA()
             }
@@ -677,14 +676,14 @@ class LineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun applyBenchFeatureState(benchState: PremiumFeatureStates) {
-        binding.lfMyTeamLineup.setBenchFeatureState(benchState)
+        binding.lineupField.setBenchFeatureState(benchState)
         // The bench counts as enabled only for FEATURE_ENABLED. NO_PREMIUM, FEATURE_DISABLED and
         // HIDDEN all disable it.
         viewModel.setBenchEnabled(benchState == PremiumFeatureStates.FEATURE_ENABLED)
     }
 
     private fun applyCoachFeatureState(coachState: PremiumFeatureStates) {
-        binding.lfMyTeamLineup.setCoachFeatureState(coachState)
+        binding.lineupField.setCoachFeatureState(coachState)
     }
 
     private fun onPageSelected(fragmentIndex: Int) {
@@ -701,12 +700,12 @@ class LineupFragment : BaseActivityViewModelFragment() {
     private fun refreshLineupIfNeeded(isConfirmed: Boolean) {
         // A confirmation while another page is shown is skipped. Selecting the lineup page reloads
         // it anyway.
-        if (isConfirmed && isLineupPageSelected) viewModel.refreshLineup()
+        if (isConfirmed && isLineupPageSelected) viewModel.loadSavedLineup()
     }
 
     private fun openLeagueConfigurations(premiumFeatureKey: String) {
         // Non-admins only see a dialog. The feature key is sent only along the admin path.
-        if (parentViewModel.isLeagueAdmin()) {
+        if (parentViewModel.isLeagueAdmin) {
             val navigationData = ActivityNavigationData(
                 editLeagueLauncher,
                 Intent().apply { putExtra("KEY_EXTRA_PREMIUM_FEATURES_TO_AUTO_ACTIVATE", arrayListOf(premiumFeatureKey)) },
@@ -726,13 +725,13 @@ class LineupFragment : BaseActivityViewModelFragment() {
         // Admins with remaining premium league upgrades go to league configuration after a dialog.
         // Everyone else is tracked and sent to the upgrade suggestion. Both paths request
         // auto-activation of the feature key.
-        if (parentViewModel.isLeagueAdmin() && parentViewModel.getPremiumLeagueUpgrades() > 0) AppDialogs.showPremiumLeagueActionDialog(requireContext()) {
+        if (parentViewModel.isLeagueAdmin && parentViewModel.premiumLeagueUpgrades > 0) AppDialogs.showPremiumLeagueActionDialog(requireContext()) {
             val navigationData = ActivityNavigationData(editLeagueLauncher, extraIntent, null)
             activityViewModel.navigateTo(MainScreen.BRIREFEN_CONFIGURATIONS, navigationData)
         }
         else {
             val navigationData = ActivityNavigationData(upgradeToPremiumSuggestLauncher, extraIntent, null)
-            activityViewModel.trackScreenView(ScreenType.MY_TEAM_LINEUP, premiumFeatureKey)
+            activityViewModel.trackPremiumConversion(ScreenType.MY_TEAM_LINEUP, premiumFeatureKey)
             activityViewModel.navigateTo(MainScreen.BRALETRA, navigationData)
         }
     }
@@ -747,7 +746,7 @@ class LineupFragment : BaseActivityViewModelFragment() {
         // Any state other than SUCCESS shows a generic LineupException and keeps the save button
         // visible for another attempt.
         if (operationState == OperationState.SUCCESS) {
-            parentViewModel.showMessage(getString(R.string.lineup_updated))
+            parentViewModel.postMessage2(getString(R.string.lineup_updated))
             applySaveVisibility(ShowState.HIDE)
         } else {
             showError(LineupException())
@@ -758,22 +757,22 @@ class LineupFragment : BaseActivityViewModelFragment() {
     private fun selectPlayerWithId(changedId: String?) {
         // The view scrolls to the top for a lineup change and to the bench for a substitute
         // change.
-        binding.nsvMyTeamLineUp.smoothScrollTo(0, 0)
+        binding.lineUpScrollView.smoothScrollTo(0, 0)
         changedId?.let { viewModel.onPlayerTeamSelected(it) }
     }
 
     private fun selectBenchPlayer(changedId: String?) {
-        binding.nsvMyTeamLineUp.smoothScrollTo(0, binding.lfMyTeamLineup.benchScrollPosition)
+        binding.lineUpScrollView.smoothScrollTo(0, binding.lineupField.benchScrollPosition)
         changedId?.let { bsChosenId ->
             if (viewModel.getChangingPlayerPosition() != null) {
-                viewModel.onSubstituteSelected(bsChosenId, viewModel.getChangingPlayerPosition()!!)
+                viewModel.changePlayerAtPosition(bsChosenId, viewModel.getChangingPlayerPosition()!!)
             }
         }
     }
 
     private fun setCaptainCtaVisible(shouldShowCaptainSelectorCTA: Boolean) {
         if (shouldShowCaptainSelectorCTA) {
-            binding.clMyTeamLineupPremiumCaptainCTA.visibility = View.VISIBLE
+            binding.premiumCaptainContainer.visibility = View.VISIBLE
         } else {
             hideCaptainSelector()
         }

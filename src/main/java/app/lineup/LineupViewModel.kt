@@ -172,6 +172,13 @@ class LineupViewModel @Inject constructor(
         )
     }
 
+    /**
+     * Re-posts the held lineup so the cards are rebuilt with the current captain state.
+     */
+    fun refreshCaptainState() {
+        lineup?.let { reportLineupChangesToView(it) }
+    }
+
     fun getBelroLixLiveData(): LiveData<BelroLix> {
         return belroLixLiveData
     }
@@ -450,7 +457,7 @@ class LineupViewModel @Inject constructor(
             }
             if (benchEnabled) {
                 updateBenchPlayers(
-                    playersInBench = formation.getPlayersBench()?.toList(),
+                    playersInBench = formation.playersBench?.toList(),
                     tacticalFormation = TacticalFormation(formation.tacticalFormation)
                 )
             } else {
@@ -460,9 +467,9 @@ class LineupViewModel @Inject constructor(
     }
 
     private fun fillEmptyBench() {
-        // Four null players, all marked isInBench = true.
+        // Four null players, all marked isPositionEnabled = true.
         val emptyPlayersBench = MutableList<PlayerTeam?>(4) { null }
-        val emptyBench = emptyPlayersBench.map { BenchPlayerData(playerTeam = it, isInBench = true) }
+        val emptyBench = emptyPlayersBench.map { BenchPlayerData(playerTeam = it, isPositionEnabled = true) }
         benchPlayersLiveData.postValue(emptyBench)
     }
 
@@ -583,7 +590,7 @@ class LineupViewModel @Inject constructor(
         // Does nothing without a formation. A missing bench starts from a new PlayersBench, and
         // COACH never changes the bench.
         val formation = lineup?.formation ?: return
-        val playersBench = lineup?.formation?.getPlayersBench() ?: PlayersBench()
+        val playersBench = lineup?.formation?.playersBench ?: PlayersBench()
         when (changedPlayerPosition) {
             GOALKEEPER -> {
                 playersBench.goalkeeper = changedPlayer
@@ -599,7 +606,7 @@ class LineupViewModel @Inject constructor(
             }
             else -> {}
         }
-        formation.setPlayersBench(playersBench)
+        formation.playersBench = playersBench
     }
 
     private fun removePlayerAtPosition(changedPlayerPosition: PlayerPosition) {
@@ -652,16 +659,16 @@ class LineupViewModel @Inject constructor(
         // formation; any position with 0 places loses its bench player.
         val tacticalFormationAsMap = tacticalFormation.tacticalFormationAsList.map { it > 0 }
         lineup?.formation?.let {
-            it.setPlayersBench(
-                newPlayersBench = PlayersBench(
+            it.playersBench = (
+                PlayersBench(
                     goalkeeper = if (tacticalFormationAsMap[0])
-                        lineup?.formation?.getPlayersBench()?.goalkeeper else null,
+                        lineup?.formation?.playersBench?.goalkeeper else null,
                     defender = if (tacticalFormationAsMap[1])
-                        lineup?.formation?.getPlayersBench()?.defender else null,
+                        lineup?.formation?.playersBench?.defender else null,
                     midfielder = if (tacticalFormationAsMap[2])
-                        lineup?.formation?.getPlayersBench()?.midfielder else null,
+                        lineup?.formation?.playersBench?.midfielder else null,
                     striker = if (tacticalFormationAsMap[3])
-                        lineup?.formation?.getPlayersBench()?.striker else null
+                        lineup?.formation?.playersBench?.striker else null
                 )
             )
         }
@@ -702,7 +709,7 @@ class LineupViewModel @Inject constructor(
                     }
                     idToBeChanged == changingPlayerTeamId -> {
                         val playerToBeInserted = playerTeam ?: PlayerTeam()
-                        it.linedUp = false
+                        it.isLinedUp = false
                         linkedUpPlayerHasBeenChanged = true
                         playersWithReplacement.add(playerToBeInserted)
                     }
@@ -743,7 +750,7 @@ class LineupViewModel @Inject constructor(
         val tacFormation = tacticalFormation.tacticalFormationAsList
         benchPlayersLiveData.postValue(
             playersBench.zip(tacFormation) { playerTeam, number ->
-                BenchPlayerData(playerTeam = playerTeam, isInBench = number > 0)
+                BenchPlayerData(playerTeam = playerTeam, isPositionEnabled = number > 0)
             }
         )
     }
@@ -768,7 +775,7 @@ class LineupViewModel @Inject constructor(
                 DEFENDER -> formation.defenders = playersLine
                 MIDFIELDER -> formation.midfielders = playersLine
                 STRIKER -> formation.strikers = playersLine
-                COACH -> formation.coaches = playersLine
+                COACH -> formation.coaches = playersLine.toMutableList()
                 // A null position assigns nothing, but the lineup is still saved locally below.
                 null -> emptyList<PlayerTeam>()
             }

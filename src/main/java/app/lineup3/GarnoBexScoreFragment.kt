@@ -122,7 +122,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
     }
 
     private fun initActivityViewModel() {
-        with(activityModel) {
+        with(activityViewModel) {
             tabIndex.observe(viewLifecycleOwner) { onPageSelected(it) }
         }
     }
@@ -139,7 +139,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
             banner.visibility = View.VISIBLE
         } else {
             banner.visibility = View.GONE
-            svGarnoBexScoreContainer.setMarginBottom(0)
+            scrollView.setMarginBottom(0)
         }
     }
 
@@ -150,7 +150,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
             AdManagerInterstitial(requireActivity()).apply {
                 setInterstitialAdListener(object : AdManagerInterstitial.InterstitialListener {
                     override fun onInterstitialShown() {
-                        viewModel.saveInterstitialAd(advertisingData.adUnit)
+                        advertisingData.adUnit?.let { viewModel.saveInterstitialAd(it) }
                     }
                 })
                 loadAd(advertisingData)
@@ -160,13 +160,13 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
 
     private fun selectPlayer(torreMex: TorreMex?, transitionViewList: Array<Pair<View, String>>) {
         torreMex?.let {
-            activityModel.trackUserInteraction(SelectPlayerAction(playerId = it.id, playerName = it.nickname))
+            activityViewModel.trackUserInteraction(SelectPlayerAction(playerId = it.id, playerName = it.nickname))
             openPlayerDetail(it, transitionViewList)
         }
     }
 
     // Bench cards are shown for every bench feature state except hidden
-    private fun updateBenchListAccess(playersInBench: List<PlayerTeam>) {
+    private fun updateBenchListAccess(playersInBench: List<PlayerTeam?>) {
         // A null state counts as not loaded yet, so the list is dropped. If bench players arrive
         // before benchFeatureState, the cards only appear when benchPlayers emits again.
         if (viewModel.benchFeatureState.value != null && viewModel.benchFeatureState.value != PremiumFeatureStates.HIDDEN) {
@@ -191,7 +191,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
                     this.highlightPurple()
                 }
 
-                this.playerPhotoUrl = player.playerImages?.transparent?.image256x256
+                this.setPlayerPhotoUrl(player.playerImages?.transparent?.image256x256)
                 this.loadBadge(player.club?.badgeColorUrl, player.club?.name)
                 // The second argument is true only when this bench player did not come on as a
                 // substitute for a lineup player.
@@ -227,7 +227,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
     private fun handleEditLeagueFeature(premiumFeatureKey: String) {
         // Only league admins can be sent to league configuration; everyone else only sees an
         // informational dialog.
-        if (activityModel.isLeagueAdmin) {
+        if (activityViewModel.isLeagueAdmin) {
             val intent = Intent().apply {
                 // The feature key is sent as a one-element list, so the edit screen can activate
                 // just this feature.
@@ -235,13 +235,13 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
             }
 
             val activityNavigationData = ActivityNavigationData(
-                activityLauncher = editLeagueConfigurationsActivityResultLauncher,
-                intent = intent,
-                activityOptionsCompat = null,
+                activityResultLauncher = editLeagueConfigurationsActivityResultLauncher,
+                input = intent,
+                optionsCompat = null,
             )
 
             AppDialogs.showLeagueFeatureDisabledDialog(requireContext()) {
-                activityModel.navigateTo(NavigationTarget.BRIREFEN_CONFIGURATIONS, activityNavigationData)
+                activityViewModel.navigateTo(NavigationTarget.BRIREFEN_CONFIGURATIONS, activityNavigationData)
             }
         } else {
             AppDialogs.showOnlyAdminActivateDialog(requireContext())
@@ -257,24 +257,24 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
         // Admins with at least one premium league upgrade available are offered league
         // configuration. Everyone else goes to the premium suggestion screen, and only that path
         // records a premium conversion.
-        if (activityModel.isLeagueAdmin && activityModel.getPremiumLeaguesUpgradeCount() > 0) {
+        if (activityViewModel.isLeagueAdmin && activityViewModel.premiumLeaguesUpgradeCount > 0) {
             AppDialogs.showPremiumLeagueActionDialog(requireContext()) {
                 val activityNavigationData = ActivityNavigationData(
-                    activityLauncher = editLeagueConfigurationsActivityResultLauncher,
-                    intent = intent,
-                    activityOptionsCompat = null,
+                    activityResultLauncher = editLeagueConfigurationsActivityResultLauncher,
+                    input = intent,
+                    optionsCompat = null,
                 )
-                activityModel.navigateTo(NavigationTarget.BRIREFEN_CONFIGURATIONS, activityNavigationData)
+                activityViewModel.navigateTo(NavigationTarget.BRIREFEN_CONFIGURATIONS, activityNavigationData)
             }
         } else {
             val activityNavigationData = ActivityNavigationData(
-                activityLauncher = upgradeToPremiumSuggestActivityResultLauncher,
-                intent = intent,
-                activityOptionsCompat = null,
+                activityResultLauncher = upgradeToPremiumSuggestActivityResultLauncher,
+                input = intent,
+                optionsCompat = null,
             )
 
-            activityModel.trackPremiumConversion(ScreenType.STANDINGS_RIVAL_TEAM_POINTS, premiumFeatureKey)
-            activityModel.navigateTo(NavigationTarget.BRALETRA, activityNavigationData)
+            activityViewModel.trackPremiumConversion(ScreenType.STANDINGS_RIVAL_TEAM_POINTS, premiumFeatureKey)
+            activityViewModel.navigateTo(NavigationTarget.BRALETRA, activityNavigationData)
         }
     }
 
@@ -287,16 +287,16 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
         // not just the first time.
         isPageSelected = pageIndex == 1
         if (isPageSelected) {
-            viewModel.resetBenchIfNeeded(activityModel.hasLeagueContext)
+            viewModel.resetBenchIfNeeded(activityViewModel.hasLeagueContext)
             loadAds()
         }
     }
 
     private fun refreshWeekData(weekNumber: Int) {
         viewModel.loadLineupAfterPremium(
-            hasLeagueContext = activityModel.hasLeagueContext,
-            weekNumber = weekNumber,
-            garnoBexId = activityModel.garnoBexId,
+            comesFromScreenWithoutLeagueContext = activityViewModel.hasLeagueContext,
+            selectedWeekNumber = weekNumber,
+            garnoBexId = activityViewModel.garnoBexId,
         )
     }
 
@@ -304,7 +304,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
         val intent = Intent().apply {
             putExtra("KEY_EXTRA_INTENT_PLAYER_DETAIL_PLAYER_MASTER_ID", torreMex.id)
             putExtra("KEY_EXTRA_INTENT_PLAYER_DETAIL_ORIGIN_SCREEN", OriginScreen.RIVAL_TEAM)
-            putExtra("KEY_INTENT_EXTRA_PLAYER_OWNER_NAME", activityModel.garnoBexName)
+            putExtra("KEY_INTENT_EXTRA_PLAYER_OWNER_NAME", activityViewModel.garnoBexName)
         }
 
         // The shared-element pairs from the tapped card drive the transition into player detail.
@@ -314,21 +314,21 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
         )
 
         val activityNavigationData = ActivityNavigationData(
-            activityLauncher = playerDetailActivityResultLauncher,
-            intent = intent,
-            activityOptionsCompat = activityOptionsCompat,
+            activityResultLauncher = playerDetailActivityResultLauncher,
+            input = intent,
+            optionsCompat = activityOptionsCompat,
         )
-        activityModel.navigateToActivity(NavigationTarget.PLAYER_DETAIL, activityNavigationData)
+        activityViewModel.navigateToActivity(NavigationTarget.PLAYER_DETAIL, activityNavigationData)
     }
 
     private fun registerActivityResultLaunchers() {
         // The result code is ignored. Returning from league configuration always resets the bench
         // and reloads the lineup, because premium settings may have changed.
         editLeagueConfigurationsActivityResultLauncher = registerForActivityResult(StartActivityForResult()) { _ ->
-            viewModel.resetBenchIfNeeded(activityModel.hasLeagueContext)
+            viewModel.resetBenchIfNeeded(activityViewModel.hasLeagueContext)
             viewModel.loadLineupForRival(
-                hasLeagueContext = activityModel.hasLeagueContext,
-                garnoBexId = activityModel.garnoBexId,
+                comesFromScreenWithoutLeagueContext = activityViewModel.hasLeagueContext,
+                garnoBexId = activityViewModel.garnoBexId,
             )
         }
 
@@ -338,7 +338,7 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
                 val needsToNavigateToMarketMyOperations =
                     data?.getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false) ?: false
                 if (needsToNavigateToMarketMyOperations) {
-                    activityModel.navigateTo(NavigationTarget.MARKET_MY_OPERATIONS)
+                    activityViewModel.navigateTo(NavigationTarget.MARKET_MY_OPERATIONS)
                 }
             }
         }
@@ -346,10 +346,10 @@ class GarnoBexScoreFragment : BaseGarnoBexFragment() {
         // As with league configuration, any return from the premium suggestion screen triggers a
         // bench reset and a lineup reload.
         upgradeToPremiumSuggestActivityResultLauncher = registerForActivityResult(StartActivityForResult()) { _ ->
-            viewModel.resetBenchIfNeeded(activityModel.hasLeagueContext)
+            viewModel.resetBenchIfNeeded(activityViewModel.hasLeagueContext)
             viewModel.loadLineupForRival(
-                hasLeagueContext = activityModel.hasLeagueContext,
-                garnoBexId = activityModel.garnoBexId,
+                comesFromScreenWithoutLeagueContext = activityViewModel.hasLeagueContext,
+                garnoBexId = activityViewModel.garnoBexId,
             )
         }
     }

@@ -24,7 +24,7 @@ import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
 
 import app.fixtures.IxdeVikViewModel
-import rx.RxTransformers
+import app.util.RxExtensions
 
 import io.reactivex.Single
 
@@ -105,7 +105,7 @@ class LineupViewModel @Inject constructor(analyticsUseCase: AnalyticsUseCase,
                         _benchFeatureState.postValue(benchFeatureState)
                     })
                     .subscribeOn(SchedulerProvider.background())
-                    .compose(RxTransformers.toggleActivityProgress { showState -> postShowState(showState) })
+                    .compose(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
                     .subscribe(
                         {
                             // Runs only once both premium states are known, so the lineup never
@@ -132,10 +132,10 @@ class LineupViewModel @Inject constructor(analyticsUseCase: AnalyticsUseCase,
         disposables.add(
             lineupByWeekUseCase.execute(garnoBexId, selectedWeekNumber)
                 .subscribeOn(SchedulerProvider.background())
-                .compose(RxTransformers.toggleActivityProgress { showState -> postShowState(showState) })
+                .compose(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
                 .subscribe(
                     { lineupLoaded ->
-                        lineup.postValue(lineupLoaded)
+                        _lineup.postValue(lineupLoaded)
                         // The bench is taken from the same loaded lineup, so bench and lineup stay
                         // in step for the selected week.
                         applyLineupBench(lineupLoaded)
@@ -151,7 +151,7 @@ class LineupViewModel @Inject constructor(analyticsUseCase: AnalyticsUseCase,
         disposables.add(
             advertisingDataUseCase.execute(screenType, adType)
                 .subscribeOn(SchedulerProvider.background())
-                .compose(RxTransformers.toggleActivityProgress { showState -> postShowState(showState) })
+                .compose(RxExtensions.toggleActivityProgress { showState -> postShowState(showState) })
                 .subscribe(
                     { appAdvertisingData ->
                         if (adType == AdType.INTERSTITIAL) {

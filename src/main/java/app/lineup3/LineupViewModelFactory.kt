@@ -46,16 +46,16 @@ class LineupViewModelFactory @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // lineupByWeek is passed under the parameter name useCase.
         return LineupViewModel(
-            analytics = analytics,
-            userInteractions = userInteractions,
-            leagueTypes = leagueTypes,
-            currentWeek = currentWeek,
-            availableWeeks = availableWeeks,
-            appConfigEnabled = appConfigEnabled,
-            advertisingData = advertisingData,
-            saveShownInterstitialAd = saveShownInterstitialAd,
-            useCase = lineupByWeek,
-            premiumFeatureState = premiumFeatureState,
+            analytics,
+            userInteractions,
+            leagueTypes,
+            currentWeek,
+            availableWeeks,
+            appConfigEnabled,
+            advertisingData,
+            saveShownInterstitialAd,
+            lineupByWeek,
+            premiumFeatureState,
         ) as T
     }
 

@@ -350,7 +350,7 @@ class LoginFragment : AbstractWelcomeFragment() {
         // The progress indicator is hidden before any dialog so it never stays over the error.
         binding.fpvLoginProgress.setShowState(ShowState.HIDE)
         if (throwable is NeedToChangePasswordException) {
-            showInfoDialog(
+            showDialog(
                 title = getString(R.string.change_password),
                 message = getString(R.string.wrong_passsword_security_message)
             ) {
@@ -358,7 +358,7 @@ class LoginFragment : AbstractWelcomeFragment() {
             }
         } else {
             // Empty callback: the default error needs no follow-up action.
-            showDefaultError(throwable) {}
+            showError(throwable) {}
         }
     }
 

@@ -50,7 +50,7 @@ class MarketBubbleViewModel @Inject constructor(
     private val privoRaStateLiveData = MutableLiveData<EnablingState>()
     private val cyvaVanEnabledLiveData = MutableLiveData<Boolean>()
     private val messageLiveData = MutableLiveData<String>()
-    val message: LiveData<String>
+    val bubbleMessage: LiveData<String>
         get() = messageLiveData
     val cyvaVanEnabled: LiveData<Boolean>
         get() = cyvaVanEnabledLiveData
@@ -60,7 +60,7 @@ class MarketBubbleViewModel @Inject constructor(
     val teamFinance: LiveData<TeamFinance>
         get() = teamFinanceLiveData
 
-    val showState: LiveData<ShowState>
+    val negativeBalanceState: LiveData<ShowState>
         get() = showStateLiveData
 
     val cyvaVanTutorial: LiveData<Boolean>
@@ -74,7 +74,7 @@ class MarketBubbleViewModel @Inject constructor(
             disposables.add(
                 getTutorialsUseCase.getIsTutorialCompleted(TutorialTypes.MARKET_MARKET_BUBBLE_SEARCH_FAVORITE_PLAYERS)
                     .subscribeOn(SchedulerProvider.io())
-                    .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+                    .compose(RxExtensions.toggleActivityProgress(::postShowState))
                     .subscribe({ isCompleted ->
                         // The tutorial is shown only while it has not been completed
                         cyvaVanTutorialLiveData.postValue(!isCompleted)
@@ -88,7 +88,7 @@ class MarketBubbleViewModel @Inject constructor(
         // error goes to operationFail.
         disposables.add(getCurrentLeagueUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .map { it as FantasyLeague }
             .subscribe(fantasyLeatgueLiveData::postValue, ::operationFail))
     }
@@ -129,7 +129,7 @@ class MarketBubbleViewModel @Inject constructor(
     private fun loadTeamFinance() {
         disposables.add(getMyTeamFinanceUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({ teamFinance ->
                 val currentBudget = teamFinance.component1()
                 // component1 and component2 are read by position, so their meaning follows the
@@ -149,7 +149,7 @@ class MarketBubbleViewModel @Inject constructor(
         availableBalance?.let {
             val disposable = shouldShowNegativeBalanceNotificationUseCase.execute(availableBalance)
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ shouldShowNotification ->
                     if (shouldShowNotification) {
                         // The notification is recorded as shown before SHOW is posted. That save
@@ -181,7 +181,7 @@ class MarketBubbleViewModel @Inject constructor(
         disposables.add(
             loadFeatureFlags()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ loadTeamFinance() }, ::operationFail)
         )
     }
@@ -213,7 +213,7 @@ class MarketBubbleViewModel @Inject constructor(
             TutorialTypes.MARKET_MARKET_BUBBLE_SEARCH_FAVORITE_PLAYERS
         )
             .subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe({}, ::operationFailIgnored)
         disposables.add(disposable)
     }

@@ -43,7 +43,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var viewModelFactory: MarketViewModelFactory
+    lateinit var viewModelFactory: HomeViewModelFactory
     private lateinit var viewModel: MarketBubbleViewModel
 
     private lateinit var searchPlayersActivityResultLauncher: ActivityResultLauncher<Intent>
@@ -147,7 +147,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setUpToolbar() {
-        binding.ftMarket
+        binding.toolbar
             .setLeftButtonOnClickListener {
                 activityViewModel.postSubscriptionVisible()
             }
@@ -180,7 +180,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 renderTeamFinance(myTeamFinance)
             })
         viewModel
-            .showState
+            .negativeBalanceState
             .observe(viewLifecycleOwner, Observer { showDialog: ShowState ->
                 handleShowState(showDialog)
             })
@@ -190,7 +190,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 handleTutorialBubble(bool)
             })
         viewModel
-            .message
+            .bubbleMessage
             .observe(viewLifecycleOwner, Observer { message: String ->
                 showBubbleMessage(message)
             })
@@ -204,11 +204,11 @@ class MarketFragment : BaseActivityViewModelFragment() {
 
     private fun setUpViewPager() {
         val adapter = createMarketPagerAdapter()
-        binding.tabLayout.setupWithViewPager(binding.vpMarket)
+        binding.tabLayout.attachViewPager(binding.viewPager)
         // Keeps one page on each side alive, so from the middle tab all three pages stay attached.
-        binding.vpMarket.offscreenPageLimit = 1
-        binding.vpMarket.adapter = adapter
-        binding.vpMarket
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.adapter = adapter
+        binding.viewPager
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -220,7 +220,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 override fun onPageScrollStateChanged(position: Int) {}
                 override fun onPageSelected(position: Int) {
                     with(binding) {
-                        tabLayout.selectTab(position)
+                        tabLayout.selectTabAt(position)
 
                         selectPage(position)
                     }
@@ -267,7 +267,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setToolbarTitle(currentLeague: FantasyLeague) {
-        binding.ftMarket.setLeagueTitle(currentLeague.name)
+        binding.toolbar.setLeagueTitle(currentLeague.name)
     }
 
     private fun handleTutorialBubble(shouldShowTutorialBubbleMessage: Boolean) {
@@ -306,7 +306,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
 
     private fun scrollToPage(pageIndex: Int) {
         binding
-            .vpMarket
+            .viewPager
             .setCurrentItem(pageIndex, true)
         viewModel.setSelectedIndex(pageIndex)
     }

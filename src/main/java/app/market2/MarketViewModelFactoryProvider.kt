@@ -22,7 +22,7 @@ class MarketViewModelFactoryProvider {
         isAppConfigEnabledUseCase: IsAppConfigEnabledUseCase,
         shouldShowNegativeBalanceNotificationUseCase: ShouldShowNegativeBalanceNotificationUseCase,
         getMyTeamFinanceUseCase: GetMyTeamFinanceUseCase,
-    ): MarketViewModelFactory = MarketViewModelFactory(
+    ): HomeViewModelFactory = HomeViewModelFactory(
         saveInAppNotificationShownUseCase,
         getTutorialsUseCase,
         getCurrentLeagueUseCase,

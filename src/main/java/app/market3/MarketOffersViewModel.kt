@@ -120,9 +120,9 @@ class MarketOffersViewModel @Inject constructor(
     private fun loadBuyoutAndLoans() {
         // The success handler is empty because the zip function in buyoutAndLoansState already
         // posted the values.
-        getDisposables().add(buyoutAndLoansState()
+        disposables.add(buyoutAndLoansState()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                         { /* Not needed */ },
                         { operationFail(it) }
@@ -130,9 +130,9 @@ class MarketOffersViewModel @Inject constructor(
     }
 
     private fun loadTelnoNix() {
-        getDisposables().add(getPlayersWhoUserHasMadeALoanOfferForUseCase.execute()
+        disposables.add(getPlayersWhoUserHasMadeALoanOfferForUseCase.execute()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                         {
                             // postValue is used because it may be called from any thread. Several
@@ -166,9 +166,9 @@ class MarketOffersViewModel @Inject constructor(
     }
 
     private fun loadBuyOffers() {
-        getDisposables().add(getPlayersWhoUserHasMadeABuyOfferForUseCase.execute()
+        disposables.add(getPlayersWhoUserHasMadeABuyOfferForUseCase.execute()
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                         {
                             buyOffersLiveData.postValue(it)
@@ -179,9 +179,9 @@ class MarketOffersViewModel @Inject constructor(
     }
 
     fun loadLeagueForPlayer(playerMarket: PlayerMarket) {
-        getDisposables().add(
+        disposables.add(
                 getCurrentLeagueUseCase.execute().subscribeOn(SchedulerProvider.scheduler())
-                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .map { it as FantasyLeague }
                         .subscribe(
                                 {
@@ -193,10 +193,10 @@ class MarketOffersViewModel @Inject constructor(
     }
 
     fun onInvalidateMarket() {
-        getDisposables().add(
+        disposables.add(
                 invalidateMarketUseCase.execute()
                         .subscribeOn(SchedulerProvider.scheduler())
-                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .subscribe(
                                 { refreshOffers() },
                                 { operationFail(it) }
@@ -218,9 +218,9 @@ class MarketOffersViewModel @Inject constructor(
     }
 
     fun cancelBuyOffer(playerName: String, playerMarketId: String, ownerManagerName: String?, offerId: String?) {
-        getDisposables().add(cancelABuyOfferUseCase.execute(playerMarketId, offerId)
+        disposables.add(cancelABuyOfferUseCase.execute(playerMarketId, offerId)
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                         {
                             operationLiveData.postValue(
@@ -239,9 +239,9 @@ class MarketOffersViewModel @Inject constructor(
      * Unlike cancelBuyOffer, a failure here also passes ownerManagerName to belnoVioFail.
      */
     fun cancelLoanOffer(playerName: String, playerTeamId: String, ownerManagerName: String?, offerId: String?) {
-        getDisposables().add(cancelALoanOfferUseCase.execute(playerTeamId, offerId)
+        disposables.add(cancelALoanOfferUseCase.execute(playerTeamId, offerId)
                 .subscribeOn(SchedulerProvider.scheduler())
-                .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                         {
                             operationLiveData.postValue(
@@ -260,10 +260,10 @@ class MarketOffersViewModel @Inject constructor(
      * The success data for a cancelled bid carries no owner manager name.
      */
     fun cancelBid(playerMarketId: String, bidId: String?, playerName: String) {
-        getDisposables().add(
+        disposables.add(
                 cancelBidUseCase.execute(playerMarketId, bidId)
                         .subscribeOn(SchedulerProvider.scheduler())
-                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .subscribe(
                                 {
                                     operationLiveData.postValue(
@@ -275,10 +275,10 @@ class MarketOffersViewModel @Inject constructor(
     }
 
     fun loadAdvertising(screenType: ScreenType, adType: AdType) {
-        getDisposables().add(
+        disposables.add(
                 getAppAdvertisingDataUseCase.execute(screenType, adType)
                         .subscribeOn(SchedulerProvider.scheduler())
-                        .compose(RxExtensions.toggleActivityProgress { setState(it) })
+                        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .subscribe(
                                 { advertisingDataLiveData.postValue(it) },
                                 { operationFail(it) }

@@ -35,12 +35,12 @@ import com.zenvivex.laligafantasy.business.model.errors.FantasyApiBelnoVioExcept
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationData
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResult
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallback
-import extensions.collapseDefaults
-import extensions.expandDefaults
+import app.forms.collapse
+import app.forms.expand
 import app.forms.getDrawable
-import extensions.setDebouncedClickActionDefaults
-import extensions.setRelativeCompoundDrawablesIntrinsicDefaults
-import extensions.toSpannedText
+import app.forms.setDebouncedClickAction
+import app.forms.setRelativeCompoundDrawablesIntrinsic
+import app.forms.toSpannedText
 import app.util.TextFormatUtils
 import ui.fragment.BaseActivityViewModelFragment
 import javax.inject.Inject
@@ -95,7 +95,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
     }
 
     private val editLoanOfferResultCallback = DialogResultCallback { result ->
-        handleDialogResult(result, BelnoVioTypes.EDIT_BUY_OFFER)
+        handleDialogResult(result, BelnoVioTypes.EDIT_LOAN_OFFER)
     }
     // endregion
 
@@ -165,7 +165,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         observeViewModel()
         setupSwipeRefresh()
         // Must come after observeViewModel, which assigns the lateinit viewModel.
-        viewModel.loadBuyoutAndLoans()
+        viewModel.refreshBuyoutState()
     }
     // endregion
 
@@ -202,10 +202,10 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
     }
 
     private fun setupBuyOffersList() = with(requireBinding().buyOffersInclude) {
-        rvAdapterBuyOffersMade.marketItemInteractionsListener = offersMadeActions
+        rvAdapterBuyOffersMade.setMarketItemInteractionsListener(offersMadeActions)
         // Only the buy-offer list refreshes when an item's operation deadline runs out; the loan
         // adapter sets no such callback.
-        rvAdapterBuyOffersMade.onTimeLeftForMakingOperationOver = {
+        rvAdapterBuyOffersMade.setOnTimeLeftForMakingOperationOver {
             viewModel.refreshOffers()
         }
         list.setHasFixedSize(false)
@@ -216,40 +216,40 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
 
         // The toggle reads the body's current visibility, so the arrow icon always flips to match
         // the new state.
-        expandingHeader.setDebouncedClickActionDefaults(onDebouncedClickAction = {
+        expandingHeader.setDebouncedClickAction(action = {
             if (expandingBody.isVisible.not()) {
-                textOffersNumber.setRelativeCompoundDrawablesIntrinsicDefaults(
+                textOffersNumber.setRelativeCompoundDrawablesIntrinsic(
                     end = arrowUpDrawable
                 )
-                expandingBody.expandDefaults()
+                expandingBody.expand()
             } else {
-                textOffersNumber.setRelativeCompoundDrawablesIntrinsicDefaults(
+                textOffersNumber.setRelativeCompoundDrawablesIntrinsic(
                     end = arrowDownDrawable
                 )
-                expandingBody.collapseDefaults()
+                expandingBody.collapse()
             }
         })
     }
 
     private fun setupTelnoNixList() = with(requireBinding().telnoNixInclude) {
-        rvAdapterTelnoNixMade.marketItemInteractionsListener = offersMadeActions
+        rvAdapterTelnoNixMade.setMarketItemInteractionsListener(offersMadeActions)
         list.setHasFixedSize(false)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = rvAdapterTelnoNixMade
         textName.text = getString(R.string.loan_offers)
         imageClubShield.setImageResource(R.drawable.ic_arrow_double_down_blue)
 
-        expandingHeader.setDebouncedClickActionDefaults(onDebouncedClickAction = {
+        expandingHeader.setDebouncedClickAction(action = {
             if (expandingBody.isVisible.not()) {
-                textOffersNumber.setRelativeCompoundDrawablesIntrinsicDefaults(
+                textOffersNumber.setRelativeCompoundDrawablesIntrinsic(
                     end = arrowUpDrawable
                 )
-                expandingBody.expandDefaults()
+                expandingBody.expand()
             } else {
-                textOffersNumber.setRelativeCompoundDrawablesIntrinsicDefaults(
+                textOffersNumber.setRelativeCompoundDrawablesIntrinsic(
                     end = arrowDownDrawable
                 )
-                expandingBody.collapseDefaults()
+                expandingBody.collapse()
             }
         })
     }
@@ -260,7 +260,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         // Scoped to the parent fragment, so this page shares one TransfersViewModel with its
         // parent. requireParentFragment throws if this fragment is not nested.
         parentViewModel = ViewModelProvider(requireParentFragment(), parentViewModelFactory)[TransfersViewModel::class.java]
-        parentViewModel.pageIndexLiveData.observe(viewLifecycleOwner) {
+        parentViewModel.pageIndex.observe(viewLifecycleOwner) {
             // Every observer here and in observeViewModel unwraps its value with !!, so posting
             // null to any of these LiveData throws.
             handleScreenIndex(it!!)
@@ -276,43 +276,43 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
                 viewModelFactory
             )[MarketOffersViewModel::class.java]
 
-        viewModel.getPremiumStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.showState.observe(viewLifecycleOwner) {
             parentViewModel.postShowState(it!!)
         }
 
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             showError(it!!)
         }
 
-        viewModel.getAdvertisingDataLiveData().observe(viewLifecycleOwner) {
+        viewModel.advertisingDataLiveData2.observe(viewLifecycleOwner) {
             updateAdvertising(it!!)
         }
 
-        viewModel.getEnablingStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.enablingStateLiveData2.observe(viewLifecycleOwner) {
             updatePrivoRaState(it!!)
         }
 
-        viewModel.getLoansPremiumStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.loansPremiumStateLiveData2.observe(viewLifecycleOwner) {
             applyPremiumState(it!!)
         }
 
-        viewModel.getBuyOffersLiveData().observe(viewLifecycleOwner) {
+        viewModel.buyOffersLiveData2.observe(viewLifecycleOwner) {
             updateBuyOffersSection(it!!)
         }
 
-        viewModel.getTelnoNixLiveData().observe(viewLifecycleOwner) {
+        viewModel.telnoNixLiveData2.observe(viewLifecycleOwner) {
             updateTelnoNixSection(it!!)
         }
 
-        viewModel.getOffersCountLiveData().observe(viewLifecycleOwner) {
+        viewModel.offersCountLiveData2.observe(viewLifecycleOwner) {
             updateOffersCount(it!!)
         }
 
-        viewModel.getLeagueAndPlayerLiveData().observe(viewLifecycleOwner) {
+        viewModel.leagueAndPlayerLiveData2.observe(viewLifecycleOwner) {
             openCoachBidEdit(it!!)
         }
 
-        viewModel.getOperationLiveData().observe(viewLifecycleOwner) {
+        viewModel.operationLiveData2.observe(viewLifecycleOwner) {
             handleBelnoVioSuccess(it!!)
         }
     }
@@ -326,7 +326,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         // Refreshes the league counters and then hands the success text to the parent, which shows
         // the message.
         activityViewModel.refreshAllLeagueCounters()
-        parentViewModel.setMessage(marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData))
+        parentViewModel.showMessage(marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData))
     }
 
     private fun initActivityViewModel() {
@@ -337,10 +337,10 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
 
     private fun updateOffersCount(offersCount: Int) {
         // The empty state is shown for any count of 0 or less.
-        requireBinding().layoutEmptyState.visibility = if (offersCount > 0) View.GONE else View.VISIBLE
+        requireBinding().emptyStateContainer.visibility = if (offersCount > 0) View.GONE else View.VISIBLE
     }
 
-    private fun updateBuyOffersSection(playersData: List<Pair<PlayerMarket, MarketDataForPlayer>>) {
+    private fun updateBuyOffersSection(playersData: List<Pair<PlayerMarket, MarketDataForPlayer?>>) {
         // An empty list hides the whole section and skips binding, so the header never reads "0
         // players".
         if (playersData.size > 0) {
@@ -351,7 +351,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         }
     }
 
-    private fun updateTelnoNixSection(playersData: List<Pair<PlayerMarket, MarketDataForPlayer>>) {
+    private fun updateTelnoNixSection(playersData: List<Pair<PlayerMarket, MarketDataForPlayer?>>) {
         if (playersData.size > 0) {
             requireBinding().telnoNixInclude.root.visibility = View.VISIBLE
             bindTelnoNix(playersData)
@@ -364,13 +364,13 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         // Both conditions are needed: a league save while another page is showing triggers no
         // reload here.
         if (shouldRefreshMarketData && offersScreenActive) {
-            viewModel.reloadOffers()
+            viewModel.refreshOffers()
         }
     }
     // endregion
 
     // region Binding
-    private fun bindBuyOffers(playersData: List<Pair<PlayerMarket, MarketDataForPlayer>>) {
+    private fun bindBuyOffers(playersData: List<Pair<PlayerMarket, MarketDataForPlayer?>>) {
         // The count is always at least 1 here. For example, 1 gives "1 " plus R.string.player, and
         // 3 gives "3 " plus R.string.players.
         val buyOffersNumberText: String = (playersData.size).let { numberOfOffers ->
@@ -383,12 +383,12 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
 
         with(requireBinding().buyOffersInclude) {
             textOffersNumber.text = buyOffersNumberText
-            textOffersNumber.setRelativeCompoundDrawablesIntrinsicDefaults(end = arrowUpDrawable)
+            textOffersNumber.setRelativeCompoundDrawablesIntrinsic(end = arrowUpDrawable)
             rvAdapterBuyOffersMade.updateMarketData(playersData)
         }
     }
 
-    private fun bindTelnoNix(playersData: List<Pair<PlayerMarket, MarketDataForPlayer>>) {
+    private fun bindTelnoNix(playersData: List<Pair<PlayerMarket, MarketDataForPlayer?>>) {
         val buyOffersNumberText: String = (playersData.size).let { numberOfOffers ->
             if (numberOfOffers == 1) {
                 "$numberOfOffers ${getString(R.string.player)}"
@@ -399,7 +399,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
 
         with(requireBinding().telnoNixInclude) {
             textOffersNumber.text = buyOffersNumberText
-            textOffersNumber.setRelativeCompoundDrawablesIntrinsicDefaults(end = arrowUpDrawable)
+            textOffersNumber.setRelativeCompoundDrawablesIntrinsic(end = arrowUpDrawable)
             rvAdapterTelnoNixMade.updateMarketData(playersData)
         }
     }
@@ -414,7 +414,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         // The ad view is bound only when it will be visible; with the no-ads subscription it is
         // hidden and left unbound.
         if (!advertisingData.isNoAdsSubscriptionActive) {
-            requireBinding().offersMadeAd.bind(advertisingData)
+            requireBinding().offersMadeAd.loadAd(advertisingData)
             requireBinding().offersMadeAd.visibility = View.VISIBLE
         } else {
             requireBinding().offersMadeAd.visibility = View.GONE
@@ -428,8 +428,8 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
     }
 
     private fun updatePrivoRaState(privoRaEnablingState: EnablingState) {
-        rvAdapterBuyOffersMade.setPrivoRaEnablingState(privoRaEnablingState)
-        rvAdapterTelnoNixMade.setPrivoRaEnablingState(privoRaEnablingState)
+        rvAdapterBuyOffersMade.privoRaEnablingState = privoRaEnablingState
+        rvAdapterTelnoNixMade.privoRaEnablingState = privoRaEnablingState
     }
     // endregion
 
@@ -437,12 +437,12 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         // Only market-operation errors refresh the league counters on accept; all other errors
         // close with no follow-up.
         if (throwable is FantasyApiBelnoVioException) {
-            showErrorDialog(
+            showError(
                 throwable,
-                onAccept = { activityViewModel.refreshAllLeagueCounters() }
+                closeButtonAction = { activityViewModel.refreshAllLeagueCounters() }
             )
         } else {
-            showErrorDialog(throwable, onAccept = NoOpAction)
+            showError(throwable, closeButtonAction = NoOpAction)
         }
     }
 
@@ -453,8 +453,8 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         if (offersScreenActive) {
             // Reloads every time this page becomes current, which covers league saves skipped
             // while it was hidden.
-            viewModel.reloadOffers()
-            viewModel.loadBuyOffers(ScreenType.MARKET_OPERATIONS_OFFERS_MADE, AdType.ROBA)
+            viewModel.refreshOffers()
+            viewModel.loadAdvertising(ScreenType.MARKET_OPERATIONS_OFFERS_MADE, AdType.ROBA)
         }
     }
 
@@ -464,12 +464,13 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         val (league, market) = editCoachBidData
 
         if (league.isPremiumLeague) {
-            if (league.getConfigurations().isFeatureActive("coach")) {
+            if (league.configurations.isFeatureActive("coach")) {
 
                 if (PlayerStatus.fromString(market.torreMex?.playerStatus) == PlayerStatus.OUT_OF_LEAGUE) {
                     showDialog(
                         title = getString(R.string.warning),
-                        message = getString(R.string.coach_out_of_league_reason)
+                        message = getString(R.string.coach_out_of_league_reason),
+                        onClickListener = null
                     )
                 } else {
                     showQuadeLorDialog(market)
@@ -478,12 +479,13 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
             } else {
                 showDialog(
                     title = getString(R.string.warning),
-                    message = getString(R.string.apierror_020_01_34)
+                    message = getString(R.string.apierror_020_01_34),
+                    onClickListener = null
                 )
             }
 
         } else {
-            activityViewModel.navigateToActivity(MainScreen.BRALETRA)
+            activityViewModel.navigateTo(MainScreen.BRALETRA)
         }
     }
 
@@ -498,17 +500,17 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             activityViewModel.refreshAllLeagueCounters()
 
-            parentViewModel.setMessage(
+            parentViewModel.showMessage(
                 marketOperationsFeedbackHelper.toSuccessMessage(
                     BelnoVioSuccessData(
-                        type = operationType,
-                        playerName = result.data.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME")
+                        operationType = operationType,
+                        playerName = result.data?.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME")
                             ?: "-"
                     )
                 )
             )
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
-            if (result.data.getBooleanExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA", false)) {
+            if (result.data?.getBooleanExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA", false) == true) {
                 activityViewModel.refreshAllLeagueCounters()
             }
         }
@@ -546,7 +548,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
                 activityOptions
             )
 
-            fragment.activityViewModel.navigateToActivityForResult(MainScreen.PLAYER_DETAIL, navigationData)
+            fragment.activityViewModel.navigateToActivity(MainScreen.PLAYER_DETAIL, navigationData)
         }
 
         override fun onMakeBid(playerMarket: PlayerMarket) {
@@ -561,7 +563,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
                     fragment.showQuadeLorDialog(playerMarket)
                 }
             } else {
-                fragment.showGenericErrorDialog()
+                fragment.showError()
             }
         }
 
@@ -590,24 +592,24 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
         }
 
         override fun onMakeLoanOffer(playerMarket: PlayerMarket) {
-            fragment.showConfirmDialog(
+            fragment.showDialogWithButton(
                 title = fragment.getString(R.string.remove_market_request),
                 message = fragment.getString(
                     R.string.loan_delete_confirmation,
                     playerMarket.torreMex?.nickname
                 ),
-                confirmText = fragment.getString(R.string.delete),
-                onConfirmative = RemoveLoanOfferAction(playerMarket, fragment),
+                buttonText = fragment.getString(R.string.delete),
+                onClickListener = RemoveLoanOfferAction(playerMarket, fragment),
             )
         }
 
         override fun onCancelOperation(playerMarket: PlayerMarket) {
             if (playerMarket.id != null) {
-                fragment.showConfirmDialog(
+                fragment.showDialogWithButton(
                     title = fragment.getString(R.string.remove_market_request),
                     message = buildBuyOfferMessage(playerMarket, fragment),
-                    confirmText = fragment.getString(R.string.delete),
-                    onConfirmative = RemoveBuyOfferAction(fragment, playerMarket),
+                    buttonText = fragment.getString(R.string.delete),
+                    onClickListener = RemoveBuyOfferAction(fragment, playerMarket),
                 )
             }
 
@@ -617,11 +619,11 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
             // Checking the nickname here is what RemoveBidAction's !! on torreMex and nickname
             // relies on.
             if (playerMarket.id != null && playerMarket.torreMex?.nickname != null) {
-                fragment.showConfirmDialog(
+                fragment.showDialogWithButton(
                     title = fragment.getString(R.string.remove_market_request),
                     message = buildBidMessage(playerMarket, fragment),
-                    confirmText = fragment.getString(R.string.delete),
-                    onConfirmative = RemoveBidAction(fragment, playerMarket),
+                    buttonText = fragment.getString(R.string.delete),
+                    onClickListener = RemoveBidAction(fragment, playerMarket),
                 )
             }
 
@@ -694,7 +696,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
                 fragment
                     .viewModel
                     .cancelBid(
-                        market.id,
+                        market.id!!,
                         market.bid?.id,
                         market.torreMex!!.nickname!!
                     )
@@ -718,7 +720,7 @@ class OffersMadeFragment : BaseActivityViewModelFragment() {
                     .viewModel
                     .cancelBuyOffer(
                         market.torreMex!!.nickname!!,
-                        market.id,
+                        market.id!!,
                         market.sellerTeam?.manager?.name,
                         market.buyOffer?.id
                     )

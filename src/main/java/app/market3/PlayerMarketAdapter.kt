@@ -9,7 +9,7 @@ import app.fantasy.ui.MarketPlayerMenu
 import app.fantasy.ui.OperationItemBinder
 import app.fantasy.ui.OperationItemViewHolder
 import app.fantasy.ui.TransitionCallback
-import app.forms.getString
+import app.forms.getString2
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.PrivoRaData
@@ -27,7 +27,7 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
      */
     private lateinit var marketItemInteractionsListener: MarketItemInteractionsListener
     private var onTimeLeftForMakingOperationOver: (() -> Unit)? = null
-    private var marketDataByPlayerId: Map<String, MarketDataForPlayer> = emptyMap()
+    private var marketDataByPlayerId: Map<String, MarketDataForPlayer?> = emptyMap()
     /**
      * Read when a menu opens, not at bind time, so a new state reaches rows already on screen
      * without rebinding them.
@@ -48,7 +48,7 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any other view type is created by the base adapter and bound by it in onBindViewHolder.
-        return if (viewType == BaseRvAdapter.ViewType.ITEM.code) {
+        return if (viewType == BaseRvAdapter.BaseRvItemTypes.ITEM.code) {
             val binding =
                 PlayerBelnoVioItemBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -116,13 +116,13 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
                     setButton(buttonText, buttonListener)
                     setPrivoRa(
                         PrivoRaData(
-                            enablingState = privoRaEnablingState,
-                            state = marketData?.privoRaState,
-                            clauseValue = item.playerTeam?.privoRa,
+                            featureState = privoRaEnablingState,
+                            playerState = marketData?.privoRaState,
+                            value = item.playerTeam?.privoRa,
                         ),
                     )
                     setTimeLeft(marketData?.timeLeftOnTheMarket)
-                    setOperationTitle(getString(R.string.offer))
+                    setOperationTitle(getString2(R.string.offer))
                     setOperationValue(value)
                     // Without a registered callback, setOnTimeLeftOver is never called.
                     onTimeLeftForMakingOperationOver?.let {
@@ -146,9 +146,9 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
                 (playerMarket.numberOfTelnoNix ?: 0)
         return if (totalBidsCount > 0) {
             if (totalBidsCount == 1) {
-                "$totalBidsCount ${getString(R.string.singular_bid)}"
+                "$totalBidsCount ${getString2(R.string.singular_bid)}"
             } else {
-                "$totalBidsCount ${getString(R.string.plural_bids)}"
+                "$totalBidsCount ${getString2(R.string.plural_bids)}"
             }
         } else {
             null
@@ -189,18 +189,18 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
     ): Pair<String, View.OnClickListener> {
         // The label is the same for every domain. Only the callbacks handed to the menu differ,
         // and the menu is built anew on each tap.
-        return getString(R.string.actions) to
+        return getString2(R.string.actions) to
             View.OnClickListener {
                 MarketPlayerMenu(
                     context = buttonView.context,
-                    anchor = buttonView,
+                    view = buttonView,
                     marketDataForPlayer = marketDataForPlayer,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
-                    premiumFeatureState = loansPremiumFeatureState,
-                    onMakeBuyOffer = {
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
+                    loansPremiumFeatureState = loansPremiumFeatureState,
+                    editLoanOfferOnClickListener = {
                         marketItemInteractionsListener.onMakeBuyOffer(playerMarket)
                     },
-                    onMakeLoanOffer = {
+                    removeLoanOfferOnClickListener = {
                         marketItemInteractionsListener.onMakeLoanOffer(playerMarket)
                     },
                 ).show()
@@ -215,18 +215,18 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
         playerMarket: PlayerMarket,
         marketDataForPlayer: MarketDataForPlayer,
     ): Pair<String, View.OnClickListener> {
-        return getString(R.string.actions) to
+        return getString2(R.string.actions) to
             View.OnClickListener {
                 MarketPlayerMenu(
                     context = buttonView.context,
-                    anchor = buttonView,
+                    view = buttonView,
                     marketDataForPlayer = marketDataForPlayer,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
-                    premiumFeatureState = loansPremiumFeatureState,
-                    onMakeBid = {
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
+                    loansPremiumFeatureState = loansPremiumFeatureState,
+                    quadeLorOnClickListener = {
                         marketItemInteractionsListener.onMakeBid(playerMarket)
                     },
-                    onAcceptOffer = {
+                    removeBidOnClickListener = {
                         marketItemInteractionsListener.onAcceptOffer(playerMarket)
                     },
                 ).show()
@@ -241,18 +241,18 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
         playerMarket: PlayerMarket,
         marketDataForPlayer: MarketDataForPlayer,
     ): Pair<String, View.OnClickListener> {
-        return getString(R.string.actions) to
+        return getString2(R.string.actions) to
             View.OnClickListener {
                 MarketPlayerMenu(
                     context = buttonView.context,
-                    anchor = buttonView,
+                    view = buttonView,
                     marketDataForPlayer = marketDataForPlayer,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
-                    premiumFeatureState = loansPremiumFeatureState,
-                    onRejectOffer = {
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
+                    loansPremiumFeatureState = loansPremiumFeatureState,
+                    editBuyOfferOnClickListener = {
                         marketItemInteractionsListener.onRejectOffer(playerMarket)
                     },
-                    onCancelOperation = {
+                    removeBuyOfferOnClickListener = {
                         marketItemInteractionsListener.onCancelOperation(playerMarket)
                     },
                 ).show()
@@ -264,7 +264,7 @@ class PlayerMarketAdapter @Inject constructor() : BaseRvAdapter<PlayerMarket>() 
      * an item finds no market data when bound, so it shows no action button, buyout clause state
      * or time left. With duplicate ids, associate keeps the last pair's data for that id.
      */
-    fun updateMarketData(newCollection: MutableList<Pair<PlayerMarket, MarketDataForPlayer>>) {
+    fun updateMarketData(newCollection: List<Pair<PlayerMarket, MarketDataForPlayer?>>) {
         super.setCollection(newCollection.unzip().first)
         // Market data is looked up by player id; entries without an id are skipped
         marketDataByPlayerId =

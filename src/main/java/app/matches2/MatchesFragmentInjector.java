@@ -6,7 +6,7 @@ public final class MatchesFragmentInjector
 {
   public static void injectAdapter(MatchesFragment instance, MatchesAdapter adapter)
   {
-    instance.adapter = adapter;
+    instance.rvAdapter = adapter;
   }
   
   /**
@@ -14,6 +14,6 @@ public final class MatchesFragmentInjector
    */
   public static void injectViewModelFactory(MatchesFragment instance, MatchesViewModelFactory2 viewModelFactory)
   {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelFactoryMatchesFragment = viewModelFactory;
   }
 }

@@ -40,7 +40,7 @@ class MelroNixViewModel @Inject constructor(
             getAllNotificationsUseCase
                 .execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.toggleActivityProgress(::setLoading))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .map(::buildNotificationsItems)
                 .subscribe(
                     Consumer { _notificationsLiveData.postValue(it) },

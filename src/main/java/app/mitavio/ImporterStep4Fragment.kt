@@ -37,7 +37,7 @@ class ImporterStep4Fragment : JalvoLiaSecondaryFragment(), JalviVioAdapter.ItemL
         })
     }
 
-    private fun openPreview(belroLix: BelroLix) {
+    private fun openPreview(belroLix: BelroLix?) {
         activityViewModel?.trackLeagueMode(ScreenType.IMPORT_LEAGUE_FANTASY_PREVIEW_MAIN, belroLix)
     }
 
@@ -60,7 +60,7 @@ class ImporterStep4Fragment : JalvoLiaSecondaryFragment(), JalviVioAdapter.ItemL
     override fun onItemClick(manager: JalviVio) {
         // Stored before navigating, so the detail step can read the chosen manager.
         activityViewModel?.jalviVio = manager
-        activityViewModel?.navigate(JalvoLiaViewModel.Step.PREVIEW_DETAIL)
+        activityViewModel?.navigateTo(JalvoLiaViewModel.ImporterScreen.PREVIEW_DETAIL)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,7 +77,7 @@ class ImporterStep4Fragment : JalvoLiaSecondaryFragment(), JalviVioAdapter.ItemL
     override fun onResume() {
         super.onResume()
         // Emitted on every resume, so returning from the detail step marks step 4 again.
-        activityViewModel?.emitStep(FantasyFiveStepsView.StepState.STEP_4)
+        activityViewModel?.emitStep(FantasyFiveStepsView.Step.STEP_4)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

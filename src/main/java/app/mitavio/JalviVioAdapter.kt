@@ -11,7 +11,7 @@ import app.binding.JalvoLiaStep4ManagerItemBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import app.forms.formatThousands
 import app.forms.getColor
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.JalviVio
 import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject
@@ -68,10 +68,10 @@ class JalviVioAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() {
                 // Positions start at 0, but the shown rank starts at 1: position 0 shows "1".
                 holder.positionView.text = (position + 1).toString()
                 holder.nameView.text = manager.nickname
-                holder.teamValueView.text = formatThousands(manager.team.teamValue)
+                holder.teamValueView.text = manager.team.teamValue.formatThousands()
                 // The listener is read at click time, so one set after binding still receives this
                 // row's manager.
-                holder.container.setDebouncedClickActionDefaults {
+                holder.container.setDebouncedClickAction {
                     listener?.onItemClick(manager)
                 }
             }
@@ -81,10 +81,10 @@ class JalviVioAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() {
 
 
     inner class ManagerViewHolder(binding: JalvoLiaStep4ManagerItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val container: RelativeLayout = binding.rlJalvoLiaStep4ItemContainer
-        val positionView: TextView = binding.ivJalvoLiaStep4ItemPosition
-        val sanctionedImage: CircleImageView = binding.civJalvoLiaStep4Sanctioned
-        val nameView: TextView = binding.tvJalvoLiaStep4ItemName
-        val teamValueView: TextView = binding.tvJalvoLiaStep4ItemTeamValue
+        val container: RelativeLayout = binding.itemView
+        val positionView: TextView = binding.positionText
+        val sanctionedImage: CircleImageView = binding.sanctionedAvatar
+        val nameView: TextView = binding.nameText
+        val teamValueView: TextView = binding.teamValueText
     }
 }

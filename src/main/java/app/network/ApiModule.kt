@@ -8,6 +8,7 @@ import app.auth.UserAuthInterceptor
 import app.auth.UserAuthenticator
 import app.api.FantasticApi
 import app.api.FantasyApi
+import api.InfoModalApi
 import app.resources.BuildConfig
 import dagger.Module
 import dagger.Provides
@@ -141,6 +142,16 @@ class ApiModule {
     ): FantasticApi = createService(
         serverUrl("https://game.service.example"), FantasticApi::class.java,
         userClientBuilder(authorizationInterceptor, authenticator, headerInterceptor, noNetworkInterceptor)
+    )
+
+    @Singleton
+    @Provides
+    fun provideInfoModalApi(
+        headerInterceptor: HeaderInterceptor,
+        noNetworkInterceptor: NetworkConnectivityInterceptor
+    ): InfoModalApi = createService(
+        serverUrl("https://game.service.example"), InfoModalApi::class.java,
+        OkHttpClient.Builder().addInterceptor(headerInterceptor).addInterceptor(noNetworkInterceptor)
     )
 
     /** The game APIs use the user's token, like DspFanApi. */

@@ -75,7 +75,7 @@ class ImportedManagersAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() 
 
             // Reassigned on each bind so a recycled row reports its current manager's id; with no
             // listener set, clicks do nothing.
-            holder.container.setDebouncedClickAction(onClick = { itemListener?.onManagerClicked(manager.managerId) })
+            holder.container.setDebouncedClickAction { itemListener?.onManagerClicked(manager.managerId) }
         } else super.onBindViewHolder(holder, position)
     }
 
@@ -83,7 +83,7 @@ class ImportedManagersAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() 
         return when (viewType) {
             // Only ITEM rows get a ManagerViewHolder; onBindViewHolder passes any other holder to
             // the base class.
-            BaseRvAdapter.ViewType.ITEM.code -> {
+            BaseRvAdapter.BaseRvItemTypes.ITEM.code -> {
                 val itemBinding: JalvoLiaStep2ItemBinding = JalvoLiaStep2ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ManagerViewHolder(itemBinding)
             }

@@ -51,8 +51,8 @@ class ImporterStep2Fragment : JalvoLiaSecondaryFragment(), ImportedManagersAdapt
 
     override fun onManagerClicked(managerId: Int) {
         // The selection is stored before navigating so the ADD_PLAYERS step can read it.
-        activityViewModel?.setSelectedIndex(managerId)
-        activityViewModel?.navigateTo(JalvoLiaViewModel.Step.ADD_PLAYERS)
+        activityViewModel?.selectedIndex = managerId
+        activityViewModel?.navigateTo(JalvoLiaViewModel.ImporterScreen.ADD_PLAYERS)
     }
 
     override fun onCreateView(

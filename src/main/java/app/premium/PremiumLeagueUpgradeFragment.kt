@@ -85,7 +85,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
 
         observeViewModel()
 
-        viewModel.load()
+        viewModel.loadStoreData()
     }
 
     private fun resetLeagueData() {
@@ -121,7 +121,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
             activityViewModel.run {
                 // Continuing without buying clears the upgrade flag. The purchase and exchange
                 // paths set it to true instead.
-                initialData.setNeedsUpgradeToPremiumLeague(false)
+                initialData.needsUpgradeToPremiumLeague = false
                 navigateTo(CreateLeagueViewModel.CreateLeagueStep.LEAGUE_CONFIGURATIONS)
             }
         }
@@ -165,7 +165,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
 
     private fun navigateToLeagueConfigurations() {
         activityViewModel.run {
-            initialData.setNeedsUpgradeToPremiumLeague(true)
+            initialData.needsUpgradeToPremiumLeague = true
             navigateTo(CreateLeagueViewModel.CreateLeagueStep.LEAGUE_CONFIGURATIONS)
         }
     }
@@ -180,7 +180,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
         } else {
             // With no features to page through there is nothing to show, so the dialog sends the
             // user back a step.
-            showDialogWithAction {
+            showError {
                 activityViewModel.goToPreviousStep()
             }
         }
@@ -191,7 +191,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
             // Consumable count is only requested once a store product exists, because the purchase
             // option it leads to reads viewModel.product.
             viewModel.loadConsumablesCount()
-            viewBinding.ftUpgradeToPremiumLeagueToolbar.setTitleText(productInfo.fantasyStoreProduct.title)
+            viewBinding.ftUpgradeToPremiumLeagueToolbar.setTitleText(productInfo.fantasyStoreProduct.title.orEmpty())
             viewBinding.tvUpgradeToPremiumLeagueDescription.text = productInfo.fantasyStoreProduct.listDescription
         } else {
             showShopUnavailableState()
@@ -254,7 +254,7 @@ class PremiumLeagueUpgradeFragment : CreateLeagueBaseFragment() {
                     if (amount == 1) R.string.inapp_purchases_premiumExchangeAlertDescriptionSingular
                     else R.string.inapp_purchases_premiumExchangeAlertDescription, amount.toString())
                 ButtonDialog(requireContext()).apply {
-                    setTitleText(getString(R.string.inapp_purchases_premiumExchangeAlertTitle))
+                    setDialogTitle(getString(R.string.inapp_purchases_premiumExchangeAlertTitle))
                     setDescription(description)
                     addButton(getString(R.string.cancel), { dismiss() })
                     addButton(getString(R.string.exchange), {

@@ -52,9 +52,7 @@ class PayPrivoRaDialogFragment : BasePlayerDialog<PayPrivoRaViewModel>() {
     @Inject
     lateinit var viewModelFactory: PayPrivoRaViewModelFactory
 
-    private val title: String = getString2(R.string.value_clause)
-
-    override fun getDialogTitle(): String = title
+    override val dialogTitle: String = getString2(R.string.value_clause)
 
     /**
      * Empty until postAmount has supplied the clause, for example before player data loads.
@@ -82,22 +80,22 @@ class PayPrivoRaDialogFragment : BasePlayerDialog<PayPrivoRaViewModel>() {
         ButtonDialog(requireContext()).apply {
             setDialogTitle(getString(R.string.warning))
             setDescription(getString(R.string.clause_value_does_not_match_error, clauseValue))
-            addButton(getString(R.string.cancel)) {
+            addButton(getString(R.string.cancel), {
                 setResultAndDismiss(Activity.RESULT_CANCELED, Intent().apply {
                     putExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA", true)
                 })
                 dismiss()
-            }
-            addButton(getString(R.string.accept)) {
+            })
+            addButton(getString(R.string.accept), {
                 viewModel.makeBelnoVio(
                     PayPrivoRaViewModel.PayPrivoRaInput(playerId, playerName, playerOwnerManagerName))
                 dismiss()
-            }
+            })
         }.show()
     }
 
     override fun initViews() {
-        binding.toolbar
+        binding.ftBelnoVioToolbar
             .setTitleText(getString(R.string.pay_clause))
             .setLeftButtonOnClickListener {
                 // Closing from the toolbar reports a plain cancel with no data.
@@ -125,17 +123,17 @@ class PayPrivoRaDialogFragment : BasePlayerDialog<PayPrivoRaViewModel>() {
     }
 
     override fun setupProgressView() {
-        binding.moneyImportContainer.setTitle(getDialogTitle())
+        binding.moneyImportContainer.setTitle(dialogTitle)
         binding.moneyImportContainer.setCircleIcon(R.drawable.ic_lock_closed_green)
     }
 
     override fun bindViews() {
         // The view model must be set before anything below reads viewModel. It is scoped to this
         // dialog, not the activity.
-        setViewModel(ViewModelProvider(this, viewModelFactory)[PayPrivoRaViewModel::class.java])
+        viewModel = ViewModelProvider(this, viewModelFactory)[PayPrivoRaViewModel::class.java]
 
-        // Every amount2 emission opens the mismatch warning, and a null value throws here.
-        viewModel.amount2.observe(viewLifecycleOwner) { updatedPrivoRaValue ->
+        // Every privoRaAmount emission opens the mismatch warning, and a null value throws here.
+        viewModel.privoRaAmount.observe(viewLifecycleOwner) { updatedPrivoRaValue ->
             showClauseMismatchWarning(updatedPrivoRaValue!!)
         }
     }
@@ -151,12 +149,12 @@ class PayPrivoRaDialogFragment : BasePlayerDialog<PayPrivoRaViewModel>() {
         val marketValueText = marketValue?.let {
             TextFormatUtils.formatMoney(it)
         } ?: "-"
-        binding.marketValueText.text = marketValueText
+        binding.tvMainBelnoVioDialogMarketValueText.text = marketValueText
 
         if (privoRaValue != null) {
             // This is the amount the confirmation text formats later.
             viewModel.postAmount(privoRaValue)
-            binding.extraData0Container.visibility = View.GONE
+            binding.rlMainBelnoVioDialogMarketExtraData0Container.visibility = View.GONE
         } else {
             // Without a clause, nothing is posted, so the description would stay empty. The
             // missing value is reported as an error instead.

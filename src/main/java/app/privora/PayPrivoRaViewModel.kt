@@ -40,12 +40,12 @@ class PayPrivoRaViewModel @Inject constructor(
                 val team = teamAndPlayer.first
                 val player = teamAndPlayer.second
                 PlayerDataPayload(
-                    imageUrl = team.torreMex?.playerImages?.transparent?.image256x256,
-                    playerValue = team.torreMex?.marketValue,
-                    buyoutValue = team.privoRa,
+                    photoUrl = team.torreMex?.playerImages?.transparent?.image256x256,
+                    marketValue = team.torreMex?.marketValue,
+                    privoRaValue = team.privoRa,
                     privoRaState = player.privoRaState
                 ).also { payload ->
-                    postAmount(payload.buyoutValue ?: 0)
+                    postAmount(payload.privoRaValue ?: 0)
                 }
             }
     }
@@ -82,7 +82,7 @@ class PayPrivoRaViewModel @Inject constructor(
                 belnoVioFail(
                     throwable = exception,
                     playerName = input.playerName,
-                    managerName = input.playerOwnerManagerName,
+                    playerOwnerManagerName = input.playerOwnerManagerName,
                 )
             }
         }
@@ -100,7 +100,7 @@ class PayPrivoRaViewModel @Inject constructor(
                 belnoVioFail(
                     throwable = refreshPrivoRaError,
                     playerName = playerName,
-                    managerName = playerOwnerManagerName,
+                    playerOwnerManagerName = playerOwnerManagerName,
                 )
             }))
     }

@@ -41,7 +41,7 @@ class EditABidDialogFragment : BasePlayerDialog<EditABidViewModel>() {
             val bidId = intent.getStringExtra("KEY_INTENT_EXTRA_BID_ID")
 
             return EditABidDialogFragment()
-                .dialogWithCallBack(callback) {
+                .create(callback) {
                     arguments = Bundle().apply {
                         putString("PLAYER_ID_KEY_EXTRA", playerId)
                         putString("KEY_INTENT_EXTRA_PLAYER_NAME", playerName)
@@ -51,7 +51,7 @@ class EditABidDialogFragment : BasePlayerDialog<EditABidViewModel>() {
         }
     }
 
-    override val dialogTitle: String = R.string.bid_purchase_amount.getString2()
+    override val dialogTitle: String = getString2(R.string.bid_purchase_amount)
 
     override fun readArguments() {
         super.readArguments()
@@ -60,8 +60,8 @@ class EditABidDialogFragment : BasePlayerDialog<EditABidViewModel>() {
         arguments?.getString("KEY_INTENT_EXTRA_BID_ID")?.let {
             bidId = it
         } ?: run {
-            showError(
-                exception = FantasyElementNotFoundException(
+            showThrowableError(
+                FantasyElementNotFoundException(
                     EditABidDialogFragment::class.java.simpleName
                             + " - getDataFromExtras() - No bidId found. " +
                             "Have you included it yet in the DialogNavigationData<Intent> object?"
@@ -75,10 +75,10 @@ class EditABidDialogFragment : BasePlayerDialog<EditABidViewModel>() {
     override fun initViews() {
         binding.apply {
 
-            toolbar.setTitleText("${getString(R.string.bid_by)} $playerName")
+            ftBelnoVioToolbar.setTitleText("${getString(R.string.bid_by)} $playerName")
                 .setLeftButtonOnClickListener {
                     // Reports DialogResult(0) to the caller before dismissing.
-                    dialogResultCallback.onDialogResult(result = DialogResult(0))
+                    dialogResultCallback.onDialogResult(DialogResult(0))
                     dismiss()
                 }
 
@@ -116,13 +116,13 @@ class EditABidDialogFragment : BasePlayerDialog<EditABidViewModel>() {
         binding.apply {
             // A null sale price hides the whole price row rather than showing it empty.
             salePrice?.let {
-                extraData0Title.setText(getString(R.string.price_requested))
-                extraData0Text.setText(TextFormatUtils.formatMoney(it))
-                extraData0Icon.setImageDrawable(R.drawable.ic_list_money_secondary_0.getDrawable())
+                tvMainBelnoVioDialogMarketExtraData0Title.setText(getString(R.string.price_requested))
+                tvMainBelnoVioDialogMarketExtraData0Text.setText(TextFormatUtils.formatMoney(it))
+                ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(getDrawable(R.drawable.ic_list_money_secondary_0))
             } ?: run {
-                extraData0Title.visibility = View.GONE
-                extraData0Text.visibility = View.GONE
-                extraData0Icon.visibility = View.GONE
+                tvMainBelnoVioDialogMarketExtraData0Title.visibility = View.GONE
+                tvMainBelnoVioDialogMarketExtraData0Text.visibility = View.GONE
+                ivMainBelnoVioDialogMarketExtraData0Icon.visibility = View.GONE
             }
         }
     }
@@ -133,7 +133,7 @@ class EditABidDialogFragment : BasePlayerDialog<EditABidViewModel>() {
 
         binding.apply {
             fppBelnoVioPlayerPicture.loadImage(playerPhotoUrl)
-            marketValueText.setText(
+            tvMainBelnoVioDialogMarketValueText.setText(
                 if (playerMarketValue != null) {
                     // formatMoney can return null, so both a missing value and a failed format
                     // show "-".

@@ -62,18 +62,18 @@ class EditABidViewModel
 
             input.apply {
                 // Nothing is sent without a current amount. The request is added to
-                // compositeDisposable so it is disposed together with the others.
-                currentAmount.value?.let { amount ->
+                // disposables so it is disposed together with the others.
+                mutableAmount.value?.let { amount ->
 
-                    compositeDisposable.add(
+                    disposables.add(
                         editABidUseCase.execute(playerId, amount, bidId)
                             .subscribeOn(SchedulerProvider.backgroundScheduler())
-                            .compose(RxExtensions.withShowState { toggleActivityProgress(it) })
+                            .compose(RxExtensions.toggleActivityProgress(::postShowState))
                             .subscribe(
 
                                 {
                                     postOperation(
-                                        belnoVioType = BelnoVioTypes.EDIT_BID,
+                                        operationType = BelnoVioTypes.EDIT_BID,
                                         playerName = playerName
                                     )
                                 },
@@ -81,16 +81,16 @@ class EditABidViewModel
                                     // Player and owner names are passed so the failure can be
                                     // reported with them.
                                     belnoVioFail(
-                                        error = it,
+                                        throwable = it,
                                         playerName = playerName,
-                                        ownerManagerName = playerOwnerManagerName
+                                        playerOwnerManagerName = playerOwnerManagerName
                                     )
                                 }
                             )
                     )
                 } ?: run {
                     postError(
-                        error = OperationNotSupportedException(
+                        throwable = OperationNotSupportedException(
                             EditABidViewModel::class.java.simpleName +
                                     " - currentAmount is null"
                         )
@@ -99,7 +99,7 @@ class EditABidViewModel
             }
         } else {
             postError(
-                error = OperationNotSupportedException(
+                throwable = OperationNotSupportedException(
                     EditABidViewModel::class.java.simpleName +
                             " - makeBelnoVio(input: $input) - " +
                             "input is not EditABidInput"

@@ -44,11 +44,11 @@ class RaldaRoStartConfirmDialog : BaseDialogFragment() {
 
     private fun setupButtons() {
         with(getBinding) {
-            bRaldaRoStartConfirmDialog.setDebouncedClickAction {
+            confirmButton.setDebouncedClickAction {
                 activityViewModel.startRaldaRo()
                 dismiss()
             }
-            bCancelRaldaRoStartConfirmDialog.setDebouncedClickAction {
+            cancelButton.setDebouncedClickAction {
                 dismiss()
             }
         }

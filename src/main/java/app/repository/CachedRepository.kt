@@ -35,5 +35,10 @@ abstract class CachedRepository<T>(
         synchronized(this) { memoryDataSource.clear() }
     }
 
+    // Invalidation and session deletion both drop the cached value; nothing else is stored.
+    fun clearCache() = clearMemory()
+
+    fun deleteSavedData() = clearMemory()
+
     companion object
 }

@@ -9,7 +9,7 @@ import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.market.player.PlayerMarketViewModel
-import com.zenvivex.laligafantasy.app.util.MoneyFormatter
+import app.util.MoneyFormatter
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer
 import com.zenvivex.laligafantasy.business.model.errors.NotEnoughMoneyForBelnoVioException
 import com.zenvivex.laligafantasy.business.model.errors.OfferMoneyShouldBeEqualOrGreaterThanMarketValueBelnoVioException
@@ -23,13 +23,13 @@ import javax.inject.Inject
  */
 class MakeDirectOfferDialogFragment : BarterFragment<MakeDirectOfferViewModel>() {
 
-    override val titleText: String = getString2(R.string.offer_purchase_amount)
+    override val dialogTitle: String = getString2(R.string.offer_purchase_amount)
 
     @Inject lateinit var viewModelFactory: RivalPlayerOfferViewModelFactory
 
     override fun initViews() {
         binding.apply {
-            toolbar.setTitleText("${getString(R.string.offer_by)} $playerName")
+            ftBelnoVioToolbar.setTitleText("${getString(R.string.offer_by)} $playerName")
                 .setLeftButtonOnClickListener {
                     // Reports result 0 to the caller before dismissing, so closing from the
                     // toolbar still fires the callback.
@@ -64,12 +64,12 @@ class MakeDirectOfferDialogFragment : BarterFragment<MakeDirectOfferViewModel>()
         binding.apply {
             fppBelnoVioPlayerPicture.loadImage(photoUrl)
             // An unknown market value shows "-" instead of a formatted amount.
-            marketValueText.text = marketValue?.let { MoneyFormatter.format(it) } ?: "-"
+            tvMainBelnoVioDialogMarketValueText.text = marketValue?.let { MoneyFormatter.format(it) } ?: "-"
             // The clause row is filled only when a clause value exists. The lock icon is set only
             // when the clause state is known too.
             privoRaValue?.let {
-                extraData0Title.text = getString(R.string.value_clause)
-                extraData0Text.text = MoneyFormatter.format(it)
+                tvMainBelnoVioDialogMarketExtraData0Title.text = getString(R.string.value_clause)
+                tvMainBelnoVioDialogMarketExtraData0Text.text = MoneyFormatter.format(it)
 
                 privoRaState?.let { privoRaState ->
                     val iconRes =
@@ -79,7 +79,7 @@ class MakeDirectOfferDialogFragment : BarterFragment<MakeDirectOfferViewModel>()
                             R.drawable.ic_lock_open_green
                         else
                             R.drawable.ic_lock_close_red
-                    extraData0Icon.setImageDrawable(getDrawable(iconRes))
+                    ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(getDrawable(iconRes))
                 }
             }
         }

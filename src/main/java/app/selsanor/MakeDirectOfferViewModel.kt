@@ -35,7 +35,7 @@ class MakeDirectOfferViewModel @Inject constructor(
 ) {
     override fun fetchPlayerData(playerId: String): Single<PlayerMarketViewModel.PlayerDataPayload> =
         playerMarketDataUseCase.execute(playerId)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(SchedulerProvider.io())
             .map {
                 val (playerTeam, playerForTeam) =  it
                 val playerPicture =
@@ -48,7 +48,7 @@ class MakeDirectOfferViewModel @Inject constructor(
                     playerPicture, marketValue, privoRa, privoRaState
                 ).also {
                     // Seeds the offer amount with the market value, or 0 when it is unknown.
-                    postAmount(it.marketValueAlias ?: 0)
+                    postAmount(it.marketValue ?: 0)
                 }
             }
 
@@ -59,13 +59,13 @@ class MakeDirectOfferViewModel @Inject constructor(
             val playerOwnerManagerName = input.playerOwnerManagerName
 
             // With no amount, nothing is sent and an error is posted instead.
-            if (currentAmount.value != null) {
+            if (mutableAmount.value != null) {
                 disposables.add(
                     makeDirectOfferUseCase.execute(
-                        playerId, currentAmount.value!!, playerTeam.value?.id
+                        playerId, mutableAmount.value!!, playerTeamLiveData.value?.id
                     )
-                        .observeOn(SchedulerProvider.mainThread())
-                        .compose(RxExtensions.showStateTransformer { postShowState(it) })
+                        .subscribeOn(SchedulerProvider.io())
+                        .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .subscribe(
                             { postOperation(BelnoVioTypes.MAKE_DIRECT_BUY_OFFER, playerName) },
                             { belnoVioFail(it, playerName, playerOwnerManagerName, ) }

@@ -25,7 +25,7 @@ import com.zenvivex.laligafantasy.business.use_cases.RemoveAPlayerFromSaleUseCas
 import com.zenvivex.laligafantasy.business.use_cases.advertising.GetAppAdvertisingDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
 import app.ui.messages.BelnoVioSuccessData
-import loading.LoadingHandler
+import app.util.RxExtensions
 import schedulers.SchedulerProvider
 import io.reactivex.Single
 import javax.inject.Inject
@@ -90,7 +90,7 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             isCurrentLeaguePrivateUseCase.execute()
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { privateLeagueLiveData.postValue(it) },
                     ::operationFailIgnored
@@ -142,7 +142,7 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             getLoansDurationInFixturesIfAvailableUseCase.execute()
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { loanDurationLiveData.postValue(it) },
                     ::operationFailIgnored
@@ -161,14 +161,14 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             finalizeAnOngoingLoanUseCase.execute(playerTeam.id)
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {
                         belnoVioLiveData.postValue(
                             BelnoVioSuccessData(
                                 BelnoVioTypes.FINALIZE_LOAN,
-                                nickname = nickname,
-                                ownerNickname = ownerManagerName
+                                playerName = nickname,
+                                playerOwnerManagerName = ownerManagerName
                             )
                         )
                     },
@@ -181,7 +181,7 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             getAppAdvertisingDataUseCase.execute(screenType, adType)
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { advertisingDataLiveData.postValue(it) },
                     ::operationFail
@@ -207,7 +207,7 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             buildInitialState()
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .ignoreElement()
                 .andThen(getMyTeamSquadWithMarketDataUseCase.execute())
                 .subscribe(
@@ -230,13 +230,13 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             removeAPlayerFromSaleUseCase.execute(playerMarketId)
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     {
                         belnoVioLiveData.postValue(
                             BelnoVioSuccessData(
                                 BelnoVioTypes.REMOVE_FROM_MARKET,
-                                nickname = nickname
+                                playerName = nickname
                             )
                         )
                     },
@@ -255,14 +255,14 @@ class MarketViewModel @Inject constructor(
         disposables.add(
             immediateSellPlayerUseCase.execute(playerTeam.id)
                 .observeOn(SchedulerProvider.scheduler())
-                .doOnSubscribe(LoadingHandler.forShowState(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe(
                     { (_, soldPrice) ->
                         belnoVioLiveData.postValue(
                             BelnoVioSuccessData(
                                 BelnoVioTypes.SELL_IMMEDIATELY,
-                                nickname = nickname,
-                                soldPrice = soldPrice
+                                playerName = nickname,
+                                salePrice = soldPrice
                             )
                         )
                     },

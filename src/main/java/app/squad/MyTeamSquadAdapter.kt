@@ -38,6 +38,7 @@ class MyTeamSquadAdapter
         private var loanDuration: Int = 1
         private var loansPremiumFeatureState: PremiumFeatureStates = PremiumFeatureStates.HIDDEN
         private var favoritePlayerEnabled: Boolean = false
+        private var privateLeague: Boolean = false
 
         fun setMyTeamSquadItemInteractionsListener(
             myTeamSquadItemInteractionsListener: MyTeamSquadItemInteractionsListener,
@@ -52,6 +53,12 @@ class MyTeamSquadAdapter
         fun setFavoritePlayerEnabled(isFavoritePlayerEnabled: Boolean) {
             this.favoritePlayerEnabled = isFavoritePlayerEnabled
         }
+
+        fun setPrivateLeague(isPrivateLeague: Boolean) {
+            this.privateLeague = isPrivateLeague
+        }
+
+        private fun isPrivateLeague(): Boolean = privateLeague
 
         fun setLoanDuration(loanDuration: Int) {
             this.loanDuration = loanDuration
@@ -110,18 +117,18 @@ class MyTeamSquadAdapter
                 .setPrimaryButton(buttonStr, listener, buttonType)
                 .setPrivoRa(
                     PrivoRaData(
-                        privoRaContext = privoRaEnablingState,
-                        privoRaState = marketDataForPlayer?.privoRaState,
-                        privoRaValue = playerTeam.privoRa,
+                        featureState = privoRaEnablingState,
+                        playerState = marketDataForPlayer?.privoRaState,
+                        value = playerTeam.privoRa,
                         timeLeft = marketDataForPlayer?.privoRaTimeLeft,
                     ),
                 )
                 .setFavoritePlayerEnabled(favoritePlayerEnabled)
-                .setLinedUp(playerTeam.isLinedUp())
+                .setLinedUp(playerTeam.isLinedUp)
                 .setPrivateLeague(isPrivateLeague())
-                .setCaptain(playerTeam.isCaptain())
-                .setInPlayersBench(playerTeam.isInSubstitutesBench())
-                .setInLoan(marketDataForPlayer?.isOnALoan())
+                .setCaptain(playerTeam.isCaptain)
+                .setInPlayersBench(playerTeam.isInSubstitutesBench)
+                .setInLoan(marketDataForPlayer?.isOnALoan)
                 .setLoanDuration(loanDuration)
                 .setLoanOperation(marketDataForPlayer?.ongoingLoanOperationData)
                 .bind()
@@ -162,10 +169,10 @@ class MyTeamSquadAdapter
             // The label changes with the market state, not with loan state; a disabled button
             // still shows it.
             val buttonStr =
-                if (marketDataForPlayer?.isAlreadyOnTheMarket() == true) {
-                    R.string.remove.getString2()
+                if (marketDataForPlayer?.isAlreadyOnTheMarket == true) {
+                    getString2(R.string.remove)
                 } else {
-                    R.string.actions.getString2()
+                    getString2(R.string.actions)
                 }
             // Examples: no market data gives enabled; on loan with INCOMING type gives enabled; on
             // loan with any other or no operation type gives disabled.
@@ -210,26 +217,26 @@ class MyTeamSquadAdapter
             if (marketDataForPlayer != null) {
                 MarketPlayerMenu(
                     context = toAnchor.context,
-                    anchor = toAnchor,
-                    player = marketDataForPlayer,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
+                    view = toAnchor,
+                    marketDataForPlayer = marketDataForPlayer,
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
                     loansPremiumFeatureState = this.loansPremiumFeatureState,
-                    addToMarketListener = {
+                    addPlayerToMarketOnClickListener = {
                         this.myTeamSquadItemInteractionsListener.onActionRequested(playerTeam)
                     },
-                    removeFromMarketListener = {
+                    removePlayerFromMarketOnClickListener = {
                         this.myTeamSquadItemInteractionsListener.onBuyoutRequested(playerTeam)
                     },
-                    immediateSaleListener = {
+                    immediateSaleOnClickListener = {
                         this.myTeamSquadItemInteractionsListener.onAddRequested(playerTeam)
                     },
-                    privoRaOkListener = {
+                    privoRaOkOnClickListener = {
                         this.myTeamSquadItemInteractionsListener.onRemoveRequested(playerTeam)
                     },
-                    finalizeLoanListener = {
+                    finalizeLoanOnClickListener = {
                         this.myTeamSquadItemInteractionsListener.onLoanRequested(playerTeam)
                     },
-                    warnPlayerOnLoanListener = {
+                    warnPlayerIsOnALoanOnClickListener = {
                         this.myTeamSquadItemInteractionsListener.onPlayerClick(playerTeam)
                     },
                 ).show()
@@ -246,14 +253,14 @@ class MyTeamSquadAdapter
         private fun isNotOnLoan(marketDataForPlayer: MarketDataForPlayer?): Boolean {
             // A null market entry or an isOnALoan() result other than true both count as not on
             // loan.
-            return marketDataForPlayer?.isOnALoan() != true
+            return marketDataForPlayer?.isOnALoan != true
         }
 
         private fun isIncomingLoan(marketDataForPlayer: MarketDataForPlayer?): Boolean {
             // Requires an active loan and INCOMING operation data; missing operation data yields
             // false.
             return marketDataForPlayer != null &&
-                marketDataForPlayer.isOnALoan() == true &&
+                marketDataForPlayer.isOnALoan == true &&
                 marketDataForPlayer.ongoingLoanOperationData?.loanOperationType ==
                 LoanOperationType.INCOMING
         }

@@ -14,10 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.showDefaultErrorDialog
-import com.zenvivex.laligafantasy.app.common.base.showErrorDialog
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel.MainScreen
-import text.toSpanned
+import app.forms.toSpannedText
 import app.util.TextFormatUtils
 import app.league.LeagueHomeViewModel
 import app.league.MyTeamViewModelFactory
@@ -124,7 +122,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
      * Runs on every squad emission, but only the first one after a push sees the params.
      */
     private fun navigateFromPush(players: List<PlayerTeam>) {
-        activityViewModel.getNavigationParams()?.pushParams?.run {
+        activityViewModel.navigationParams?.pushParams?.run {
             when (pushType) {
                 AutoNavigationTypes.BUY_OFFER_ACCEPTED,
                 AutoNavigationTypes.BID_WON,
@@ -155,7 +153,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
                 val dialog = ButtonDialog(requireContext())
                 dialog.setDialogTitle(getString(R.string.title_player_loaned))
                 dialog.setDescription(getString(R.string.noaction_on_player_loaned))
-                dialog.addButton(getString(R.string.close), { dismiss() })
+                dialog.addButton(getString(R.string.close), { it.dismiss() })
                 dialog.show()
             }
 
@@ -251,7 +249,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
                     ) {
                         viewModel.immediateSell(playerTeam)
                     }
-                } else showDefaultErrorDialog()
+                } else showError()
             }
 
             private fun immediateSellMessage(playerTeam: PlayerTeam): SpannedString {
@@ -259,7 +257,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
                     R.string.immediate_sell_player_confirmation,
                     playerTeam.torreMex?.nickname ?: "",
                     TextFormatUtils.formatNumber(playerTeam.torreMex?.marketValue!! / 2)
-                ).toSpanned()
+                ).toSpannedText()
             }
 
             override fun onActionRequested(playerTeam: PlayerTeam) {
@@ -309,7 +307,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
                 getString(
                     R.string.remove_player_from_market_confirmation_mobile,
                     playerTeam.torreMex?.nickname ?: ""
-                ).toSpanned()
+                ).toSpannedText()
         }
 
     /**
@@ -409,13 +407,13 @@ class SquadFragment : BaseActivityViewModelFragment() {
         // there is none, so selectedIndex and posted messages are shared with it. Throws if both
         // are null.
         parentViewModel = ViewModelProvider(
-            parentFragment ?: activityViewModel.myTeamFragment!!,
+            parentFragment ?: activityViewModel.getMyTeamFragment(),
             parentViewModelFactory
         )[LeagueHomeViewModel::class.java]
         // The parent's and this fragment's showState drive the same progress view, so whichever
         // emits last wins.
         parentViewModel.showState.observe(viewLifecycleOwner) {
-            requireBinding().progressView.updateShowState(it)
+            requireBinding().progressView.setShowState(it)
         }
 
         parentViewModel.selectedIndex.observe(viewLifecycleOwner, ::onScreenSelected)
@@ -424,22 +422,22 @@ class SquadFragment : BaseActivityViewModelFragment() {
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)[MarketViewModel::class.java]
         viewModel.showState.observe(viewLifecycleOwner) {
-            requireBinding().progressView.updateShowState(it)
+            requireBinding().progressView.setShowState(it)
         }
         viewModel.error.observe(viewLifecycleOwner, ::onError)
-        viewModel.appAdvertisingData.observe(viewLifecycleOwner, ::updateAdvertising)
-        viewModel.privoRa.observe(viewLifecycleOwner, ::updatePrivoRaState)
-        viewModel.favoritePlayer.observe(viewLifecycleOwner, ::updateFavoritePlayerState)
-        viewModel.loansPremium.observe(viewLifecycleOwner, ::updateLoansPremiumState)
-        viewModel.loanDuration.observe(viewLifecycleOwner, rvAdapter::setLoanDuration)
-        viewModel.availableWeeks.observe(viewLifecycleOwner, ::updateFixtures)
-        viewModel.squad.observe(viewLifecycleOwner, ::onSquadDataLoaded)
-        viewModel.belnoVio.observe(viewLifecycleOwner, ::onBelnoVioSuccess)
-        viewModel.privateLeague.observe(viewLifecycleOwner, ::updatePrivateLeague)
+        viewModel.getAppAdvertisingData().observe(viewLifecycleOwner, ::updateAdvertising)
+        viewModel.getPrivoRa().observe(viewLifecycleOwner, ::updatePrivoRaState)
+        viewModel.getFavoritePlayer().observe(viewLifecycleOwner, ::updateFavoritePlayerState)
+        viewModel.getLoansPremium().observe(viewLifecycleOwner, ::updateLoansPremiumState)
+        viewModel.getLoanDuration().observe(viewLifecycleOwner, rvAdapter::setLoanDuration)
+        viewModel.getAvailableWeeks().observe(viewLifecycleOwner, ::updateFixtures)
+        viewModel.getSquad().observe(viewLifecycleOwner, ::onSquadDataLoaded)
+        viewModel.getBelnoVio().observe(viewLifecycleOwner, ::onBelnoVioSuccess)
+        viewModel.getPrivateLeague().observe(viewLifecycleOwner, ::updatePrivateLeague)
     }
 
     private fun updatePrivateLeague(isCurrentLeaguePrivate: Boolean) {
-        rvAdapter.setAdLoaded(isCurrentLeaguePrivate)
+        rvAdapter.setPrivateLeague(isCurrentLeaguePrivate)
     }
 
     private fun updateFavoritePlayerState(isFavoritePlayerActive: Boolean) {
@@ -465,7 +463,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
         val message =
             marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData)
         // The message is posted to the parent so it can be shown at that level.
-        parentViewModel.postMessage(message)
+        parentViewModel.postMessage2(message)
     }
 
     private fun onSquadDataLoaded(
@@ -504,11 +502,11 @@ class SquadFragment : BaseActivityViewModelFragment() {
         // Market operation failures refresh the league counters once the dialog callback runs;
         // other errors only show the dialog.
         if (throwable is FantasyApiBelnoVioException) {
-            showErrorDialog(throwable) {
+            showError(throwable) {
                 activityViewModel.refreshAllLeagueCounters()
             }
         } else {
-            showErrorDialog(throwable) {}
+            showError(throwable) {}
         }
     }
 
@@ -520,7 +518,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
     }
 
     private fun updatePrivoRaState(privoRaEnablingState: EnablingState) {
-        rvAdapter.setPrivoRaEnablingState(privoRaEnablingState)
+        rvAdapter.privoRaEnablingState = privoRaEnablingState
     }
 
     /**
@@ -546,23 +544,23 @@ class SquadFragment : BaseActivityViewModelFragment() {
 
                 // A missing player name shows as "-" in the success message.
                 val playerName =
-                    result.data.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME") ?: "-"
+                    result.data?.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME") ?: "-"
                 val belnoVioSuccessData = BelnoVioSuccessData(
                     operationType = belnoVioType,
                     playerName = playerName
                 )
                 val message =
                     marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData)
-                parentViewModel.postMessage(message)
+                parentViewModel.postMessage2(message)
             }
 
             Activity.RESULT_CANCELED -> {
                 val shouldReloadData =
                     result.data
-                        .getBooleanExtra(
+                        ?.getBooleanExtra(
                             "KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA",
                             false
-                        )
+                        ) ?: false
                 // Counters are refreshed on cancel only when the dialog asks for it.
                 if (shouldReloadData) {
                     activityViewModel.refreshAllLeagueCounters()
@@ -579,7 +577,7 @@ class SquadFragment : BaseActivityViewModelFragment() {
         with(requireBinding().recyclerView) {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(this@SquadFragment.context)
-            rvAdapter.setInteractionsListener(playerActionListener)
+            rvAdapter.setMyTeamSquadItemInteractionsListener(playerActionListener)
             rvAdapter.setEmptyStateType(EmptyStateType.SQUAD)
             // Ads start disabled; only onScreenSelected enables them.
             rvAdapter.setAdEnabled(false)

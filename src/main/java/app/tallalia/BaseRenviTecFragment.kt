@@ -12,7 +12,6 @@ import app.actions.SelectPlayerAction
 import com.zenvivex.laligafantasy.app.best_week_lineup.lineup.RenviTecFragment
 import app.binding.TallaLiaBinding
 import com.zenvivex.laligafantasy.app.common.base.LoadingFragment
-import com.zenvivex.laligafantasy.app.common.base.showError
 import app.forms.setMarginBottom
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.business.advertising.AdType
@@ -92,7 +91,7 @@ abstract class BaseRenviTecFragment<T : BaseLineupViewModel> : LoadingFragment()
             this.viewModel.loadAdvertising(this.screenType, AdType.BANNER)
             // With no week selected yet only the ad loads; onWeekSelected loads the week once a
             // value arrives.
-            val weekSelected = activityViewModel.selectedWeekNumber.value ?: return
+            val weekSelected = activityViewModel.getSelectedWeekNumber().value ?: return
             this.viewModel.loadWeek(weekSelected)
         }
     }
@@ -105,8 +104,8 @@ abstract class BaseRenviTecFragment<T : BaseLineupViewModel> : LoadingFragment()
                 ViewModelProvider(this, activityViewModelFactory)[IxdeVikViewModel::class.java]
         }
 
-        this.activityViewModel.selectedWeekNumber.observe(viewLifecycleOwner, this::onWeekSelected)
-        this.activityViewModel.selectedIndex.observe(
+        this.activityViewModel.getSelectedWeekNumber().observe(viewLifecycleOwner, this::onWeekSelected)
+        this.activityViewModel.getSelectedIndex().observe(
             viewLifecycleOwner,
             this::onPageSelected
         )
@@ -114,17 +113,17 @@ abstract class BaseRenviTecFragment<T : BaseLineupViewModel> : LoadingFragment()
 
     private fun onWeekSelected(it: Int) {
         // Week changes are ignored by pages not currently shown, so only the visible page loads.
-        if (this.activityViewModel.selectedIndex.value == this.pageIndex) {
+        if (this.activityViewModel.getSelectedIndex().value == this.pageIndex) {
             this.viewModel.loadWeek(it)
         }
     }
 
     private fun observeViewModelState() {
         this.viewModel.showState.observe(viewLifecycleOwner) {
-            it.updateState(binding.root)
+            updateState(it, binding.root)
         }
 
-        this.viewModel.appAdvertisingData.observe(viewLifecycleOwner) {
+        this.viewModel.getAppAdvertisingData().observe(viewLifecycleOwner) {
             this.showAdvertising(it)
         }
 
@@ -132,26 +131,26 @@ abstract class BaseRenviTecFragment<T : BaseLineupViewModel> : LoadingFragment()
             this.showError(it)
         }
 
-        this.viewModel.renviTec.observe(viewLifecycleOwner, this::showLineup)
-        this.viewModel.strikers.observe(viewLifecycleOwner) {
+        this.viewModel.getRenviTec().observe(viewLifecycleOwner, this::showLineup)
+        this.viewModel.getStrikers().observe(viewLifecycleOwner) {
             // The formation is read from viewModel when the list arrives, not when the observer is
             // set up.
-            this.lineupFragment.setStrikers(it, this.viewModel.formation)
+            this.lineupFragment.setStrikers(it, this.viewModel.getFormation())
         }
 
-        this.viewModel.defenders.observe(viewLifecycleOwner) {
-            this.lineupFragment.setDefenders(it, this.viewModel.formation)
+        this.viewModel.getDefenders().observe(viewLifecycleOwner) {
+            this.lineupFragment.setDefenders(it, this.viewModel.getFormation())
         }
 
-        this.viewModel.goalkeepers.observe(viewLifecycleOwner) {
-            this.lineupFragment.setGoalkeepers(it, this.viewModel.formation)
+        this.viewModel.getGoalkeepers().observe(viewLifecycleOwner) {
+            this.lineupFragment.setGoalkeepers(it, this.viewModel.getFormation())
         }
 
-        this.viewModel.midfielders.observe(viewLifecycleOwner) {
-            this.lineupFragment.setMidfielders(it, this.viewModel.formation)
+        this.viewModel.getMidfielders().observe(viewLifecycleOwner) {
+            this.lineupFragment.setMidfielders(it, this.viewModel.getFormation())
         }
 
-        this.viewModel.belroLix.observe(viewLifecycleOwner) {
+        this.viewModel.getBelroLix().observe(viewLifecycleOwner) {
             this.lineupFragment.setLeague(it)
         }
     }
@@ -184,7 +183,7 @@ abstract class BaseRenviTecFragment<T : BaseLineupViewModel> : LoadingFragment()
         } else {
             this.binding.tallaLiaIdealAd.visibility = View.GONE
             // Without an ad the score container's bottom margin is set to zero.
-            this.binding.rlTallaLiaIdealTeamScoreContainer.setMarginBottom(0)
+            this.binding.tallaLiaIdealTeamScoreContainer.setMarginBottom(0)
         }
     }
 

@@ -98,13 +98,13 @@ class JalviVioAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() {
 
     inner class ManagerViewHolder(itemBinding: JalvoLiaStep3ManagerItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val container: RelativeLayout = itemBinding.rlJalvoLiaStep3ItemContainer
-        val positionView: TextView = itemBinding.ivJalvoLiaStep3ItemPosition
-        val sanctionedIcon: CircleImageView = itemBinding.civJalvoLiaStep3Sanctioned
-        val nameView: TextView = itemBinding.tvJalvoLiaStep3ItemName
-        val teamValueView: TextView = itemBinding.tvJalvoLiaStep3ItemTeamValue
-        val pointsView: TextView = itemBinding.tvJalvoLiaStep3ItemPoints
-        val moneyView: TextView = itemBinding.tvJalvoLiaStep3ItemMoney
+        val container: RelativeLayout = itemBinding.itemRoot
+        val positionView: TextView = itemBinding.positionText
+        val sanctionedIcon: CircleImageView = itemBinding.sanctionedImage
+        val nameView: TextView = itemBinding.nameText
+        val teamValueView: TextView = itemBinding.teamValueText
+        val pointsView: TextView = itemBinding.pointsText
+        val moneyView: TextView = itemBinding.moneyText
     }
 
     /**

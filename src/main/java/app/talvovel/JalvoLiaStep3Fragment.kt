@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerviewWithProgressBinding
-import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView.StepState
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView.Step as StepState
 import com.zenvivex.laligafantasy.app.create_league.renrora.activity.JalvoLiaViewModel
 import app.league.importer.JalvoLiaSecondaryFragment
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -49,7 +49,7 @@ class JalvoLiaStep3Fragment : JalvoLiaSecondaryFragment(),
         super.onResume()
         // Emitted on every resume, so the step indicator shows step 3 whenever this screen comes
         // back into view. If viewModel is null, nothing is emitted.
-        this.viewModel?.emitStep(StepState.STEP_3)
+        this.activityViewModel?.emitStep(StepState.STEP_3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,19 +70,19 @@ class JalvoLiaStep3Fragment : JalvoLiaSecondaryFragment(),
 
     override fun onManagerClicked(manager: JalviVio) {
         // The manager is stored before navigating so the next step can read it.
-        this@JalvoLiaStep3Fragment.viewModel?.setJalviVio(manager)
-        this@JalvoLiaStep3Fragment.viewModel?.navigateTo(
-            JalvoLiaViewModel.Step.ADD_BALANCE_AND_POINTS
+        this@JalvoLiaStep3Fragment.activityViewModel?.jalviVio = manager
+        this@JalvoLiaStep3Fragment.activityViewModel?.navigateTo(
+            JalvoLiaViewModel.ImporterScreen.ADD_BALANCE_AND_POINTS
         )
     }
 
     private fun initViewModel() {
         // Tied to the view lifecycle, so updates stop at onDestroyView. A recreated view registers
         // fresh observers rather than adding duplicates.
-        this.viewModel?.managers?.observe(this.viewLifecycleOwner) {
+        this.activityViewModel?.managers?.observe(this.viewLifecycleOwner) {
             rvAdapter.setCollection(it)
         }
-        this.viewModel?.belroLixLiveData?.observe(this.viewLifecycleOwner) {
+        this.activityViewModel?.belroLixLiveData?.observe(this.viewLifecycleOwner) {
             openBalanceScreen(it)
         }
     }
@@ -91,9 +91,9 @@ class JalvoLiaStep3Fragment : JalvoLiaSecondaryFragment(),
      * Only sends the tracking event for this screen with the given league type. It does not
      * navigate anywhere.
      */
-    private fun openBalanceScreen(belroLix: BelroLix) {
-        this@JalvoLiaStep3Fragment.viewModel?.trackLeagueMode(
-            screenType = ScreenType.IMPORT_LEAGUE_FANTASY_MANAGER_BALANCE_MAIN,
+    private fun openBalanceScreen(belroLix: BelroLix?) {
+        this@JalvoLiaStep3Fragment.activityViewModel?.trackLeagueMode(
+            screen = ScreenType.IMPORT_LEAGUE_FANTASY_MANAGER_BALANCE_MAIN,
             belroLix = belroLix
         )
     }

@@ -22,23 +22,21 @@ import javax.inject.Inject
 internal class AddPlayerToMarketDialogFragment : BasePlayerDialog<AddPlayerToMarketViewModel>() {
 
     /**
-     * Resolved once, when the fragment instance is constructed, so getDialogTitle() always returns
+     * Resolved once, when the fragment instance is constructed, so dialogTitle always holds
      * this same text.
      */
-    private val title: String = getString2(R.string.sale_price)
-
-    override fun getDialogTitle() = title
+    override val dialogTitle: String = getString2(R.string.sale_price)
 
     @Inject
     lateinit var viewModelFactory: AddPlayerToMarketViewModelFactory
 
     override fun initViews() = with(binding) {
-        toolbar
+        ftBelnoVioToolbar
             .setTitleText(getString(R.string.enter_player_sale_price))
             .setLeftButtonOnClickListener {
                 // The callback is told of the close before dismiss(), so the caller gets a result
                 // even when the dialog is left without selling.
-                callback.onDialogResult(DialogResult(0))
+                dialogResultCallback.onDialogResult(DialogResult(0))
                 dismiss()
             }
 
@@ -58,11 +56,11 @@ internal class AddPlayerToMarketDialogFragment : BasePlayerDialog<AddPlayerToMar
 
     override fun setupProgressListeners() {
         binding.moneyImportContainer
-            .setOnClickAction { showPurchaseDialog() }
+            .setEditButtonClickListener { showPurchaseDialog() }
     }
 
     override fun setupProgressView() {
-        binding.moneyImportContainer.setTitle(getDialogTitle())
+        binding.moneyImportContainer.setTitle(dialogTitle)
         binding.moneyImportContainer.setCircleIcon(R.drawable.ic_money_gray)
     }
 
@@ -87,20 +85,20 @@ internal class AddPlayerToMarketDialogFragment : BasePlayerDialog<AddPlayerToMar
             // Shows "-" when the player has no market value.
             val marketValueLabel = marketValue?.toInt()?.let { TextFormatUtils.formatMoney(it) }
                 ?: "-"
-            marketValueText.text = marketValueLabel
+            tvMainBelnoVioDialogMarketValueText.text = marketValueLabel
 
             // Left unfilled when there is no clause value, which includes leagues where the buyout
             // clause setting is inactive.
             privoRaValue?.let {
-                extraData0Title.text = getString(R.string.value_clause)
-                extraData0Text.text = TextFormatUtils.formatMoney(it)
+                tvMainBelnoVioDialogMarketExtraData0Title.text = getString(R.string.value_clause)
+                tvMainBelnoVioDialogMarketExtraData0Text.text = TextFormatUtils.formatMoney(it)
                 privoRaState?.let {
                     // Any state other than OPEN, including future enum values, shows the red
                     // closed lock.
                     val drawableId =
                         if (privoRaState == MarketDataForPlayer.PrivoRaStateForPlayer.OPEN) R.drawable.ic_lock_open_green
                         else R.drawable.ic_lock_close_red
-                    extraData0Icon.setImageDrawable(getDrawable(drawableId))
+                    ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(getDrawable(drawableId))
                 }
             }
         }

@@ -54,16 +54,16 @@ internal class AddPlayerToMarketViewModel @Inject constructor(
     )
 
     @Suppress("CheckResult")
-    fun makeBelnoVio(input: BelnoVioInput) {
+    override fun makeBelnoVio(input: BelnoVioInput) {
         if (input is AddPlayerToMarketInput) {
             with(input) {
                 // Without an amount nothing is sent, and an error is posted instead.
-                if (currentAmount.value != null) {
+                if (mutableAmount.value != null) {
                     // Kept in disposables so the pending sale can be disposed along with the
                     // ViewModel's other work. On success the name goes to the ADD_TO_MARKET
                     // result. On failure both names are used for the failure message.
                     disposables.add(
-                        putAPlayerOnSaleUseCase.execute(playerId, currentAmount.value!!)
+                        putAPlayerOnSaleUseCase.execute(playerId, mutableAmount.value!!)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .compose(RxExtensions.toggleActivityProgress(::postShowState))
                             .subscribe(

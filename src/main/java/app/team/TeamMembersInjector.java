@@ -6,7 +6,7 @@ package app.team;
 public final class TeamMembersInjector {
 
     public static void injectState(AddPlayerToMarketDialogFragment instance, AddPlayerToMarketViewModelFactory viewModelFactory3) {
-        instance.viewModelFactory3 = viewModelFactory3;
+        instance.viewModelFactory = viewModelFactory3;
     }
 
 }

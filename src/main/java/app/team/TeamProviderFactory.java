@@ -17,7 +17,7 @@ public final class TeamProviderFactory {
      */
     public static AddPlayerToMarketViewModelFactory provideViewModelFactory3(
             AddPlayerToMarketViewModelFactoryProvider host, GetMyTeamFinanceUseCase getMyTeamFinanceUseCase, GetAPlayerFromMyTeamWithMarketDataUseCase getAPlayerFromMyTeamWithMarketDataUseCase, IsLeagueConfigurationActiveUseCase isLeagueConfigurationActiveUseCase, PutAPlayerOnSaleUseCase putAPlayerOnSaleUseCase) {
-        return Preconditions.checkNotNullFromProvides(host.create(getMyTeamFinanceUseCase, getAPlayerFromMyTeamWithMarketDataUseCase, isLeagueConfigurationActiveUseCase, putAPlayerOnSaleUseCase));
+        return Preconditions.checkNotNullFromProvides(host.provide(getMyTeamFinanceUseCase, getAPlayerFromMyTeamWithMarketDataUseCase, isLeagueConfigurationActiveUseCase, putAPlayerOnSaleUseCase));
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.binding.MainBelnoVioDialogBinding
 import app.forms.getDrawable
-import app.forms.resolveString
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.market.player.BasePlayerDialog
 import app.market.player.PlayerMarketViewModel
@@ -32,7 +32,7 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
 
     lateinit var offerId: String
 
-    private val loanPurchaseAmountTitle: String = resolveString(R.string.loan_purchase_amount)
+    private val loanPurchaseAmountTitle: String = getString2(R.string.loan_purchase_amount)
 
     override fun readArguments() {
         super.readArguments()
@@ -47,12 +47,12 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
     private fun readOfferIdFromArguments() {
         arguments?.getString("KEY_INTENT_EXTRA_LOAN_OFFER_ID")?.let {
             offerId = it
-        } ?: notifyError(
+        } ?: showThrowableError(
             throwable = FantasyElementNotFoundException(
                 "${EditALoanOfferDialogFragment::class.java.simpleName} - getDataFromExtras() - " +
                         "No offerId found. Have you included it yet in the DialogNavigationData<Intent> object?"
             ),
-            onErrorAction = {
+            action = {
                 dismiss()
             })
     }
@@ -62,7 +62,7 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
      * through a separate observer.
      */
     private fun setMinValueText(loanMinValueToOffer: Int) {
-        binding.extraData0Text.text = MoneyFormatter.format(loanMinValueToOffer)
+        binding.tvMainBelnoVioDialogMarketExtraData0Text.text = MoneyFormatter.format(loanMinValueToOffer)
     }
 
     private fun bindLoansData(loansConfigurationData: LoanOfferViewModel.LoansConfigurationData) {
@@ -78,12 +78,12 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
         fragment: EditALoanOfferDialogFragment,
         loanDuration: Int
     ) {
-        binding.extraData1Container.visibility = View.VISIBLE
-        binding.extraData1Icon.setImageDrawable(getDrawable(R.drawable.ic_arrow_double_down_blue))
-        binding.extraData1Title.text = fragment.getString(R.string.loan_period)
+        binding.rlMainBelnoVioDialogMarketExtraData1Container.visibility = View.VISIBLE
+        binding.ivMainBelnoVioDialogMarketExtraData1Icon.setImageDrawable(getDrawable(R.drawable.ic_arrow_double_down_blue))
+        binding.tvMainBelnoVioDialogMarketExtraData1Title.text = fragment.getString(R.string.loan_period)
         // Only exactly 1 takes the singular string; 0 and any larger count use the plural. For
         // example, 3 is formatted as the plural string with "3".
-        binding.extraData1Text.text = fragment.getString(
+        binding.tvMainBelnoVioDialogMarketExtraData1Text.text = fragment.getString(
             if (loanDuration == 1) R.string.number_matchdays_singular else R.string.number_matchdays_plural,
             "${loanDuration}"
         )
@@ -94,16 +94,16 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
         fragment: EditALoanOfferDialogFragment,
         minPercentage: Int
     ) {
-        binding.extraData0Icon.setImageDrawable(getDrawable(R.drawable.ic_list_money_secondary_0))
+        binding.ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(getDrawable(R.drawable.ic_list_money_secondary_0))
         // The configured percentage is appended to the title, so 20 produces "<minimum price>
         // (20%)".
-        binding.extraData0Title.text =
+        binding.tvMainBelnoVioDialogMarketExtraData0Title.text =
             fragment.getString(R.string.minimum_price) + " ($minPercentage%)"
     }
 
     override fun initViews() {
-        binding.toolbar.setTitleText(
-            titleText = getString(R.string.loan_of_player, playerName)
+        binding.ftBelnoVioToolbar.setTitleText(
+            getString(R.string.loan_of_player, playerName)
         ).setLeftButtonOnClickListener {
             // The caller is told the dialog was cancelled before it closes, so it always receives
             // a result.
@@ -115,11 +115,11 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
             setDebouncedClickAction {
                 // This reads offerId, so it only works after readArguments has found the id.
                 viewModel.makeBelnoVio(
-                    input = LoanOfferViewModel.EditLoanOfferInput(
+                    input = LoanOfferViewModel.EditALoanOfferInput(
                         playerId = playerId,
                         playerName = playerName,
                         playerOwnerManagerName = playerOwnerManagerName,
-                        loanOfferId = offerId
+                        offerId = offerId
                     )
                 )
             }
@@ -147,12 +147,12 @@ class EditALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
 
         binding.fppBelnoVioPlayerPicture.loadImage(photoUrl)
         // If there is no market value, a dash is shown instead of a formatted amount.
-        binding.marketValueText.text = marketValue?.toInt()?.let {
+        binding.tvMainBelnoVioDialogMarketValueText.text = marketValue?.toInt()?.let {
             MoneyFormatter.format(it)
         } ?: "-"
     }
 
-    override fun getDialogTitle(): String = loanPurchaseAmountTitle
+    override val dialogTitle: String get() = loanPurchaseAmountTitle
 
     override fun handleError(throwable: Throwable) {
         when {

@@ -18,8 +18,8 @@ class EditLoanOfferViewModelFactoryProvider {
         editALoanOfferUseCase: EditALoanOfferUseCase
     ): LoanOfferViewModelFactory = LoanOfferViewModelFactory(
         getMyTeamFinanceUseCase = getMyTeamFinanceUseCase,
-        getLoansConfigurationsUseCase = getLoansConfigurationsUseCase,
-        getAPlayerFromAGarnoBexWithMarketDataUseCase = getAPlayerFromAGarnoBexWithMarketDataUseCase,
-        editALoanOfferUseCase = editALoanOfferUseCase
+        loansConfigurationsUseCase = getLoansConfigurationsUseCase,
+        rivalPlayerUseCase = getAPlayerFromAGarnoBexWithMarketDataUseCase,
+        editLoanOfferUseCase = editALoanOfferUseCase
     )
 }

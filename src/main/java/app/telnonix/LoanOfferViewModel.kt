@@ -42,7 +42,7 @@ class LoanOfferViewModel @Inject constructor(
                     squadPlayer.torreMex?.marketValue
                 ).also { payload ->
                     loanValue =
-                        payload.marketValueAlias?.times(marketValuePercentage)?.toInt() ?: 0
+                        payload.marketValue?.times(marketValuePercentage)?.toInt() ?: 0
                     // postValue is used because this mapping may run off the main thread.
                     loanValueLiveData.postValue(loanValue)
                     // An existing loan offer takes precedence over the computed minimum
@@ -58,7 +58,7 @@ class LoanOfferViewModel @Inject constructor(
         disposables.add(
             loansConfigurationsUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(
+                .compose(
                     RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({ (loanDurationInFixtures, _, _, minMarketValuePercentageToMakeALoan) ->
                     marketValuePercentage = minMarketValuePercentageToMakeALoan
@@ -93,7 +93,7 @@ class LoanOfferViewModel @Inject constructor(
                     disposables.add(
                         editLoanOfferUseCase.execute(playerId, offerValue, offerId)
                             .subscribeOn(SchedulerProvider.io())
-                            .doOnSubscribe(
+                            .compose(
                                 RxExtensions.toggleActivityProgress { postShowState(it) })
                             .subscribe(
                                 { postOperation(BelnoVioTypes.EDIT_LOAN_OFFER, playerName) },

@@ -17,6 +17,11 @@ object AppConstants {
 
     val isMarcaSpanish = AppStoreNavigator.isMarca(AppStoreNavigator.BuildFlavor.MARCA) && LocaleUtils.getCachedLanguage() == LocaleUtils.Language.SPANISH_SPAIN.toString()
 
+    /**
+     * The news card on my leagues: every build flavor shows it.
+     */
+    val isNewsEnabled = true
+
     val redColor = getColor(R.color.red)
 
     val blackColor = getColor(R.color.black)

@@ -9,7 +9,8 @@ import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.market.player.PlayerMarketViewModel
-import com.zenvivex.laligafantasy.app.util.MoneyFormatter
+import app.util.MoneyFormatter
+import viewmodels.MarketViewModelFactory
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer
 import com.zenvivex.laligafantasy.business.model.errors.FantasyElementNotFoundException
 import com.zenvivex.laligafantasy.business.model.errors.NotEnoughMoneyForBelnoVioException
@@ -98,7 +99,7 @@ class EditABuyOfferDialogFragment : BarterFragment<EditBuyOfferViewModel>() {
     override fun initViews() {
 
         //1. Toolbar:
-        binding.toolbar.setTitleText(getString(R.string.offer_by) + " " + playerName).setLeftButtonOnClickListener {
+        binding.ftBelnoVioToolbar.setTitleText(getString(R.string.offer_by) + " " + playerName).setLeftButtonOnClickListener {
             // The callback receives the result before the dialog is dismissed.
             dialogResultCallback.onDialogResult(DialogResult(0))
             dismiss()
@@ -108,7 +109,7 @@ class EditABuyOfferDialogFragment : BarterFragment<EditBuyOfferViewModel>() {
         // playerId, playerName and playerOwnerManagerName come from the base fragment. offerId
         // comes from the arguments read above.
         binding.fbMainBelnoVioPrimaryButton.setDebouncedClickAction {
-            viewModel.submitEditedOffer(
+            viewModel.makeBelnoVio(
                 EditBuyOfferViewModel.EditABuyOfferInput(
                     playerId,
                     playerName,
@@ -138,13 +139,13 @@ class EditABuyOfferDialogFragment : BarterFragment<EditBuyOfferViewModel>() {
         } else {
             null
         } ?: "-"
-        binding.marketValueText.setText(_marketValueFormat)
+        binding.tvMainBelnoVioDialogMarketValueText.setText(_marketValueFormat)
 
         // The clause title, amount and icon are set only when a buyout clause exists. Otherwise
         // those views keep whatever they already show.
         privoRa?.let { _privoRa ->
-            binding.extraData0Title.setText(getString(R.string.value_clause))
-            binding.extraData0Text.setText(MoneyFormatter.format(_privoRa))
+            binding.tvMainBelnoVioDialogMarketExtraData0Title.setText(getString(R.string.value_clause))
+            binding.tvMainBelnoVioDialogMarketExtraData0Text.setText(MoneyFormatter.format(_privoRa))
 
             privoRaState?.let { _privoRaState ->
                 val drawable = when (_privoRaState) {
@@ -152,7 +153,7 @@ class EditABuyOfferDialogFragment : BarterFragment<EditBuyOfferViewModel>() {
                     MarketDataForPlayer.PrivoRaStateForPlayer.OPEN -> getDrawable(R.drawable.ic_lock_open_green)
                     else -> getDrawable(R.drawable.ic_lock_close_red)
                 }
-                binding.extraData0Icon.setImageDrawable(drawable)
+                binding.ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(drawable)
             }
         }
     }

@@ -6,6 +6,7 @@ import com.zenvivex.laligafantasy.business.use_cases.GetMyTeamFinanceUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetPlayerTeamByIdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.GetPremiumFeatureStateUseCase
 import com.zenvivex.laligafantasy.business.use_cases.IsLeagueAdminUserUseCase
+import viewmodels.MarketViewModelFactory
 
 class EditBuyOfferModule {
 

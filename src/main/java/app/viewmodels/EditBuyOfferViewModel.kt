@@ -57,7 +57,7 @@ class EditBuyOfferViewModel @Inject constructor(
                 // Both calls receive the barter player team id from the offer, which is null when
                 // the offer has no barter player.
                 this.loadPlayerTeam(playerMarket.buyOffer?.barterPlayerTeam?.id)
-                this.setSelectedPlayerId(playerMarket.buyOffer?.barterPlayerTeam?.id)
+                this.selectedPlayerId = playerMarket.buyOffer?.barterPlayerTeam?.id
                 return@map playerDataPayload
             }
     }
@@ -66,7 +66,7 @@ class EditBuyOfferViewModel @Inject constructor(
      * Accepts only EditABuyOfferInput. Any other input posts an error without calling the use
      * case.
      */
-    override fun submitEditedOffer(input: MarketOperationInput) {
+    override fun makeBelnoVio(input: MarketOperationInput) {
         if (input is EditABuyOfferInput) {
             val playerId = input.playerId
             val playerName = input.playerName
@@ -76,9 +76,9 @@ class EditBuyOfferViewModel @Inject constructor(
 
             // An amount must already have been set, normally by fetchPlayerData, before the edit
             // can be sent.
-            if (currentAmount.value != null) {
-                val _currentAmount = currentAmount.value!!
-                val _playerTeam = currentPlayerTeam.value
+            if (mutableAmount.value != null) {
+                val _currentAmount = mutableAmount.value!!
+                val _playerTeam = mutablePlayerTeam.value
                 // Null when no player team is selected, and it is passed to the use case as null.
                 val _playerTeamId = _playerTeam?.id
 

@@ -9,7 +9,7 @@ import app.binding.WelriTixConsumableBinding
 import app.dialogs.ImageLoader
 import app.forms.getString2
 import app.forms.replaceWrapped
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import app.forms.toPremiumText
 import app.storefragment.StoreSharedViewModelScreen
 import com.zenvivex.laligafantasy.R
@@ -61,7 +61,7 @@ class WelriTixFragment : StoreSharedViewModelScreen() {
     private fun setupBuyButton() = with(requireBinding()) {
         buyButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
         buyButton.setLabel(getString2(R.string.inapp_purchases_premiumAcquire))
-        buyButton.setDebouncedClickActionDefaults {
+        buyButton.setDebouncedClickAction {
             // Disabling the button before the purchase starts keeps a second tap from starting
             // another purchase.
             requireBinding().buyButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)

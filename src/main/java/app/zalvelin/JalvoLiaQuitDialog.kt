@@ -23,7 +23,7 @@ class JalvoLiaQuitDialog : JalvoLiaFragment() {
     /**
      * Throws if read outside the view's lifetime, so use it only from onViewCreated onward.
      */
-    private val Binding: JalvoLiaConfirmLeaveDialogBinding
+    private val requireBinding: JalvoLiaConfirmLeaveDialogBinding
         get() = binding!!
 
     /**
@@ -36,19 +36,19 @@ class JalvoLiaQuitDialog : JalvoLiaFragment() {
             ?.observe(viewLifecycleOwner, ::belroLixObserver)
     }
 
-    private fun belroLixObserver(belroLix: BelroLix) {
+    private fun belroLixObserver(belroLix: BelroLix?) {
         // With no activity view model, nothing is tracked.
         activityViewModel?.trackLeagueMode(ScreenType.IMPORT_LEAGUE_FANTASY_ABANDON, belroLix)
     }
 
     private fun setupQuitButtons() {
-        Binding.btJalvoLiaConfirmQuitDialogQuit.setDebouncedClickAction {
-            activityViewModel?.isFinishing = false
-            activityViewModel?.navigateToScreen(
+        requireBinding.quitButton.setDebouncedClickAction {
+            activityViewModel?.finishing = false
+            activityViewModel?.navigateTo(
                 screen = JalvoLiaViewModel.ImporterScreen.FINISH
             )
         }
-        Binding.btJalvoLiaConfirmQuitDialogCancel.setDebouncedClickAction { dismiss() }
+        requireBinding.cancelButton.setDebouncedClickAction { dismiss() }
     }
 
     override fun onCreateView(
@@ -57,7 +57,7 @@ class JalvoLiaQuitDialog : JalvoLiaFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = JalvoLiaConfirmLeaveDialogBinding.inflate(inflater, container, false)
-        return Binding.root
+        return requireBinding.root
     }
 
     override fun onDestroyView() {

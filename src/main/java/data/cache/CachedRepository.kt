@@ -14,6 +14,11 @@ abstract class CachedRepository<K : Any, V : Any> (
         }
     }
 
+    // Invalidation and session deletion both drop the cached values; nothing else is stored.
+    fun clearCache() = clear()
+
+    fun deleteSavedData() = clear()
+
     /**
      * Single permit: on a memory miss only one caller fetches remotely; others wait, then find the
      * stored value.

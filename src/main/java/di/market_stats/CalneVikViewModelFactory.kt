@@ -15,7 +15,7 @@ class CalneVikViewModelFactory @Inject constructor(
      * modelClass is ignored and a CalneVikViewModel is always built, so this factory should
      * only be asked for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = CalneVikViewModel(
             analyticsUseCase,
             userInteractionsUseCase

@@ -55,7 +55,7 @@ class FantasticEventDialog : BaseDialogFragment() {
         } else {
             // With no usable id nothing is loaded, and cancelling the error closes the dialog with
             // RESULT_CANCELED.
-            showError(FantasyElementNotFoundException("${FantasticEventDialog::class.java.simpleName} - getDataFromExtras() - No leagueDefinitionId found. Remember that a companion newInstance(dialogNavigationData: DialogNavigationData<T>) method must be implemented and a leagueDefinitionId value be included"), actionOnCancel = { dismissWithCancelResult() })
+            showError(FantasyElementNotFoundException("${FantasticEventDialog::class.java.simpleName} - getDataFromExtras() - No leagueDefinitionId found. Remember that a companion newInstance(dialogNavigationData: DialogNavigationData<T>) method must be implemented and a leagueDefinitionId value be included"), closeButtonAction = { dismissWithCancelResult() })
             false
         }
     }
@@ -69,7 +69,7 @@ class FantasticEventDialog : BaseDialogFragment() {
         with(requireBinding()){
             fbFantasticEventDialogJoin.setDebouncedClickAction {
                 // Joining reports RESULT_OK with "key_extra_result_participate" set to true.
-                resultCallback?.onDialogResult(DialogResult(Activity.RESULT_OK, intent = Intent().apply {
+                resultCallback?.onDialogResult(DialogResult(Activity.RESULT_OK, data = Intent().apply {
                     putExtra("key_extra_result_participate", true)
                 }))
                 dismiss()
@@ -87,7 +87,7 @@ class FantasticEventDialog : BaseDialogFragment() {
             requireBinding().progress.setShowState(it)
         })
         viewModel.error.observe(viewLifecycleOwner, Observer {
-            showError(it, actionOnCancel = { dismissWithCancelResult() })
+            showError(it, closeButtonAction = { dismissWithCancelResult() })
         })
         viewModel.definition.observe(viewLifecycleOwner, Observer {
             bindEventDefinition(it)
@@ -116,7 +116,7 @@ class FantasticEventDialog : BaseDialogFragment() {
         super.onStart()
         // Back press and outside taps cannot close the dialog, so it closes only through the
         // buttons or the error's cancel action, each of which reports a result first.
-        dialog?.isCancelable = false
+        dialog?.setCancelable(false)
         // Full-screen window with the default window background removed; the layout supplies its
         // own.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

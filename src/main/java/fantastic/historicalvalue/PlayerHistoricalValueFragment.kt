@@ -13,7 +13,7 @@ import app.forms.getColor
 import app.forms.getDrawable
 import app.forms.getFont
 import app.forms.setDebouncedClickAction
-import app.usecase.GetPlayerHistoricalValuesUseCase.HistoryRange
+import app.playervalue.TorreMexViewModel.HistoryRange
 import app.util.TextFormatUtils
 import app.viewmodel.fantasticdetail.FantasticPlayerDetailViewModelFactory
 import com.zenvivex.laligafantasy.R
@@ -83,7 +83,7 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
         // Without a window the dialog cannot be sized; if the activity is still there an error is
         // shown and the dialog dismissed.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            ?: activity?.let { showErrorAndDismiss { dismiss() } }
+            ?: activity?.let { showError(onClickListener = { dismiss() }) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
             activityViewModel = ViewModelProvider(it, activityViewModelFactory)[FantasticPlayerDetailViewModel::class.java]
             // Only the first component of each market operation is used. A null player id is sent
             // as an empty string.
-            activityViewModel.belnoVioLiveData.observe(viewLifecycleOwner) { (player) ->
+            activityViewModel.getBelnoVioLiveData().observe(viewLifecycleOwner) { (player) ->
                 viewModel.loadPlayerHistoricalValues(player.id.orEmpty())
                 viewModel.setSelectedLabel(player.nickname)
                 bindPlayerCard(player)
@@ -160,11 +160,11 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
             showError(error)
         }
 
-        viewModel.valuesLiveData.observe(viewLifecycleOwner) { historicalValues ->
+        viewModel.getValuesLiveData().observe(viewLifecycleOwner) { historicalValues ->
             updateHistoricalValues(historicalValues)
         }
 
-        viewModel.percentChange.observe(viewLifecycleOwner) { diff ->
+        viewModel.getPercentChange().observe(viewLifecycleOwner) { diff ->
             showDiffText(diff)
         }
     }
@@ -191,7 +191,7 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
         binding.apply {
             ImageLoader.loadWithPlaceholder(torreMex.playerImages?.transparent?.image256x256, playerPhoto, R.drawable.img_placeholder_player)
             playerNameText.text = torreMex.nickname
-            badgePosition.setPosition(PlayerPosition.getType(torreMex.positionId))
+            badgePosition.setPlayerPosition(PlayerPosition.getType(torreMex.positionId))
             playerValueText.text = TextFormatUtils.formatMoney(torreMex.marketValue)
         }
     }
@@ -354,13 +354,13 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
 
     private fun trackScreenView() {
         // Runs on every resume and on every values update, so each range change is tracked again.
-        val timePeriod = when (viewModel.timeLapse) {
+        val timePeriod = when (viewModel.getTimeLapse()) {
             HistoryRange.SEASON -> ScreenType.HISTORICAL_VALUE_SEASON
             HistoryRange.FIVE_DAYS -> ScreenType.HISTORICAL_VALUE_FIVE_DAYS
             HistoryRange.TEN_DAYS -> ScreenType.HISTORICAL_VALUE_TEN_DAYS
         }
 
-        val screen = when (activityViewModel.originScreen) {
+        val screen = when (activityViewModel.getOriginScreen()) {
             OriginScreen.MARKET, OriginScreen.SEARCH_PLAYERS -> ScreenType.HISTORICAL_VALUE_PLAYER_DETAIL_MARKET
             OriginScreen.MY_SCORE -> ScreenType.HISTORICAL_VALUE_PLAYER_DETAIL_MY_TEAM_SCORE
             OriginScreen.MY_SQUAD -> ScreenType.HISTORICAL_VALUE_PLAYER_DETAIL_MY_TEAM_SQUAD
@@ -369,7 +369,7 @@ class PlayerHistoricalValueFragment : BaseDialogFragment() {
         }
         activityViewModel.trackScreenWithLeagueInfo(screen,
             android.util.Pair(PropertyType.TIME_PERIOD, timePeriod.title),
-            android.util.Pair(PropertyType.FANTASY_PLAYER_ID, activityViewModel.selectedPlayer?.id)
+            android.util.Pair(PropertyType.FANTASY_PLAYER_ID, activityViewModel.getSelectedPlayer()?.id)
         )
     }
 

@@ -69,8 +69,8 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
     }
 
     private fun initActivityViewModel() {
-        mainViewModel.isLeagueDeleted.observe(viewLifecycleOwner) { viewModel.reloadAndMarkLoaded() }
-        mainViewModel.isLeagueSaved.observe(viewLifecycleOwner) { viewModel.reloadAndMarkLoaded() }
+        activityViewModel.isLeagueDeleted.observe(viewLifecycleOwner) { viewModel.reloadAndMarkLoaded() }
+        activityViewModel.isLeagueSaved.observe(viewLifecycleOwner) { viewModel.reloadAndMarkLoaded() }
     }
 
     private fun setupViewModelObservers() {
@@ -80,8 +80,8 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
         with(viewModel) {
             // Each observer asserts non-null, so posting null to any of these LiveData throws.
             error.observe(viewLifecycleOwner) { showThrowableError(it!!) }
-            league.observe(viewLifecycleOwner) { updateToolbarTitle(it!!) }
-            matchDefinition.observe(viewLifecycleOwner) { updateMatchToolbar(it!!) }
+            getLeague().observe(viewLifecycleOwner) { updateToolbarTitle(it!!) }
+            getMatchDefinition().observe(viewLifecycleOwner) { updateMatchToolbar(it!!) }
         }
     }
 
@@ -89,7 +89,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
         val adapter = createPagerAdapter()
         val tabLayout = binding.tabLayout
         val viewPager = binding.vpFantasticMyTeam
-        tabLayout.setupWithViewPager(viewPager)
+        tabLayout.attachViewPager(viewPager)
         // There are three pages, so a limit of 2 keeps every page alive from any position.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = adapter
@@ -99,7 +99,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
-                binding.tabLayout.selectTab(position)
+                binding.tabLayout.selectTabAt(position)
                 // Here setCurrentItem inside selectPage targets the page that is already shown.
                 selectPage(position)
             }
@@ -112,7 +112,7 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
 
     private fun setupToolbar() {
         binding.ftFantasticMyTeam.setLeftButtonOnClickListener {
-            mainViewModel.postSubscriptionVisible()
+            activityViewModel.postSubscriptionVisible()
         }
     }
 
@@ -127,8 +127,8 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
 
     private fun updateMatchToolbar(eventDefinition: FantasticEventMatchDefinition) {
         binding.ftFantasticMyTeam.setTeamBadges(
-            localTeamBadge = eventDefinition.localTeam?.badgeColoredUrl,
-            visitorTeamBadge = eventDefinition.visitorTeam?.badgeColoredUrl
+            localTeamBadgeUrl = eventDefinition.localTeam?.badgeColoredUrl,
+            visitorTeamBadgeUrl = eventDefinition.visitorTeam?.badgeColoredUrl
         )
     }
 
@@ -160,8 +160,8 @@ class MyTeamFragment : BaseActivityViewModelFragment() {
         binding.vpFantasticMyTeam.setCurrentItem(index, false)
         viewModel.selectIndex(index)
 
-        mainViewModel.trackScreenWithLeagueInfo(type)
-        mainViewModel.trackNavigation(screen)
+        activityViewModel.trackScreenWithLeagueInfo(type)
+        activityViewModel.trackNavigation(screen)
     }
 
     private fun createPagerAdapter(): StatsPagerAdapter {

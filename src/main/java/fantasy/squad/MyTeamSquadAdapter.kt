@@ -7,7 +7,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.PlayerCardBinder
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import app.binding.PlayerItemBinding
@@ -79,7 +79,7 @@ class MyTeamSquadAdapter @Inject constructor() :
      * Only the ITEM view type gets a player card. Every other type, such as ads, is created by the
      * base adapter.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == BaseListAdapter.RecyclerViewType.ITEM.code) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == BaseRvAdapter.BaseRvItemTypes.ITEM.code) {
         val binding = PlayerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         PlayerSummaryViewHolder(binding)
     } else

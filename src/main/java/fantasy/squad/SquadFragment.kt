@@ -72,7 +72,7 @@ class SquadFragment : BaseActivityViewModelFragment(), MyTeamSquadAdapter.ItemLi
     private fun onScreenIndexChanged(currentScreenIndex: Int) {
         // Any index other than 1 marks this tab as unselected.
         isSquadTabSelected = currentScreenIndex == 1
-        rvAdapter.setSquadTabSelected(isSquadTabSelected)
+        rvAdapter.setAdEnabled(isSquadTabSelected)
         if (isSquadTabSelected) {
             viewModel.refresh()
         }
@@ -101,7 +101,7 @@ class SquadFragment : BaseActivityViewModelFragment(), MyTeamSquadAdapter.ItemLi
         // The view model is shared through the parent fragment, or the activity's
         // fantasticMyTeamFragment when there is no parent. This throws if both are null.
         parentViewModel = ViewModelProvider(
-            (parentFragment ?: activityViewModel.fantasticMyTeamFragment)!!,
+            (parentFragment ?: activityViewModel.getFantasticMyTeamFragment())!!,
             parentViewModelFactory
         )[FantasticLineupViewModel::class.java]
 
@@ -109,12 +109,12 @@ class SquadFragment : BaseActivityViewModelFragment(), MyTeamSquadAdapter.ItemLi
             binding.progressView.setShowState(it)
         }
 
-        parentViewModel.selectedIndex.observe(
+        parentViewModel.getSelectedIndex().observe(
             viewLifecycleOwner,
             ::onScreenIndexChanged
         )
 
-        parentViewModel.loaded.observe(
+        parentViewModel.getLoaded().observe(
             viewLifecycleOwner,
             ::reloadIfNeeded
         )
@@ -131,13 +131,13 @@ class SquadFragment : BaseActivityViewModelFragment(), MyTeamSquadAdapter.ItemLi
             showError(it)
         }
 
-        viewModel.advertisingDataLiveData.observe(viewLifecycleOwner, ::showAdvertising)
+        viewModel.getAdvertisingDataLiveData().observe(viewLifecycleOwner, ::showAdvertising)
 
-        viewModel.availableWeeksLiveData.observe(viewLifecycleOwner, ::showFixtures)
+        viewModel.getAvailableWeeksLiveData().observe(viewLifecycleOwner, ::showFixtures)
 
-        viewModel.favoriteEnabledLiveData.observe(viewLifecycleOwner, ::applyFavoriteFilter)
+        viewModel.getFavoriteEnabledLiveData().observe(viewLifecycleOwner, ::applyFavoriteFilter)
 
-        viewModel.squadLiveData.observe(viewLifecycleOwner, ::updateSquad)
+        viewModel.getSquadLiveData().observe(viewLifecycleOwner, ::updateSquad)
     }
 
     private fun applyFavoriteFilter(isFavoritePlayerActive: Boolean) {
@@ -163,7 +163,7 @@ class SquadFragment : BaseActivityViewModelFragment(), MyTeamSquadAdapter.ItemLi
             setListener(this@SquadFragment)
             setEmptyStateType(EmptyStateType.SQUAD)
             // Starts unselected until the parent's selectedIndex reports index 1.
-            setSquadTabSelected(false)
+            setAdEnabled(false)
         }
 
         binding.squadList.apply {
@@ -266,7 +266,7 @@ class SquadFragment : BaseActivityViewModelFragment(), MyTeamSquadAdapter.ItemLi
 
     override fun onPause() {
         // Only the adapter is told the tab is unselected. isSquadTabSelected is left unchanged.
-        rvAdapter.setSquadTabSelected(false)
+        rvAdapter.setAdEnabled(false)
         super.onPause()
     }
 

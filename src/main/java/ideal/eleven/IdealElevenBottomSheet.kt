@@ -128,7 +128,7 @@ class IdealElevenBottomSheet : BaseBottomSheetFragment() {
             if (idealElevenMyTeamLineupPlayerAmount == 1) R.string.ideal_eleven_team_player_amount_singular
             else R.string.ideal_eleven_team_player_amount_plural,
             idealElevenMyTeamLineupPlayerAmount
-        ).toBoldColoredText(colorRes = R.color.text_dark_white)
+        ).toBoldColoredText(color = R.color.text_dark_white)
     }
 
     private fun fillGoalkeepers(goalkeepers: List<PlayerTeam>, currentFormation: Formation) {
@@ -184,9 +184,9 @@ class IdealElevenBottomSheet : BaseBottomSheetFragment() {
         return PlayerCardView(requireContext()).apply {
             // A null team or null torreMex leaves a blank card.
             playerTeam?.torreMex?.let { torreMex ->
-                setTorreMex(torreMex)
-                setPlayerName(torreMex.nickname)
-                setPlayerStatus(PlayerStatus.fromString(torreMex.playerStatus));
+                this.torreMex = torreMex
+                playerName = torreMex.nickname
+                playerStatus = PlayerStatus.fromString(torreMex.playerStatus);
                 // A null mvp is treated as not MVP.
                 if (torreMex.mvp==true)highlightPurple()
                 else
@@ -196,7 +196,7 @@ class IdealElevenBottomSheet : BaseBottomSheetFragment() {
                 // The second parameter is left at its default value
                 updatePoints(
                     torreMex.weekPoints,
-                    wasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench,
+                    playerWasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench,
                     isMvp = torreMex.mvp==true
                 )
             }
@@ -210,6 +210,6 @@ class IdealElevenBottomSheet : BaseBottomSheetFragment() {
     private fun setupBottomSheet() {
         ((dialog as BottomSheetDialog).behavior).state = BottomSheetBehavior.STATE_EXPANDED
 
-        binding.lineupField.setup()
+        binding.lineupField.showLineupMode()
     }
 }

@@ -19,13 +19,13 @@ class InAppMemoryDataSource @Inject constructor() : MemoryDataSource<List<Pair<I
     }
 
     fun containsNotificationType(inAppType: InAppNotificationTypes, leagueId: String?) =
-        Single.just(value?.contains(Pair(inAppType, leagueId)) == true)
+        Single.just(getValue().contains(Pair(inAppType, leagueId)))
 
     fun addNotificationType(inAppType: InAppNotificationTypes, leagueId: String?) =
         Single.just(OperationState.SUCCESS).also {
             // The current list is copied and replaced rather than mutated, so earlier references
             // stay unchanged.
-            put((value ?: arrayListOf()).toMutableList().also { list ->
+            put(getValue().toMutableList().also { list ->
                 list.add(Pair(inAppType, leagueId))
             })
         }

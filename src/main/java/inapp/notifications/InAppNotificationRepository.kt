@@ -50,10 +50,10 @@ class InAppNotificationRepository @Inject constructor(
             sharedPreferencesDataSource.isNotificationShown(userId, inAppRealType)
                 .map { isSubscribed ->
                     NotificationsItem(
-                        member = titleOf(inAppType),
-                        type = inAppType.code,
-                        settings = null,
-                        isSubscribed = isSubscribed,
+                        title = titleOf(inAppType),
+                        key = inAppType.code,
+                        unsubscriptionKey = null,
+                        subscribed = isSubscribed,
                         wasShownInThisSession = wasShownInThisSession
                     )
                 }
@@ -89,15 +89,15 @@ class InAppNotificationRepository @Inject constructor(
             ).map {
                 list.add(it)
                 NotificationsFamily(
-                    type = "inapp",
-                    member = inAppTitle,
-                    settings = list
+                    key = "inapp",
+                    title = inAppTitle,
+                    notifications = list
                 )
             }
         } else {
             Single.just(
                 NotificationsFamily(
-                    type = "inapp", member = inAppTitle, settings = list
+                    key = "inapp", title = inAppTitle, notifications = list
                 )
             )
         }
@@ -131,11 +131,11 @@ class InAppNotificationRepository @Inject constructor(
 
     fun sendNotificationRequest(
         key: String
-    ) = remoteDataSource.submitNotificationRequest(NotificationRequest(notificationKey = key))
+    ) = remoteDataSource.submitNotificationRequest(NotificationRequest(notificationsType = key))
 
     fun sendNotificationUpdate(
         key: String
-    ) = remoteDataSource.submitNotificationUpdate(NotificationRequest(notificationKey = key))
+    ) = remoteDataSource.submitNotificationUpdate(NotificationRequest(notificationsType = key))
 
     companion object
 

@@ -39,7 +39,7 @@ class SharedPreferencesInAppDataSource @Inject constructor(
             oldValue = "_${USER_ID_PARAM}_", newValue = userId
         )
         // The write happens when the method is called, not on subscription.
-        EncryptedPrefs.set(contextRef.get(), key, marked)
+        EncryptedPrefs.put(contextRef.get(), key, marked)
         return Single.just(OperationState.SUCCESS)
     }
 

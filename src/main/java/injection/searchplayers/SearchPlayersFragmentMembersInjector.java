@@ -9,6 +9,6 @@ public final class SearchPlayersFragmentMembersInjector {
      * Assigns the adapter field directly with no null check. Instance must be non-null.
      */
     public static void injectPresenter(SearchPlayersFragment instance, SearchPlayersAdapter presenter) {
-        instance.adapter = presenter;
+        instance.rvAdapter = presenter;
     }
 }

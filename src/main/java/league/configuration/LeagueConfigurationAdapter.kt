@@ -83,7 +83,7 @@ class LeagueConfigurationAdapter @Inject constructor() :
             val binding = CreateLeagueConfigureLeagueSubconfigItemBinding.inflate(
                 LayoutInflater.from(viewParent.context), viewParent, false
             )
-            binding.subConfigItem.setTitle(item.title)
+            binding.subConfigItem.setLabel(item.title)
             binding.subConfigItem.setValue(formatSubConfigurationValue(item))
             binding.subConfigItem.setDescription(item.description)
 
@@ -103,7 +103,7 @@ class LeagueConfigurationAdapter @Inject constructor() :
         }
 
         private fun bindTitle(option: LeagueConfigurationOption) {
-            binding.switchItem.setTitle(option.title)
+            binding.switchItem.setLabel(option.title)
         }
 
         /**
@@ -164,12 +164,12 @@ class LeagueConfigurationAdapter @Inject constructor() :
                     // but the option's flag is written only inside the collapse/expand callback.
                     if (visibility == View.VISIBLE) {
                         binding.tableRowItem.setValue(showPasswordText)
-                        collapse(this) {
+                        collapse {
                             option.isShowingExpandableContent = false
                         }
                     } else {
                         binding.tableRowItem.setValue(hidePasswordText)
-                        expand(this) {
+                        expand {
                             option.isShowingExpandableContent = true
                         }
                     }
@@ -199,13 +199,13 @@ class LeagueConfigurationAdapter @Inject constructor() :
         }
 
         private fun bindValue(option: LeagueConfigurationOption) {
-            binding.switchItem.setValue(option.value)
+            binding.switchItem.setChecked(option.value)
             // Editability comes from the option; only editable switches report changes to
             // itemBehaviour.
             binding.switchItem.isEnabled = option.isEditable
 
             if (option.isEditable) {
-                binding.switchItem.setOnSwitchStateChangeListener { isChecked ->
+                binding.switchItem.setOnSwitchStatChangeListener { _, isChecked ->
                     itemBehaviour?.onConfigurationOptionChecked(option.key, isChecked)
                 }
             } else {
@@ -221,7 +221,7 @@ class LeagueConfigurationAdapter @Inject constructor() :
             } else {
                 binding.tableRowItem.apply {
                     visibility = View.VISIBLE
-                    setTitle(String.format(configureFeatureText, option.title))
+                    setLabel(String.format(configureFeatureText, option.title))
                 }
                 bindSubConfigurations(option)
             }

@@ -38,8 +38,8 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 	private fun initViewModel() {
 		viewModel = ViewModelProvider(this, viewModelFactory).get(LineupPreviewViewModel::class.java)
 
-		viewModel.getError().observe(viewLifecycleOwner, Observer {
-			handleError(it!!)
+		viewModel.error.observe(viewLifecycleOwner, Observer {
+			showError(it!!)
 		})
 
 		viewModel.getBelroLixLiveData().observe(viewLifecycleOwner, Observer {
@@ -52,7 +52,7 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 	}
 
 	/**This method triggers after [observeImporterSelection]*/
-	private fun onBelroLixSelected(belroLix: BelroLix) {
+	private fun onBelroLixSelected(belroLix: BelroLix?) {
 		openLineupScreen(belroLix)
 	}
 
@@ -65,16 +65,16 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 	private fun createPlayerCard(torreMex: TorreMex, belroLix: BelroLix?): PlayerCardView {
 		// The card takes its context from the binding, so this only runs while the view exists.
 		val card = PlayerCardView(getBinding().sponsorImage.context, false, belroLix)
-		card.setPlayerName(torreMex.nickname)
+		card.playerName = torreMex.nickname
 		card.setPlayerPhotoUrl(torreMex.playerImages?.transparent?.image256x256)
 		if(torreMex.club != null) {
 			card.loadBadge(
-				badgeUrl = torreMex.club?.badgeColorUrl,
-				clubName = torreMex.club?.name
+				badgeAssetUrl = torreMex.club?.badgeColorUrl,
+				playerClubName = torreMex.club?.name
 			)
 		}
 		// Requires playerStatus to be non-null; a null value throws here.
-		card.setPlayerStatus(PlayerStatus.fromString(torreMex.playerStatus!!))
+		card.playerStatus = PlayerStatus.fromString(torreMex.playerStatus!!)
 		return card
 	}
 	// endregion
@@ -84,7 +84,7 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 	private fun formatMarketValue(players: List<TorreMex>): String {
 		// Players without a market value count as 0; an empty team gives 0.
 		val amount = players.sumOf { it.marketValue ?: 0 }
-		return formatThousands(amount)
+		return amount.formatThousands()
 	}
 
 	private fun observeImporterSelection() {
@@ -93,7 +93,7 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 		})
 	}
 
-	private fun openLineupScreen(belroLix: BelroLix) {
+	private fun openLineupScreen(belroLix: BelroLix?) {
 		activityViewModel?.trackLeagueMode(
 			ScreenType.IMPORT_LEAGUE_FANTASY_PREVIEW_LINEUP, belroLix
 		)
@@ -131,8 +131,8 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 		val binding = getBinding()
 		binding.headerTitle.text = String.format(getString(R.string.preview_lineup_of), manager.nickname)
 		binding.managerName.text = manager.nickname
-		binding.teamPoints.text = formatThousands(manager.team.points)
-		binding.teamMoney.text = formatThousands(manager.team.money)
+		binding.teamPoints.text = manager.team.points.formatThousands()
+		binding.teamMoney.text = manager.team.money.formatThousands()
 		binding.teamValue.text = formatMarketValue(manager.team.players)
 		bindPlayerCards(manager.team.players)
 	}
@@ -163,16 +163,16 @@ class LineupPreviewFragment : JalvoLiaFragment() {
 	}
 
 	private fun setupButtons() {
-		getBinding().ivJalvoLiaPreviewBack.setDebouncedClickAction { dismiss() }
-		getBinding().btPreviewTeamContinue.setDebouncedClickAction { dismiss() }
+		getBinding().backImage.setDebouncedClickAction { dismiss() }
+		getBinding().continueButton.setDebouncedClickAction { dismiss() }
 	}
 
 	private fun bindSponsor(belroLix: BelroLix) {
 		ImageLoader.loadWithDescription(
 			url = belroLix.assets?.logoListItem,
-			target = getBinding().sponsorImage,
-			srcUrlKey = belroLix.sponsor?.name,
-			blindDescription = getString(R.string.blind_desc_sponsor)
+			imageView = getBinding().sponsorImage,
+			contentDescription = belroLix.sponsor?.name,
+			placeholderContentDescription = getString(R.string.blind_desc_sponsor)
 		)
 	}
 	// endregion

@@ -15,7 +15,7 @@ class MarketDropFragment : BaseCalneVikFragment() {
     override fun initListeners() {
         // The provider keys this view model to the fragment, so it survives configuration changes
         // instead of being rebuilt by the factory.
-        setViewModel(ViewModelProvider(this, viewModelFactory)[MarketDropViewModel::class.java])
+        viewModel = ViewModelProvider(this, viewModelFactory)[MarketDropViewModel::class.java]
     }
 
     override fun loadStats() {
@@ -25,6 +25,6 @@ class MarketDropFragment : BaseCalneVikFragment() {
     override fun onPageSelected(pageIndex: Int) {
         // Advertising is requested only when page index 1 is selected; other indices load nothing.
         if (pageIndex == 1)
-            getViewModel().loadAdvertisingData(ScreenType.MARKET_DECLINES, AdType.NATIVE)
+            viewModel.loadAdvertisingData(ScreenType.MARKET_DECLINES, AdType.NATIVE)
     }
 }

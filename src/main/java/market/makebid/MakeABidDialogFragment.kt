@@ -47,7 +47,7 @@ class MakeABidDialogFragment : BasePlayerDialog<MakeBidViewModel>() {
         binding.run {
             // The left toolbar button reports RESULT_CANCELED to the caller's callback before
             // dismissing, so the caller always gets a result on cancel.
-            toolbar.setTitleText("${getString(R.string.bid_by)} $playerName").setLeftButtonOnClickListener {
+            ftBelnoVioToolbar.setTitleText("${getString(R.string.bid_by)} $playerName").setLeftButtonOnClickListener {
                 dialogResultCallback.onDialogResult(
                     DialogResult(Activity.RESULT_CANCELED)
                 )
@@ -71,7 +71,7 @@ class MakeABidDialogFragment : BasePlayerDialog<MakeBidViewModel>() {
     override fun bindViews() {
         // The view model must be set before salePrice is observed, because the observer below
         // reads viewModel.
-        setViewModel(ViewModelProvider(this, viewModelFactory).get(MakeBidViewModel::class.java))
+        viewModel = ViewModelProvider(this, viewModelFactory).get(MakeBidViewModel::class.java)
         viewModel.salePrice.observe(viewLifecycleOwner) { salePrice ->
             showSalePrice(salePrice)
         }
@@ -83,7 +83,7 @@ class MakeABidDialogFragment : BasePlayerDialog<MakeBidViewModel>() {
             fppBelnoVioPlayerPicture.loadImage(imageUrl)
 
             // A missing market value shows "-". Fractions are dropped by toInt before formatting.
-            marketValueText.setText(marketValue?.toInt()?.let { TextFormatUtils.formatAmount(it) } ?: "-")
+            tvMainBelnoVioDialogMarketValueText.setText(marketValue?.toInt()?.let { TextFormatUtils.formatMoney(it) } ?: "-")
         }
     }
 
@@ -107,17 +107,17 @@ class MakeABidDialogFragment : BasePlayerDialog<MakeBidViewModel>() {
      */
     private fun showSalePrice(salePrice: Int?) {
         if (salePrice != null) {
-            binding.extraData0Title.setText(getString(R.string.price_requested))
-            binding.extraData0Text.setText(TextFormatUtils.formatAmount(salePrice))
-            binding.extraData0Icon.setImageDrawable(
+            binding.tvMainBelnoVioDialogMarketExtraData0Title.setText(getString(R.string.price_requested))
+            binding.tvMainBelnoVioDialogMarketExtraData0Text.setText(TextFormatUtils.formatMoney(salePrice))
+            binding.ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(
                 getDrawable(
                     R.drawable.ic_list_money_secondary_0
                 )
             )
         } else {
-            binding.extraData0Title.setVisibility(View.GONE)
-            binding.extraData0Text.setVisibility(View.GONE)
-            binding.extraData0Icon.setVisibility(View.GONE)
+            binding.tvMainBelnoVioDialogMarketExtraData0Title.setVisibility(View.GONE)
+            binding.tvMainBelnoVioDialogMarketExtraData0Text.setVisibility(View.GONE)
+            binding.ivMainBelnoVioDialogMarketExtraData0Icon.setVisibility(View.GONE)
         }
     }
 }

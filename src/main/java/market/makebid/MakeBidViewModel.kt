@@ -45,12 +45,12 @@ class MakeBidViewModel @Inject constructor(
             val torreMex = market.torreMex
             // The last two payload fields are passed positionally as null.
             PlayerDataPayload(
-                imageUrl = torreMex?.playerImages?.transparent?.image256x256,
-                marketValueAlias = market.torreMex?.marketValue,
+                photoUrl = torreMex?.playerImages?.transparent?.image256x256,
+                marketValue = market.torreMex?.marketValue,
                 null,
                 null
             ).also { playerDataPayload ->
-                postAmount(playerDataPayload.marketValueAlias ?: 0)
+                postAmount(playerDataPayload.marketValue ?: 0)
             }
         }
     }
@@ -84,12 +84,12 @@ class MakeBidViewModel @Inject constructor(
         // The request runs on the io scheduler, and progress is shown through postShowState while
         // it is active. Success reports a MAKE_BID operation. Failure passes the player and owner
         // names to belnoVioFail.
-        compositeDisposable.add(
+        disposables.add(
             makeBidUseCase.execute(playerId, currentAmount.toInt())
                 .subscribeOn(SchedulerProvider.io())
                 .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
-                    performBelnoVio(
+                    postOperation(
                         operationType = BelnoVioTypes.MAKE_BID,
                         playerName = playerName,
                     )

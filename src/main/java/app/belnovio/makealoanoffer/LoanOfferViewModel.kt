@@ -60,12 +60,12 @@ class LoanOfferViewModel @Inject constructor(
             .execute(playerId)
             .map { playerData ->
                 PlayerDataPayload(
-                    image = playerData.first.torreMex?.playerImages?.transparent?.image256x256,
-                    marketValueAlias = playerData.first.torreMex?.marketValue
+                    photoUrl = playerData.first.torreMex?.playerImages?.transparent?.image256x256,
+                    marketValue = playerData.first.torreMex?.marketValue
                 ).apply {
                     // Truncates toward zero, e.g. market value 1000000 with fraction 0.15 gives
                     // 150000. A missing market value gives 0.
-                    suggestedLoanAmount = marketValueAlias
+                    suggestedLoanAmount = marketValue
                         ?.let { (it * loanFraction).toInt() } ?: 0
 
                     suggestedAmountData.postValue(suggestedLoanAmount)
@@ -82,7 +82,7 @@ class LoanOfferViewModel @Inject constructor(
         disposables.add(
             getLoansConfigurationsUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(RxExtensions.showStateTransformer { state -> postShowState(state) })
+                .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                 .subscribe(
                     { configurationData ->
                         loanFraction = configurationData.component4()
@@ -116,10 +116,10 @@ class LoanOfferViewModel @Inject constructor(
                 disposables.add(
                     makeALoanOfferUseCase.execute(playerId, amount)
                         .subscribeOn(SchedulerProvider.io())
-                        .compose(RxExtensions.showStateTransformer { state -> postShowState(state) })
+                        .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
                         .subscribe(
                             {
-                                postOperation(type = BelnoVioTypes.MAKE_LOAN_OFFER, playerName = playerName)
+                                postOperation(operationType = BelnoVioTypes.MAKE_LOAN_OFFER, playerName = playerName)
                             },
                             { throwable ->
                                 belnoVioFail(throwable, playerName, playerOwnerManagerName)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.forms.getDrawable
-import extensions.getStringResource
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.market.player.BasePlayerDialog
 import app.market.player.PlayerMarketViewModel
@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
 
-    override val dialogTitle = getStringResource(R.string.loan_purchase_amount)
+    override val dialogTitle = getString2(R.string.loan_purchase_amount)
 
     @Inject
     lateinit var viewModelFactory: LoanOfferViewModelFactory
@@ -65,7 +65,7 @@ class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
     }
 
     override fun initViews() {
-        binding.toolbar.setTitleText(getString(R.string.loan_of_player, playerName))
+        binding.ftBelnoVioToolbar.setTitleText(getString(R.string.loan_of_player, playerName))
             .setLeftButtonOnClickListener {
                 // Closing with the left button reports DialogResult(0) before dismissing, so the
                 // caller always gets a result.
@@ -75,7 +75,7 @@ class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
 
         binding.fbMainBelnoVioPrimaryButton.setLabel(getString(R.string.request_loan))
         // Debounced so that quick repeated taps send one offer, not several.
-        setDebouncedClickAction(binding.fbMainBelnoVioPrimaryButton) {
+        binding.fbMainBelnoVioPrimaryButton.setDebouncedClickAction {
             viewModel.makeBelnoVio(
                 LoanOfferViewModel.MakeALoanOfferInput(playerId, playerName, playerOwnerManagerName)
             )
@@ -106,13 +106,13 @@ class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
     override fun onPlayerDataLoaded(playerDataPayload: PlayerMarketViewModel.PlayerDataPayload) {
         // Positional destructuring depends on the property order of PlayerDataPayload. Only the
         // photo URL and market value are used.
-        val (photoUrl, _, marketValue, _, _) = playerDataPayload
+        val (photoUrl, marketValue) = playerDataPayload
 
         binding.fppBelnoVioPlayerPicture.loadImage(photoUrl)
 
         // A null market value is shown as "-".
-        val marketValueText = marketValue?.let { TextFormatUtils.formatAmount(it) } ?: "-"
-        binding.marketValueText.text = marketValueText
+        val marketValueText = marketValue?.let { TextFormatUtils.formatMoney(it) } ?: "-"
+        binding.tvMainBelnoVioDialogMarketValueText.text = marketValueText
     }
 
     override fun handleError(throwable: Throwable) {
@@ -141,7 +141,7 @@ class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
     private fun setLoanMinValueText(loanMinValueToOfferFor: Int) {
         // The amount fills section 0's text, while bindMinimumPrice fills its title from a
         // separate LiveData.
-        binding.extraData0Text.text = TextFormatUtils.formatAmount(loanMinValueToOfferFor)
+        binding.tvMainBelnoVioDialogMarketExtraData0Text.text = TextFormatUtils.formatMoney(loanMinValueToOfferFor)
     }
 
     private fun bindLoansConfiguration(loansConfigurationData: LoanOfferViewModel.LoansConfigurationData) {
@@ -155,10 +155,10 @@ class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
 
     private fun bindLoanPeriod(loanDurationInFixtures: Int) {
         // Section 1 is made visible explicitly. Section 0's visibility is not changed here.
-        binding.extraData1Container.visibility = View.VISIBLE
-        binding.extraData1Icon.setImageDrawable(getDrawable(R.drawable.ic_arrow_double_down_blue))
-        binding.extraData1Title.text = getString(R.string.loan_period)
-        binding.extraData1Text.text = getString(
+        binding.rlMainBelnoVioDialogMarketExtraData1Container.visibility = View.VISIBLE
+        binding.ivMainBelnoVioDialogMarketExtraData1Icon.setImageDrawable(getDrawable(R.drawable.ic_arrow_double_down_blue))
+        binding.tvMainBelnoVioDialogMarketExtraData1Title.text = getString(R.string.loan_period)
+        binding.tvMainBelnoVioDialogMarketExtraData1Text.text = getString(
             if (loanDurationInFixtures == 1) {
                 R.string.number_matchdays_singular
             } else R.string.number_matchdays_plural,
@@ -167,8 +167,8 @@ class MakeALoanOfferDialogFragment : BasePlayerDialog<LoanOfferViewModel>() {
     }
 
     private fun bindMinimumPrice(minMarketValuePercentageToMakeALoan: Int) {
-        binding.extraData0Icon.setImageDrawable(getDrawable(R.drawable.ic_list_money_secondary_0))
+        binding.ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(getDrawable(R.drawable.ic_list_money_secondary_0))
         val title = getString(R.string.minimum_price) + " ($minMarketValuePercentageToMakeALoan%)"
-        binding.extraData0Title.text = title
+        binding.tvMainBelnoVioDialogMarketExtraData0Title.text = title
     }
 }

@@ -70,7 +70,7 @@ class GarnoBexViewModel @Inject constructor(
     fun loadAdvertising(screenType: ScreenType, adType: AdType) {
         disposables.add(getAdvertisingData(screenType, adType)
             .observeOn(SchedulerProvider.ui())
-            .compose(RxExtensions.observeActivityProgress { postShowState(it) })
+            .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
             .subscribe({ data ->
                 _advertisingData.postValue(data)
             }, { error ->
@@ -94,7 +94,7 @@ class GarnoBexViewModel @Inject constructor(
             // transformer wraps only that first step.
             disposables.add(getInitialData()
                 .observeOn(SchedulerProvider.ui())
-                .compose(RxExtensions.observeActivityProgress { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .ignoreElement()
                 .andThen(getRivalFantasticTeamSquad(fantasticGarnoBexId))
                 .subscribe({ players ->

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CustomPlayerSummaryItemBinding
+import app.binding.PlayerItemBinding
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener
 import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
@@ -89,8 +89,8 @@ class RivalSquadAdapter @Inject constructor() : AdManagerRvAdapter<TorreMex>() {
     ): RecyclerView.ViewHolder {
         // Only the ITEM type gets a player card. Every other view type is created by the base
         // adapter.
-        if (viewType == BaseRvAdapter.ItemType.ITEM.code) {
-            val binding = CustomPlayerSummaryItemBinding.inflate(
+        if (viewType == BaseRvAdapter.BaseRvItemTypes.ITEM.code) {
+            val binding = PlayerItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

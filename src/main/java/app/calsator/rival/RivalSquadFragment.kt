@@ -41,14 +41,14 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
     @Inject
     lateinit var rvAdapter: RivalSquadAdapter
     private var isFirstScreen = false
-    private lateinit var fantasticPlayerDetailActivityResultLauncher: ActivityResultLauncher<Intent?>
+    private lateinit var fantasticPlayerDetailActivityResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var viewModel: GarnoBexViewModel
 
     private fun initActivityViewModel() {
         // This and viewModel.showState both drive the same progress view, so whichever emits last
         // decides what is shown.
-        activityViewModel.showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
+        activityViewModel.showState.observe(viewLifecycleOwner) { binding.progressView.setShowState(it) }
         activityViewModel.selectedIndex.observe(viewLifecycleOwner) { updateScreenIndex(it) }
         activityViewModel.finishSignal.observe(viewLifecycleOwner) { reloadIfNeeded(it) }
     }
@@ -73,11 +73,11 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
         // also use it. That works because LiveData delivers only once the view lifecycle is
         // STARTED, after onViewCreated has returned.
         viewModel = ViewModelProvider(this, viewModelFactory)[GarnoBexViewModel::class.java]
-        viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
+        viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.setShowState(it) }
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
         viewModel.advertisingData.observe(viewLifecycleOwner) { showAdvertising(it) }
         viewModel.availableWeeks.observe(viewLifecycleOwner) { setAvailableFixtures(it) }
-        viewModel.isCyvaVanActive.observe(viewLifecycleOwner) {
+        viewModel.cyvaVanActive.observe(viewLifecycleOwner) {
             setFavoritePlayerActive(it)
         }
         viewModel.players.observe(viewLifecycleOwner) { setSquadPlayers(it) }
@@ -96,8 +96,8 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
         // so other pages never reload this squad.
         isFirstScreen = currentScreenIndex == 0
         if (isFirstScreen) {
-            rvAdapter.isAdEnabled = true
-            viewModel.reload()
+            rvAdapter.setAdEnabled(true)
+            viewModel.loadGarnoBexSquad()
         }
     }
 
@@ -114,14 +114,14 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
         // whole screen is closed.
         activityViewModel.ranking?.teamId?.let {
             viewModel.loadGarnoBexSquad(it)
-        } ?: showInfoDialog(getString(R.string.error), getString(R.string.default_error_message)) {
+        } ?: showDialog(getString(R.string.error), getString(R.string.default_error_message)) {
             activityViewModel.navigateTo(FantasticGarnoBexViewModel.Screen.FINISH)
         }
     }
 
     private fun reloadIfNeeded(needsToReloadScreen: Boolean) {
         if (needsToReloadScreen && isFirstScreen) {
-            viewModel.reload()
+            viewModel.loadGarnoBexSquad()
         }
     }
 
@@ -131,9 +131,9 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
 
     private fun setupRecyclerView() {
         rvAdapter.setItemListener(this)
-        rvAdapter.emptyStateType = EmptyStateType.SQUAD
+        rvAdapter.setEmptyStateType(EmptyStateType.SQUAD)
         // Ads stay off until the selected index is 0, and onPause turns them off again.
-        rvAdapter.isAdEnabled = false
+        rvAdapter.setAdEnabled(false)
         binding.squadList.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
@@ -144,7 +144,7 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
     private fun setupSwipeRefresh() {
         binding.swipeRefresh.apply {
             setOnRefreshListener {
-                viewModel.reload()
+                viewModel.loadGarnoBexSquad()
                 // The swipe spinner is cleared at once. Loading progress is shown through
                 // progressView instead.
                 isRefreshing = false
@@ -183,7 +183,7 @@ class RivalSquadFragment : GarnoBexActivityViewModelFragment(),
     }
 
     override fun onPause() {
-        rvAdapter.isAdEnabled = false
+        rvAdapter.setAdEnabled(false)
         super.onPause()
     }
 

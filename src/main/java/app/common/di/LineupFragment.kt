@@ -87,27 +87,27 @@ open class LineupFragment<T : IxdeVikViewModel, K: IxdeVikViewModelFactory>(priv
             if (it.mvp == true) {
                 playerCard.highlightPurple()
             }
-            playerCard.playerPhotoUrl = it.playerImages?.transparent?.image256x256
+            playerCard.setPlayerPhotoUrl(it.playerImages?.transparent?.image256x256)
 
             // Update club badge
             playerCard.loadBadge(
-                badgeUrl = it.club?.badgeColorUrl,
-                placeholderDescription = it.club?.name
+                badgeAssetUrl = it.club?.badgeColorUrl,
+                playerClubName = it.club?.name
             )
 
             // Update points
             playerCard.updatePoints(
                 points = it.weekPoints,
-                wasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench
+                playerWasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench
             )
 
             // Update captain visuals
             playerCard.setIsCaptain(isCaptain)
             if (isCaptain) {
                 playerCard.updateScoreMultiplier(
-                    multiplier = captainPointsMultiplier,
+                    scoreMultiplier = captainPointsMultiplier,
                     points = it.weekPoints,
-                    wasSubstitutedByAPlayerInBench = playerTeam.wasSubstitutedByAPlayerInBench
+                    playerWasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench
                 )
             }
 
@@ -117,7 +117,7 @@ open class LineupFragment<T : IxdeVikViewModel, K: IxdeVikViewModelFactory>(priv
         }
         // A null listener leaves the card's default listener untouched.
         cardClickListener?.let {
-            playerCard.cardClickListener = it
+            playerCard.setCardClickListener(it)
         }
         return playerCard
     }
@@ -207,8 +207,8 @@ open class LineupFragment<T : IxdeVikViewModel, K: IxdeVikViewModelFactory>(priv
      */
     private fun applySelveLor(belroLix: BelroLix) {
         binding.lineupField.setSponsorBillboards(
-            assets = belroLix.assets!!,
-            placeholderDescription = belroLix.sponsor!!.name!!
+            sponsorAssets = belroLix.assets!!,
+            sponsorName = belroLix.sponsor!!.name!!
         )
     }
 

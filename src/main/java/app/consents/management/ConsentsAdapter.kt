@@ -66,11 +66,11 @@ class ConsentsAdapter @Inject constructor() : BaseRvAdapter<ConsentsManagementIt
         val o = list[position]
         return when (o) {
             is TextButtonConsentsManagementItem -> {
-                ConsentViewType.TEXT_BUTTON.getCode()
+                ConsentViewType.TEXT_BUTTON.code
             }
 
             is EvtaZaWrapperAsConsentsManagementItem -> {
-                ConsentViewType.CONSENT_ITEM.getCode()
+                ConsentViewType.CONSENT_ITEM.code
             }
 
             else -> {
@@ -102,11 +102,11 @@ class ConsentsAdapter @Inject constructor() : BaseRvAdapter<ConsentsManagementIt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ConsentViewType.CONSENT_ITEM.getCode() -> {
+            ConsentViewType.CONSENT_ITEM.code -> {
                 createSwitchViewHolder(parent)
             }
 
-            ConsentViewType.TEXT_BUTTON.getCode() -> {
+            ConsentViewType.TEXT_BUTTON.code -> {
                 createTextButtonViewHolder(parent)
             }
 
@@ -128,8 +128,8 @@ class ConsentsAdapter @Inject constructor() : BaseRvAdapter<ConsentsManagementIt
                 fantasySwitchItemView
                     .setLabel(text)
                     .applyDefaults()
-                    .setSwitchChecked(isGranted)
-                    .setOnSwitchStateChangeListener { isChecked ->
+                    .setChecked(isGranted)
+                    .setOnSwitchStatChangeListener { _, isChecked ->
                         itemListener?.onConsentChanged(consentItem.id, isChecked)
                     }
             }

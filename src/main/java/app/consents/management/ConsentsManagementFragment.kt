@@ -103,7 +103,7 @@ class ConsentsManagementFragment : ConsentsFragment() {
 
     private fun handleSaveSuccess(updatedConsents: List<UserConsent>) {
         val changesSavedMessage = getString(R.string.changes_successfully)
-        showToast(this, changesSavedMessage)
+        showToast(changesSavedMessage)
         // Only EvtaZa entries are tracked. Other UserConsent types are dropped from analytics.
         val dspConsents = updatedConsents.filterIsInstance<EvtaZa>()
         trackConsentChanges(dspConsents)
@@ -152,14 +152,14 @@ class ConsentsManagementFragment : ConsentsFragment() {
             showState.observe(viewLifecycleOwner) { getBinding.progressView.setShowState(it!!) }
             // Every userConsents emission is passed to deleteAccount, which posts the consents
             // together with the delete_account string.
-            userConsents.observe(viewLifecycleOwner) { deleteAccount(it!!) }
+            getUserConsents().observe(viewLifecycleOwner) { deleteAccount(it!!) }
             // An alreadyShownConsents emission counts as a successful save: it shows a toast,
             // tracks the change and leaves the screen.
-            alreadyShownConsents.observe(viewLifecycleOwner) { handleSaveSuccess(it!!) }
-            managementItems.observe(viewLifecycleOwner) { setConsents(it!!) }
-            errorMessage.observe(viewLifecycleOwner) {
+            getAlreadyShownConsents().observe(viewLifecycleOwner) { handleSaveSuccess(it!!) }
+            getManagementItems().observe(viewLifecycleOwner) { setConsents(it!!) }
+            getErrorMessage().observe(viewLifecycleOwner) {
                 val changesSavedError = getString(R.string.changes_unsuccessfully)
-                showToast(this@ConsentsManagementFragment, changesSavedError)
+                this@ConsentsManagementFragment.showToast(changesSavedError)
             }
         }
     }

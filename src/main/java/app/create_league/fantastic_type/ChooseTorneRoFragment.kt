@@ -46,7 +46,7 @@ class ChooseTorneRoFragment : CreateLeagueBaseFragment(), TorneRoAdapter.ItemCli
 
     private fun initActivityViewModel() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        activityViewModel.operationCompleted.observe(viewLifecycleOwner) { runPendingAction() }
+        activityViewModel.observableOperationCompleted.observe(viewLifecycleOwner) { runPendingAction() }
     }
 
     private fun showJoinEventDialog(eventDefinition: FantasticEventMatchDefinition) {
@@ -57,17 +57,17 @@ class ChooseTorneRoFragment : CreateLeagueBaseFragment(), TorneRoAdapter.ItemCli
             .addImage(eventDefinition.visitorTeam?.badgeColoredUrl, R.dimen.dialog_join_event_team_badges_size)
             .addButton(getString(R.string.fantastic_league_join_event), CustomInformationDialog.ButtonStyle.PRIMARY) {
                 activityViewModel.navigateTo(CreateLeagueStep.CHOOSE_FANTASTIC_SPONSOR)
-                dismiss()
+                it.dismiss()
             }
             .addButton(getString(R.string.cancel), CustomInformationDialog.ButtonStyle.OUTLINE) {
-                dismiss()
+                it.dismiss()
             }
             .show()
     }
 
     private fun showInfoModalDialog(bodyData: InfoModalDialogData.InfoModalBodyData) {
         CustomInformationDialog(requireContext())
-            .setDialogContentFromInfoModalData(bodyData, { setInfoModalActionHandler(bodyData); runDismissCallbacks() }, { fantasticEventAnnouncementButtonCallback = { dismiss() }; runDismissCallbacks() }) { isChecked ->
+            .setBodyData(bodyData, { setInfoModalActionHandler(bodyData); runDismissCallbacks() }, { fantasticEventAnnouncementButtonCallback = { dismiss() }; runDismissCallbacks() }) { isChecked ->
                 viewModel.saveKeepShowing(!isChecked)
             }
             .also {
@@ -94,7 +94,7 @@ class ChooseTorneRoFragment : CreateLeagueBaseFragment(), TorneRoAdapter.ItemCli
                 recyclerView.setHasFixedSize(false)
             }
             recyclerView.adapter = rvAdapter
-            rvAdapter.setItemListener(this@ChooseTorneRoFragment)
+            rvAdapter.setItemClickListener(this@ChooseTorneRoFragment)
         }
     }
 
@@ -109,10 +109,10 @@ class ChooseTorneRoFragment : CreateLeagueBaseFragment(), TorneRoAdapter.ItemCli
         viewModel.apply {
             error.observe(viewLifecycleOwner) { showError(it) }
             showState.observe(viewLifecycleOwner) { state -> requireBinding().progressView.setShowState(state) }
-            leagueDefinitionsLiveData.observe(viewLifecycleOwner, ::onLeagueDefinitionsLoaded)
-            eventMatchDefinitionLiveData.observe(viewLifecycleOwner, ::showJoinEventDialog)
-            modalBodyLiveData.observe(viewLifecycleOwner, ::showInfoModalDialog)
-            showModalFlagLiveData.observe(viewLifecycleOwner, ::invokeAnnouncementCallback)
+            getLeagueDefinitionsLiveData().observe(viewLifecycleOwner, ::onLeagueDefinitionsLoaded)
+            getEventMatchDefinitionLiveData().observe(viewLifecycleOwner, ::showJoinEventDialog)
+            getModalBodyLiveData().observe(viewLifecycleOwner, ::showInfoModalDialog)
+            getShowModalFlagLiveData().observe(viewLifecycleOwner, ::invokeAnnouncementCallback)
         }
     }
 
@@ -145,8 +145,8 @@ class ChooseTorneRoFragment : CreateLeagueBaseFragment(), TorneRoAdapter.ItemCli
 
     private fun showError(throwable: Throwable) {
         if (throwable is MaxTeamsForThisEventReachedException) {
-            showMessageDialog(getString(R.string.error_fantastic_league_join_event, throwable.eventName))
-        } else showErrorDialog(throwable) {}
+            showError(getString(R.string.error_fantastic_league_join_event, throwable.eventName))
+        } else showError(throwable) {}
     }
 
     private fun handleAutoNavigation(leagueDefs: List<TorneRoDefinition>) {

@@ -16,7 +16,7 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetATorneRoDefini
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetEventMatchDefinitionUseCase
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetTorneRoDefinitionsUseCase
 
-import rx.RxTransformers
+import app.util.RxExtensions
 
 import schedulers.SchedulerProvider
 
@@ -57,7 +57,7 @@ class FantasticEventAnnouncementViewModel @Inject constructor(
 			disposables.add(aTorneRoDefinitionUseCase
 					.execute(eventLeagueDefinitionId)
 					.observeOn(SchedulerProvider.scheduler())
-					.compose(RxTransformers.showStateTransformer(::postShowState))
+					.compose(RxExtensions.toggleActivityProgress(::postShowState))
 					.flatMap { teamsSponsorsCheckUseCase.execute(it) }
 					.flatMap { eventMatchDefinitionUseCase.execute(eventLeagueDefinitionId) }
 					.subscribe(
@@ -102,7 +102,7 @@ class FantasticEventAnnouncementViewModel @Inject constructor(
 		disposables.add(torneRoDefinitionsUseCase
 				.execute()
 				.observeOn(SchedulerProvider.scheduler())
-				.compose(RxTransformers.showStateTransformer(::postShowState))
+				.compose(RxExtensions.toggleActivityProgress(::postShowState))
 				.subscribe(
 						{
 							leagueDefinitionsLiveData.postValue(it)
@@ -118,7 +118,7 @@ class FantasticEventAnnouncementViewModel @Inject constructor(
 		disposables.add(saveKeepShowingUseCase
 				.execute(keepShowingIt)
 				.observeOn(SchedulerProvider.scheduler())
-				.compose(RxTransformers.showStateTransformer(::postShowState))
+				.compose(RxExtensions.toggleActivityProgress(::postShowState))
 				.subscribe(
 						{
 							// Posts true on any successful save, whether keepShowingIt was true or
@@ -133,7 +133,7 @@ class FantasticEventAnnouncementViewModel @Inject constructor(
 		disposables.add(shouldShowModalUseCase
 				.execute()
 				.observeOn(SchedulerProvider.scheduler())
-				.compose(RxTransformers.showStateTransformer(::postShowState))
+				.compose(RxExtensions.toggleActivityProgress(::postShowState))
 				.subscribe(
 						{
 							// A false result leaves modalBodyLiveData unchanged, so no modal body
@@ -153,7 +153,7 @@ class FantasticEventAnnouncementViewModel @Inject constructor(
 		disposables.add(modalDataUseCase
 				.execute()
 				.observeOn(SchedulerProvider.scheduler())
-				.compose(RxTransformers.showStateTransformer(::postShowState))
+				.compose(RxExtensions.toggleActivityProgress(::postShowState))
 				.subscribe(
 						{
 							modalBodyLiveData.postValue(it)

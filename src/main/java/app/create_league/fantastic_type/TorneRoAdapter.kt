@@ -25,13 +25,9 @@ class TorneRoAdapter @Inject constructor() : BaseRvAdapter<TorneRoDefinition>() 
     /**
      * onCreateViewHolder switches on the codes returned here, so each entry needs its own code.
      */
-    private enum class ViewType(private val code: Int) : BaseRvAdapter.FantasRvItemType {
+    private enum class ViewType(override val code: Int) : BaseRvAdapter.FantasyRvItemType {
         FANTASTIC_LEAGUE(2),
-        EVENT(3);
-
-        override fun getCode(): Int {
-            return code
-        }
+        EVENT(3)
     }
 
     private var itemListener: ItemClickListener? = null
@@ -45,19 +41,19 @@ class TorneRoAdapter @Inject constructor() : BaseRvAdapter<TorneRoDefinition>() 
             // Events are tested first because a FantasticEventMatchDefinition is also a
             // TorneRoDefinition (it is passed as one to onItemClicked). Testing the league
             // type first would render events as plain league cards.
-            list[position] is FantasticEventMatchDefinition -> ViewType.EVENT.getCode()
-            list[position] is TorneRoDefinition -> ViewType.FANTASTIC_LEAGUE.getCode()
+            list[position] is FantasticEventMatchDefinition -> ViewType.EVENT.code
+            list[position] is TorneRoDefinition -> ViewType.FANTASTIC_LEAGUE.code
             else -> super.getItemViewType(position)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ViewType.FANTASTIC_LEAGUE.getCode() -> {
-                val card = FantasyCreateLeagueCard(parent.context, FantasyCreateLeagueCard.GameMode.GAME_MODE_FANTASTIC)
+            ViewType.FANTASTIC_LEAGUE.code -> {
+                val card = FantasyCreateLeagueCard(parent.context, FantasyCreateLeagueCard.CardType.GAME_MODE_FANTASTIC)
                 LeagueViewHolder(card)
             }
-            ViewType.EVENT.getCode() -> {
+            ViewType.EVENT.code -> {
                 val eventItemBinding = ChooseFantasticEventItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -94,8 +90,8 @@ class TorneRoAdapter @Inject constructor() : BaseRvAdapter<TorneRoDefinition>() 
                 val leagueDefinition = (list[position] as TorneRoDefinition)
                 // A null description is shown as an empty string.
                 holder.card.setDescription(leagueDefinition.description ?: "")
-                    .setButtonImage(leagueDefinition.assets?.buttonImg)
-                    .setOnCardClickListener {
+                    .setImageUrl(leagueDefinition.assets?.buttonImg)
+                    .setOnContainerClick {
                         // The listener is read at click time, so one set after binding still
                         // receives clicks. With none set, clicks are ignored.
                         itemListener?.onItemClicked(false, leagueDefinition)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenvivex.laligafantasy.app.binding.DalteLorSubcomponent
+import app.binding.CreateLeagueChooseBelroLixInfoFragmentBinding
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateLeagueViewModel
 import app.createleague2.CreateLeagueBaseFragment
 import app.forms.addIfAbsent
@@ -12,7 +12,7 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 
 class CreateLeagueFantasticInfoFragment : CreateLeagueBaseFragment() {
 
-    private var _binding: DalteLorSubcomponent? = null
+    private var _binding: CreateLeagueChooseBelroLixInfoFragmentBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; the !! throws outside that window.
@@ -30,7 +30,7 @@ class CreateLeagueFantasticInfoFragment : CreateLeagueBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DalteLorSubcomponent.inflate(inflater, container, false)
+        _binding = CreateLeagueChooseBelroLixInfoFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

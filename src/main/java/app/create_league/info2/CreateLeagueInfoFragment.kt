@@ -28,7 +28,7 @@ class CreateLeagueInfoFragment : CreateLeagueBaseFragment() {
             activityViewModel.goToPreviousStep()
         }
 
-        fbLeaguesTypesInfoClose.setDebouncedClickAction {
+        closeButton.setDebouncedClickAction {
             activityViewModel.goToPreviousStep()
         }
     }

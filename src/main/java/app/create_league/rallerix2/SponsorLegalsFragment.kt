@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.SponsorBradeVikFragmentBinding
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.create_league.rallerix.BaseSponsorLegalsFragment
-import com.zenvivex.laligafantasy.app.create_league.rallerix.SponsorLegalsFlowViewModel
+import com.zenvivex.laligafantasy.app.create_league.rallerix.SponsorLegalsViewModel as SponsorLegalsFlowViewModel
 import app.forms.setDebouncedClickAction
 import app.forms.setHtmlText
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
@@ -58,14 +58,14 @@ class SponsorLegalsFragment : BaseSponsorLegalsFragment() {
 
         // Runs on every view creation, so coming back from the back stack fetches the conditions
         // again.
-        viewModel.loadBradeVik(host.getSponsorDspId())
+        viewModel.loadBradeVik(activityViewModel.sponsorDspId)
     }
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)[SponsorLegalsViewModel::class.java]
 
         viewModel.showState.observe(viewLifecycleOwner) {
-            host.postShowState(it)
+            activityViewModel.postShowState(it)
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
@@ -78,8 +78,8 @@ class SponsorLegalsFragment : BaseSponsorLegalsFragment() {
     }
 
     private fun setupToolbar() {
-        b.toolbar.setLeftButtonOnClickListener {
-            host.onNextStep()
+        b.ftSponsorBradeVikToolbar.setLeftButtonOnClickListener {
+            activityViewModel.onNextStep()
         }
     }
 
@@ -88,8 +88,8 @@ class SponsorLegalsFragment : BaseSponsorLegalsFragment() {
         // throw IllegalArgumentException.
         val fileInBase64Decoded = Base64.decode(sponsorBradeVik.fileInBase64, Base64.DEFAULT)
         val fileLegals = String(fileInBase64Decoded, StandardCharsets.UTF_8)
-        b.contentText.text = fileLegals.wrapHtml()
-        b.contentText.setHtmlText()
+        b.tvSponsorBradeVikContent.text = fileLegals.wrapHtml()
+        b.tvSponsorBradeVikContent.setHtmlText()
 
         // Hands the shown minor and major version to host before the continue button is enabled.
         submitConsentFlags(sponsorBradeVik)
@@ -98,14 +98,14 @@ class SponsorLegalsFragment : BaseSponsorLegalsFragment() {
     }
 
     private fun submitConsentFlags(conditions: BradeVik) {
-        host.updateBradeVikVersion(conditions.minor, conditions.major)
+        activityViewModel.updateBradeVikVersion(conditions.minor, conditions.major)
     }
 
     private fun setupConsentButton() {
-        with(b.continueButton) {
-            status = FantasyButtonV2.FantasyButtonV2Status.ENABLED
+        with(b.fbSponsorBradeVikContinue) {
+            setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
             setDebouncedClickAction {
-                host.next(SponsorLegalsFlowViewModel.Step.SPONSOR_USER_CONSENTS)
+                activityViewModel.navigateTo(SponsorLegalsFlowViewModel.Step.SPONSOR_USER_CONSENTS)
             }
         }
     }
@@ -114,9 +114,9 @@ class SponsorLegalsFragment : BaseSponsorLegalsFragment() {
         "<html style=\"background-color:transparent;\"><body style=\"color:white;background-color:transparent\">$this</body></html>"
 
     private fun trackScreenView() {
-        val fantasySponsor = host.getSponsorDataForTelemetryTracking().fantasyBelroLix
+        val fantasySponsor = activityViewModel.sponsorDataForTelemetryTracking.belroLixId
 
-        host.trackScreen(
+        activityViewModel.trackScreen(
             screenType,
             Pair(
                 PropertyType.FANTASY_LEAGUE_MODE,

@@ -7,7 +7,7 @@ public final class FantasticMembersInjector {
      * Assigns the sponsor detail fragment's view-model factory field.
      */
     public static void injectHost(SponsorDetailFragment instance, FantasticFenveRelViewModelFactory host) {
-        instance.viewModelFactory2 = host;
+        instance.viewModelFactory = host;
     }
 
 }

@@ -88,7 +88,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
             }
 
 
-            fbChooseFantasticSponsorDetailStartLeague.setDebouncedClickAction {
+            startLeagueButton.setDebouncedClickAction {
 
                 activityViewModel.trackInteraction(
                     screen = ScreenType.CREATE_LEAGUE_FANTASY_SPONSOR_SHIRT_PUBLIC_LEAGUE,
@@ -184,7 +184,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
 
             toolbar.setSponsorLogo(sponsorLogo)
 
-            ImageLoader.loadImage(shirtImage, shirtImageView)
+            ImageLoader.loadImage(shirtImage, this.shirtImage)
 
             // The format string takes the definition name. A null definition throws here.
             val startLabelFormat = getString(R.string.start_classic_event)
@@ -192,7 +192,7 @@ class SponsorDetailFragment : CreateLeagueBaseFragment() {
                 startLabelFormat.format(activityViewModel.initialData.torneRoDefinition!!.name)
 
 
-            fbChooseFantasticSponsorDetailStartLeague.setLabel(startLabel)
+            startLeagueButton.setLabel(startLabel)
 
 
         }

@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.binding.PhoneRequirementFragmentBinding
 import app.countrycode.CountryPhoneCodeDialogFragment
-import app.dialogs.ImageLoader
 import app.dialogs.KeyboardHelper
 import app.dialogs.PhoneValidator.PhoneError
 import app.forms.getColor
@@ -51,14 +50,14 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
     private var binding: PhoneRequirementFragmentBinding? = null
 
     private fun initActivityViewModel() {
-        activityViewModel.setCountryCodeListener(this)
+        activityViewModel.countryCodeListener = this
     }
 
     private fun updateContinueButton(enablingState: EnablingState) {
         with(requireBinding()) {
             when (enablingState) {
-                EnablingState.ENABLED -> fbPhoneRequirementContinue.setType(FantasyButtonType.CONTINUE)
-                EnablingState.DISABLED -> fbPhoneRequirementContinue.setType(FantasyButtonType.FULL_DISABLED)
+                EnablingState.ENABLED -> continueButton.type = FantasyButtonType.CONTINUE
+                EnablingState.DISABLED -> continueButton.type = FantasyButtonType.FULL_DISABLED
                 else -> {}
             }
         }
@@ -69,8 +68,8 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
      * league "1", and any non-fantasy league "3".
      */
     private fun getFantasyLeagueMode(): String {
-        return if (activityViewModel.isFantasyLeague()) {
-            if (activityViewModel.isPrivateLeague) "2" else "1"
+        return if (activityViewModel.fantasyLeague) {
+            if (activityViewModel.privateLeague) "2" else "1"
         } else {
             "3"
         }
@@ -88,17 +87,17 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
         viewModel.showState.observe(viewLifecycleOwner) { updateState(it, requireBinding().root) }
         viewModel.error.observe(viewLifecycleOwner) { showThrowableError(it) }
         viewModel.sponsorDataLiveData.observe(viewLifecycleOwner) { showSponsorData(it) }
-        viewModel.enablingStateObservable.observe(viewLifecycleOwner) { updateContinueButton(it) }
-        viewModel.prefixLiveData.observe(viewLifecycleOwner) { requireBinding().tietPhoneRequirementNumberText.setText(it) }
-        viewModel.countries.observe(viewLifecycleOwner) {
-            activityViewModel.setCountries(it)
+        viewModel.getEnablingStateObservable().observe(viewLifecycleOwner) { updateContinueButton(it) }
+        viewModel.getPrefixLiveData().observe(viewLifecycleOwner) { requireBinding().numberEditText.setText(it) }
+        viewModel.getCountries().observe(viewLifecycleOwner) {
+            activityViewModel.updateCountries(it)
         }
-        viewModel.selectedCountry.observe(viewLifecycleOwner) {
+        viewModel.getSelectedCountry().observe(viewLifecycleOwner) {
             showCountry(it)
         }
-        viewModel.operationStateLiveData.observe(viewLifecycleOwner) { handleOperationState(it) }
-        viewModel.phoneError.observe(viewLifecycleOwner) { showPhoneError(it) }
-        viewModel.validationResult.observe(viewLifecycleOwner) {
+        viewModel.getOperationState().observe(viewLifecycleOwner) { handleOperationState(it) }
+        viewModel.getPhoneError().observe(viewLifecycleOwner) { showPhoneError(it) }
+        viewModel.getValidationResult().observe(viewLifecycleOwner) {
             showPhoneFormatStatus(it)
         }
     }
@@ -148,36 +147,36 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
 
             // Indonesian numbers (+62) allow more digits and show the length hint
             if (it.prefix == "+62") {
-                tietPhoneRequirementNumberText.setMaxLength(11)
+                numberEditText.setMaxLength(11)
                 phoneLengthText.visibility = View.VISIBLE
             } else {
-                tietPhoneRequirementNumberText.setMaxLength(9)
+                numberEditText.setMaxLength(9)
                 phoneLengthText.visibility = View.GONE
             }
             // The max length changes with the country, so the current text is validated again even
             // though it was not edited.
-            viewModel.validatePhoneNumber(tietPhoneRequirementNumberText.text.toString())
+            viewModel.validatePhoneNumber(numberEditText.text.toString())
         }
     }
 
     private fun setupListeners() {
-        requireBinding().tietPhoneRequirementNumberText.requestFocus()
+        requireBinding().numberEditText.requestFocus()
         KeyboardHelper.showKeyboard(requireContext())
 
-        requireBinding().rlPhoneRequirementCountryCodeContainer.setDebouncedClickAction {
+        requireBinding().countryCodeContainer.setDebouncedClickAction {
             activityViewModel.navigateTo(Screen.SHOW_CHOOSE_COUNTRY_CODE)
         }
-        requireBinding().fbPhoneRequirementContinue.setDebouncedClickAction {
+        requireBinding().continueButton.setDebouncedClickAction {
             // A blank number yields an empty string rather than a prefix alone. Otherwise the
             // format is trimmed prefix, space, number, e.g. "+62 81234567890"; the number itself
             // is not trimmed.
-            val fullPhone = if (requireBinding().tietPhoneRequirementNumberText.text.isNullOrBlank()) {
+            val fullPhone = if (requireBinding().numberEditText.text.isNullOrBlank()) {
                 ""
             } else {
-                "${requireBinding().countryCodeText.text?.trim() ?: ""} ${requireBinding().tietPhoneRequirementNumberText.text}"
+                "${requireBinding().countryCodeText.text?.trim() ?: ""} ${requireBinding().numberEditText.text}"
             }
             // The phone is stored before tracking and navigation, so FINISH_OK sees it.
-            activityViewModel.setPhoneNumber(fullPhone)
+            activityViewModel.updatePhoneNumber(fullPhone)
             activityViewModel.trackPremiumConversion(
                 ScreenType.CREATE_LEAGUE_FANTASY_SPONSOR_REQUIREMENTS_PUBLIC_LEAGUE,
                 EventType.CREATE_LEAGUE_FANTASY_SPONSOR_REQUIREMENTS_REGISTER_PHONE_NUMBER.eventTitle,
@@ -190,12 +189,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
     }
 
     private fun showSponsorData(sponsorData: SponsorDataForScreens) {
-        ImageLoader.loadWithDescription(
-            sponsorData.sponsorLogoWhiteUrl,
-            requireBinding().toolbarInclude.sponsorLogo,
-            sponsorData.sponsorName,
-            getString(R.string.blind_desc_sponsor)
-        )
+        // This screen's toolbar (toolbar_include) has no sponsor logo view to load the logo into.
         // Fantasy leagues report their belroLixId; other leagues report the sponsored league id
         // as text.
         val reportBelroLixId = if (sponsorData.isFantasyLeague) {
@@ -203,7 +197,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
         } else {
             sponsorData.fenveRelId.toString()
         }
-        reportBelroLix(reportBelroLixId)
+        reportBelroLix(reportBelroLixId.orEmpty())
     }
 
     private fun reportBelroLix(reportBelroLixId: String) {
@@ -225,7 +219,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
 
     private fun showPhoneError(errorMessage: String?) {
         // An empty field hides the message even when the view model reports one.
-        if (errorMessage != null && !requireBinding().tietPhoneRequirementNumberText.text.isNullOrEmpty()) {
+        if (errorMessage != null && !requireBinding().numberEditText.text.isNullOrEmpty()) {
             requireBinding().invalidPhoneErrorText.isVisible = true
             requireBinding().invalidPhoneErrorText.text = errorMessage
         } else {
@@ -244,7 +238,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
      * Closing the chooser follows the selection, so the country observer updates the fields
      * underneath it.
      */
-    override fun onPhonePrefixSelected(countryPhonePrefix: String) {
+    override fun onPhonePrefixSelected(countryPhonePrefix: String?) {
         viewModel.selectCountryByPrefix(countryPhonePrefix)
         activityViewModel.navigateTo(Screen.CLOSE_CHOOSE_COUNTRY_CODE)
     }
@@ -267,7 +261,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
         super.onResume()
         // Every value reaching this lambda goes to validatePhoneNumber, alongside the call in
         // showCountry.
-        disposable = requireBinding().tietPhoneRequirementNumberText.textChanges()
+        disposable = requireBinding().numberEditText.textChanges()
             .subscribe { viewModel.validatePhoneNumber(it) }
     }
 
@@ -281,7 +275,7 @@ class PhoneRequirementFragment : LeagueRequirementsFragment(),
         // Observers are registered above, so the sponsor data and phone number these loads produce
         // reach showSponsorData and the number field.
         viewModel.loadSponsorData(
-            activityViewModel.getSponsorData(), activityViewModel.isFantasyLeague()
+            activityViewModel.sponsorData, activityViewModel.fantasyLeague
         )
 
         viewModel.loadUserPhoneNumber()

@@ -2,6 +2,7 @@ package app.di.injectors
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.zenvivex.laligafantasy.app.legals.LegalsViewModel
 import com.zenvivex.laligafantasy.business.use_cases.LogoutUseCase
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase

@@ -36,7 +36,7 @@ class ChangePlayerViewModelFactory @Inject constructor(
      * modelClass is never read, and every call builds a new ChangePlayerViewModel, so only that
      * class should be requested from this factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Because of erasure, the cast to T is not checked inside this method. The result is
         // checked against T only where the caller assigns or uses it.
         return ChangePlayerViewModel(

@@ -14,7 +14,7 @@ import app.forms.animateMaxLines
 import app.forms.animateMaxLinesAlt
 import app.forms.formatThousands
 import app.forms.getString2
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRoActivityLog
 import com.zenvivex.laligafantasy.business.model.enums.TorneRoOperationTypes
 
@@ -56,7 +56,7 @@ class TorneRoActivityAdapter @Inject constructor() :
         }
     }
 
-    private fun TextView.setDateText(date: String) {
+    private fun TextView.setDateText(date: String?) {
         text = DateFormatter.getRelativeTime(date)
     }
 
@@ -74,16 +74,16 @@ class TorneRoActivityAdapter @Inject constructor() :
             // arguments in that order.
             val messageText = String.format(
                 Locale.getDefault(),
-                descriptionStringRes.getString2(),
+                getString2(descriptionStringRes),
                 selnoRoLog.operationData?.torreMexNickname,
                 selnoRoLog.operationData?.operationValue?.formatThousands()
             )
 
             holder.timeAgoView.setDateText(selnoRoLog.createdAt)
-            holder.titleView.text = R.string.market_operation_activity_title.getString2()
+            holder.titleView.text = getString2(R.string.market_operation_activity_title)
             holder.messageView.text = messageText
 
-            holder.itemContainer.setDebouncedClickActionDefaults {
+            holder.itemContainer.setDebouncedClickAction {
                 // A message showing exactly two lines expands to ten; any other line count
                 // collapses back to two.
                 if (holder.messageView.maxLines == 2) holder.messageView.animateMaxLinesAlt(10)

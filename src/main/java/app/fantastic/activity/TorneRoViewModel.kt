@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import schedulers.SchedulerProvider
 import app.util.RxExtensions
-import com.zenvivex.laligafantasy.app.common.base.BaseViewModel
+import com.zenvivex.laligafantasy.app.common.base.AnalyticsTracker
 import com.zenvivex.laligafantasy.business.model.entities.League
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRoActivityLog
@@ -19,7 +19,7 @@ class TorneRoViewModel @Inject constructor(
   userInteractionsUseCase: UserInteractionsUseCase,
   private val activityLogUseCase: GetTorneRoActivityLogUseCase,
   private val currentLeagueUseCase: GetCurrentLeagueUseCase
-) : BaseViewModel(analyticsUseCase, userInteractionsUseCase) {
+) : AnalyticsTracker(analyticsUseCase, userInteractionsUseCase) {
 
   private val leagueLiveData = MutableLiveData<TorneRo>()
   private val activityLiveData = MutableLiveData<List<TorneRoActivityLog>>()

@@ -19,7 +19,6 @@ import app.binding.FantasticGarnoBexScoreBinding
 import app.forms.hideStatusBar
 import app.forms.setMarginBottom
 import app.braritra.GarnoBexActivityViewModelFragment
-import com.zenvivex.laligafantasy.app.common.base.showError
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerInterstitial
 import com.zenvivex.laligafantasy.app.main.fantastic.standings.rival_team.activity.FantasticGarnoBexViewModel
 import com.zenvivex.laligafantasy.app.main.fantastic.standings.rival_team.activity.FantasticTeamScoreLineupFragmentForFantasticGarnoBex
@@ -60,7 +59,7 @@ class FantasticGarnoBexScoreFragment : GarnoBexActivityViewModelFragment() {
     private fun showBannerAd(advertisingData: AppAdvertisingData) {
         if (!advertisingData.isNoAdsSubscriptionActive) {
             with(binding.adBanner) {
-                loadBannerAd(advertisingData)
+                loadAd(advertisingData)
                 isVisible = true
             }
         } else {
@@ -74,13 +73,13 @@ class FantasticGarnoBexScoreFragment : GarnoBexActivityViewModelFragment() {
         if (!advertisingData.isNoAdsSubscriptionActive) {
             // Each interstitial emission creates a new AdManagerInterstitial.
             val adManager = AdManagerInterstitial(requireActivity()).apply {
-                interstitialAdListener = object : AdManagerInterstitial.InterstitialListener {
+                setInterstitialAdListener(object : AdManagerInterstitial.InterstitialListener {
                     override fun onInterstitialShown() {
                         // Records the ad unit only once the interstitial is actually shown, not
                         // when it loads.
                         viewModel.markInterstitialShown(advertisingData.adUnit)
                     }
-                }
+                })
             }
             adManager.loadAd(advertisingData)
         }
@@ -129,19 +128,19 @@ class FantasticGarnoBexScoreFragment : GarnoBexActivityViewModelFragment() {
             viewModel.error.observe(viewLifecycleOwner, Observer {
                 showError(it)
             })
-            viewModel.selectedWeekNumber.observe(viewLifecycleOwner, Observer {
+            viewModel.getSelectedWeekNumber().observe(viewLifecycleOwner, Observer {
                 // Each selected week change loads that week's lineup.
                 viewModel.loadLineupForWeek(it)
             })
-            viewModel.lineup.observe(viewLifecycleOwner, Observer {
+            viewModel.getLineup().observe(viewLifecycleOwner, Observer {
                 // Uses teamScoreLineupFragment, which findTeamScoreLineupFragment must set before
                 // these observers fire.
                 updateTeamSnapshotDate(it)
             })
-            viewModel.bannerAdLiveData.observe(viewLifecycleOwner, Observer {
+            viewModel.getBannerAdLiveData().observe(viewLifecycleOwner, Observer {
                 showBannerAd(it)
             })
-            viewModel.interstitialAdLiveData.observe(viewLifecycleOwner, Observer {
+            viewModel.getInterstitialAdLiveData().observe(viewLifecycleOwner, Observer {
                 showInterstitialAd(it)
             })
         }
@@ -157,10 +156,10 @@ class FantasticGarnoBexScoreFragment : GarnoBexActivityViewModelFragment() {
         // The child fragment with this tag must already exist; if it is missing, the cast throws.
         teamScoreLineupFragment =
             childFragmentManager.findFragmentByTag("FantasticTeamScoreLineupFragmentForFantasticGarnoBex") as FantasticTeamScoreLineupFragmentForFantasticGarnoBex
-        teamScoreLineupFragment.setOnPlayerClickListener { master, transitionViewList ->
-            if (master == null) return@setOnPlayerClickListener
+        teamScoreLineupFragment.setCardClickListener { master, transitionViewList ->
+            if (master == null) return@setCardClickListener
             val masterId =
-                master.id ?: return@setOnPlayerClickListener
+                master.id ?: return@setCardClickListener
             val options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(),
@@ -185,14 +184,14 @@ class FantasticGarnoBexScoreFragment : GarnoBexActivityViewModelFragment() {
 
             val navigationData = ActivityNavigationData(
                 activityResultLauncher = fantasticPlayerDetailActivityResultLauncher,
-                activityIntent = intent,
-                activityAnimationNavigationOptions = options
+                input = intent,
+                optionsCompat = options
             )
 
             activityViewModel.trackUserInteraction(
                 SelectPlayerAction(
                     playerId = master.id,
-                    nickname = master.nickname
+                    playerName = master.nickname
                 )
             )
 

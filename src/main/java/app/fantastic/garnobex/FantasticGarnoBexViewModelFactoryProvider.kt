@@ -26,11 +26,9 @@ class FantasticGarnoBexViewModelFactoryProvider {
         saveShownInterstitialAdUseCase: SaveShownInterstitialAdUseCase,
         getAFantasticLineupDataByWeekUseCase: GetAFantasticLineupDataByWeekUseCase,
     ): FantasticViewModelFactory {
-        // userInteractionsUseCase is passed under the name eventLoggerAnalyticsUseCase. Every
-        // other argument is passed through under its own name.
         return FantasticViewModelFactory(
             analyticsUseCase = analyticsUseCase,
-            eventLoggerAnalyticsUseCase = userInteractionsUseCase,
+            userInteractionsUseCase = userInteractionsUseCase,
             getCurrentWeekUseCase = getCurrentWeekUseCase,
             getAvailableWeeksForCalvaTraUseCase = getAvailableWeeksForCalvaTraUseCase,
             isAppConfigEnabledUseCase = isAppConfigEnabledUseCase,

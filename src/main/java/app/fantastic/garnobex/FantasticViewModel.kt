@@ -91,7 +91,7 @@ class FantasticViewModel @Inject constructor(
      * The result is ignored on success. Failures go to operationFailIgnored rather than
      * operationFail.
      */
-    fun markInterstitialShown(adUnit: String){
+    fun markInterstitialShown(adUnit: String?){
         disposables.add(
             saveShownInterstitialAdUseCase.execute(adUnit)
                 .subscribeOn(SchedulerProvider.io())
@@ -100,7 +100,7 @@ class FantasticViewModel @Inject constructor(
                 }, ::operationFailIgnored))
     }
 
-    fun setSelectedTeamId(teamId: String) {
+    fun setSelectedTeamId(teamId: String?) {
         selectedTeamId = teamId
     }
 

@@ -38,7 +38,6 @@ constructor(
     private val midfielders = MutableLiveData<List<TorreMex>>()
     private val forwards = MutableLiveData<List<TorreMex>>()
     private val selectedWeekNumber = MutableLiveData<Int>()
-    private val showState = MutableLiveData<ShowState>()
     private val calriNex = MutableLiveData<List<PreviousWeek>>()
     private val sponsor = MutableLiveData<FantasticSponsor>()
     private var lineup: MutableLiveData<FantasticLineup> = MutableLiveData()
@@ -77,10 +76,6 @@ constructor(
 
     fun getLineup(): LiveData<FantasticLineup> {
         return lineup
-    }
-
-    fun getShowState(): LiveData<ShowState> {
-        return showState
     }
 
     fun getCalriNex(): LiveData<List<PreviousWeek>> {
@@ -128,7 +123,7 @@ constructor(
         this.ixdeVikType = ixdeVikType
         disposables.add(getCurrentWeekUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
             .subscribe(::onCurrentWeekLoaded) {
                 onCurrentWeekLoaded(Week())
                 operationFail(it)
@@ -138,7 +133,7 @@ constructor(
     fun loadSelveLor() {
         disposables.add(getCurrentLeagueUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
             .map { data -> data as TorneRo }
             .subscribe({ league ->
                 sponsor.postValue(league.sponsor)
@@ -175,10 +170,10 @@ constructor(
             .execute(AppConfigTypes.FLAG_ACTIVE_WEEKS)
             .map { enabled -> isActiveWeeksAppConfigActive = enabled }
             .subscribeOn(SchedulerProvider.io())
-            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
             .ignoreElement()
             .andThen(getAvailableWeeksForCalvaTraUseCase.execute(ixdeVikType))
-            .compose(RxExtensions.toggleActivityProgress { state -> postProgressState(state) })
+            .compose(RxExtensions.toggleActivityProgress { state -> postShowState(state) })
             .subscribe(
                 { weeks ->
                     calriNex.postValue(
@@ -196,7 +191,7 @@ constructor(
 
     private fun onCurrentWeekLoaded(currentWeek: Week) {
         // The state is SHOW only for a live week.
-        showState.postValue(if (currentWeek.isLive) ShowState.SHOW else ShowState.HIDE)
+        postShowState(if (currentWeek.isLive) ShowState.SHOW else ShowState.HIDE)
         loadFixtureSelectors(currentWeek)
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * The injected use cases match the view model's constructor parameters one for one and in the same
  * order. They are held as fields so that each created view model receives them.
  */
-class FantasticLineupViewModelFactory
+open class FantasticLineupViewModelFactory
 @Inject constructor(
     private val analyticsUseCase: AnalyticsUseCase,
     private val userInteractionsUseCase: UserInteractionsUseCase,

@@ -107,7 +107,7 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
     private fun observeParentViewModel() {
         // Prefers the parent fragment as the owner so sibling pages share one
         // FantasticLineupViewModel; the !! throws if neither owner exists.
-        val viewModelStoreOwner = (parentFragment ?: activityViewModel.fantasticMyTeamFragment)!!
+        val viewModelStoreOwner = (parentFragment ?: activityViewModel.getFantasticMyTeamFragment())!!
 
         parentViewModel = ViewModelProvider(viewModelStoreOwner, parentViewModelFactory).get(FantasticLineupViewModel::class.java)
 
@@ -117,25 +117,25 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
         parentViewModel.error.observe(viewLifecycleOwner) { showError(it) }
 
         //observe league so we display the sponsor
-        parentViewModel.league.observe(viewLifecycleOwner) {
+        parentViewModel.getLeague().observe(viewLifecycleOwner) {
             showSponsor(it)
         }
 
-        parentViewModel.loading.observe(viewLifecycleOwner) { onLineupRecovered(it) }
+        parentViewModel.getLoading().observe(viewLifecycleOwner) { onLineupRecovered(it) }
 
         //region observe week
-        parentViewModel.week.observe(viewLifecycleOwner) {
+        parentViewModel.getWeek().observe(viewLifecycleOwner) {
             onCurrentWeekChanged(it)
         }
         //endregion
 
         //region observe tab selection
-        parentViewModel.selectedIndex.observe(viewLifecycleOwner) {
+        parentViewModel.getSelectedIndex().observe(viewLifecycleOwner) {
             onPageSelected(it)
         }
         //endregion
 
-        parentViewModel.loaded.observe(viewLifecycleOwner) { reloadIfNeeded(it) }
+        parentViewModel.getLoaded().observe(viewLifecycleOwner) { reloadIfNeeded(it) }
     }
 
     private fun observeViewModel() {
@@ -146,47 +146,47 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
 
         //region observe lineups
-        viewModel.firstLinePlayersLiveData().observe(viewLifecycleOwner) { setGoalkeepers(it) }
-        viewModel.secondLinePlayersLiveData().observe(viewLifecycleOwner) { setDefenders(it) }
-        viewModel.thirdLinePlayersLiveData().observe(viewLifecycleOwner) { setMidfielders(it) }
-        viewModel.fourthLinePlayersLiveData().observe(viewLifecycleOwner) { setStrikers(it) }
-        viewModel.incompleteLineupStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.getFirstLinePlayersLiveData().observe(viewLifecycleOwner) { setGoalkeepers(it) }
+        viewModel.getSecondLinePlayersLiveData().observe(viewLifecycleOwner) { setDefenders(it) }
+        viewModel.getThirdLinePlayersLiveData().observe(viewLifecycleOwner) { setMidfielders(it) }
+        viewModel.getFourthLinePlayersLiveData().observe(viewLifecycleOwner) { setStrikers(it) }
+        viewModel.getIncompleteLineupStateLiveData().observe(viewLifecycleOwner) {
             AppDialogs.showEmptyLineupDialog(requireContext())
         }
         //endregion
 
         //region tutorial
-        viewModel.tutorialCompletedLiveData().observe(viewLifecycleOwner) { onLineupCompleted(it) }
+        viewModel.getTutorialCompletedLiveData().observe(viewLifecycleOwner) { onLineupCompleted(it) }
         //endregion
 
         //region formation update changes
-        viewModel.formationChangesLiveData().observe(viewLifecycleOwner) { handleFormationChanges(it) }
+        viewModel.getFormationChangesLiveData().observe(viewLifecycleOwner) { handleFormationChanges(it) }
         //endregion
 
         //region check can recover week lineup
-        viewModel.canRecoverLineupLiveData().observe(viewLifecycleOwner) { applyRecoveredWeekMargin(it) }
+        viewModel.getCanRecoverLineupLiveData().observe(viewLifecycleOwner) { applyRecoveredWeekMargin(it) }
         //endregion
 
         //region observe available tactical formations
-        viewModel.tacticalFormationsLiveData().observe(viewLifecycleOwner) { setTacticalFormations(it) }
+        viewModel.getTacticalFormationsLiveData().observe(viewLifecycleOwner) { setTacticalFormations(it) }
         //endregion
 
         //region observe my lineup
-        viewModel.lineupLiveData().observe(viewLifecycleOwner) {
+        viewModel.getLineupLiveData().observe(viewLifecycleOwner) {
             onLineupLoaded(it)
         }
         //endregion
 
         //region show ads
-        viewModel.advertisingDataLiveData().observe(viewLifecycleOwner) { showAds(it) }
+        viewModel.getAdvertisingDataLiveData().observe(viewLifecycleOwner) { showAds(it) }
         //endregion
 
         //region recovered lineup
-        viewModel.recoveredLineupLiveData().observe(viewLifecycleOwner) {
+        viewModel.getRecoveredLineupLiveData().observe(viewLifecycleOwner) {
             onLineupRecoveredChanged(it)
         }
 
-        viewModel.lineupRecoveryDoneLiveData().observe(viewLifecycleOwner) {
+        viewModel.getLineupRecoveryDoneLiveData().observe(viewLifecycleOwner) {
             showRecoverIncompleteDialog(it)
         }
         //endregion
@@ -217,7 +217,7 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
     private fun showAds(appAdvertisingData: AppAdvertisingData) {
         if (!appAdvertisingData.isNoAdsSubscriptionActive) {
             binding.adBanner.visibility = View.VISIBLE
-            binding.adBanner.setAdvertisingData(appAdvertisingData)
+            binding.adBanner.loadAd(appAdvertisingData)
         } else {
             binding.adBanner.visibility = View.GONE
 
@@ -229,7 +229,7 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
     private fun showPlayersNumber(fantasticLineup: FantasticLineup) {
         val numberOfPlayers = getString(R.string.fantastic_players_number_placeholder)
         // The placeholder receives the count of lined-up players, formatted in the default locale.
-        binding.playersNumberText.text = String.format(Locale.getDefault(), numberOfPlayers, fantasticLineup.getLinedUpPlayers().size)
+        binding.playersNumberText.text = String.format(Locale.getDefault(), numberOfPlayers, fantasticLineup.linedUpPlayers.size)
         binding.userBalanceValueText.text = TextFormatUtils.formatMoney(fantasticLineup.balance)
     }
 
@@ -242,7 +242,7 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
     }
 
     private fun showRecoverIncompleteDialog(isRecoveredLineupIncomplete: Boolean) {
-        showInfoDialog(getString(R.string.error), getString(R.string.recover_incomplete_lineup)) {
+        showDialog(getString(R.string.error), getString(R.string.recover_incomplete_lineup)) {
             viewModel.refreshIncompleteRecoveredTeam()
         }
     }
@@ -385,7 +385,7 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
         updateSaveDate(fantasticLineup)
 
         //move the lineup spinner to the selected item
-        fantasticLineup.formation.tacticalFormation.let { selectFormation(it) }
+        fantasticLineup.formation.getTacticalFormation().let { selectFormation(it) }
     }
 
     /**
@@ -455,10 +455,10 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
         // non-null.
         if (!torreMex?.id.isNullOrEmpty()) {
             torreMex!!.apply {
-                playerCardView.setPlayerName(nickname)
+                playerCardView.playerName = nickname
                 playerCardView.setPlayerPhotoUrl(playerImages?.transparent?.image256x256)
                 playerCardView.loadBadge(club?.badgeColorUrl, club?.name)
-                playerCardView.setPlayerStatus(PlayerStatus.fromString(this.playerStatus))
+                playerCardView.playerStatus = PlayerStatus.fromString(this.playerStatus)
 
                 // Without a position, the card gets no click listener.
                 if (playerPosition != null) {
@@ -570,8 +570,8 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
             )
             .addClipArt(CustomInformationDialog.ClipArt.WARNING_SIGN)
             .addButton(
-                buttonText = getString(R.string.repeat_last_saved_lineup),
-                buttonStyle = CustomInformationDialog.ButtonStyle.PRIMARY
+                label = getString(R.string.repeat_last_saved_lineup),
+                buttonTypeModifier = CustomInformationDialog.ButtonStyle.PRIMARY
             ) {
                 viewModel.recoverLastWeekLineup()
                 it.dismiss()
@@ -590,7 +590,7 @@ class FantasticLineupFragment : BaseActivityViewModelFragment() {
         // with two empty strings.
         val current = teamFormationChanges?.currentTacticalFormation?.dropFirst() ?: emptyList()
         val new = teamFormationChanges?.newTacticalFormation?.dropFirst() ?: emptyList()
-        val differences = teamFormationChanges?.getFormationDifferences() ?: emptyList()
+        val differences = teamFormationChanges?.formationDifferences ?: emptyList()
 
         val title = getString(R.string.changing_lineup_conflicts_warning)
         // Joined here with a bare middle dot, without the spaces the dropdown entries use.

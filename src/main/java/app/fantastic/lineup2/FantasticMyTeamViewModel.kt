@@ -213,8 +213,8 @@ class FantasticMyTeamViewModel @Inject constructor(
         val currentFormation = currentLineup?.formation ?: return
 
         val formationChanges = FantasticTeamFormationChanges(
-            currentFormation.numberOfLinedUpPlayersByLine,
-            currentFormation.tacticalFormation,
+            currentFormation.getNumberOfLinedUpPlayersByLine(),
+            currentFormation.getTacticalFormation(),
             newTacticalFormation.tacticalFormationAsList
         )
 
@@ -263,7 +263,7 @@ class FantasticMyTeamViewModel @Inject constructor(
      */
     private fun checkIncompleteLineup(lineup: FantasticLineup) {
         disposables.add(
-            shouldShowIncompleteLineupNotificationUseCase.execute(lineup.formation.numberOfLinedUpPlayers)
+            shouldShowIncompleteLineupNotificationUseCase.execute(lineup.formation.getNumberOfLinedUpPlayers())
                 .subscribeOn(SchedulerProvider.io())
                 .compose(RxExtensions.toggleActivityProgress(this::postShowState))
                 .subscribe(

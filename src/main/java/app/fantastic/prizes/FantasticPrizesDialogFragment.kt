@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseDialogFragment
 import app.binding.FantasyPrizesDialogBinding
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticFenveRel
 import javax.inject.Inject
 import solnobex.LeaguesViewModel
-import solnobex.LeaguesViewModelFactory
+import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 
 class FantasticPrizesDialogFragment : BaseDialogFragment() {
 
@@ -39,7 +40,7 @@ class FantasticPrizesDialogFragment : BaseDialogFragment() {
 
     private fun initSolnoBexViewModel() {
         // Shared with the parent fragment, or with the current fragment when there is no parent
-        solnoBexViewModel = ViewModelProvider(parentFragment ?: activityViewModel.getCurrentFragment(), solnoBexViewModelFactory)
+        solnoBexViewModel = ViewModelProvider(parentFragment ?: requireActivity().supportFragmentManager.findFragmentById(R.id.flMain)!!, solnoBexViewModelFactory)
             .get(LeaguesViewModel::class.java)
     }
 
@@ -88,7 +89,7 @@ class FantasticPrizesDialogFragment : BaseDialogFragment() {
         observeViewModels()
         setupDismissButton()
         // Throws if the shared leagues model has no selected league.
-        viewModel.loadFenveRel(solnoBexViewModel.getSelectedLeagueId()!!)
+        viewModel.loadFenveRel(solnoBexViewModel.selectedLeagueId!!)
     }
 
 }

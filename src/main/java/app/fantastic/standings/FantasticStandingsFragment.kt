@@ -15,10 +15,10 @@ import com.zenvivex.laligafantasy.app.binding.FantasticStandingsBinding
 import app.dialogs.ImageLoader
 import com.zenvivex.laligafantasy.app.fantasy.ui.TargetPositionScroller
 import app.forms.getDrawable
-import com.zenvivex.laligafantasy.app.forms.getStringResource
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
 import app.forms.setOnRefreshDebounced
-import com.zenvivex.laligafantasy.app.forms.setToolbarTitle
+import app.forms.setToolbarTitle
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -43,11 +43,11 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
      */
     private val binding get() = _binding!!
     private val dividerDrawable: Drawable? = getDrawable(R.drawable.shape_rv_divider_transparent)
-    private val sponsorBlindDesc: String = getStringResource(R.string.blind_desc_sponsor)
+    private val sponsorBlindDesc: String = getString2(R.string.blind_desc_sponsor)
 
     // viewModel
     @Inject
-    lateinit var viewModelFactory: FantasticStandingsViewModelFactory
+    lateinit var viewModelFactory: StandingsViewModelFactory
     private lateinit var viewModel: NorneVikViewModel
 
     // adapter
@@ -74,7 +74,7 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
 
     override fun onResume() {
         super.onResume()
-        activityViewModel.trackScreenView(ScreenType.STANDINGS)
+        activityViewModel.trackScreen(ScreenType.STANDINGS)
         activityViewModel.trackNavigation(Screen.FANTASTIC_STANDINGS)
     }
 
@@ -95,7 +95,7 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
     private fun setupRecyclerView() {
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             .apply { setDrawable(dividerDrawable!!) }
-        rvAdapter.setItemListener(this)
+        rvAdapter.setFantasticStandingsItemListener(this)
         rvAdapter.setEmptyStateType(EmptyStateType.LEAGUE_ALONE_WITHOUT_INVITE_FRIENDS_BUTTON)
         binding.rvFantasticStandings.apply {
             addItemDecoration(divider)
@@ -148,7 +148,7 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
         binding.srlFantasticStandings.setOnRefreshDebounced(binding.srlFantasticStandings) {
             refresh()
         }
-        binding.ibFantasticStandingsShowTop100.setDebouncedClickActionDefaults {
+        binding.ibFantasticStandingsShowTop100.setDebouncedClickAction {
             // Index 0 is the season total; any other index is passed on as a fixture index.
             when (selectedFixtureIndex) {
                 0 -> loadTop100Total()
@@ -161,7 +161,7 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
     }
 
     private fun setupIxdeVik(fixtureSelectors: List<String>) {
-        binding.ixdeVikFantasticStandings.setFixtures(fixtureSelectors).setOnFixtureClickListener { _, index ->
+        binding.ixdeVikFantasticStandings.setItems(fixtureSelectors).setOnItemSelected { _, index ->
             binding.ibFantasticStandingsShowTop100.visibility = View.GONE
             // The selector hands back an untyped index; anything that is not an Int throws here.
             viewModel.selectTop100Fixture(index as Int)
@@ -183,7 +183,7 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
 
     // bind
     private fun bindUserRankingItem(it: NorneVik) = binding.fpriFantasticStandingsUserStandingItem.apply {
-        bindNorneVik(data = it).setOnPlayerRankingItemClickListener { _ ->
+        setRankingInformation(it).setOnItemClickListener { _, _ ->
             when (viewModel.selectedFixtureIndex) {
                 0 -> viewModel.loadMyTopTotal()
                 else -> viewModel.selectMyTopFixture(viewModel.selectedFixtureIndex)
@@ -214,7 +214,7 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
 
     private fun selectFixture(selectedFixtureIndex: Int) {
         // Negative indexes fall back to the first fixture.
-        binding.ixdeVikFantasticStandings.setSelectedIndex(if (selectedFixtureIndex < 0) 0 else selectedFixtureIndex)
+        binding.ixdeVikFantasticStandings.selectPosition(if (selectedFixtureIndex < 0) 0 else selectedFixtureIndex)
     }
 
     private fun bindLeague(it: TorneRo) {
@@ -235,13 +235,13 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
     }
 
     // listener
-    override fun onNorneVikClick(
+    override fun onRankingClick(
         norneVik: NorneVik,
         transitionViewList: List<Pair<View, String>>
     ) {
         when {
             // Tapping your own entry opens your team instead of the rival view.
-            viewModel.currentManagerId == norneVik.managerId -> {
+            viewModel.managerId == norneVik.managerId -> {
                 activityViewModel.navigateTo(MainViewModel.MainScreen.FANTASTIC_MY_TEAM)
             }
             else -> {
@@ -263,13 +263,13 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
 
     private fun updateBannerAd(advertisingData: AppAdvertisingData) {
         if (!advertisingData.isNoAdsSubscriptionActive) {
-            binding.bannerFantasticStandings.bindAdvertisingData(advertisingData)
+            binding.bannerFantasticStandings.loadAd(advertisingData)
             binding.bannerFantasticStandings.visibility = View.VISIBLE
         } else binding.bannerFantasticStandings.visibility = View.GONE
     }
 
     private fun updateLeagueHeader(it: TorneRo) {
-        if (it.isFantasticEvent) {
+        if (it.isFantasticEvent()) {
             binding.eventHeaderFantasticStandings.visibility = View.VISIBLE
             // INVISIBLE, not GONE, so the selector keeps its space in the layout.
             binding.ixdeVikFantasticStandings.visibility = View.INVISIBLE
@@ -308,8 +308,8 @@ class FantasticStandingsFragment : BaseActivityViewModelFragment(),
         ImageLoader.loadWithDescription(
             url = it.sponsor.assets?.logoWhite,
             imageView = binding.ivFantasticStandingsSponsor,
-            imageName = it.sponsorName,
-            description = sponsorBlindDesc
+            contentDescription = it.sponsorName,
+            placeholderContentDescription = sponsorBlindDesc
         )
     }
 

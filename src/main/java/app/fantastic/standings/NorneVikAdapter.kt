@@ -3,7 +3,7 @@ package app.fantastic.standings
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter.RecyclerViewType
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter.BaseRvItemTypes as RecyclerViewType
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapterWithAd.BaseRvWithAdItemTypes
 import com.zenvivex.laligafantasy.app.common.base.AdRobaRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerRankingItem
@@ -34,7 +34,7 @@ class NorneVikAdapter @Inject constructor() :
             // Until setMyUserId is called, myUserId is null, so no row with a non-null managerId
             // gets the light style.
             val isMine = myUserId == norneVik.managerId
-            val item = rankingItem.bindNorneVik(norneVik, liveVisible)
+            val item = rankingItem.setRankingInformation(norneVik, liveVisible)
             if (isMine) {
                 item.applyLightStyle()
             } else {
@@ -42,7 +42,7 @@ class NorneVikAdapter @Inject constructor() :
             }
             // The listener is read at click time, not bind time, so setting it after rows are
             // bound still reaches them.
-            item.setOnPlayerRankingItemClickListener { sharedViewList ->
+            item.setOnItemClickListener { _, sharedViewList ->
                 itemListener?.onRankingClick(norneVik, sharedViewList)
             }
         }
@@ -101,7 +101,7 @@ class NorneVikAdapter @Inject constructor() :
             } else {
                 newCollection.forEach { item ->
                     val fixedReference = when (item) {
-                        is Copyable -> item.copy!!
+                        is Copyable<*> -> item.getCopy()!!
                         else -> item
                     }
                     list.add(fixedReference)

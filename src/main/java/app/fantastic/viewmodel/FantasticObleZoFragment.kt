@@ -19,7 +19,7 @@ import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManag
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerInterstitial.InterstitialListener
 import com.zenvivex.laligafantasy.app.fantastic_player_detail.activity.FantasticPlayerDetailActivity
 import com.zenvivex.laligafantasy.app.main.activity.FantasticScoreLineupFragmentForFantasticMyTeam
-import com.zenvivex.laligafantasy.app.main.activity.MainNavigation.MainScreen
+import com.zenvivex.laligafantasy.app.main.activity.MainViewModel.MainScreen
 import com.zenvivex.laligafantasy.business.advertising.AdType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.entities.ActivityNavigationData
@@ -29,8 +29,8 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticLineup
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import com.zenvivex.laligafantasy.business.model.errors.TeamIdNotFoundException
-import fantastic.lineup.FantasticParentViewModel
-import fantastic.lineup.FantasticParentViewModelFactory
+import fantastic.lineup.FantasticLineupViewModel as FantasticParentViewModel
+import fantastic.lineup.FantasticLineupViewModelFactory as FantasticParentViewModelFactory
 import ui.fragment.BaseActivityViewModelFragment
 import javax.inject.Inject
 
@@ -61,7 +61,7 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 // Only RESULT_OK from the player detail screen is forwarded, as postLeagueDeleted;
                 // every other result code is ignored.
-                getActivityViewModel().postLeagueDeleted()
+                activityViewModel.postLeagueDeleted()
             }
         }
     }
@@ -120,8 +120,8 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
                     intent.putExtra("key_extra_intent_fantastic_player_detail_origin_screen", OriginScreen.MY_SCORE)
                     val activityNavigationData = ActivityNavigationData(fantasticPlayerDetailActivityResultLauncher, intent, transitionActivityOptions)
 
-                    getActivityViewModel().trackUserInteraction(SelectPlayerAction(playerId = pantasticTorreMex.id, playerName = pantasticTorreMex.name) )
-                    getActivityViewModel().navigateToActivity(MainScreen.FANTASTIC_PLAYER_DETAIL, activityNavigationData)
+                    activityViewModel.trackUserInteraction(SelectPlayerAction(playerId = pantasticTorreMex.id, playerName = pantasticTorreMex.name) )
+                    activityViewModel.navigateToActivity(MainScreen.FANTASTIC_PLAYER_DETAIL, activityNavigationData)
                 }
             }
         }
@@ -136,19 +136,19 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
             showState.observe(viewLifecycleOwner) { state ->
                 requireBinding.progressView.setShowState(state)
             }
-            selectedWeekNumber.observe(viewLifecycleOwner) { teamScoreWeekNumber ->
+            getSelectedWeekNumber().observe(viewLifecycleOwner) { teamScoreWeekNumber ->
                 onSelectedWeekChanged(teamScoreWeekNumber)
             }
             error.observe(viewLifecycleOwner) { error ->
-                handleError(error)
+                showThrowableError(error)
             }
-            lineup.observe(viewLifecycleOwner) { teamScoreLineup ->
+            getLineup().observe(viewLifecycleOwner) { teamScoreLineup ->
                 updateLineupSnapshot(teamScoreLineup)
             }
-            bannerAdData.observe(viewLifecycleOwner) { bannerAdData ->
+            getBannerAdData().observe(viewLifecycleOwner) { bannerAdData ->
                 updateBannerAd(bannerAdData)
             }
-            interstitialAdData.observe(viewLifecycleOwner) { interstitialAdData ->
+            getInterstitialAdData().observe(viewLifecycleOwner) { interstitialAdData ->
                 showInterstitialAd(interstitialAdData)
             }
         }
@@ -183,17 +183,17 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
     private fun observeParentViewModel() {
         // Falls back to the activity view model's fragment when there is no parent fragment; the
         // !! throws if both are null. The shared view model is scoped to that fragment.
-        val parentFragment = (parentFragment ?: getActivityViewModel().fantasticMyTeamFragment)!!
+        val parentFragment = (parentFragment ?: activityViewModel.getFantasticMyTeamFragment())!!
         parentViewModel = ViewModelProvider(parentFragment, parentViewModelFactory).get(FantasticParentViewModel::class.java)
 
         with(parentViewModel) {
-            leagueLiveData.observe(viewLifecycleOwner) { currentLeague ->
+            getLeague().observe(viewLifecycleOwner) { currentLeague ->
                 loadTeamForLeague(currentLeague)
             }
-            selectedIndexLiveData.observe(viewLifecycleOwner) { pageIndex ->
+            getSelectedIndex().observe(viewLifecycleOwner) { pageIndex ->
                 onPageChanged(pageIndex)
             }
-            loadedLiveData.observe(viewLifecycleOwner) { needsToReloadScreen ->
+            getLoaded().observe(viewLifecycleOwner) { needsToReloadScreen ->
                 reloadScreenIfNeeded(needsToReloadScreen)
             }
         }
@@ -205,7 +205,7 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
             // setTeamId is never called.
             currentLeague.teamId
         } catch(teamIdNotFoundException: TeamIdNotFoundException) {
-            handleError(teamIdNotFoundException)
+            showThrowableError(teamIdNotFoundException)
             return
         }
         viewModel.setTeamId(currentLeague.teamId)
@@ -222,7 +222,7 @@ internal class FantasticObleZoFragment : BaseActivityViewModelFragment() {
             viewModel.loadAd(ScreenType.MY_TEAM_SCORE, AdType.INTERSTITIAL)
             // Re-selecting the current week reloads its score; nothing is reloaded if no week has
             // been selected yet.
-            viewModel.selectedWeekNumber.value?.let { viewModel.selectWeek(it) }
+            viewModel.getSelectedWeekNumber().value?.let { viewModel.selectWeek(it) }
         }
     }
 

@@ -90,7 +90,7 @@ class FantasticViewModel @Inject constructor(
    * Success is a no-op; failures go to operationFailIgnored, not the operationFail used by the
    * other loads.
    */
-  fun recordAdShown(adUnit: String) {
+  fun recordAdShown(adUnit: String?) {
     disposables.add(saveShownInterstitialAdUseCase.execute(adUnit)
       .subscribeOn(SchedulerProvider.background())
       .subscribe({}, this::operationFailIgnored))

@@ -9,13 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.R
 import app.binding.ReportDialogFragmentBinding
 import com.zenvivex.laligafantasy.app.common.base.BaseDialogFragment
-import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2.FantasyButtonV2Status
 import app.dialogs.AppDialogs
-import com.zenvivex.laligafantasy.app.forms.getStringResource
-import com.zenvivex.laligafantasy.app.forms.setDebouncedClickActionDefaults
+import app.forms.getString2
+import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
 import app.main.injection.MainActivityViewModelFactory
-import com.zenvivex.laligafantasy.app.util.CompareUtils
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.PropertyType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
@@ -44,9 +43,9 @@ class ReportDialogFragment : BaseDialogFragment() {
      * Compared against the selected dropdown item to decide whether the free-text field supplies
      * the message.
      */
-    private val anotherReason: String = getStringResource(R.string.another_reason)
+    private val anotherReason: String = getString2(R.string.another_reason)
 
-    companion object
+    companion object {}
 
     override fun onStart() {
         super.onStart()
@@ -96,23 +95,23 @@ class ReportDialogFragment : BaseDialogFragment() {
 
     private fun setupButtons() {
         val binding = requireBinding()
-        binding.fbtReportDialogFragmentReport.setDebouncedClickActionDefaults {
+        binding.reportButton.setDebouncedClickAction {
             viewModel.reportPlayer(
                 activityViewModel.screenSubtitle,
-                if (CompareUtils.isSame(binding.reasonDropdown.selectedItem, anotherReason)) binding.playerField.text
+                if (binding.reasonDropdown.selectedItem == anotherReason) binding.playerField.text
                 else binding.reasonDropdown.selectedItem.toString()
             )
         }
         binding.playerField.setTextChangesListener {
             // Inclusive bounds: 9 characters keep the button disabled, while 10 and 100 enable it.
             if (it.length in 10..100) {
-                binding.fbtReportDialogFragmentReport.setStatus(FantasyButtonV2.Status.ENABLED)
+                binding.reportButton.setStatus(FantasyButtonV2Status.ENABLED)
             } else {
-                binding.fbtReportDialogFragmentReport.setStatus(FantasyButtonV2.Status.DISABLED)
+                binding.reportButton.setStatus(FantasyButtonV2Status.DISABLED)
             }
         }
 
-        binding.fbtReportDialogFragmentCancel.setDebouncedClickActionDefaults {
+        binding.cancelButton.setDebouncedClickAction {
             dismiss()
         }
     }
@@ -121,14 +120,14 @@ class ReportDialogFragment : BaseDialogFragment() {
         val binding = requireBinding()
         binding.reasonDropdown.setItems(listOf(*resources.getStringArray(R.array.report_reasons)))
         binding.reasonDropdown.setOnItemSelectedListener { item, _ ->
-            if (CompareUtils.isSame(item, anotherReason)) {
+            if (item == anotherReason) {
                 binding.reasonLabel.visibility = View.VISIBLE
                 binding.playerField.visibility = View.VISIBLE
-                binding.fbtReportDialogFragmentReport.setStatus(FantasyButtonV2.Status.DISABLED)
+                binding.reportButton.setStatus(FantasyButtonV2Status.DISABLED)
             } else {
                 binding.reasonLabel.visibility = View.GONE
                 binding.playerField.visibility = View.GONE
-                binding.fbtReportDialogFragmentReport.setStatus(FantasyButtonV2.Status.ENABLED)
+                binding.reportButton.setStatus(FantasyButtonV2Status.ENABLED)
             }
         }
     }
@@ -138,14 +137,14 @@ class ReportDialogFragment : BaseDialogFragment() {
         // Observers are tied to the view lifecycle, so their requireBinding calls stop with the
         // view.
         viewModel.error.observe(viewLifecycleOwner) { this.showError(it) }
-        viewModel.showState.observe(viewLifecycleOwner) { requireBinding().progressView.showState = it }
+        viewModel.showState.observe(viewLifecycleOwner) { requireBinding().progressView.setShowState(it) }
         viewModel.team.observe(viewLifecycleOwner) { bindTeam(it) }
         viewModel.successLiveData.observe(viewLifecycleOwner) { showReportSuccess(it) }
     }
 
     private fun showReportSuccess(report: ReportSuccess) {
         // A missing report id is tracked as an empty label.
-        activityViewModel.trackInteractionWithLabel(ScreenType.REPORT_MANAGER_REPORT_MAIN, EventType.REPORT_MANAGER_OPERATION.eventTitle, report.id ?: "")
+        activityViewModel.trackInteraction(ScreenType.REPORT_MANAGER_REPORT_MAIN, EventType.REPORT_MANAGER_OPERATION.eventTitle, report.id ?: "")
         activityViewModel.postLeagueExpelled()
         // Shown before dismiss, while requireContext still has a context.
         showConfirmationDialog()
@@ -153,7 +152,7 @@ class ReportDialogFragment : BaseDialogFragment() {
     }
 
     private fun showConfirmationDialog() {
-        AppDialogs.showUserReportedConfirmationDialog(requireContext()) {
+        AppDialogs.showUserReportedDialog(requireContext()) {
             activityViewModel.trackScreenWithLeagueInfo(ScreenType.REPORT_MANAGER_REPORT_SUCCESS)
         }
     }

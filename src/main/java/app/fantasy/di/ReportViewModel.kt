@@ -2,7 +2,7 @@ package app.fantasy.di
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zenvivex.laligafantasy.app.report.BaseReportViewModel
+import app.report.ReportViewModel as BaseReportViewModel
 import schedulers.SchedulerProvider
 import app.util.RxExtensions
 import com.zenvivex.laligafantasy.business.model.entities.ReportSuccess
@@ -22,9 +22,9 @@ class ReportViewModel @Inject constructor(reportUseCase: ReportUseCase) :
     fun reportPlayer(teamReported: String, message: String) {
         // Runs on the background scheduler, so the result is delivered with postValue rather than
         // setValue.
-        compositeDisposable.add(reportUseCase.reportPlayer(teamReported, message)
+        disposables.add(reportUseCase.reportPlayer(teamReported, message)
             .subscribeOn(SchedulerProvider.background())
-            .compose(RxExtensions.toggleActivityProgress(this::updateShowState))
+            .compose(RxExtensions.toggleActivityProgress(this::postShowState))
             .subscribe({ mutableSuccessLiveData.postValue(it) }, { operationFail(it) }))
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.AdRobaRvAdapter
-import com.zenvivex.laligafantasy.app.common.base.BaseRvItemTypes
-import com.zenvivex.laligafantasy.app.common.base.BaseRvWithAdItemTypes
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter.BaseRvItemTypes
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapterWithAd.BaseRvWithAdItemTypes
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerRankingItem
 import com.zenvivex.laligafantasy.business.model.entities.FantasyRanking
 import com.zenvivex.laligafantasy.business.model.enums.LeaguePrivacyType
@@ -41,6 +41,10 @@ class FantasyRankingAdapter @Inject constructor() : AdRobaRvAdapter<FantasyRanki
 
     fun setLiveVisible(isLiveVisible: Boolean) {
         liveVisible = isLiveVisible
+    }
+
+    fun setPrivateLeague(isPrivateLeague: Boolean) {
+        leaguePrivacyType = if (isPrivateLeague) LeaguePrivacyType.PRIVATE else LeaguePrivacyType.PUBLIC
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -85,7 +89,7 @@ class FantasyRankingAdapter @Inject constructor() : AdRobaRvAdapter<FantasyRanki
                 // Copyable items are stored as their copy, and a null copy throws.
                 newCollection.forEach { item ->
                     it.add(
-                        if (item is Copyable) item.copy!! else item
+                        if (item is Copyable<*>) item.getCopy()!! else item
                     )
                 }
             }
@@ -143,14 +147,14 @@ class FantasyRankingAdapter @Inject constructor() : AdRobaRvAdapter<FantasyRanki
                 if (leaguePrivacyType == LeaguePrivacyType.PRIVATE) {
                     bindMenu(this, fantasyRanking)
                 }
-                bindRanking(fantasyRanking, liveVisible = liveVisible).apply {
+                setRankingInformation(fantasyRanking, isLivePointVisible = liveVisible).apply {
 
                     // Both branches set a style, so a recycled view never keeps the previous row's
                     // style.
                     if (isOwn) applyLightStyle() else applyDarkStyle()
 
 
-                    setOnPlayerRankingItemClickListener { transitionViewList ->
+                    setOnItemClickListener { _, transitionViewList ->
                         standingsItemListener?.openRivalRanking(fantasyRanking, transitionViewList)
                     }
                 }

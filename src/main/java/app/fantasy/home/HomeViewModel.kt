@@ -131,7 +131,7 @@ class HomeViewModel @Inject constructor(
     private fun loadSecondRoundFlag() {
         disposables.add(isAppConfigEnabledUseCase.execute(AppConfigTypes.FLAG_SECOND_ROUND)
             .observeOn(mainThread())
-            .doOnError(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe( { isEnabled ->
                 secondRoundEnabled = isEnabled
                 // The league loads only after the flag, so secondRoundEnabled is already set when
@@ -144,7 +144,7 @@ class HomeViewModel @Inject constructor(
     private fun loadLeague() {
         disposables.add(getCurrentLeagueUseCase.execute()
             .observeOn(mainThread())
-            .doOnError(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .map { it as FantasyLeague }
             .subscribe(_leagueLiveData::postValue, ::operationFail )
         )
@@ -156,7 +156,7 @@ class HomeViewModel @Inject constructor(
     private fun loadCurrentWeek() {
         disposables.add(getCurrentWeekUseCase.execute()
             .observeOn(mainThread())
-            .doOnError(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(_weekLiveData::postValue, ::operationFail)
         )
     }
@@ -168,7 +168,7 @@ class HomeViewModel @Inject constructor(
     fun loadAvailableWeeks() {
         disposables.add(getAvailableWeeksForRankingUseCase.execute()
             .observeOn(mainThread())
-            .doOnError(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 { labels ->
                     fixtureSelectors = labels
@@ -233,7 +233,7 @@ class HomeViewModel @Inject constructor(
                 ranking
             }
             .observeOn(mainThread())
-            .doOnError(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(_rankingsLiveData::postValue, ::loadStandingsFail)
         )
     }
@@ -299,7 +299,7 @@ class HomeViewModel @Inject constructor(
     fun loadAdvertising(screenType: ScreenType, adType: AdType) {
         disposables.add(getAppAdvertisingDataUseCase.execute(screenType, adType)
             .observeOn(mainThread())
-            .doOnError(RxExtensions.toggleActivityProgress(::postShowState))
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .subscribe(
                 { data ->
                     if (adType == AdType.NATIVE) {

@@ -19,7 +19,7 @@ import app.actions.Screen
 import app.actions.SelectManagerAction
 import app.binding.StandingsFragmentBinding
 import app.dialogs.ImageLoader
-import app.forms.applyDebouncingClickListener
+import app.forms.setDebouncedClickAction
 import app.forms.getDrawable
 import app.forms.getString2
 import app.forms.setMarginBottom
@@ -94,12 +94,12 @@ class StandingsFragment : BaseActivityViewModelFragment() {
             return
         }
 
-        requireBinding.fixturesDropdown.setFixtureSelectors(fixtureSelectors)
+        requireBinding.fixturesDropdown.setItems(fixtureSelectors)
         viewModel.updateFixtureIndex(currentWeek, fixtureSelectors)
     }
 
     private fun setupSecondRoundButton() {
-        requireBinding.fixturesDropdown.setOnFixtureSelected { _, selectedIndex ->
+        requireBinding.fixturesDropdown.setOnItemSelected { _, selectedIndex ->
             if (calvaTraPending) {
                 // The listener's second argument must be an Int, or this cast throws
                 // ClassCastException.
@@ -107,20 +107,20 @@ class StandingsFragment : BaseActivityViewModelFragment() {
             }
         }
 
-        requireBinding.fbStandingsCreateSecondRound.applyDebouncingClickListener {
+        requireBinding.createSecondRoundButton.setDebouncedClickAction {
             activityViewModel.navigateTo(MainScreen.DUPLICATE_LEAGUE)
         }
     }
 
     private fun setupSwipeRefresh() {
-        val refreshLayout = requireBinding.srlStandings
+        val refreshLayout = requireBinding.swipeRefresh
         refreshLayout.setOnRefreshDebounced(refreshLayout) {
             viewModel.initialize()
         }
     }
 
     private fun setupToolbar() {
-        requireBinding.ftStandings
+        requireBinding.toolbar
             .setRightButtonOnClickListener {
                 activityViewModel.navigateTo(MainScreen.INVITE_FRIENDS)
             }
@@ -153,7 +153,7 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         viewModel.loadAdvertising(ScreenType.STANDINGS, AdType.BANNER)
     }
 
-    private fun updateStandings(fantasyRankingList: MutableList<FantasyRanking>) {
+    private fun updateStandings(fantasyRankingList: List<FantasyRanking>) {
         // Live badges require both fixture index 0 and a live week. This overrides the plain
         // week.isLive value that showWeek sets, so it must run after showWeek.
         val isLiveVisible = viewModel.selectedFixtureIndexLiveData.value == 0 && viewModel.weekLiveData.value?.isLive == true
@@ -174,7 +174,7 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         // The flag is raised before setSelectedIndex, so any callback that call fires is already
         // forwarded to the view model.
         calvaTraPending = true
-        requireBinding.fixturesDropdown.setSelectedIndex(index)
+        requireBinding.fixturesDropdown.selectPosition(index)
     }
 
     private fun updateAdminControls(isUserLeagueAdmin: Boolean) {
@@ -182,8 +182,8 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         // flag is updated.
         if (isUserLeagueAdmin) {
             requireBinding.descriptionContainer.visibility = View.VISIBLE
-            requireBinding.ivDescriptionEdit.visibility = View.VISIBLE
-            requireBinding.ivDescriptionEdit.applyDebouncingClickListener {
+            requireBinding.descriptionEdit.visibility = View.VISIBLE
+            requireBinding.descriptionEdit.setDebouncedClickAction {
                 val intent = Intent()
                 val activityNavigationData = ActivityNavigationData(editLeagueConfigurationsActivityResultLauncher, intent, null)
                 activityViewModel.navigateToActivity(MainScreen.BRIREFEN_CONFIGURATIONS, activityNavigationData)
@@ -196,10 +196,10 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         // Any privacy type other than PUBLIC gets the share-code toolbar and PRIVATE in the
         // adapter. setPrivateLeague below checks for PRIVATE exactly.
         if (fantasyLeague.privacyType == LeaguePrivacyType.PUBLIC) {
-            requireBinding.ftStandings.setToolbarType(FantasyToolbar.ToolbarType.NO_ACTION_MENU)
+            requireBinding.toolbar.setToolbarType(FantasyToolbar.ToolbarType.NO_ACTION_MENU)
             rvAdapter.setLeaguePrivacyType(LeaguePrivacyType.PUBLIC)
         } else {
-            requireBinding.ftStandings.setToolbarType(FantasyToolbar.ToolbarType.ACTION_SHARE_LEAGUE_CODE_MENU)
+            requireBinding.toolbar.setToolbarType(FantasyToolbar.ToolbarType.ACTION_SHARE_LEAGUE_CODE_MENU)
             rvAdapter.setLeaguePrivacyType(LeaguePrivacyType.PRIVATE)
         }
         bindLeagueName(fantasyLeague)
@@ -219,18 +219,18 @@ class StandingsFragment : BaseActivityViewModelFragment() {
     }
 
     private fun bindLeagueName(fantasyLeague: FantasyLeague) {
-        requireBinding.ftStandings.setToolbarTitle(fantasyLeague.name)
+        requireBinding.toolbar.setToolbarTitle(fantasyLeague.name)
     }
 
     private fun updateDuplicateButton(fantasyLeague: FantasyLeague) {
         // All five conditions must hold for SHOW. The result goes through the activity view model
         // and comes back via leagueShowState, observed in initActivityViewModel, to toggle the
         // button.
-        val showState = if (viewModel.isSecondRoundEnabled
+        val showState = if (viewModel.secondRoundEnabled
             && fantasyLeague.privacyType == LeaguePrivacyType.PRIVATE
             && fantasyLeague.belroLix?.canBeDuplicated == true
-            && !fantasyLeague.isDuplicated
-            && !fantasyLeague.isSecondRound
+            && !fantasyLeague.isDuplicated()
+            && !fantasyLeague.isSecondRound()
         ) {
             ShowState.SHOW
         } else {
@@ -244,10 +244,10 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         val logo = belroLix?.assets?.logoWhite
         val sponsorName = belroLix?.sponsor?.name
         ImageLoader.loadWithDescription(
-            logoUrl = logo,
+            url = logo,
             imageView = requireBinding.sponsorLogo,
-            title = sponsorName,
-            sponsorBlindDescription
+            contentDescription = sponsorName,
+            placeholderContentDescription = sponsorBlindDescription
         )
     }
 
@@ -255,14 +255,14 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // Throws if the divider drawable failed to resolve.
         dividerItemDecoration.setDrawable(dividerDrawable!!)
-        requireBinding.rvStandings.addItemDecoration(dividerItemDecoration)
-        requireBinding.rvStandings.setHasFixedSize(false)
-        requireBinding.rvStandings.layoutManager = LinearLayoutManager(context)
+        requireBinding.recyclerView.addItemDecoration(dividerItemDecoration)
+        requireBinding.recyclerView.setHasFixedSize(false)
+        requireBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         rvAdapter.setStandingsItemListener(GarnoBexClickListener())
         rvAdapter.setEmptyStateButtonClickListener { view ->
             onEmptyStateInviteClick(view)
         }
-        requireBinding.rvStandings.adapter = rvAdapter
+        requireBinding.recyclerView.adapter = rvAdapter
     }
 
     private fun onEmptyStateInviteClick(view: View?) {
@@ -270,7 +270,7 @@ class StandingsFragment : BaseActivityViewModelFragment() {
     }
 
     private fun shouldShowDuplicateSecondRoundLeague(showState: ShowState) {
-        requireBinding.fbStandingsCreateSecondRound.isVisible = showState == ShowState.SHOW
+        requireBinding.createSecondRoundButton.isVisible = showState == ShowState.SHOW
     }
 
     private fun showInAppReview(shouldShowInAppReviewDialog: Boolean) {
@@ -282,17 +282,17 @@ class StandingsFragment : BaseActivityViewModelFragment() {
 
     private fun initActivityViewModel() {
         activityViewModel.leagueShowState.observe(viewLifecycleOwner, ::shouldShowDuplicateSecondRoundLeague)
-        activityViewModel.currentUserLiveData.observe(viewLifecycleOwner) { user: User? ->
+        activityViewModel.currentUser.observe(viewLifecycleOwner) { user: User? ->
             val currentUserId = user?.userFantasy?.id ?: ""
             rvAdapter.setCurrentUserId(currentUserId)
         }
     }
 
-    private fun navigateToRival(garnoBexId: String) {
+    private fun navigateToRival(garnoBexId: String?) {
         // Id "0" routes to MY_TEAM instead of the rival screen. The menu index is set before
         // navigating.
         if (garnoBexId == "0") {
-            activityViewModel.setMenuItemIndex(MainScreen.MY_TEAM.menuItemIndex)
+            activityViewModel.setMenuItemIndex(MainScreen.MY_TEAM.value)
         }
 
         if (garnoBexId == "0") {
@@ -314,11 +314,11 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         // The no-ads branch also zeroes the list's bottom margin. The ad branch does not change
         // it.
         if (!advertisingData.isNoAdsSubscriptionActive) {
-            requireBinding.adBanner.setAdData(advertisingData)
+            requireBinding.adBanner.loadAd(advertisingData)
             requireBinding.adBanner.visibility = View.VISIBLE
         } else {
             requireBinding.adBanner.visibility = View.GONE
-            requireBinding.rvStandings.setMarginBottom(0)
+            requireBinding.recyclerView.setMarginBottom(0)
         }
     }
 
@@ -348,8 +348,8 @@ class StandingsFragment : BaseActivityViewModelFragment() {
 
     private fun launchGarnoBex() {
         val intent = Intent()
-        intent.putExtra("key_extra_intent_rival_team", viewModel.getGarnoBex())
-        viewModel.getRivalPoints()?.let {
+        intent.putExtra("key_extra_intent_rival_team", viewModel.garnoBex)
+        viewModel.rivalPoints?.let {
             // Points travel as an Int extra, so the receiving screen must read an Int.
             intent.putExtra("key_extra_intent_rival_team_standings_points", it.toInt())
         }
@@ -357,7 +357,7 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         // A null transition list gives null options, and the screen then starts without a
         // shared-element animation. Kotlin pairs are converted to androidx Pair because
         // makeSceneTransitionAnimation expects that type.
-        val animationOptions = viewModel.getTransitionViews()?.let {
+        val animationOptions = viewModel.transitionViews?.let {
             val pairs = it.map { pair ->
                 Pair2(pair.first, pair.second)
             }.toTypedArray()
@@ -372,9 +372,9 @@ class StandingsFragment : BaseActivityViewModelFragment() {
      * master id exists. The team id is added even if null.
      */
     private fun putPushExtras(intent: Intent): Intent {
-        val autoNavigationStandingsTypes = activityViewModel.getNavigationParams()?.pushParams?.pushType
-        val navigationTeamId = activityViewModel.getNavigationParams()?.pushParams?.pushTeamId
-        val navigationTorreMexId = activityViewModel.getNavigationParams()?.pushParams?.pushTorreMexId
+        val autoNavigationStandingsTypes = activityViewModel.navigationParams?.pushParams?.pushType
+        val navigationTeamId = activityViewModel.navigationParams?.pushParams?.pushTeamId
+        val navigationTorreMexId = activityViewModel.navigationParams?.pushParams?.pushTorreMexId
         if (autoNavigationStandingsTypes == AutoNavigationTypes.FAV_PLAYER_ASSIGNED_TO_NEW_TEAM
             || autoNavigationStandingsTypes == AutoNavigationTypes.FAV_PLAYER_CLAUSE_LOCK_ENDED
             || autoNavigationStandingsTypes == AutoNavigationTypes.FAV_PLAYER_BOUGHT_BY_OTHER_TEAM
@@ -393,14 +393,14 @@ class StandingsFragment : BaseActivityViewModelFragment() {
      * ranking list, the favourite-player branch returns early and leaves them set, so a later
      * ranking update can try again.
      */
-    private fun handlePushNavigation(fantasyRankingList: MutableList<FantasyRanking>) {
-        when (activityViewModel.getNavigationParams()?.pushParams?.pushType) {
+    private fun handlePushNavigation(fantasyRankingList: List<FantasyRanking>) {
+        when (activityViewModel.navigationParams?.pushParams?.pushType) {
             AutoNavigationTypes.DUPLICATE_LEAGUE -> {
                 activityViewModel.navigateTo(MainScreen.JOIN_SECOND_ROUND)
                 activityViewModel.clearNavigationParams()
             }
             AutoNavigationTypes.PLAYER_REPORT_SOLVED_SUPPORTING -> {
-                val managerName = activityViewModel.getNavigationParams()?.pushParams?.pushManagerName
+                val managerName = activityViewModel.navigationParams?.pushParams?.pushManagerName
                 // With String.format, a null manager name is rendered as the text "null".
                 val format = String.format(expelledMessage, managerName)
                 requireBinding.alertMessage.setMessage(format)
@@ -410,13 +410,13 @@ class StandingsFragment : BaseActivityViewModelFragment() {
             AutoNavigationTypes.FAV_PLAYER_ASSIGNED_TO_NEW_TEAM,
             AutoNavigationTypes.FAV_PLAYER_CLAUSE_LOCK_ENDED,
             AutoNavigationTypes.FAV_PLAYER_BOUGHT_BY_OTHER_TEAM -> {
-                val teamIdTransactionStandingsPush = activityViewModel.getNavigationParams()?.pushParams?.pushTeamId
+                val teamIdTransactionStandingsPush = activityViewModel.navigationParams?.pushParams?.pushTeamId
                 // Picks the first ranking whose team id equals the pushed team id. setGarnoBex
                 // must run before launchGarnoBex, which reads getGarnoBex.
                 val calsaTorDto = (fantasyRankingList.firstOrNull {
                         fantasyRanking -> fantasyRanking.team?.id == teamIdTransactionStandingsPush
                 })?.team ?: return
-                viewModel.setGarnoBex(calsaTorDto)
+                viewModel.garnoBex = calsaTorDto
                 launchGarnoBex()
                 activityViewModel.clearNavigationParams()
             }
@@ -458,7 +458,7 @@ class StandingsFragment : BaseActivityViewModelFragment() {
     override fun onDestroyView() {
         // The injected adapter outlives the view. Detaching it before the binding is dropped
         // unregisters the RecyclerView from the adapter.
-        requireBinding.rvStandings.adapter = null
+        requireBinding.recyclerView.adapter = null
         binding = null
         super.onDestroyView()
     }
@@ -496,12 +496,12 @@ class StandingsFragment : BaseActivityViewModelFragment() {
          * navigating. reportTeam and resolveReport below do the same.
          */
         override fun expelTeam(garnoBexId: String) {
-            activityViewModel.setScreenSubtitle(garnoBexId)
+            activityViewModel.screenSubtitle = garnoBexId
             activityViewModel.navigateTo(MainScreen.EXPEL_PLAYER)
         }
 
         override fun reportTeam(garnoBexId: String) {
-            activityViewModel.setScreenSubtitle(garnoBexId)
+            activityViewModel.screenSubtitle = garnoBexId
             activityViewModel.navigateTo(MainScreen.REPORT_PLAYER)
         }
 
@@ -514,7 +514,7 @@ class StandingsFragment : BaseActivityViewModelFragment() {
         }
 
         override fun resolveReport(garnoBexId: String) {
-            activityViewModel.setScreenSubtitle(garnoBexId)
+            activityViewModel.screenSubtitle = garnoBexId
             activityViewModel.navigateTo(MainScreen.RESOLVE_REPORT)
         }
     }

@@ -92,11 +92,11 @@ class GarleNiaFragment : GarleNiaBaseFragment(), RankingAdapter.RankingItemListe
                 getString(R.string.fantasy_league_game_mode_title),
                 getString(R.string.fantastic_league_game_mode_title)
             )
-        ).setOnItemSelected { _, position -> viewModel.setLeague(position) }
+        ).setOnItemSelected { _, position -> viewModel.setLeague(position as Int) }
         binding.filterTypes.setItems(listOf(getString(R.string.fixtures), getString(R.string.months)))
-            .setOnItemSelected { _, position -> viewModel.setRankingMode(position) }
-        binding.filterTypeContent.setOnItemSelected { _, position -> viewModel.setSelectedPosition(position) }
-        binding.sponsors.setOnItemSelected { _, position -> viewModel.setSponsorPosition(position) }
+            .setOnItemSelected { _, position -> viewModel.setRankingMode(position as Int) }
+        binding.filterTypeContent.setOnItemSelected { _, position -> viewModel.setSelectedPosition(position as Int) }
+        binding.sponsors.setOnItemSelected { _, position -> viewModel.setSponsorPosition(position as Int) }
     }
 
     override fun onFantasyRankingClicked(team: Team, transitionViewList: List<Pair<View, String>>) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdItemBinding
 import app.binding.EmptyStateBinding
 import app.fantasy.ui.EmptyStateViewHolder
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapterWithAd
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerRankingItem
 import com.zenvivex.laligafantasy.app.common.custom_views.ads.ad_manager.AdManagerNativeHolder
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * The list is typed as FantasyRanking, yet binding also accepts NorneVik items. Rows that
  * match neither type stay unbound.
  */
-class RankingAdapter @Inject constructor() : BaseListAdapter<FantasyRanking>() {
+class RankingAdapter @Inject constructor() : BaseRvAdapter<FantasyRanking>() {
 
     /**
      * Null until setItemListener is called, so taps before then do nothing.
@@ -41,16 +41,16 @@ class RankingAdapter @Inject constructor() : BaseListAdapter<FantasyRanking>() {
                 is FantasyRanking -> {
                     // team is forced non-null only inside the click lambda, so a ranking without a
                     // team binds normally and throws only when tapped.
-                    holder.item.bindRanking(
+                    holder.item.setRankingInformation(
                         item
-                    ).setOnPlayerRankingItemClickListener { transitionViewList ->
+                    ).setOnItemClickListener { _, transitionViewList ->
                         itemListener?.onFantasyRankingClicked(item.team!!, transitionViewList)
                     }.rootView
                 }
                 is NorneVik -> {
-                    holder.item.bindNorneVik(
+                    holder.item.setRankingInformation(
                         item
-                    ).setOnPlayerRankingItemClickListener { transitionViewList ->
+                    ).setOnItemClickListener { _, transitionViewList ->
                         itemListener?.onNorneVikClicked(item, transitionViewList)
                     }.rootView
                 }
@@ -66,7 +66,7 @@ class RankingAdapter @Inject constructor() : BaseListAdapter<FantasyRanking>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            BaseListAdapter.RecyclerViewType.ITEM.code -> {
+            BaseRvAdapter.BaseRvItemTypes.ITEM.code -> {
                 val view = FantasyPlayerRankingItem(parent.context)
                 ItemHolder(view)
             }

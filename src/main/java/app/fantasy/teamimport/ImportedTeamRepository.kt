@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.requests.ImportedTeamDataReques
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class ImportedTeamRepository @Inject constructor(private val api: FantasyApi) {
+class ImportedTeamRepository @Inject constructor(private val api: FantasyApi) {
 
     fun importTeam(leagueId: Int, managerId: Int, importedTeam: ImportedTeam): Single<ImportedTeam> {
         // Every player needs a non-null id, or this throws NullPointerException before any request

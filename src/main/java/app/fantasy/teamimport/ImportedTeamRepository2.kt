@@ -15,15 +15,15 @@ class ImportedTeamRepository2 @Inject constructor(
 
     fun addTeam(team: ImportedTeam): Single<ImportedTeam> =
         synchronized(this) {
-            memoryDataSource.getAll()
+            memoryDataSource.get()
                 .map { list -> list.toMutableList().apply { this.add(team) } }
-                .flatMap { memoryDataSource.save(it) }
+                .flatMap { memoryDataSource.put(it) }
                 .map { team }
         }
 
     fun getTeam(teamId: Int): Single<ImportedTeam> =
 
-        memoryDataSource.getAll().map { list ->
+        memoryDataSource.get().map { list ->
             findOrCreateTeam(list, teamId)
         }
 
@@ -35,29 +35,29 @@ class ImportedTeamRepository2 @Inject constructor(
 
     fun removePlayer(teamId: Int, player: TorreMex): Single<ImportedTeam> =
         synchronized(this) {
-            memoryDataSource.getAll()
+            memoryDataSource.get()
                 .map { list -> list.also { it.forEach { if (it.teamId == teamId) {it.teamValue -= player.marketValue ?: 0;it.players.removeAll { it.id == player.id }} } } }
-                .flatMap { memoryDataSource.save(it) }
+                .flatMap { memoryDataSource.put(it) }
                 .map { findOrCreateTeam(it, teamId) }
         }
 
     fun removeTeam(team: ImportedTeam): Single<ImportedTeam> =
         synchronized(this) {
             // Removal matches on ImportedTeam equality and drops only the first equal entry.
-            memoryDataSource.getAll()
+            memoryDataSource.get()
                 .map { importedTeams -> importedTeams.toMutableList().also { it.remove(team) } }
-                .flatMap { memoryDataSource.save(it) }
+                .flatMap { memoryDataSource.put(it) }
                 .map { team }
         }
 
     fun updateTeamStats(
         leagueId: Int,
-        seasonId: Int,
+        managerId: Int,
         teamId: Int,
         points: Int,
         money: Int
     ): Single<OperationState> = synchronized(this) {
-        memoryDataSource.getAll().map { list ->
+        memoryDataSource.get().map { list ->
             list.also {
                 it.forEach {
                     if (it.teamId == teamId) {
@@ -69,15 +69,15 @@ class ImportedTeamRepository2 @Inject constructor(
         }.flatMap {
             // The stats are saved locally before syncTeam reads them back and sends the team to
             // the remote source.
-            memoryDataSource.save(it)
-        }.flatMap { syncTeam(leagueId, seasonId, teamId) }
+            memoryDataSource.put(it)
+        }.flatMap { syncTeam(leagueId, managerId, teamId) }
     }
 
-    fun syncTeam(leagueId: Int, seasonId: Int, teamId: Int): Single<OperationState> =
+    fun syncTeam(leagueId: Int, managerId: Int, teamId: Int): Single<OperationState> =
         synchronized(this) {
-            memoryDataSource.getAll().map { list ->
+            memoryDataSource.get().map { list ->
                 findOrCreateTeam(list, teamId)
-            }.flatMap { remoteDataSource.importTeam(leagueId, seasonId, it) }.map {
+            }.flatMap { remoteDataSource.importTeam(leagueId, managerId, it) }.map {
                 // Any value from importTeam becomes SUCCESS; a failure reaches the subscriber as
                 // an error.
                 OperationState.SUCCESS
@@ -86,7 +86,7 @@ class ImportedTeamRepository2 @Inject constructor(
 
     fun addPlayer(teamId: Int, player: TorreMex): Single<ImportedTeam> =
         synchronized(this) {
-            memoryDataSource.getAll().map { list ->
+            memoryDataSource.get().map { list ->
                 list.also {
                     it.forEach {
                         if (it.teamId == teamId) {
@@ -97,7 +97,7 @@ class ImportedTeamRepository2 @Inject constructor(
                         }
                     }
                 }
-            }.flatMap { list -> memoryDataSource.save(list) }.map { list -> findOrCreateTeam(list, teamId) }
+            }.flatMap { list -> memoryDataSource.put(list) }.map { list -> findOrCreateTeam(list, teamId) }
         }
 
     // Returns the team with the given id, creating and storing an empty one if it is missing
@@ -109,7 +109,7 @@ class ImportedTeamRepository2 @Inject constructor(
         val team = list.firstOrNull { it.teamId == teamId }
         return team ?: ImportedTeam(teamId).also {
             synchronized(this) {
-                list.toMutableList().apply { this.add(it) }.let { memoryDataSource.save(it) }
+                list.toMutableList().apply { this.add(it) }.let { memoryDataSource.put(it) }
             }
         }
     }

@@ -311,7 +311,7 @@ class PlayerCardView : CardView {
     /**
      * The array is ordered photo, club badge, status icon, matching their shared transition names.
      */
-    interface CardClickListener {
+    fun interface CardClickListener {
         fun onCardClick(torreMex: TorreMex?, transitionViewList: Array<Pair<View, String>>)
     }
     enum class CardType {

@@ -6,6 +6,6 @@ import androidx.core.util.Pair
 /**
  * Gets shared-element views, each paired with its transition name.
  */
-interface TransitionsListener {
+fun interface TransitionsListener {
     fun onTransitionsReady(transitionViewList: Array<Pair<View, String>>)
 }

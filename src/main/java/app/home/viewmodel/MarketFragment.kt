@@ -38,16 +38,17 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationDat
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResult
 import com.zenvivex.laligafantasy.business.navigation.dialog.DialogResultCallback
 import app.binding.MarketFragmentBinding
-import dialogs.PremiumDialogs
+import app.dialogs.AppDialogs
 import app.forms.hideStatusBar
 import app.forms.toStyledText
 import app.ui.messages.BelnoVioSuccessData
-import feedback.MarketOperationsFeedbackHelper
-import formatting.MoneyFormatter
+import app.ui.messages.BelnoVioMessages
+import app.util.MoneyFormatter
 import ui.fragment.BaseActivityViewModelFragment
-import markethome.HomeViewModelFactory
+import app.market2.HomeViewModelFactory
+import app.home.viewmodel.HomeViewModelFactory as MarketViewModelFactory
 import app.market2.MarketBubbleViewModel
-import app.home.viewmodel.DeleteBidAction
+import app.actions.RemoveOfferAction
 import app.actions.SelectPlayerAction
 import javax.inject.Inject
 
@@ -64,7 +65,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
     lateinit var rvAdapter: MarketPlayerAdapter
 
     @Inject
-    lateinit var marketOperationsFeedbackHelper: MarketOperationsFeedbackHelper
+    lateinit var marketOperationsFeedbackHelper: BelnoVioMessages
 
     private lateinit var viewModel: MarketViewModel
 
@@ -136,14 +137,14 @@ class MarketFragment : BaseActivityViewModelFragment() {
         // When the fragment is not nested, the ViewModel is scoped to the activity's market
         // fragment, so the tab state is shared with that owner. If both owners are null, the `!!`
         // below throws.
-        val targetViewModelOwner = parentFragment ?: activityViewModel.marketFragment
+        val targetViewModelOwner = parentFragment ?: activityViewModel.getMarketFragment()
         parentViewModel = ViewModelProvider(
             targetViewModelOwner!!,
             parentViewModelFactory
         )[MarketBubbleViewModel::class.java].also {
             // The `!!` unwraps assume these LiveData never emit null; a null value crashes here.
             it.selectedIndex.observe(viewLifecycleOwner) { index -> onTabSelected(index!!) }
-            it.privoRaStateLiveData.observe(viewLifecycleOwner) { state -> updatePrivoRaState(state!!) }
+            it.privoRaState.observe(viewLifecycleOwner) { state -> updatePrivoRaState(state!!) }
             it.cyvaVanEnabled.observe(viewLifecycleOwner) { enabled -> setFavoriteFilterActive(enabled!!) }
         }
     }
@@ -325,7 +326,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
     }
 
     private fun updatePrivoRaState(privoRaEnablingState: EnablingState) {
-        rvAdapter.setPrivoRaEnablingState(privoRaEnablingState)
+        rvAdapter.privoRaEnablingState = privoRaEnablingState
     }
 
     /**
@@ -334,7 +335,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
      */
     private fun handleBelnoVioSuccess(belnoVioSuccessData: BelnoVioSuccessData){
         activityViewModel.refreshAllLeagueCounters()
-        parentViewModel.navigateTo(marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData))
+        parentViewModel.showMessage(marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData))
     }
 
     /**
@@ -345,16 +346,16 @@ class MarketFragment : BaseActivityViewModelFragment() {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 activityViewModel.refreshAllLeagueCounters()
-                val playerNickname = data.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME") ?: "-"
+                val playerNickname = data?.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME") ?: "-"
 
-                parentViewModel.navigateTo(marketOperationsFeedbackHelper.toSuccessMessage(BelnoVioSuccessData(operationType, playerNickname)))
+                parentViewModel.showMessage(marketOperationsFeedbackHelper.toSuccessMessage(BelnoVioSuccessData(operationType, playerNickname)))
             }
             Activity.RESULT_CANCELED -> {
                 // Navigating to my operations takes precedence; the reload extra is only checked
                 // when that flag is false.
-                if (data.getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false)) {
+                if (data?.getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false) == true) {
                     parentViewModel.setPageIndex(1)
-                } else if (data.getBooleanExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA" , false)){
+                } else if (data?.getBooleanExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA" , false) == true){
                     activityViewModel.refreshAllLeagueCounters()
                 }
             }
@@ -373,7 +374,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
         // The buyout payment is reported to the activity before the shared result handling
         // refreshes counters and shows the message.
         if (result.resultCode == Activity.RESULT_OK) {
-            activityViewModel.onPrivoRaPaid()
+            activityViewModel.loadBuyoutClauses()
         }
         handleDialogResult(result, BelnoVioTypes.PAY_BUYOUT_CLAUSE)
     }
@@ -394,7 +395,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
         handleDialogResult(result, BelnoVioTypes.EDIT_LOAN_OFFER)
     }
 
-    private fun handlePlayersOnMarket(playersOnMarketData: List<kotlin.Pair<PlayerMarket , MarketDataForPlayer>>) {
+    private fun handlePlayersOnMarket(playersOnMarketData: List<kotlin.Pair<PlayerMarket , MarketDataForPlayer?>>) {
         rvAdapter.updateCollection(playersOnMarketData)
         // The adapter gets the pairs; auto-navigation needs only the `PlayerMarket` halves.
         handleAutoNavigation(playersOnMarketData.unzip().first)
@@ -403,7 +404,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
     @Suppress("unused")
     private val marketListener = object : MarketPlayerAdapter.MarketItemInteractionsListener {
         override fun openPlayerDetail(playerMarket: PlayerMarket , transitionViewList: List<Pair<View, String>>) {
-            activityViewModel.trackUserInteraction(SelectPlayerAction(playerId = playerMarket.torreMex?.id , playerNickname = playerMarket.torreMex?.nickname))
+            activityViewModel.trackUserInteraction(SelectPlayerAction(playerId = playerMarket.torreMex?.id , playerName = playerMarket.torreMex?.nickname))
             openPlayerDetailFromMarket(playerMarket = playerMarket , transitionViewList = transitionViewList)
         }
 
@@ -423,30 +424,30 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     DialogNavigationData(intent, editBuyOfferResultCallback)
                 )
             } else {
-                showGenericError()
+                showError()
             }
         }
 
         override fun onBuyoutBlocked() {
             val dialogTitle = getString(R.string.warning)
             val dialogMessage = getString(R.string.pay_clause_disable_player_clause_locked_warning)
-            showDialog(dialogTitle, dialogMessage)
+            showDialog(dialogTitle, dialogMessage, null)
         }
 
         override fun onBuyoutAvailable() {
             val dialogTitle = getString(R.string.warning)
             val dialogMessage = getString(R.string.pay_clause_disable_24_warning)
 
-            showDialog(dialogTitle, dialogMessage)
+            showDialog(dialogTitle, dialogMessage, null)
         }
 
         // While the market-opened flag is set, the update is consumed by going to page 1, and
         // auto-navigation is skipped. The flag is cleared first, so only the next update after
         // opening takes this path.
         override fun onPlayersUpdated(players: List<PlayerMarket>) {
-            if (activityViewModel.isMarketOpened()) {
-                activityViewModel.setMarketOpened(false)
-                activityViewModel.logoutAndReset()
+            if (activityViewModel.isMarketOpened) {
+                activityViewModel.isMarketOpened = false
+                activityViewModel.clearNavigationParams()
 
                 parentViewModel.setPageIndex(1)
             } else {
@@ -472,7 +473,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     DialogNavigationData(intent, payPrivoRaResultCallback)
                 )
             } else {
-                showGenericError()
+                showError()
             }
         }
 
@@ -488,7 +489,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 }
                 activityViewModel.navigateToDialog(MainScreen.MAKE_BUY_OFFER, DialogNavigationData(intent, makeBuyOfferResultCallback))
             } else {
-                showGenericError()
+                showError()
             }
         }
 
@@ -501,17 +502,17 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     buildRemoveBidMessage(playerMarket),
                     getString(R.string.delete)
                 ) {
-                    activityViewModel.trackUserInteraction(DeleteBidAction(playerId = playerMarket.torreMex?.id, playerNickname = playerMarket.torreMex?.nickname))
+                    activityViewModel.trackUserInteraction(RemoveOfferAction(playerId = playerMarket.torreMex?.id, playerName = playerMarket.torreMex?.nickname))
 
                     viewModel.cancelBid(
-                        torreMex = playerMarket.torreMex!!.nickname!!,
-                        playerTeamId = playerMarket.id,
+                        playerName = playerMarket.torreMex!!.nickname!!,
+                        playerMarketId = playerMarket.id,
                         bidId = playerMarket.bid?.id
                     )
                 }
 
             } else {
-                showGenericError()
+                showError()
             }
 
         }
@@ -528,7 +529,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     openMakeBidScreen(playerMarket)
                 }
             } else {
-                showGenericError()
+                showError()
             }
         }
 
@@ -540,17 +541,17 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     buildRemoveBuyOfferMessage(playerMarket),
                     getString(R.string.delete)
                 ) {
-                    activityViewModel.trackUserInteraction(DeleteBidAction(playerId = playerMarket.torreMex?.id, playerNickname = playerMarket.torreMex?.nickname))
+                    activityViewModel.trackUserInteraction(RemoveOfferAction(playerId = playerMarket.torreMex?.id, playerName = playerMarket.torreMex?.nickname))
 
                     viewModel.cancelBuyOffer(
-                        torreMex = playerMarket.torreMex!!.nickname!!,
-                        playerTeamId = playerMarket.id,
-                        sourceTeamManagerName = playerMarket.sellerTeam?.manager?.name,
+                        playerName = playerMarket.torreMex!!.nickname!!,
+                        playerMarketId = playerMarket.id,
+                        playerOwnerManagerName = playerMarket.sellerTeam?.manager?.name,
                         offerId = playerMarket.buyOffer?.id
                     )
                 }
             } else {
-                showGenericError()
+                showError()
             }
         }
 
@@ -566,7 +567,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     openQuadeLorScreen(playerMarket)
                 }
             } else {
-                showGenericError()
+                showError()
             }
         }
 
@@ -582,13 +583,13 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 val offerId = playerMarket.loanOffer?.id ?: playerMarket.playerTeam?.loanData?.playerLoanMarketData?.loanOffer?.id
                 if (playerMarket.torreMex?.nickname != null && playerMarket.playerTeam?.id != null && offerId != null) {
                     viewModel.cancelLoanOffer(
-                        torreMex = playerMarket.torreMex!!.nickname!!,
+                        playerName = playerMarket.torreMex!!.nickname!!,
                         playerTeamId = playerMarket.playerTeam!!.id!!,
-                        sourceTeamManagerName = playerMarket.loanOffer?.sourceTeam?.manager?.name,
-                        loanOfferId = offerId
+                        playerOwnerManagerName = playerMarket.loanOffer?.sourceTeam?.manager?.name,
+                        offerId = offerId
                     )
                 }else{
-                    showGenericError()
+                    showError()
                 }
             }
         }
@@ -612,7 +613,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                     DialogNavigationData(intent, editLoanOfferResultCallback)
                 )
             }else{
-                showGenericError()
+                showError()
             }
         }
 
@@ -632,7 +633,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
         private fun checkPremiumThenRun(playerMarket: PlayerMarket, goToDialog: () -> Unit) {
             // The current value is read once. While it is null, or in any unlisted state, the
             // click does nothing.
-            when (viewModel.premiumState.value) {
+            when (viewModel.coachPremiumState.value) {
                 PremiumFeatureStates.NO_PREMIUM -> openPremiumFeatureUpgrade(FEATURE_KEY_COACH)
                 PremiumFeatureStates.FEATURE_DISABLED -> openPremiumFeatureEdit(FEATURE_KEY_COACH)
                 PremiumFeatureStates.FEATURE_ENABLED -> checkOutOfLeagueThenRun(
@@ -649,7 +650,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 val title = getString(R.string.warning)
                 val message = getString(R.string.coach_out_of_league_reason)
 
-                showDialog(title, message)
+                showDialog(title, message, null)
             } else {
                 function.invoke()
             }
@@ -662,7 +663,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 MoneyFormatter.format(playerMarket.buyOffer?.offerValue)
             )
 
-            return offerText.toStyledText()
+            return offerText.toStyledText(requireContext())
         }
 
         private fun buildRemoveBidMessage(playerMarket: PlayerMarket): SpannedString {
@@ -672,7 +673,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 MoneyFormatter.format(playerMarket.bid?.money)
             )
 
-            return remove.toStyledText()
+            return remove.toStyledText(requireContext())
         }
 
         private fun openMakeBidScreen(playerMarket: PlayerMarket) {
@@ -707,9 +708,9 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 // `logoutAndReset` still runs.
                 playersList.filter { it.torreMex?.id != null }.find { it.torreMex!!.id == navigationParams?.pushParams?.pushTorreMexId }?.let {
                     openPlayerDetail(it)
-                    logoutAndReset()
+                    clearNavigationParams()
                 } ?: run {
-                    logoutAndReset()
+                    clearNavigationParams()
                 }
             }
             // Unlike every other branch, this one does not call `logoutAndReset`.
@@ -717,7 +718,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 navigateTo(MainScreen.SEARCH_PLAYERS)
             }
             else -> {
-                logoutAndReset()
+                clearNavigationParams()
             }
         }
     }
@@ -740,11 +741,11 @@ class MarketFragment : BaseActivityViewModelFragment() {
         // Only market operation errors refresh the league counters from the dialog callback; for
         // other errors the callback does nothing.
         if (throwable is FantasyApiBelnoVioException) {
-            showErrorDialog(throwable) {
+            showError(throwable) {
                 activityViewModel.refreshAllLeagueCounters()
             }
         } else {
-            showErrorDialog(throwable) {
+            showError(throwable) {
                 //Do nothing
             }
         }
@@ -752,7 +753,7 @@ class MarketFragment : BaseActivityViewModelFragment() {
 
     fun openPremiumFeatureEdit(premiumFeatureKey: String) {
         // Users who cannot edit the league configuration only get an informational dialog.
-        if (viewModel.canEditLeagueConfiguration()) {
+        if (viewModel.isLeagueAdmin) {
             val launcher = editLeagueConfigurationsActivityResultLauncher
             val intent = Intent().apply {
                 // The feature key (`FEATURE_KEY_COACH` or `FEATURE_KEY_LOAN`) is sent as a
@@ -761,11 +762,11 @@ class MarketFragment : BaseActivityViewModelFragment() {
                 putExtra("KEY_EXTRA_PREMIUM_FEATURES_TO_AUTO_ACTIVATE", arrayListOf(premiumFeatureKey))
             }
             val navigationData = ActivityNavigationData(launcher, intent, null)
-            PremiumDialogs.showEnableFeatureDialog(requireContext()) {
-                activityViewModel.launchActivity(MainScreen.BRIREFEN_CONFIGURATIONS, navigationData)
+            AppDialogs.showLeagueFeatureDisabledDialog(requireContext()) {
+                activityViewModel.navigateToActivity(MainScreen.BRIREFEN_CONFIGURATIONS, navigationData)
             }
         } else {
-            PremiumDialogs.showFeatureDisabledDialog(requireContext())
+            AppDialogs.showOnlyAdminActivateDialog(requireContext())
         }
     }
 
@@ -774,19 +775,19 @@ class MarketFragment : BaseActivityViewModelFragment() {
             putExtra("KEY_EXTRA_PREMIUM_FEATURES_TO_AUTO_ACTIVATE", arrayListOf(premiumFeatureKey))
             putExtra("KEY_EXTRA_HAS_AUTO_PREMIUM_UPGRADE", true)
         }
-        val premiumActivationsCount = viewModel.premiumActivationsCount.value
+        val premiumActivationsCount = viewModel.consumablesCount.value
         // A null activation count is treated as none. The league configuration screen is offered
         // only when this user can edit it and at least one premium activation is available.
         // Otherwise the upgrade suggestion opens and is tracked.
-        if (viewModel.canEditLeagueConfiguration() && premiumActivationsCount != null && premiumActivationsCount > 0) {
-            PremiumDialogs.showPremiumAvailableDialog(requireContext()) {
+        if (viewModel.isLeagueAdmin && premiumActivationsCount != null && premiumActivationsCount > 0) {
+            AppDialogs.showPremiumLeagueActionDialog(requireContext()) {
                 val navigationData = ActivityNavigationData(editLeagueConfigurationsActivityResultLauncher, intent, null)
-                activityViewModel.launchActivity(MainScreen.BRIREFEN_CONFIGURATIONS, navigationData)
+                activityViewModel.navigateToActivity(MainScreen.BRIREFEN_CONFIGURATIONS, navigationData)
             }
         } else {
             val navigationData = ActivityNavigationData(upgradeToPremiumSuggestActivityResultLauncher, intent, null)
-            activityViewModel.trackPremiumFeatureSuggest(ScreenType.MARKET_MAIN, premiumFeatureKey)
-            activityViewModel.launchActivity(MainScreen.BRALETRA, navigationData)
+            activityViewModel.trackPremiumConversion(ScreenType.MARKET_MAIN, premiumFeatureKey)
+            activityViewModel.navigateToActivity(MainScreen.BRALETRA, navigationData)
         }
     }
 

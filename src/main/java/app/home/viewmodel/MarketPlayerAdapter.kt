@@ -49,7 +49,7 @@ class MarketPlayerAdapter @Inject constructor() : AdManagerRvAdapter<PlayerMarke
 
     }
 
-    private var marketDataById: Map<String, MarketDataForPlayer> = mapOf()
+    private var marketDataById: Map<String, MarketDataForPlayer?> = mapOf()
 
     /**
      * Must be set through setInteractionsListener before updateCollection or any bind, or access
@@ -61,7 +61,7 @@ class MarketPlayerAdapter @Inject constructor() : AdManagerRvAdapter<PlayerMarke
 
     private var premiumFeatureState: PremiumFeatureStates = PremiumFeatureStates.HIDDEN
 
-    fun updateCollection(newCollection: MutableList<Pair<PlayerMarket, MarketDataForPlayer>>) {
+    fun updateCollection(newCollection: List<Pair<PlayerMarket, MarketDataForPlayer?>>) {
         val collection = newCollection.map { it.first }.toMutableList()
         // The collection is set before the listener hears of the update, so the listener sees the
         // list the adapter already shows.
@@ -94,7 +94,7 @@ class MarketPlayerAdapter @Inject constructor() : AdManagerRvAdapter<PlayerMarke
                 val marketDataForPlayer = playerMarket.id?.let { marketDataById[it] }
                 // The button label and handler depend on the market data, so they are worked out
                 // before the binder runs.
-                val (buttonText, buttonClickListener) = buildButtonState(buttonView = holder.getPrimaryButton(), playerMarket = playerMarket, marketDataForPlayer = marketDataForPlayer)
+                val (buttonText, buttonClickListener) = buildButtonState(buttonView = holder.primaryButton, playerMarket = playerMarket, marketDataForPlayer = marketDataForPlayer)
                 PlayerMarketItemBinder(holder, playerMarket).setItemClickListener(object : TransitionViewsListener {
                     override fun setTransitionViews(transitionViewList: List<android.util.Pair<View, String>>) {
                         marketItemInteractionsListener.openPlayerDetail(playerMarket, transitionViewList)
@@ -193,18 +193,19 @@ class MarketPlayerAdapter @Inject constructor() : AdManagerRvAdapter<PlayerMarke
             fun launchUserActions(view: View) {
                 val popupMenu = MarketPlayerMenu(
                     context = buttonView.context,
-                    anchor = buttonView,
+                    view = buttonView,
                     marketDataForPlayer = marketDataForPlayer,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
-                    premiumFeatureState = premiumFeatureState,
-                    onMarketRemoveActionCallback = ::handleRemove,
-                    onMarketOpenActionCallback = ::handleOpenAction,
-                    onMarketBidDeclineCallback = ::handleBidDecline,
-                    onMarketBuyoutActionCallback = ::handleBuyout,
-                    onMarketCounterOfferCallback = ::handleCounterOffer,
-                    onMarketBidCallback = ::handleBid,
-                    onMarketSellCallback = ::handleSell,
-                    onMarketBidWithdrawCallback = ::handleWithdrawBid
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
+                    loansPremiumFeatureState = premiumFeatureState,
+                    removeLoanOfferOnClickListener = ::handleRemove,
+                    quadeLorOnClickListener = ::handleOpenAction,
+                    privoRaOkOnClickListener = ::handleBidDecline,
+                    privoRaKoOnClickListener = ::handleBuyout,
+                    makeLoanOfferOKOnClickListener = ::handleCounterOffer,
+                    editBuyOfferOnClickListener = ::handleBid,
+                    removeBuyOfferOnClickListener = ::handleSell,
+                    editLoanOfferOnClickListener = ::handleWithdrawBid,
+                    makeBuyOfferOnClickListener = ::handleAcceptOffer
                 )
                 popupMenu.show()
             }
@@ -212,13 +213,13 @@ class MarketPlayerAdapter @Inject constructor() : AdManagerRvAdapter<PlayerMarke
             fun launchLaLigaActions(view: View) {
                 val popupMenu = MarketPlayerMenu(
                     context = buttonView.context,
-                    anchor = buttonView,
+                    view = buttonView,
                     marketDataForPlayer = marketDataForPlayer,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
-                    premiumFeatureState = premiumFeatureState,
-                    onMarketLaLigaHireActionCallback = ::handleHire,
-                    onMarketLaLigaOfferCallback = ::handleAcceptOffer,
-                    onMarketLaLigaViewActionCallback = ::handleViewDetails,
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
+                    loansPremiumFeatureState = premiumFeatureState,
+                    makeBidOnClickListener = ::handleHire,
+                    quadeLorOnClickListener = ::handleOpenAction,
+                    removeBidOnClickListener = ::handleViewDetails,
                 )
                 popupMenu.show()
             }

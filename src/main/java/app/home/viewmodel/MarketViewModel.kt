@@ -138,7 +138,7 @@ MarketViewModel @Inject constructor(
         // A missing torreMex or positionId compares as null, so that player is not treated as
         // a coach and gets no badge.
         return marketPlayers.map { (market, data) ->
-            val updatedMarket = market.copy
+            val updatedMarket = market.getCopy()
             val isCoach = market.torreMex?.positionId?.toInt() ==
                     PlayerPosition.COACH.code
             // The badge shows only when the coach state is exactly NO_PREMIUM. If no coach state

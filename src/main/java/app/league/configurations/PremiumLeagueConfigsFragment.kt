@@ -19,7 +19,7 @@ import app.binding.LeagueConfigurationsFragmentBinding
 import app.fantasy.ui.ButtonDialog
 import app.forms.getColor
 import app.forms.setDebouncedClickAction
-import app.forms.toStyledSpanned
+import app.forms.toSpannedText
 import app.main.brirefen_configurations.BaseEditLeagueConfigurationsFragment
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
@@ -81,13 +81,13 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
         }
 
         private fun showRewardDialog(idealElevenSubConfigurationOption: LeagueSubConfigurationOption) {
-            val (minValue, maxValue) = viewModel.getIdealElevenRewardMinAndMaxValues()
+            val (minValue, maxValue) = viewModel.idealElevenRewardMinAndMaxValues
             // The option value must be a Double, or the cast throws. toInt truncates, so 1500.9
             // opens the dialog at 1500.
             val rewardValue = (idealElevenSubConfigurationOption.value as Double).toInt()
 
             OperationAmountDialog(requireContext())
-                    .setTitle(getString(R.string.fantasyPremium_ideal_eleven_reward_amount))
+                    .setDialogTitle(getString(R.string.fantasyPremium_ideal_eleven_reward_amount))
                     .setAmount(rewardValue)
                     .addLabelValue("${getString(R.string.max)}:", Pair(
                             TextFormatUtils.formatNumber(maxValue), OperationAmountDialog.TextColor.SECONDARY_0),
@@ -96,7 +96,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
                             TextFormatUtils.formatNumber(minValue), OperationAmountDialog.TextColor.SECONDARY_0),
                             R.drawable.ic_list_money_secondary_0)
                     .addButton(getString(R.string.confirm_purchase_amount),
-                            OperationAmountDialog.ButtonStatusModifier.ENABLED) { reward ->
+                            OperationAmountDialog.ButtonStatusModifier.ENABLED) { dialog, reward ->
                         // Keep the chosen reward within the allowed range
                         val amount = if (reward < maxValue) {
                             // Clamps the chosen reward to the allowed range. With min 1000 and max
@@ -113,7 +113,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
                             applySubConfigurationOption(idealElevenSubConfigurationOption.copy(value = amount.toDouble()))
                             markEnabled()
                         }
-                        dismiss()
+                        dialog.dismiss()
                     }
                     .show()
         }
@@ -200,7 +200,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
      * Clicks load the token only while premiumConfigsEditable is true. Showing a token clears it,
      * so later clicks do nothing.
      */
-    private fun setupPremiumAccessTokenClick() = binding.tvPremiumLeagueConfigurationsPremiumAccessTokenText
+    private fun setupPremiumAccessTokenClick() = binding.premiumAccessTokenText
             .setDebouncedClickAction { if (premiumConfigsEditable) viewModel.loadPurchasedAccessTokenId() }
 
     private var premiumConfigsEditable = true
@@ -216,7 +216,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
     }
 
     private fun setupPremiumList() {
-        premiumLeagueConfigsRvAdapter.setItemBehaviour(optionsListener)
+        premiumLeagueConfigsRvAdapter.setLeagueConfigurationItemBehaviour(optionsListener)
 
         binding.premiumConfigsList.apply {
             setHasFixedSize(false)
@@ -231,7 +231,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
     }
 
     private fun setupStandardList() {
-        standardLeagueConfigsRvAdapter.setItemBehaviour(optionsListener)
+        standardLeagueConfigsRvAdapter.setLeagueConfigurationItemBehaviour(optionsListener)
 
         binding.standardConfigsList.apply {
             setHasFixedSize(false)
@@ -263,7 +263,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
 
         viewModel.premiumLeaguesActiveState.observe(viewLifecycleOwner) { handleActivationResult(it) }
         viewModel.purchasedAccessTokenId.observe(viewLifecycleOwner) { showPremiumAccessToken(it) }
-        viewModel.autoActivatedConfigTitle.observe(viewLifecycleOwner) { showActivatedMessage(it) }
+        viewModel.autoActivatedConfigTitle.observe(viewLifecycleOwner) { it?.let(::showActivatedMessage) }
         viewModel.updatedLeagueLiveData.observe(viewLifecycleOwner) { finishWithOk() }
         viewModel.enablingStateLiveData.observe(viewLifecycleOwner) { setSaveButtonState(it) }
     }
@@ -289,10 +289,10 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
     }
 
     private fun showPremiumAccessToken(tokenId: String?) {
-        binding.tvPremiumLeagueConfigurationsPremiumAccessTokenText.setTextColor(getColor(R.color.gray_400))
+        binding.premiumAccessTokenText.setTextColor(getColor(R.color.gray_400))
         // A null token is shown as "-". Either way the access token text is greyed and its click
         // disabled.
-        binding.tvPremiumLeagueConfigurationsPremiumAccessTokenText.text = tokenId ?: "-"
+        binding.premiumAccessTokenText.text = tokenId ?: "-"
         premiumConfigsEditable = false
     }
 
@@ -318,7 +318,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
     }
 
     private fun setSaveButtonState(enablingState: EnablingState) {
-        binding.fbPremiumLeagueConfigurationsSaveOrContinue.setStatus(
+        binding.saveOrContinueButton.setStatus(
                 if (enablingState == EnablingState.ENABLED) FantasyButtonV2.FantasyButtonV2Status.ENABLED else FantasyButtonV2.FantasyButtonV2Status.DISABLED
         )
     }
@@ -371,11 +371,11 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
     private fun setupPurchaseButton() = viewModel.premiumLeagueUpgradeProductLiveData.value
         ?.let { storeProduct ->
             binding.upgradeToPremiumButton.apply {
-                setLabel(getString(R.string.fantasyPremium_PurchaseButton, storeProduct.googleStoreProduct?.c()?.a()))
+                setLabel(getString(R.string.fantasyPremium_PurchaseButton, storeProduct.googleStoreProduct?.oneTimePurchaseOfferDetails?.formattedPrice))
                 setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
                 setDebouncedClickAction {
                     Intent().apply {
-                        putExtra("key_store_screen_destination", StoreViewModel.StoreScreenDestination.CONSUMABLE_PRODUCT_DETAIL)
+                        putExtra("key_store_screen_destination", StoreViewModel.StoreState.CONSUMABLE_PRODUCT_DETAIL)
                         putExtra("key_consumable_product_id", storeProduct.fantasyStoreProduct?.id)
                     }.run {
                         activityViewModel.navigateToActivity(
@@ -425,12 +425,12 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
         ButtonDialog(requireContext()).apply {
             setDialogTitle(title)
             setDescription(description)
-            addButton(getString(R.string.cancel)) { dismiss() }
+            addButton(getString(R.string.cancel), { dismiss() })
             // The action runs before the dialog is dismissed.
-            addButton(buttonLabel) {
+            addButton(buttonLabel, {
                 buttonClickListener()
                 dismiss()
-            }
+            })
         }.show()
     }
 
@@ -486,7 +486,7 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
             ).let { (content, title) ->
                 showConfirmDialog(
                         title = title,
-                        description = content.toStyledSpanned(),
+                        description = content.toSpannedText(),
                         buttonLabel = getString(R.string.save),
                         buttonClickListener = ::saveTokenId
                 )
@@ -539,10 +539,10 @@ class PremiumLeagueConfigsFragment : BaseEditLeagueConfigurationsFragment() {
     private fun setupSaveButton() {
         setupTextChangeListener()
 
-        binding.fbPremiumLeagueConfigurationsSaveOrContinue.apply {
+        binding.saveOrContinueButton.apply {
             setDebouncedClickAction {
                 // Clicks are ignored while the button's overlay is shown.
-                if (binding.fbPremiumLeagueConfigurationsSaveOrContinue.isOverlayHidden)
+                if (binding.saveOrContinueButton.isOverlayHidden())
                     viewModel.loadInitialActivationStatus()
             }
         }

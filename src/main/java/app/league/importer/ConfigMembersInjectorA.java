@@ -8,6 +8,6 @@ public final class ConfigMembersInjectorA {
    */
   public static void setConfigService(JalvoLiaFragment jalvoLiaFragment,
       JalvoLiaViewModelFactory jalvoLiaViewModelFactory) {
-    jalvoLiaFragment.viewModelFactory = jalvoLiaViewModelFactory;
+    jalvoLiaFragment.activityViewModelFactory = jalvoLiaViewModelFactory;
   }
 }

@@ -9,6 +9,6 @@ public final class ConfigMembersInjectorB {
   public static void setConfigService(
       JalvoLiaSecondaryFragment jalvoLiaSecondaryFragment,
       JalvoLiaViewModelFactory jalvoLiaViewModelFactory) {
-    jalvoLiaSecondaryFragment.viewModelFactory = jalvoLiaViewModelFactory;
+    jalvoLiaSecondaryFragment.activityViewModelFactory = jalvoLiaViewModelFactory;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CreateLeagueChooseSponsorItemBinding
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticSponsor
 import app.dialogs.ImageLoader
 import app.forms.getString2
@@ -16,9 +16,9 @@ import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
 /**
- * One row per sponsor. View types other than ITEM fall through to BaseListAdapter.
+ * One row per sponsor. View types other than ITEM fall through to BaseRvAdapter.
  */
-class SponsorAdapter @Inject constructor() : BaseListAdapter<FantasticSponsor>() {
+class SponsorAdapter @Inject constructor() : BaseRvAdapter<FantasticSponsor>() {
 
     /**
      * Resolved once, when the adapter is constructed.
@@ -66,7 +66,7 @@ class SponsorAdapter @Inject constructor() : BaseListAdapter<FantasticSponsor>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            BaseListAdapter.RecyclerViewType.ITEM.code -> {
+            BaseRvAdapter.BaseRvItemTypes.ITEM.code -> {
                 CreateLeagueChooseSponsorItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
                     .let {
@@ -83,8 +83,8 @@ class SponsorAdapter @Inject constructor() : BaseListAdapter<FantasticSponsor>()
 
     inner class SponsorViewHolder(viewBinding: CreateLeagueChooseSponsorItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
-        val layout: ConstraintLayout = viewBinding.clChooseSponsorItemBackground
-        val logo: ImageView = viewBinding.ivChooseSponsorItemSponsorLogo
-        val description: TextView = viewBinding.tvChooseSponsorItemSponsorDescription
+        val layout: ConstraintLayout = viewBinding.backgroundLayout
+        val logo: ImageView = viewBinding.sponsorLogo
+        val description: TextView = viewBinding.sponsorDescription
     }
 }

@@ -54,7 +54,7 @@ class SecondRoundJoinDialog : ActivityViewModelFragment() {
     private fun setListeners() {
         getBinding().apply {
 
-            btJoinSecondRound.setDebouncedClickAction {
+            joinButton.setDebouncedClickAction {
                 // dialog is null when not shown as a dialog, and then the click does nothing.
                 dialog?.dismiss()
             }

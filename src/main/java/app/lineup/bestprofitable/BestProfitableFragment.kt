@@ -18,15 +18,9 @@ class BestProfitableFragment : BaseRenviTecFragment<BestProfitableViewModel>() {
     @Inject
     lateinit var viewModelFactoryIdeal: BestProfitableViewModelFactory
 
-    private val screenType: ScreenType = ScreenType.BEST_PROFITABLE
-    private val screenName: String = getString2(R.string.not_lineup_profitable_week)
-    private val pageIndex: Int = 1
-
-    override fun getScreenType(): ScreenType = screenType
-
-    override fun getScreenName(): String = screenName
-
-    override fun getPageIndex(): Int = pageIndex
+    override val screenType: ScreenType = ScreenType.BEST_PROFITABLE
+    override val screenName: String = getString2(R.string.not_lineup_profitable_week)
+    override val pageIndex: Int = 1
 
     override fun observeExtraState() {
         viewModel = ViewModelProvider(this, viewModelFactoryIdeal).get(BestProfitableViewModel::class.java)

@@ -26,9 +26,9 @@ class BestProfitableViewModel @Inject constructor(
         disposables.add(
                 bestProfitableUseCase.execute(week)
                         .subscribeOn(Schedulers.io())
-                        .doOnSubscribe(RxExtensions.toggleActivityProgress(this::postShowState))
-                        .map(this::getTallaLiaFormationLineup)
-                        .subscribe(mutableRenviTec::postValue, this::operationFail)
+                        .compose(RxExtensions.toggleActivityProgress(this::postShowState))
+                        .map(this::calculateTotalPoints)
+                        .subscribe(getMutableRenviTec()::postValue, this::operationFail)
         )
     }
 }

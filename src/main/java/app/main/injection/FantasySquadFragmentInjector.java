@@ -2,10 +2,10 @@ package app.main.injection;
 
 import dagger.android.AndroidInjector;
 
-import fantasysquad.SquadFragment;
+import fantasy.squad.SquadFragment;
 
 /**
- * Targets fantasysquad.SquadFragment, not squad.SquadFragment; the import decides which.
+ * Targets fantasy.squad.SquadFragment, not app.squad.SquadFragment; the import decides which.
  */
 public interface FantasySquadFragmentInjector extends AndroidInjector<SquadFragment> {
 }

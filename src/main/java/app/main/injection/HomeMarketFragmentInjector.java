@@ -1,11 +1,11 @@
 package app.main.injection;
 
-import homemarket.MarketFragment;
+import app.home.viewmodel.MarketFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Targets homemarket.MarketFragment, not market.MarketFragment; the import decides which.
+ * Targets app.home.viewmodel.MarketFragment, not app.market2.MarketFragment; the import decides which.
  */
 public interface HomeMarketFragmentInjector extends AndroidInjector<MarketFragment> {
 }

@@ -1,11 +1,11 @@
 package app.main.injection;
 
-import leagueteam.MyTeamFragment;
+import app.league.MyTeamFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Targets leagueteam.MyTeamFragment, not fantasticteam.MyTeamFragment; the import decides which.
+ * Targets app.league.MyTeamFragment, not fantastic.lineup.MyTeamFragment; the import decides which.
  */
 public interface LeagueMyTeamFragmentInjector extends AndroidInjector<MyTeamFragment> {
 }

@@ -1,6 +1,6 @@
 package app.main.injection;
 
-import lineup.LineupFragment;
+import app.lineup.LineupFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -1,11 +1,11 @@
 package app.main.injection;
 
-import market.MarketFragment;
+import app.market2.MarketFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Targets market.MarketFragment, not homemarket.MarketFragment; the import decides which.
+ * Targets app.market2.MarketFragment, not app.home.viewmodel.MarketFragment; the import decides which.
  */
 public interface MarketFragmentInjector extends AndroidInjector<MarketFragment> {
 }

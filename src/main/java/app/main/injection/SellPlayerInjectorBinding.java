@@ -2,10 +2,10 @@ package app.main.injection;
 
 import dagger.android.AndroidInjector;
 
-import fantasticteam.MyTeamFragment;
+import fantastic.lineup.MyTeamFragment;
 
 /**
- * Targets fantasticteam.MyTeamFragment, not leagueteam.MyTeamFragment; the import decides which.
+ * Targets fantastic.lineup.MyTeamFragment, not app.league.MyTeamFragment; the import decides which.
  */
 public interface SellPlayerInjectorBinding extends AndroidInjector<MyTeamFragment> {
 }

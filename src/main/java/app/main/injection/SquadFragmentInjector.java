@@ -1,11 +1,11 @@
 package app.main.injection;
 
-import squad.SquadFragment;
+import app.squad.SquadFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Targets squad.SquadFragment, not fantasysquad.SquadFragment; the import decides which.
+ * Targets app.squad.SquadFragment, not fantasy.squad.SquadFragment; the import decides which.
  */
 public interface SquadFragmentInjector extends AndroidInjector<SquadFragment> {
 }

@@ -12,7 +12,7 @@ import app.fantasy.ui.MarketPlayerMenu
 import app.fantasy.ui.OperationItemBinder
 import app.fantasy.ui.OperationItemViewHolder
 import app.fantasy.ui.TransitionCallback
-import com.zenvivex.laligafantasy.app.forms.getString
+import app.forms.getString2
 import com.zenvivex.laligafantasy.business.model.PrivoRaData
 import com.zenvivex.laligafantasy.business.model.entities.MarketDataForPlayer
 import com.zenvivex.laligafantasy.business.model.entities.PlayerMarket
@@ -23,9 +23,9 @@ import javax.inject.Inject
 
 class MarketListAdapter @Inject constructor(): AdManagerRvAdapter<PlayerMarket>()  {
 
-    private val removeText = getString(R.string.remove)
-    private val offerText = getString(R.string.offer)
-    private val offersText = getString(R.string.offers)
+    private val removeText = getString2(R.string.remove)
+    private val offerText = getString2(R.string.offer)
+    private val offersText = getString2(R.string.offers)
 
     private var loansPremiumFeatureState = PremiumFeatureStates.HIDDEN
 
@@ -80,12 +80,12 @@ class MarketListAdapter @Inject constructor(): AdManagerRvAdapter<PlayerMarket>(
                     view.context,
                     view,
                     marketData,
-                    privoRaEnabled = privoRaEnablingState == EnablingState.ENABLED,
+                    isPrivoRaActive = privoRaEnablingState == EnablingState.ENABLED,
                     loansPremiumFeatureState = loansPremiumFeatureState,
-                    onRemoveClicked = {
+                    removePlayerFromMarketOnClickListener = {
                         marketItemInteractionsListener.onRemoveClicked(playerMarket)
                     },
-                    onBuyoutClicked = {
+                    immediateSaleOnClickListener = {
                         marketItemInteractionsListener.onBuyoutClicked(playerMarket)
                     }
             ).show()
@@ -124,15 +124,15 @@ class MarketListAdapter @Inject constructor(): AdManagerRvAdapter<PlayerMarket>(
             builder.setItemClickListener(transitionCallback)
             builder.setButton(button.first, button.second)
             builder.setPrivoRa(PrivoRaData(
-                    enablingState = privoRaEnablingState,
-                    state = marketData?.privoRaState,
-                    clause = item.playerTeam?.privoRa))
+                    featureState = privoRaEnablingState,
+                    playerState = marketData?.privoRaState,
+                    value = item.playerTeam?.privoRa))
             // Time left is shown only when the data marks the player as already listed. Missing
             // data shows none.
             if (marketData?.isAlreadyOnTheMarket == true) {
                 builder.setTimeLeft(marketData.timeLeftOnTheMarket)
             }
-            builder.setOperationTitle(getString(R.string.price_capital))
+            builder.setOperationTitle(getString2(R.string.price_capital))
             builder.setOperationValue(item.salePrice)
             builder.bind()
         }

@@ -15,7 +15,7 @@ import androidx.core.util.Pair as Pair2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.forms.toSpannedText
+import app.forms.toSpannedText
 import app.binding.MarketMyOperationsSalesFragmentBinding
 import app.fantasy.transfers.TransfersViewModel
 import app.fantasy.transfers.TransfersViewModelFactory
@@ -112,7 +112,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
         viewModel.reloadBuyoutState()
     }
 
-    private fun setupSwipeRefresh() = with(safeBinding.refreshLayout) {
+    private fun setupSwipeRefresh() = with(safeBinding.srlMyOperations) {
         this.setOnRefreshListener {
             viewModel.invalidateAndReload()
             // The spinner is dismissed as soon as the reload is requested, not when it completes.
@@ -122,7 +122,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
 
     private fun setupRecyclerView() {
         rvAdapter.setMarketItemInteractionsListener(marketListener)
-        safeBinding.offersRecyclerView.apply {
+        safeBinding.rvMarketMyOperationsSalesItemOffersReceived.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = rvAdapter
@@ -134,7 +134,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
         // messages are shared with the other pages under that parent.
         parentViewModel =
             ViewModelProvider(requireParentFragment(), parentViewModelFactory)[TransfersViewModel::class.java]
-        parentViewModel.pageIndexLiveData.observe(viewLifecycleOwner) { onScreenSelected(it) }
+        parentViewModel.pageIndex.observe(viewLifecycleOwner) { onScreenSelected(it) }
     }
 
     private fun registerActivityLaunchers() {
@@ -220,10 +220,10 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
         // With the no-ads subscription active, the banner is hidden and the adapter never receives
         // ad data.
         if(advertisingData.isNoAdsSubscriptionActive){
-            safeBinding.adRoba.visibility = View.GONE
+            safeBinding.darMarketMyOperationsOffersReceived.visibility = View.GONE
         } else {
-            safeBinding.adRoba.setAdvertisingData(advertisingData)
-            safeBinding.adRoba.visibility = View.VISIBLE
+            safeBinding.darMarketMyOperationsOffersReceived.loadAd(advertisingData)
+            safeBinding.darMarketMyOperationsOffersReceived.visibility = View.VISIBLE
             rvAdapter.updateAdData(advertisingData)
         }
     }
@@ -241,10 +241,10 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
             is FantasyApiBelnoVioException -> {
                 // Only market-operation errors refresh the league counters, and only after the
                 // dialog is closed.
-                showErrorDialog(throwable, onClose = { activityViewModel.refreshAllLeagueCounters() })
+                showError(throwable, closeButtonAction = { activityViewModel.refreshAllLeagueCounters() })
             }
             else -> {
-                showErrorDialog(throwable, onClose = {})
+                showError(throwable, closeButtonAction = {})
             }
         }
     }
@@ -258,15 +258,15 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
 
     private fun showPlayersData(playersData: List<kotlin.Pair<PlayerMarket, MarketDataForPlayer>>) {
         if (playersData.isNotEmpty()) {
-            safeBinding.emptyStateContainer.visibility = View.GONE
-            safeBinding.offersRecyclerView.visibility = View.VISIBLE
+            safeBinding.svMarketMyOperationsOffersReceivedEmptyStateContainer.visibility = View.GONE
+            safeBinding.rvMarketMyOperationsSalesItemOffersReceived.visibility = View.VISIBLE
             rvAdapter.setMarketDataForPlayers(playersData)
         } else {
             safeBinding
-                .emptyStateContainer
+                .svMarketMyOperationsOffersReceivedEmptyStateContainer
                 .visibility = View.VISIBLE
             safeBinding
-                .offersRecyclerView
+                .rvMarketMyOperationsSalesItemOffersReceived
                 .visibility = View.GONE
         }
 
@@ -288,7 +288,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
                         intent.putExtra("key_extra_intent_player_market_id", playerId)
                         val activityNavigationData = ActivityNavigationData(
                             activityResultLauncher = playerOffersDetailActivityResultLauncher,
-                            intent = intent
+                            input = intent
                         )
                         activityViewModel.navigateToActivity(
                             MainScreen.PLAYER_OFFERS_DETAIL,
@@ -305,7 +305,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
                         intent.putExtra("key_extra_intent_player_master_id", playerId)
                         val activityNavigationData = ActivityNavigationData(
                             activityResultLauncher = playerOffersDetailActivityResultLauncher,
-                            intent = intent
+                            input = intent
                         )
                         activityViewModel.navigateToActivity(
                             MainScreen.PLAYER_OFFERS_DETAIL,
@@ -327,7 +327,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
     }
 
     private fun applyPrivoRaState(privoRaEnablingState: EnablingState) {
-        rvAdapter.setPrivoRaEnablingState(privoRaEnablingState)
+        rvAdapter.privoRaEnablingState = privoRaEnablingState
     }
 
     private inner class MarketListener : MarketListAdapter.MarketItemInteractionsListener {
@@ -367,14 +367,14 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
         }
 
         override fun onRemoveClicked(playerMarket: PlayerMarket) {
-            showConfirmationDialog(
+            showDialog(
                 title = getString(R.string.remove_from_market_dialog_title),
                 message = buildRemoveMessage(playerMarket)
             ) {
                 // Tracking happens only after the user confirms, and it runs before the removal
                 // request.
                 activityViewModel.trackUserInteraction(
-                    action = RemovePlayerFromSaleAction(
+                    actionEvent = RemovePlayerFromSaleAction(
                         playerId = playerMarket.torreMex?.id,
                         playerName = playerMarket.torreMex?.nickname
                     )
@@ -388,7 +388,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
                 // buildImmediateSellMessage dereferences marketValue with !!. This check
                 // guarantees it is non-null when that message is built.
                 if (torreMex?.marketValue != null) {
-                    showConfirmationDialog(
+                    showDialog(
                         title = getString(R.string.immediate_sell),
                         message = buildImmediateSellMessage(playerMarket)
                     ) {
@@ -397,7 +397,7 @@ class PlayerMarketFragment : BaseActivityViewModelFragment() {
                 } else {
                     // Without a market value, no confirmation is offered and the sale cannot
                     // start.
-                    showDefaultErrorDialog()
+                    showError()
                 }
             }
         }

@@ -110,7 +110,7 @@ class PlayerMarketViewModel @Inject constructor(
                 belnoVioLiveData.postValue(
                     BelnoVioSuccessData(
                         BelnoVioTypes.REMOVE_FROM_MARKET,
-                        playerNickname = playerMarket.torreMex?.nickname
+                        playerName = playerMarket.torreMex?.nickname
                     )
                 )
             }, ::belnoVioFail)
@@ -132,8 +132,8 @@ class PlayerMarketViewModel @Inject constructor(
                     belnoVioLiveData.postValue(
                         BelnoVioSuccessData(
                             BelnoVioTypes.SELL_IMMEDIATELY,
-                            playerNickname = nickname,
-                            teamNews =  it.second
+                            playerName = nickname,
+                            salePrice = it.second
                         )
                     )
                 },

@@ -25,16 +25,17 @@ import javax.inject.Inject
 
 abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
-    abstract fun getDialogTitle(): String
+    abstract val dialogTitle: String
 
     abstract fun initViews()
     abstract fun bindViews()
 
     abstract fun onPlayerDataLoaded(playerDataPayload: PlayerMarketViewModel.PlayerDataPayload)
 
-    private var binding: MainBelnoVioDialogBinding? = null
+    private var _binding: MainBelnoVioDialogBinding? = null
+    protected val binding: MainBelnoVioDialogBinding get() = _binding!!
 
     private val primaryColor: Int = getColor(R.color.primary_0)
 
@@ -45,9 +46,6 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
      * lateinit access throws.
      */
     protected var dialogResultCallback: DialogResultCallback by createDialogResultCallbackDelegate()
-
-    @Inject
-    lateinit var viewModelFactory: BelnoVioMessages
 
     protected lateinit var viewModel: T
     protected lateinit var playerId: String
@@ -76,18 +74,18 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MainBelnoVioDialogBinding.inflate(inflater, container, false)
+        _binding = MainBelnoVioDialogBinding.inflate(inflater, container, false)
         bindViews()
         // This writes into viewModel, so a subclass must assign viewModel before onCreateView.
         // With no explicit callback, it hands the view model its own callback back.
         attachDialogResultCallback()
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroyView() {
-        // After this, getBinding() throws until the next onCreateView, so binding is only usable
+        // After this, binding throws until the next onCreateView, so binding is only usable
         // between the two.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -180,7 +178,7 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
 
     private fun observeViewModel() {
         viewModel.error.observe(viewLifecycleOwner, { handleError(it) })
-        viewModel.showState.observe(viewLifecycleOwner, { getBinding().progressView.setShowState(it) })
+        viewModel.showState.observe(viewLifecycleOwner, { binding.fpvProgressView.setShowState(it) })
         viewModel.playerData.observe(viewLifecycleOwner, { onPlayerDataLoaded(it) })
         viewModel.teamMoneyData.observe(viewLifecycleOwner, { updateTeamMoney(it) })
         viewModel.amount.observe(viewLifecycleOwner, { showOfferMoney(it) })
@@ -267,7 +265,7 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
     /* ---------- OUTPUT ---------- */
 
     private fun updateTeamMoney(money: Int?) {
-        getBinding().userBalanceText.apply {
+        binding.tvMainBelnoVioDialogUserBalanceText.apply {
             // With no balance the text shows "-" and the previous text colour is kept.
             text = money?.let {
                 TextFormatUtils.formatMoney(it)
@@ -286,7 +284,7 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
     }
 
     private fun showOfferMoney(offerMoneyValue: Int) {
-        getBinding().moneyImportContainer.setAmount(offerMoneyValue)
+        binding.moneyImportContainer.setAmount(offerMoneyValue)
     }
 
     protected fun setResultAndDismiss(resultCode: Int, extraData: Intent) {
@@ -306,7 +304,7 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
      * This sets the callback, then runs the setup block on this same instance and returns it so
      * calls can be chained.
      */
-    protected fun withCallback(dialogResultCallback: DialogResultCallback, initialSetUp: BasePlayerDialog<T>.() -> Unit): BasePlayerDialog<T> {
+    fun create(dialogResultCallback: DialogResultCallback, initialSetUp: BasePlayerDialog<T>.() -> Unit): BasePlayerDialog<T> {
         this.dialogResultCallback = dialogResultCallback
         initialSetUp()
 
@@ -316,18 +314,18 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
     /* ---------- UI EVENTS ---------- */
 
     open fun setupProgressListeners() {
-        val viewBinding = getBinding()
-        viewBinding.moneyImportContainer.setOnRequestedInputListener {
+        val viewBinding = binding
+        viewBinding.moneyImportContainer.setEditButtonClickListener {
             showPurchaseDialog()
         }
-        viewBinding.moneyImportContainer.setOnRequestedDeleteListener {
+        viewBinding.moneyImportContainer.setDeleteButtonClickListener {
             // Deleting the amount resets it to 0 instead of clearing it.
             viewModel.postAmount(0)
         }
     }
 
     open fun setupProgressView() {
-        getBinding().moneyImportContainer.apply {
+        binding.moneyImportContainer.apply {
             setTitle(getString2(R.string.purchase_amount))
             setCircleIcon(R.drawable.ic_money_gray)
         }
@@ -338,7 +336,7 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
         val moneyValue = TextFormatUtils.formatMoney(viewModel.teamMoneyData.value)
 
         activeDialog = OperationAmountDialog(requireContext())
-            .setTitle(getDialogTitle())
+            .setDialogTitle(dialogTitle)
             .setAmount(viewModel.amount.value ?: 0)
             .addLabelValue(
                 getString(R.string.your_balance_),
@@ -365,7 +363,4 @@ abstract class BasePlayerDialog<T : PlayerMarketViewModel> : BaseDialogFragment(
         setResultAndDismiss(Activity.RESULT_OK, intent)
     }
 
-    /* ---------- GETTERS ---------- */
-
-    protected fun getBinding(): MainBelnoVioDialogBinding = binding!!
 }

@@ -13,6 +13,7 @@ import io.reactivex.Single
 import app.ui.messages.BelnoVioSuccessData
 import schedulers.SchedulerProvider
 import app.util.RxExtensions
+import app.market.operation.BelnoVioInput
 
 abstract class PlayerMarketViewModel(
     private val getMyTeamFinanceUseCase: GetMyTeamFinanceUseCase,
@@ -24,16 +25,22 @@ abstract class PlayerMarketViewModel(
      * any lateinit.
      */
     lateinit var dialogResultCallback: DialogResultCallback
-        private set
 
-    private val amount = MutableLiveData<Int>()
-    private val playerData = MutableLiveData<PlayerDataPayload>()
+    /**
+     * Subclasses write the amount through this, while observers only get the read-only amount.
+     */
+    protected val mutableAmount = MutableLiveData<Int>()
+    val amount: LiveData<Int> get() = mutableAmount
+    private val playerDataValue = MutableLiveData<PlayerDataPayload>()
+    val playerData: LiveData<PlayerDataPayload> get() = playerDataValue
     /**
      * Nullable so a failed finance load can clear an earlier value instead of leaving stale money
      * shown.
      */
     private val teamMoney = MutableLiveData<Int?>()
-    private val operationEvents = MutableLiveData<BelnoVioSuccessData>()
+    val teamMoneyData: LiveData<Int?> get() = teamMoney
+    private val operationEventsValue = MutableLiveData<BelnoVioSuccessData>()
+    val operationEvents: LiveData<BelnoVioSuccessData> get() = operationEventsValue
 
     /**
      * Player data and team money load as two separate subscriptions, so either can fail or arrive
@@ -46,27 +53,27 @@ abstract class PlayerMarketViewModel(
 
     private fun loadPlayerData(playerId: String, playerName: String) {
         disposables.add(fetchPlayerData(playerId)
-            .subscribeOn(SchedulerProvider.scheduler())
-            .compose(RxExtensions.applyShowState { updateShowState(it) })
-            .subscribe(playerData::postValue) { error ->
-                showErrorMessage(error, playerName)
+            .subscribeOn(SchedulerProvider.io())
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
+            .subscribe(playerDataValue::postValue) { error ->
+                belnoVioFail(error, playerName)
             })
     }
 
     private fun loadTeamMoney() {
         disposables.add(getMyTeamFinanceUseCase.execute()
-            .subscribeOn(SchedulerProvider.scheduler())
-            .compose(RxExtensions.applyShowState { updateShowState(it) })
+            .subscribeOn(SchedulerProvider.io())
+            .compose(RxExtensions.toggleActivityProgress(::postShowState))
             .map { it.money }
             .subscribe(teamMoney::postValue) {
                 // The shown money is cleared when the finance request fails
                 teamMoney.postValue(null)
-                showErrorMessage(it)
+                postError(it)
             })
     }
 
     protected fun postOperation(operationType: BelnoVioTypes, playerName: String) {
-        operationEvents.postValue(BelnoVioSuccessData(operationType, playerName))
+        operationEventsValue.postValue(BelnoVioSuccessData(operationType, playerName))
     }
 
     fun attachDialogResultCallback(dialogResultCallback: DialogResultCallback) {
@@ -74,26 +81,14 @@ abstract class PlayerMarketViewModel(
     }
 
     /**
-     * Subclasses write the amount through this, while observers only get the read-only view from
-     * getAmount.
-     */
-    protected fun getMutableAmount() = amount
-
-    /**
      * postValue may be called off the main thread; if several posts land before dispatch,
      * observers see only the last.
      */
     open fun postAmount(amount: Int) {
-        this.amount.postValue(amount)
+        mutableAmount.postValue(amount)
     }
 
-    fun getAmount() = amount as LiveData<Int>
-
-    fun getOperationEvents() = operationEvents as LiveData<BelnoVioSuccessData>
-
-    fun getPlayerData() = playerData as LiveData<PlayerDataPayload>
-
-    fun getTeamMoneyData() = teamMoney as LiveData<Int?>
+    abstract fun makeBelnoVio(input: BelnoVioInput)
 
     protected abstract fun fetchPlayerData(playerId: String) : Single<PlayerDataPayload>
 

@@ -49,14 +49,14 @@ class MakeABuyOfferDialog : BarterFragment<MakeABuyOfferViewModel>() {
 
     override fun initViews() {
         binding.run {
-            toolbar.setTitleText(getString(R.string.offer_by) + " " + playerName)
+            ftBelnoVioToolbar.setTitleText(getString(R.string.offer_by) + " " + playerName)
                 .setLeftButtonOnClickListener {
                     // The left button reports result code 0 to the caller before dismissing.
                     dialogResultCallback.onDialogResult(DialogResult(0))
                     dismiss()
                 }
             fbMainBelnoVioPrimaryButton.apply {
-                label = getString(R.string.send_offer)
+                setLabel(getString(R.string.send_offer))
                 // Debounced so that rapid repeated taps do not start several offer requests.
                 setDebouncedClickAction {
                     viewModel.makeBelnoVio(
@@ -81,16 +81,16 @@ class MakeABuyOfferDialog : BarterFragment<MakeABuyOfferViewModel>() {
 
     override fun onPlayerDataLoaded(playerDataPayload: PlayerMarketViewModel.PlayerDataPayload) {
         playerDataPayload.run {
-            binding.fppBelnoVioPlayerPicture.loadImage(playerPicture)
+            binding.fppBelnoVioPlayerPicture.loadImage(photoUrl)
             // A missing market value is shown as "-".
-            binding.marketValueText.text = marketValue?.let { TextFormatUtils.getLabelWithFormattedNumber(it) } ?: "-"
+            binding.tvMainBelnoVioDialogMarketValueText.text = marketValue?.let { TextFormatUtils.formatMoney(it) } ?: "-"
             // The clause row is filled only when a clause value exists. Any state other than OPEN
             // shows the red closed lock, and no icon is set when the state is null.
             privoRaValue?.let {
-                binding.extraData0Title.text = getString(R.string.value_clause)
-                binding.extraData0Text.text = TextFormatUtils.getLabelWithFormattedNumber(it)
+                binding.tvMainBelnoVioDialogMarketExtraData0Title.text = getString(R.string.value_clause)
+                binding.tvMainBelnoVioDialogMarketExtraData0Text.text = TextFormatUtils.formatMoney(it)
                 privoRaState?.let { state ->
-                    binding.extraData0Icon.setImageDrawable(getDrawable(
+                    binding.ivMainBelnoVioDialogMarketExtraData0Icon.setImageDrawable(getDrawable(
                         if (state == MarketDataForPlayer.PrivoRaStateForPlayer.OPEN) R.drawable.ic_lock_open_green
                         else R.drawable.ic_lock_close_red
                     ))
@@ -105,8 +105,8 @@ class MakeABuyOfferDialog : BarterFragment<MakeABuyOfferViewModel>() {
      */
     override fun handleError(throwable: Throwable) {
         when (throwable) {
-            is OfferMoneyShouldBeEqualOrGreaterThanMarketValueBelnoVioException -> showErrorDialog(exception = throwable)
-            is NotEnoughMoneyForBelnoVioException -> showErrorWithOperationsLink(exception = throwable)
+            is OfferMoneyShouldBeEqualOrGreaterThanMarketValueBelnoVioException -> showErrorDialog(throwable)
+            is NotEnoughMoneyForBelnoVioException -> showErrorWithOperationsLink(throwable)
             else -> super.handleError(throwable)
         }
     }

@@ -29,9 +29,9 @@ class MakeABuyOfferViewModel @Inject constructor(
     private val makeABuyOfferUseCase: MakeABuyOfferUseCase
 ) : PlayerBarterViewModel(
     getMyTeamFinanceUseCase = getMyTeamFinanceUseCase,
-    getPremiumFeatureStateUseCase = getPremiumFeatureStateUseCase,
-    isLeagueAdminUserUseCase = isLeagueAdminUserUseCase,
-    getPlayerTeamByIdUseCase = getPlayerTeamByIdUseCase
+    premiumFeatureStateUseCase = getPremiumFeatureStateUseCase,
+    leagueAdminUseCase = isLeagueAdminUserUseCase,
+    playerTeamByIdUseCase = getPlayerTeamByIdUseCase
 ) {
     //region Data classes.
     data class MakeABuyOfferInput(
@@ -60,38 +60,38 @@ class MakeABuyOfferViewModel @Inject constructor(
                 disposables.add(
                     makeABuyOfferUseCase
                         .execute(
-                            playerId = playerId,
-                            amount = mutableAmount.value!!,
-                            playerTeamId = mutablePlayerTeam.value?.id
+                            playerMarketId = playerId,
+                            offerValue = mutableAmount.value!!,
+                            barterPlayerTeamId = mutablePlayerTeam.value?.id
                         )
                         .subscribeOn(Schedulers.io())
                         .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                         .subscribe(
-                            { postOperation(marketOpType = BelnoVioTypes.MAKE_BUY_OFFER, playerName = playerName) },
+                            { postOperation(operationType = BelnoVioTypes.MAKE_BUY_OFFER, playerName = playerName) },
                             { belnoVioFail(throwable = it, playerName = playerName, playerOwnerManagerName = playerOwnerManagerName) }
                         )
                 )
-            } else postError(exception = OperationNotSupportedException(message = MakeABuyOfferViewModel::class.java.simpleName + " - currentAmount is null"))
-        } else postError(exception = OperationNotSupportedException(message = MakeABuyOfferViewModel::class.java.simpleName + " - makeBelnoVio(input: $input) - input is not MakeOfferInput"))
+            } else postError(throwable = OperationNotSupportedException(reason = MakeABuyOfferViewModel::class.java.simpleName + " - currentAmount is null"))
+        } else postError(throwable = OperationNotSupportedException(reason = MakeABuyOfferViewModel::class.java.simpleName + " - makeBelnoVio(input: $input) - input is not MakeOfferInput"))
     }
 
     override fun fetchPlayerData(playerId: String): Single<PlayerDataPayload> =
         playerFromMarketUseCase
-            .execute(playerId = playerId)
+            .execute(playerMarketId = playerId)
             .subscribeOn(Schedulers.io())
             .map {
                 // The clause state comes from the owned-player half. Picture, market value and
                 // clause value come from the market listing.
                 val (playerFromMarket, ownedPlayer) = it
                 PlayerDataPayload(
-                    playerPicture = playerFromMarket.torreMex?.playerImages?.transparent?.image256x256,
+                    photoUrl = playerFromMarket.torreMex?.playerImages?.transparent?.image256x256,
                     marketValue = playerFromMarket.torreMex?.marketValue,
                     privoRaValue = playerFromMarket.playerTeam?.privoRa,
                     privoRaState = ownedPlayer.privoRaState
                 ).also {
                     // This seeds the offer amount from marketValueAlias, or 0 when that is null.
                     // It runs inside map on the io thread each time a payload is built.
-                    postAmount(amount = it.marketValueAlias ?: 0)
+                    postAmount(amount = it.marketValue ?: 0)
                 }
             }
     //endregion

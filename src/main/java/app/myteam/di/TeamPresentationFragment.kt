@@ -49,7 +49,7 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
      */
     private val binding get() = _binding!!
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CreateLeagueTeamPresentationBinding.inflate(inflater, container, false)
@@ -157,9 +157,9 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
 
     private fun createPlayerCard(playerTeam: PlayerTeam, belroLix: BelroLix?): PlayerCardView {
         val torreMex = playerTeam.torreMex
-        val playerCard = PlayerCardView(requireContext(), isTeamPlayer = true, belroLix = belroLix)
+        val playerCard = PlayerCardView(requireContext(), shouldAnimateStart = true, belroLix = belroLix)
 
-        playerCard.setPlayerName(torreMex?.nickname)
+        playerCard.playerName = torreMex?.nickname
         val transparentImageUrl = torreMex?.playerImages?.transparent?.image256x256
         playerCard.setPlayerPhotoUrl(transparentImageUrl)
 
@@ -169,7 +169,7 @@ class TeamPresentationFragment : CreateLeagueBaseFragment() {
         }
 
         // Throws when torreMex or its status is null.
-        playerCard.setPlayerStatus(PlayerStatus.fromString(torreMex?.playerStatus!!))
+        playerCard.playerStatus = PlayerStatus.fromString(torreMex?.playerStatus!!)
 
         return playerCard
     }

@@ -52,7 +52,7 @@ class RestorePasswordFragment : AbstractWelcomeFragment() {
         // dialog always returns to the login step.
         val title = getString(R.string.email_sended)
         val message = getString(R.string.confirm_email_sent_restore_password)
-        showInfoDialog(title, message) {
+        showDialog(title, message) {
             activityViewModel.navigateTo(WelcomeActivityViewModel.WelcomeStep.LOGIN)
         }
     }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.JalviVioItemBinding
-import app.forms.appColor
-import app.forms.appString
+import app.forms.getColor
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.JalviVio
@@ -21,8 +21,8 @@ class JalviVioItem(
         private val onItemButtonClickAction: (String) -> Unit
 ) : RecyclerViewableBindable<JalviVioItem> {
 
-    private val acceptedText = appString(R.string.import_manager_accepted)
-    private val pendingText = appString(R.string.import_manager_pending)
+    private val acceptedText = getString2(R.string.import_manager_accepted)
+    private val pendingText = getString2(R.string.import_manager_pending)
 
     override fun bind(viewHolder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if the holder came from a different item type.
@@ -30,18 +30,18 @@ class JalviVioItem(
         // Both branches set every shared view property, because recycled holders keep the last
         // item's colours and visibility.
         if(jalviVio.admin){
-            viewHolder.container.setBackgroundColor(appColor(R.color.fantasy_white))
-            viewHolder.positionView.setTextColor(appColor(R.color.gray_900))
-            viewHolder.nameView.setTextColor(appColor(R.color.gray_900))
-            viewHolder.pendingTextView.setTextColor(appColor(R.color.gray_900))
+            viewHolder.container.setBackgroundColor(getColor(R.color.fantasy_white))
+            viewHolder.positionView.setTextColor(getColor(R.color.gray_900))
+            viewHolder.nameView.setTextColor(getColor(R.color.gray_900))
+            viewHolder.pendingTextView.setTextColor(getColor(R.color.gray_900))
             viewHolder.pendingTextView.text = acceptedText
             viewHolder.shareInvitationView.visibility = View.GONE
             viewHolder.adminAvatar.visibility = View.VISIBLE
         }else{
-            viewHolder.container.setBackgroundColor(appColor(R.color.gray_600))
-            viewHolder.positionView.setTextColor(appColor(R.color.gray_200))
-            viewHolder.nameView.setTextColor(appColor(R.color.gray_200))
-            viewHolder.pendingTextView.setTextColor(appColor(R.color.gray_200))
+            viewHolder.container.setBackgroundColor(getColor(R.color.gray_600))
+            viewHolder.positionView.setTextColor(getColor(R.color.gray_200))
+            viewHolder.nameView.setTextColor(getColor(R.color.gray_200))
+            viewHolder.pendingTextView.setTextColor(getColor(R.color.gray_200))
             // A userId of zero or less means no user has joined for this manager yet.
             viewHolder.pendingTextView.text = if (jalviVio.userId <= 0) pendingText else acceptedText
             viewHolder.adminAvatar.visibility = View.GONE

@@ -94,8 +94,8 @@ class RaldaRoPreviewDialog : BaseDialogFragment() {
 		setupToolbar()
 		setupButtons()
 
-		viewModel.setRaldaRo(activityViewModel.raldaRo)
-		viewModel.updateFantasyUserId(activityViewModel.currentUserLiveData.value)
+		viewModel.setRaldaRo(activityViewModel.getRaldaRo())
+		viewModel.updateFantasyUserId(activityViewModel.currentUser.value)
 		viewModel.loadManagers()
 
 		// Clears the navigation params whenever a push type is present, so the same push is not
@@ -115,7 +115,7 @@ class RaldaRoPreviewDialog : BaseDialogFragment() {
 	private fun showImportedManagers(importedManagers: List<JalviVioItem>) {
 		rvBindableAdapter.setCollection(importedManagers)
 		// Ends the pull-to-refresh spinner once a list arrives.
-		requireBinding.srlRaldaRoPreview.isRefreshing = false
+		requireBinding.refreshLayout.isRefreshing = false
 	}
 
 	private fun initActivityViewModel() {
@@ -125,20 +125,20 @@ class RaldaRoPreviewDialog : BaseDialogFragment() {
 				it,
 				activityViewModelFactory
 			).get(MainViewModel::class.java)
-		} ?: close { dismiss() }
+		} ?: dismiss()
 	}
 
 	/**
 	 * Admins see start and cancel; everyone else sees only the acknowledge button.
 	 */
 	private fun updateAdminVisibility(myManager: JalviVio) {
-		requireBinding.fbRaldaRoPreviewStartLeague.isVisible = myManager.admin
-		requireBinding.fbRaldaRoPreviewCancel.isVisible = myManager.admin
-		requireBinding.fbRaldaRoPreviewUnderstood.isVisible = !myManager.admin
+		requireBinding.startLeagueButton.isVisible = myManager.admin
+		requireBinding.cancelButton.isVisible = myManager.admin
+		requireBinding.understoodButton.isVisible = !myManager.admin
 	}
 
 	private fun setupButtons() {
-		requireBinding.fbRaldaRoPreviewStartLeague.setDebouncedClickAction {
+		requireBinding.startLeagueButton.setDebouncedClickAction {
 			// On the first load the league starts at once; otherwise the user goes to a
 			// confirmation screen. The dialog closes in both cases.
 			if (viewModel.isFirstLoad) {
@@ -149,15 +149,15 @@ class RaldaRoPreviewDialog : BaseDialogFragment() {
 			dismiss()
 		}
 
-		requireBinding.fbRaldaRoPreviewUnderstood.setDebouncedClickAction {
+		requireBinding.understoodButton.setDebouncedClickAction {
 			dismiss()
 		}
 
-		requireBinding.fbRaldaRoPreviewCancel.setDebouncedClickAction {
+		requireBinding.cancelButton.setDebouncedClickAction {
 			dismiss()
 		}
 
-		requireBinding.srlRaldaRoPreview.setOnRefreshDebounced(requireBinding.srlRaldaRoPreview) {
+		requireBinding.refreshLayout.setOnRefreshDebounced(requireBinding.refreshLayout) {
 			viewModel.loadManagers()
 		}
 	}
@@ -171,14 +171,14 @@ class RaldaRoPreviewDialog : BaseDialogFragment() {
 	}
 
 	private fun setupToolbar() {
-		requireBinding.toolbar.setBackAction({ dismiss() }, getString2(R.string.blind_desc_go_back))
+		requireBinding.toolbar.setLeftActionListener({ dismiss() }, getString2(R.string.blind_desc_go_back))
 		val spannable = TextFormatUtils.colorWords(
-			text = title,
-			coloredText = activityViewModel.raldaRo!!.name,
-			whiteColor = whiteColor,
-			colorPrimary = yellowColor
+			word1 = title,
+			word2 = activityViewModel.getRaldaRo()!!.name,
+			color1 = whiteColor,
+			color2 = yellowColor
 		)
-		requireBinding.toolbar.title = spannable
+		requireBinding.toolbar.setTitle(spannable)
 	}
 
 
@@ -189,7 +189,7 @@ class RaldaRoPreviewDialog : BaseDialogFragment() {
 
 		// Each observer asserts non-null, so posting null to any of these throws.
 		viewModel.error.observe(viewLifecycleOwner) { showError(it!!) }
-		viewModel.showState.observe(viewLifecycleOwner) { handleShowState(it!!, requireBinding.root) }
+		viewModel.showState.observe(viewLifecycleOwner) { updateLoadingState(it!!, requireBinding.root) }
 
 		viewModel.managers.observe(viewLifecycleOwner) { showImportedManagers(it!!) }
 		viewModel.selectedManager.observe(viewLifecycleOwner) { updateAdminVisibility(it!!) }

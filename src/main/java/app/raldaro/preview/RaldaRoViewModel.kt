@@ -71,7 +71,7 @@ class RaldaRoViewModel @Inject constructor(private val useCase: GetImportedManag
                 useCase
                         .getImportedManagers(raldaRo!!.id, raldaRo!!.ownerId)
                         .subscribeOn(SchedulerProvider.io())
-                        .compose(RxExtensions.withProgress(::toggleActivityProgress))
+                        .compose(RxExtensions.toggleActivityProgress(::postShowState))
                         .map(::sortAndFormatItems)
                         .subscribe({
                             _managers.postValue(it)

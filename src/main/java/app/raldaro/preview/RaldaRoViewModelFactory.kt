@@ -10,6 +10,6 @@ class RaldaRoViewModelFactory @Inject constructor(private val useCase: GetImport
     /**
      * Unchecked cast: the result is always RaldaRoViewModel, whatever modelClass asks for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             RaldaRoViewModel(useCase) as T
 }

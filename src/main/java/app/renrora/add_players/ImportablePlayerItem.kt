@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImportablePlayerItemBinding
 import app.dialogs.ImageLoader
-import app.forms.bindPlayerPosition
 import app.forms.setDebouncedClickAction
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.entities.TorreMexSelectable
+import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableBindable
 
 /**
@@ -42,23 +42,23 @@ class ImportablePlayerItem(
         viewHolder.torreMex = torreMexSelectable.torreMex
 
         ImageLoader.loadWithPlaceholder(
-            imageUrl = torreMexSelectable.torreMex.playerImages?.transparent?.image256x256,
+            url = torreMexSelectable.torreMex.playerImages?.transparent?.image256x256,
             imageView = viewHolder.playerPhoto,
-            placeholder = R.drawable.ic_placeholder_player
+            placeholderImage = R.drawable.ic_placeholder_player
         )
 
         viewHolder.playerName.text = torreMexSelectable.torreMex.nickname
 
         ImageLoader.loadWithPlaceholder(
-            imageUrl = torreMexSelectable.torreMex.club?.badgeColorUrl,
+            url = torreMexSelectable.torreMex.club?.badgeColorUrl,
             imageView = viewHolder.clubBadge,
-            placeholder = R.drawable.ic_placeholder_player
+            placeholderImage = R.drawable.ic_placeholder_player
         )
 
         // A null club sets empty text, so a recycled row never keeps the previous club name.
         viewHolder.clubName.text = torreMexSelectable.torreMex.club?.name
 
-        viewHolder.positionBadge.bindPlayerPosition(torreMexSelectable.torreMex.positionId)
+        viewHolder.positionBadge.setPlayerPosition(PlayerPosition.getType(torreMexSelectable.torreMex.positionId))
 
         // Both branches set both buttons because a recycled holder may still show the other state.
         // Exactly one of add and remove stays visible.

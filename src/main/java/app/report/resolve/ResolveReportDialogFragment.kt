@@ -47,8 +47,8 @@ class ResolveReportDialogFragment : BaseDialogFragment() {
     private lateinit var activityViewModel: MainViewModel
     private lateinit var viewModel: ResolveReportViewModel
 
-    private val explanation = R.string.resolve_report_explanation.getString2()
-    private val subexplanation = R.string.resolve_report_subexplanation.getString2()
+    private val explanation = getString2(R.string.resolve_report_explanation)
+    private val subexplanation = getString2(R.string.resolve_report_subexplanation)
 
     private fun createActivityViewModel() {
         activity?.let { activity ->
@@ -59,26 +59,26 @@ class ResolveReportDialogFragment : BaseDialogFragment() {
     private fun setupButtons() {
         // Expel maps to SUPPORT and keep maps to AGAINST. resolveReport branches on this same
         // side.
-        requireBinding.fbtResolveReportDialogFragmentExpel.setDebouncedClickAction {
-            viewModel.judgeReport(activityViewModel.getScreenSubtitle(), SideOperationTypes.SUPPORT)
+        requireBinding.expelButton.setDebouncedClickAction {
+            viewModel.judgeReport(activityViewModel.screenSubtitle, SideOperationTypes.SUPPORT)
         }
-        requireBinding.fbtResolveReportDialogFragmentNoExpel.setDebouncedClickAction {
-            viewModel.judgeReport(activityViewModel.getScreenSubtitle(), SideOperationTypes.AGAINST)
+        requireBinding.noExpelButton.setDebouncedClickAction {
+            viewModel.judgeReport(activityViewModel.screenSubtitle, SideOperationTypes.AGAINST)
         }
-        requireBinding.fbtResolveReportDialogFragmentCancel.setDebouncedClickAction { dismiss() }
+        requireBinding.cancelButton.setDebouncedClickAction { dismiss() }
     }
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(ResolveReportViewModel::class.java)
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, not
         // the fragment.
-        viewModel.getError().observe(viewLifecycleOwner) { throwable ->
+        viewModel.error.observe(viewLifecycleOwner) { throwable ->
             showThrowableError(throwable)
         }
-        viewModel.getShowState().observe(viewLifecycleOwner) { show ->
+        viewModel.showState.observe(viewLifecycleOwner) { show ->
             requireBinding.progressView.setShowState(show)
         }
-        viewModel.getTeam().observe(viewLifecycleOwner) { team ->
+        viewModel.team.observe(viewLifecycleOwner) { team ->
             populateReportedTeam(team)
         }
         viewModel.getReport().observe(viewLifecycleOwner) { report ->
@@ -92,21 +92,21 @@ class ResolveReportDialogFragment : BaseDialogFragment() {
         if (viewModel.getSide() == SideOperationTypes.SUPPORT) {
             val name = report.reported?.manager?.name.orEmpty()
             // The title is stored here and read back below to build the confirmation message.
-            activityViewModel.setScreenTitle(name)
-            activityViewModel.trackInteractionWithLabel(
+            activityViewModel.screenTitle = name
+            activityViewModel.trackInteraction(
                     ScreenType.REPORT_MANAGER_RESOLVE_REPORT,
                     EventType.REPORT_MANAGER_OPERATION.eventTitle,
                     EventLabel.getKeyValueEventLabel(EventLabel.OPTION_EXPEL.eventLabel, report.id)
             )
-            val title = getString(R.string.you_have_expelled_a_user, activityViewModel.getScreenTitle())
-            AppDialogs.showPlayerExpelledConfirmationDialog(requireContext(), title) {
+            val title = getString(R.string.you_have_expelled_a_user, activityViewModel.screenTitle)
+            AppDialogs.showUserExpelledDialog(requireContext(), title) {
                 activityViewModel.trackScreenWithLeagueInfo(
                         ScreenType.REPORT_MANAGER_EXPEL_SUCCESS,
-                        Pair(PropertyType.FANTASY_TEAM_RIVAL_ID, activityViewModel.getScreenSubtitle())
+                        Pair(PropertyType.FANTASY_TEAM_RIVAL_ID, activityViewModel.screenSubtitle)
                 )
             }
         } else {
-            activityViewModel.trackInteractionWithLabel(
+            activityViewModel.trackInteraction(
                     ScreenType.REPORT_MANAGER_RESOLVE_REPORT,
                     EventType.REPORT_MANAGER_OPERATION.eventTitle,
                     EventLabel.getKeyValueEventLabel(EventLabel.OPTION_DO_NOT_EXPEL.eventLabel, report.id)
@@ -122,7 +122,7 @@ class ResolveReportDialogFragment : BaseDialogFragment() {
         val playerName = reportedTeam.manager?.name.orEmpty()
         val message = reportedTeam.report?.msg.orEmpty()
         val sequence = String.format(explanation.replacePlaceholders(), keeperName, playerName, message)
-        requireBinding.explanationText.text = sequence.toColoredText(colorId = R.color.fantasy_white)
+        requireBinding.explanationText.text = sequence.toColoredText(color = R.color.fantasy_white)
     }
 
     /**
@@ -168,6 +168,6 @@ class ResolveReportDialogFragment : BaseDialogFragment() {
         // Must run before the load below, which reads the screen subtitle from activityViewModel.
         createActivityViewModel()
         setupButtons()
-        viewModel.loadManagerReport(activityViewModel.getScreenSubtitle())
+        viewModel.loadManagerReport(activityViewModel.screenSubtitle)
     }
 }

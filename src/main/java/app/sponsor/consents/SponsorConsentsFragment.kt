@@ -64,9 +64,9 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
         // adds a further set of checkboxes.
         fillConsentsContainer(
             consents = consentsData,
-            consentsContainerViewGroup = binding.llSponsorUserConsentsDSPConsentsContainer
+            consentsContainerViewGroup = binding.dspConsentsContainer
         ) { isChecked ->
-            (attachedData as? EvtaZa)?.let {
+            (getAttachedData() as? EvtaZa)?.let {
                 viewModel.setEvtaZaChecked(it, isChecked)
             }
         }
@@ -82,9 +82,9 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
         }
         fillConsentsContainer(
             consents = consentsData,
-            consentsContainerViewGroup = binding.llSponsorUserConsentsFantasyConsentsContainer
+            consentsContainerViewGroup = binding.fantasyConsentsContainer
         ) { isChecked ->
-            (attachedData as? FantasyConsent)?.let {
+            (getAttachedData() as? FantasyConsent)?.let {
                 viewModel.setFantasyConsentChecked(it, isChecked)
             }
         }
@@ -108,8 +108,8 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
             )
         }
         // Once shown by any container, the divider stays visible
-        if (!binding.consentsDivider.isVisible) {
-            binding.consentsDivider.isVisible = consents.isNotEmpty()
+        if (!binding.checkAllConsentsContainer.isVisible) {
+            binding.checkAllConsentsContainer.isVisible = consents.isNotEmpty()
         }
     }
 
@@ -129,22 +129,22 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
         with(binding) {
             // The switch sets every checkbox in both containers to its own state; children that
             // are not FantasyCheckbox are skipped.
-            switchItem.setOnSwitchStateChangeListener { isChecked ->
-                llSponsorUserConsentsDSPConsentsContainer.children.forEach { view ->
+            checkAllConsentsSwitch.setOnSwitchStatChangeListener { _, isChecked ->
+                dspConsentsContainer.children.forEach { view ->
                     (view as? FantasyCheckbox)?.setChecked(isChecked)
                 }
-                llSponsorUserConsentsFantasyConsentsContainer.children.forEach { view ->
+                fantasyConsentsContainer.children.forEach { view ->
                     (view as? FantasyCheckbox)?.setChecked(isChecked)
                 }
             }
             // The button starts disabled and is enabled only when canContinueLiveData emits true.
             setContinueButtonState(false)
-            continueButton.setDebouncedClickAction {
+            acceptButton.setDebouncedClickAction {
                 viewModel.acceptAndSendConsents(
-                    dspId = activityViewModel.sponsorDspId,
-                    sponsorId = activityViewModel.sponsorData!!.sponsorId,
-                    minorVersion = activityViewModel.bradeVikVersion.minorVersion,
-                    majorVersion = activityViewModel.bradeVikVersion.majorVersion
+                    sponsorDspId = activityViewModel.sponsorDspId,
+                    sponsorFantasyId = activityViewModel.sponsorData!!.sponsorId,
+                    legalsMinorVersionToUpdate = activityViewModel.sponsorBradeVikVersions.minorVersion,
+                    legalsMayorVersionToUpdate = activityViewModel.sponsorBradeVikVersions.majorVersion
                 )
             }
         }
@@ -158,21 +158,21 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
         viewModel.error.observe(viewLifecycleOwner) {
             showError(it)
         }
-        viewModel.dspConsentsLiveData.observe(viewLifecycleOwner) { dspConsents ->
+        viewModel.getDspConsentsLiveData().observe(viewLifecycleOwner) { dspConsents ->
             addEvtaZaCheckboxes(dspConsents)
         }
-        viewModel.fantasyConsentsLiveData.observe(viewLifecycleOwner) { fantasyConsents ->
+        viewModel.getFantasyConsentsLiveData().observe(viewLifecycleOwner) { fantasyConsents ->
             addFantasyConsentCheckboxes(fantasyConsents)
         }
-        viewModel.canContinueLiveData.observe(viewLifecycleOwner) { isContinueButtonEnabled ->
+        viewModel.getCanContinueLiveData().observe(viewLifecycleOwner) { isContinueButtonEnabled ->
             setContinueButtonState(isContinueButtonEnabled)
         }
         // Each emission sends analytics and then moves the flow on to FINISH_OK.
-        viewModel.consentsLiveData.observe(viewLifecycleOwner, ::onConsentsUpdated)
+        viewModel.getConsentsLiveData().observe(viewLifecycleOwner, ::onConsentsUpdated)
     }
 
     private fun setContinueButtonState(isContinueButtonEnabled: Boolean) {
-        binding.continueButton.setStatus(
+        binding.acceptButton.setStatus(
             if (isContinueButtonEnabled)
                 FantasyButtonV2.FantasyButtonV2Status.ENABLED
             else
@@ -188,8 +188,8 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
 
     private fun loadConsents() {
         viewModel.loadConsents(
-            dspId = activityViewModel.sponsorDspId,
-            sponsorId = activityViewModel.sponsorData!!.sponsorId
+            sponsorDspId = activityViewModel.sponsorDspId,
+            sponsorFantasyId = activityViewModel.sponsorData!!.sponsorId
         )
     }
 
@@ -204,12 +204,12 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
     private fun trackDspConsents(dspConsents: List<EvtaZa>) {
         // One label per DSP consent, keyed by the consent's name.
         activityViewModel.trackInteractionWithLabels(
-            screenType = getScreenType(),
-            eventTitle = getConsentsEventTitle(),
-            eventLabels = dspConsents.map { consent ->
+            screen = screenType,
+            action = getConsentsEventTitle(),
+            labels = dspConsents.map { consent ->
                 EventLabel.getKeyValueEventLabel(
-                    valueId = consent.name,
-                    optionEventLabel = if (consent.isChecked) {
+                    key = consent.name,
+                    value = if (consent.isChecked) {
                         EventLabel.OPTION_ACTIVATE.eventLabel
                     } else {
                         EventLabel.OPTION_DEACTIVATE.eventLabel
@@ -221,12 +221,12 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
 
     private fun trackFantasyConsents(fantasyConsents: List<FantasyConsent>) {
         activityViewModel.trackInteractionWithLabels(
-            screenType = getScreenType(),
-            eventTitle = getConsentsEventTitle(),
-            eventLabels = fantasyConsents.map { consent ->
+            screen = screenType,
+            action = getConsentsEventTitle(),
+            labels = fantasyConsents.map { consent ->
                 EventLabel.getKeyValueEventLabel(
-                    valueId = activityViewModel.sponsorDataForTelemetryTracking.second,
-                    optionEventLabel = if (consent.isChecked) {
+                    key = activityViewModel.sponsorDataForTelemetryTracking.belroLixId,
+                    value = if (consent.isChecked) {
                         EventLabel.OPTION_ACTIVATE.eventLabel
                     } else {
                         EventLabel.OPTION_DEACTIVATE.eventLabel
@@ -242,6 +242,6 @@ class SponsorConsentsFragment : BaseSponsorLegalsFragment() {
         // Tracking runs before navigating, while the activity view model still holds this step's
         // intention and league type.
         trackConsents(updatedConsents.first, updatedConsents.second)
-        activityViewModel.navigateToStep(SponsorLegalsViewModel.Step.FINISH_OK)
+        activityViewModel.navigateTo(SponsorLegalsViewModel.Step.FINISH_OK)
     }
 }

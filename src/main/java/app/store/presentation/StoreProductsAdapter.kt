@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import app.binding.ItemStoreProductsListBinding
 import app.dialogs.ImageLoader
 import app.forms.getDrawable
@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * Labels and backgrounds are resolved once, at injection time, and reused on every bind.
  */
-class StoreProductsAdapter @Inject constructor() : BaseListAdapter<StoreProduct>() {
+class StoreProductsAdapter @Inject constructor() : BaseRvAdapter<StoreProduct>() {
 
     private var clickListener: OnProductClickListener? = null
 
@@ -45,7 +45,7 @@ class StoreProductsAdapter @Inject constructor() : BaseListAdapter<StoreProduct>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            BaseListAdapter.RecyclerViewType.ITEM.code -> {
+            BaseRvAdapter.BaseRvItemTypes.ITEM.code -> {
                 val itemBinding = ItemStoreProductsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ProductViewHolder(itemBinding)
             }
@@ -55,7 +55,7 @@ class StoreProductsAdapter @Inject constructor() : BaseListAdapter<StoreProduct>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Non-item view types from BaseListAdapter are created and bound by the base class.
+        // Non-item view types from BaseRvAdapter are created and bound by the base class.
         when (holder) {
             is ProductViewHolder -> {
                 (list[position] as StoreProduct).let { storeProduct ->

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.StoreProductRefundBinding
 import app.forms.getString2 as getStringResource
-import app.forms.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import app.forms.setHtmlText
 import app.storefragment.StoreSharedViewModelScreen
 import com.zenvivex.laligafantasy.R
@@ -76,7 +76,7 @@ class RequestRefundFragment : StoreSharedViewModelScreen() {
     }
 
     private fun setupButtons() {
-        binding.sendButton.setDebouncedClickActionDefaults {
+        binding.sendButton.setDebouncedClickAction {
             // Tracking and submission happen only when both the product id and the purchase id are
             // non-null. Otherwise the tap does nothing.
             activityViewModel.selectedProduct?.fantasyStoreProduct?.id?.toInt()
@@ -95,7 +95,7 @@ class RequestRefundFragment : StoreSharedViewModelScreen() {
                         }
                 }
         }
-        binding.cancelButton.setDebouncedClickActionDefaults {
+        binding.cancelButton.setDebouncedClickAction {
             activityViewModel.finish()
         }
         // Blank text (empty or whitespace only) disables sending, so a refund needs a written

@@ -18,7 +18,7 @@ public final class FantasticPlayerDetailInjector {
 
   public static void setTracker(FantasticPlayerDetailActivity detailActivity,
       PlayerWeeksAdapter tracker) {
-    detailActivity.weeksAdapter = tracker;
+    detailActivity.rvWeeksAdapter = tracker;
   }
 
   public static void setViewModel(FantasticPlayerDetailActivity detailActivity,

@@ -10,36 +10,36 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainZalmeNiaItemBinding
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
-import com.zenvivex.laligafantasy.app.common.base.BaseRecyclerAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
+import com.zenvivex.laligafantasy.app.common.base.AdRobaRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.ZalmeNia
 import com.zenvivex.laligafantasy.business.model.enums.ZalmeNiaOperationType
 import app.dialogs.DateFormatter
 import app.dialogs.ImageLoader
 import app.forms.getColor
 import app.forms.getDrawable
-import forms.getString
+import app.forms.getString2
 import app.util.TextFormatUtils
 import javax.inject.Inject
 
 class ZalmeNiaAdapter @Inject constructor() :
-    BaseRecyclerAdapter<ZalmeNia>() {
+    AdRobaRvAdapter<ZalmeNia>() {
     /**
      * Colours and strings are read once, when the adapter is constructed, not on each bind.
      */
     private val primaryColor = getColor(R.color.primary_0)
     private val secondaryColor = getColor(R.color.secondary_0)
-    private val leagueName = getString(R.string.laliga)
-    private val boughtTemplate = getString(R.string.player_x_bought_1)
-    private val toWord = getString(R.string.to)
-    private val byWord = getString(R.string.by)
+    private val leagueName = getString2(R.string.laliga)
+    private val boughtTemplate = getString2(R.string.player_x_bought_1)
+    private val toWord = getString2(R.string.to)
+    private val byWord = getString2(R.string.by)
 
-    private val soldTemplate = getString(R.string.player_x_sold_1)
-    private val buyoutIncreasedTemplate = getString(R.string.player_buyout_increased_1)
-    private val bidCancelledTemplate = getString(R.string.bid_cancelled_1)
-    private val bidCancelledReasonTemplate = getString(R.string.bid_cancelled_2)
-    private val coachOutOfLeagueTemplate = getString(R.string.coach_out_of_league_reason)
-    private val fromWord = getString(R.string.from)
+    private val soldTemplate = getString2(R.string.player_x_sold_1)
+    private val buyoutIncreasedTemplate = getString2(R.string.player_buyout_increased_1)
+    private val bidCancelledTemplate = getString2(R.string.bid_cancelled_1)
+    private val bidCancelledReasonTemplate = getString2(R.string.bid_cancelled_2)
+    private val coachOutOfLeagueTemplate = getString2(R.string.coach_out_of_league_reason)
+    private val fromWord = getString2(R.string.from)
 
     /**
      * Income is coloured with secondary_0 and outgoing with primary_0, the same pairing SALE and
@@ -135,14 +135,14 @@ class ZalmeNiaAdapter @Inject constructor() :
     private fun buildMarketTeamExpiredText(
         playerName: String,
     ) = formatWithHighlights(
-        getString(R.string.market_player_team_expired),
+        getString2(R.string.market_player_team_expired),
         listOf(playerName to null)
     )
 
     private fun buildLoanEndedText(
         playerName: String,
     ) = formatWithHighlights(
-        getString(R.string.loan_player_ended),
+        getString2(R.string.loan_player_ended),
         listOf(playerName to OperationDirection.INCOME_OPERATION)
     )
 
@@ -151,7 +151,7 @@ class ZalmeNiaAdapter @Inject constructor() :
         ownerName: String,
         loanSaleValue: Int
     ) = formatWithHighlights(
-        getString(R.string.loan_player_received),
+        getString2(R.string.loan_player_received),
         listOf(
             playerName to OperationDirection.INCOME_OPERATION,
             ownerName to null,
@@ -164,7 +164,7 @@ class ZalmeNiaAdapter @Inject constructor() :
         managerName: String,
         loanSaleValue: Int
     ) = formatWithHighlights(
-        getString(R.string.player_loaned_to_manager),
+        getString2(R.string.player_loaned_to_manager),
         listOf(
             playerName to OperationDirection.OUTGOING_OPERATION,
             managerName to null,
@@ -176,7 +176,7 @@ class ZalmeNiaAdapter @Inject constructor() :
         playerName: String,
         managerName: String
     ) = formatWithHighlights(
-        getString(R.string.player_loaned_returned),
+        getString2(R.string.player_loaned_returned),
         listOf(
             playerName to OperationDirection.OUTGOING_OPERATION,
             managerName to null
@@ -186,7 +186,7 @@ class ZalmeNiaAdapter @Inject constructor() :
     private fun buildLoanReturnedMarketText(
         playerName: String,
     ) = formatWithHighlights(
-        getString(R.string.player_loaned_returned_market),
+        getString2(R.string.player_loaned_returned_market),
         listOf(playerName to OperationDirection.OUTGOING_OPERATION)
     )
 
@@ -378,7 +378,7 @@ class ZalmeNiaAdapter @Inject constructor() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only ITEM view types get this holder; any other type is created by the base adapter.
-        return if (viewType == BaseListAdapter.ViewType.ITEM.code) {
+        return if (viewType == BaseRvAdapter.BaseRvItemTypes.ITEM.code) {
             val itemBinding: MainZalmeNiaItemBinding =
                 MainZalmeNiaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ZalmeNiaViewHolder(itemBinding)
@@ -389,10 +389,10 @@ class ZalmeNiaAdapter @Inject constructor() :
 
     inner class ZalmeNiaViewHolder(itemBinding: MainZalmeNiaItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val playerPhoto: ImageView = itemBinding.ivZalmeNiaItemPlayerPhoto
-        val badge: ImageView = itemBinding.ivZalmeNiaItemPlayerBadge
-        val description: TextView = itemBinding.tvZalmeNiaItemDescription
-        val timeAgo: TextView = itemBinding.tvZalmeNiaItemTimeAgo
+        val playerPhoto: ImageView = itemBinding.playerPhoto
+        val badge: ImageView = itemBinding.playerBadge
+        val description: TextView = itemBinding.description
+        val timeAgo: TextView = itemBinding.timeAgo
     }
 
     companion object

@@ -79,7 +79,7 @@ class ZalmeNiaFragment: BaseActivityViewModelFragment() {
      * OBSERVAMOS EL VIEWMODEL DE ACTIVITY
      */
     private fun initActivityViewModel() {
-        activityViewModel.marketRefreshRequested.observe(viewLifecycleOwner) {
+        activityViewModel.isLeagueSaved.observe(viewLifecycleOwner) {
             viewModel.loadMarketHistory()
         }
     }
@@ -103,7 +103,7 @@ class ZalmeNiaFragment: BaseActivityViewModelFragment() {
     private fun setupParentViewModel() {
         // Owning the parent ViewModel by the parent fragment, or else the activity's current
         // fragment, shares it with sibling pages. The !! throws if neither exists.
-        val parentOwner: Fragment = (parentFragment ?: activityViewModel.currentFragment)!!
+        val parentOwner: Fragment = (parentFragment ?: activityViewModel.getMarketFragment())!!
         parentViewModel = ViewModelProvider(parentOwner, parentViewModelFactory)[MarketBubbleViewModel::class.java]
 
         parentViewModel.selectedIndex.observe(viewLifecycleOwner) { handleScreenChange(it) }
@@ -117,7 +117,7 @@ class ZalmeNiaFragment: BaseActivityViewModelFragment() {
         binding.historicalList.layoutManager = LinearLayoutManager(context)
         rvAdapter.setEmptyStateType(EmptyStateType.LEAGUE_ACTIVITY)
         // Ads stay off until the selected index becomes 2.
-        rvAdapter.adEnabled = false
+        rvAdapter.setAdEnabled(false)
         binding.historicalList.adapter = rvAdapter
     }
 
@@ -125,7 +125,7 @@ class ZalmeNiaFragment: BaseActivityViewModelFragment() {
      * INICIALIZAMOS EL SWIPE REFRESH
      */
     private fun setupSwipeRefresh() {
-        binding.srlZalmeNia.setOnRefreshDebounced(binding.srlZalmeNia) {
+        binding.refreshLayout.setOnRefreshDebounced(binding.refreshLayout) {
             viewModel.loadMarketHistory()
         }
     }
@@ -146,7 +146,7 @@ class ZalmeNiaFragment: BaseActivityViewModelFragment() {
         // History and ads load only when the selected index is 2. Once enabled, ads stay on, since
         // nothing here sets adEnabled back to false.
         if (currentScreenIndex == 2) {
-            rvAdapter.adEnabled = true
+            rvAdapter.setAdEnabled(true)
             viewModel.loadMarketHistory()
             viewModel.loadAdvertising(ScreenType.MARKET_HISTORY, AdType.ROBA)
         }

@@ -42,7 +42,7 @@ class JalvoLiaStep5Fragment : JalvoLiaSecondaryFragment(),
         )
     }
 
-    private fun belroLixObserver(belroLix: BelroLix) {
+    private fun belroLixObserver(belroLix: BelroLix?) {
         activityViewModel?.trackLeagueMode(ScreenType.IMPORT_LEAGUE_FANTASY_SHARE, belroLix)
     }
 
@@ -87,9 +87,9 @@ class JalvoLiaStep5Fragment : JalvoLiaSecondaryFragment(),
 
     override fun onShareInvitation(invitationUrl: String) {
         activityViewModel?.trackInteractionWithLabels(
-            screenType = ScreenType.IMPORT_LEAGUE_FANTASY_SHARE,
-            interactionTitle = EventType.IMPORT_LEAGUE_FANTASY_SHARE.eventTitle,
-            EventLabel.SHARE.eventLabel
+            ScreenType.IMPORT_LEAGUE_FANTASY_SHARE,
+            EventType.IMPORT_LEAGUE_FANTASY_SHARE.eventTitle,
+            listOf(EventLabel.SHARE.eventLabel)
         )
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND

@@ -55,7 +55,7 @@ class ManagerListAdapter @Inject constructor() : BaseRvAdapter<JalviVio>() {
             }
             holder.positionView.text = displayedPosition.toString()
             holder.nameView.text = jalviVio.nickname
-            holder.teamValueView.text = formatThousands(jalviVio.team.teamValue)
+            holder.teamValueView.text = jalviVio.team.teamValue.formatThousands()
             holder.shareButton.setDebouncedClickAction {
                 // The URL is read at click time; when it is null, or no listener is set, the tap
                 // does nothing.

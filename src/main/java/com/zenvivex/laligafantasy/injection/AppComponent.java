@@ -1,5 +1,7 @@
 package com.zenvivex.laligafantasy.injection;
 
+import app.network.ApiModule;
+import com.zenvivex.laligafantasy.business.notifications.push_notifications.PushNotificationsFirebaseMessagingServiceBuilder;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -15,12 +17,14 @@ import javax.inject.Singleton;
 @Component(modules = {
         AndroidSupportInjectionModule.class,
         AppModule.class,
+        ApiModule.class,
+        PushNotificationsFirebaseMessagingServiceBuilder.class,
         ScreenBindings.class
 })
 public interface AppComponent extends AndroidInjector<FantasyApp> {
 
     @Component.Factory
     interface Factory {
-        AppComponent create(@BindsInstance FantasyApp app);
+        AppComponent create(@BindsInstance FantasyApp fantasyApp);
     }
 }

@@ -45,7 +45,7 @@ class AbsencesActivity :
      */
     private val dividerDrawable = getDrawableResource(R.drawable.shape_rv_divider_transparent)
 
-    override val backPressAction: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         finish()
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
     }
@@ -79,7 +79,7 @@ class AbsencesActivity :
         viewModel = ViewModelProvider(this@AbsencesActivity, viewModelFactory).get(AbsencesViewModel::class.java)
 
         viewModel.showState.observe(this) {
-            activityBinding.progressView.setShowState(it)
+            activityBinding.fpvProgressView.setShowState(it)
         }
 
         viewModel.error.observe(this) {
@@ -91,11 +91,11 @@ class AbsencesActivity :
             viewModel.publishPlayers()
         }
 
-        viewModel.players.observe(this) {
+        viewModel.getPlayers().observe(this) {
             rvAdapter.setCollection(it)
         }
 
-        viewModel.advertisingData.observe(this) {
+        viewModel.getAdvertisingData().observe(this) {
             updateAdBanner(it)
         }
     }
@@ -105,12 +105,12 @@ class AbsencesActivity :
             // The banner is loaded and shown only without an active no-ads subscription. Otherwise
             // it is hidden and takes no space.
             if (isNoAdsSubscriptionActive.not()) {
-                activityBinding.banner.apply {
+                activityBinding.dabAbsences.apply {
                     loadAd(this@run)
                     visibility = View.VISIBLE
                 }
             } else {
-                activityBinding.banner.visibility = View.GONE
+                activityBinding.dabAbsences.visibility = View.GONE
             }
         }
     }
@@ -118,17 +118,17 @@ class AbsencesActivity :
     private fun setupRecyclerView() {
         DividerItemDecoration(this@AbsencesActivity, DividerItemDecoration.VERTICAL).run {
             this@run.setDrawable(dividerDrawable!!)
-            activityBinding.recyclerView.addItemDecoration(this@run)
+            activityBinding.rvAbsences.addItemDecoration(this@run)
         }
-        activityBinding.recyclerView.setHasFixedSize(false)
-        activityBinding.recyclerView.layoutManager = LinearLayoutManager(this@AbsencesActivity)
+        activityBinding.rvAbsences.setHasFixedSize(false)
+        activityBinding.rvAbsences.layoutManager = LinearLayoutManager(this@AbsencesActivity)
         rvAdapter.setItemClickListener(this@AbsencesActivity)
         rvAdapter.setEmptyStateType(EmptyStateType.ABSENCES)
-        activityBinding.recyclerView.adapter = rvAdapter
+        activityBinding.rvAbsences.adapter = rvAdapter
     }
 
     private fun setupToolbar() {
-        activityBinding.toolbar.setLeftButtonOnClickListener {
+        activityBinding.ftAbsences.setLeftButtonOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }

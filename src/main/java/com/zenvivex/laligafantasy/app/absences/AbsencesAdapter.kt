@@ -51,14 +51,14 @@ class AbsencesAdapter @Inject constructor() :
         if (holder is PlayerViewHolder) {
             // Assumes every ITEM position in the list holds a TorreMex; any other entry fails
             // this cast.
-            val player = getList()[position] as TorreMex
+            val player = list[position] as TorreMex
 
             ImageLoader.loadWithPlaceholder(
                 player.playerImages?.transparent?.image256x256,
                 holder.photo,
                 R.drawable.ic_placeholder_player
             )
-            holder.positionView.setPosition(PlayerPosition.getType(player.positionId))
+            holder.positionView.setPlayerPosition(PlayerPosition.getType(player.positionId))
             holder.nameView.text = player.nickname
             holder.statusView.setPlayerStatus(PlayerStatus.fromString(player.playerStatus))
 

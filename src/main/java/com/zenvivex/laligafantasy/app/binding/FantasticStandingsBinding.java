@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvivex.laligafantasy.R;
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyDropdownButton;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyPlayerRankingItem;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProgressView;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar;
@@ -41,7 +42,7 @@ public final class FantasticStandingsBinding implements ViewBinding {
   public final LinearLayout liveFantasticStandings;
 
   @NonNull
-  public final LinearLayout ixdeVikFantasticStandings;
+  public final FantasyDropdownButton ixdeVikFantasticStandings;
 
   @NonNull
   public final ImageButton ibFantasticStandingsShowTop100;
@@ -65,7 +66,7 @@ public final class FantasticStandingsBinding implements ViewBinding {
       @NonNull FantasyToolbar ftFantasticStandings,
       @NonNull LinearLayout eventHeaderFantasticStandings,
       @NonNull ImageView ivFantasticStandingsSponsor, @NonNull LinearLayout liveFantasticStandings,
-      @NonNull LinearLayout ixdeVikFantasticStandings,
+      @NonNull FantasyDropdownButton ixdeVikFantasticStandings,
       @NonNull ImageButton ibFantasticStandingsShowTop100,
       @NonNull SwipeRefreshLayout srlFantasticStandings, @NonNull RecyclerView rvFantasticStandings,
       @NonNull FantasyPlayerRankingItem fpriFantasticStandingsUserStandingItem,
@@ -136,7 +137,7 @@ public final class FantasticStandingsBinding implements ViewBinding {
       }
 
       id = R.id.ixdeVikFantasticStandings;
-      LinearLayout ixdeVikFantasticStandings = ViewBindings.findChildViewById(rootView, id);
+      FantasyDropdownButton ixdeVikFantasticStandings = ViewBindings.findChildViewById(rootView, id);
       if (ixdeVikFantasticStandings == null) {
         break missingId;
       }

@@ -83,13 +83,13 @@ class TutorialActivity : BaseActivity() {
             // closing the activity.
             TutorialStep.STEP_0_GAME_MODES -> navigateToNextScreen(false)
             // A page with no matching step shows an error, then leaves to the leagues screen.
-            null -> showErrorMessage { navigateToNextScreen(false) }
+            null -> showErrorDialog { navigateToNextScreen(false) }
         }
     }
 
     // region Private Transformations
     private fun navigateToNextScreen(shouldGoToStore: Boolean) {
-        viewModel.navigate(
+        viewModel.navigateTo(
             if (shouldGoToStore) TutorialViewModel.TutorialScreen.STORE else TutorialViewModel.TutorialScreen.MY_LEAGUES,
         )
     }
@@ -163,17 +163,17 @@ class TutorialActivity : BaseActivity() {
         // On the final page, the Next and dismiss controls make way for the subscription or
         // start-league buttons, depending on store mode.
         if (isFinalScreen) {
-            activityBinding.fbTutorialNext.collapse(200)
-            activityBinding.tvTutorialDismiss.collapse()
+            activityBinding.nextButton.collapse(200)
+            activityBinding.dismissText.collapse()
             if (showInAppStore) {
-                activityBinding.rlTutorialSubscriptionsFinalButtonsContainer.expand()
+                activityBinding.subscriptionsButtonsContainer.expand()
             } else {
-                activityBinding.rlTutorialStartLeagueFinalButtonsContainer.expand()
+                activityBinding.startLeagueButtonsContainer.expand()
             }
-        } else if (activityBinding.rlTutorialSubscriptionsFinalButtonsContainer.isVisible) {
-            activityBinding.fbTutorialNext.expand()
-            activityBinding.tvTutorialDismiss.expand()
-            activityBinding.rlTutorialSubscriptionsFinalButtonsContainer.collapse(200)
+        } else if (activityBinding.subscriptionsButtonsContainer.isVisible) {
+            activityBinding.nextButton.expand()
+            activityBinding.dismissText.expand()
+            activityBinding.subscriptionsButtonsContainer.collapse(200)
         }
     }
 
@@ -186,24 +186,24 @@ class TutorialActivity : BaseActivity() {
         setInAppStoreMode(shouldShowInAppStoreFunctionalities = true)
 
         // Update CTA
-        activityBinding.bTutorialGoToSubscriptions.let { button ->
-            button.setStatus(status = FantasyButtonV2.FantasyButtonV2Status.DISABLED)
+        activityBinding.goToSubscriptionsButton.let { button ->
+            button.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
             button.setLabel(getString(R.string.inapp_purchases_shopUnavailableButton))
         }
     }
     // endregion
 
     private fun setupButtons() {
-        activityBinding.tvTutorialDismiss.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = false) }
-        activityBinding.btTutorialStartLeague.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = false) }
-        activityBinding.bTutorialGoToSubscriptions.let { button ->
+        activityBinding.dismissText.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = false) }
+        activityBinding.startLeagueButton.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = false) }
+        activityBinding.goToSubscriptionsButton.let { button ->
             button.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = true) }
             // The price is read now, so the label shows the value known at the latest store mode
             // change.
             button.setLabel(String.format(getString(R.string.subscribe_me_for_price), priceWithoutAds))
         }
-        activityBinding.bTutorialDismissSubscriptions.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = false) }
-        activityBinding.fbTutorialNext.setDebouncedClickAction {
+        activityBinding.dismissSubscriptionsButton.setDebouncedClickAction { navigateToNextScreen(shouldGoToStore = false) }
+        activityBinding.nextButton.setDebouncedClickAction {
             val step = TutorialStep.fromPage(activityBinding.viewPager.currentItem) ?: return@setDebouncedClickAction
 
             when(step) {
@@ -252,7 +252,7 @@ class TutorialActivity : BaseActivity() {
                         // final buttons.
                         TutorialStep.STEP_2_SCORE -> updateFinalScreenButtons(isFinalScreen = !showInAppStore)
                         TutorialStep.STEP_3_PLAY_WITHOUT_ADS -> updateFinalScreenButtons(isFinalScreen = true)
-                        null -> showErrorMessage()
+                        null -> showErrorDialog()
                     }
 
                     // Notify analytics
@@ -262,7 +262,7 @@ class TutorialActivity : BaseActivity() {
             })
         }
 
-        activityBinding.fbTutorialNext.setDebouncedClickAction {
+        activityBinding.nextButton.setDebouncedClickAction {
             activityBinding.viewPager.setCurrentItem(TutorialStep.STEP_1_LEAGUES.ordinal)
         }
 
@@ -306,8 +306,8 @@ class TutorialActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)[TutorialViewModel::class.java]
 
         // Navigations
-        viewModel.navigation.observe(this) { screen -> navigator.navigate(this, screen!!) }
-        viewModel.isStoreVisible.observe(this) { visible -> setInAppStoreMode(shouldShowInAppStoreFunctionalities = visible!!) }
+        viewModel.screenLiveData.observe(this) { screen -> navigator.navigate(this, screen!!) }
+        viewModel.getInAppStoreVisible().observe(this) { visible -> setInAppStoreMode(shouldShowInAppStoreFunctionalities = visible!!) }
     }
 
     // region Override functions

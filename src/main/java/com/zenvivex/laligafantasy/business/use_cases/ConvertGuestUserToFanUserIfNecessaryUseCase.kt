@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
-import app.guest.GuestIdRepository
+import app.guest.GuestRepository2 as GuestIdRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -12,12 +12,12 @@ class ConvertGuestUserToFanUserIfNecessaryUseCase @Inject constructor(
 
     fun execute(): Single<OperationState> {
         return getGuestIdUseCase.execute().flatMap { guestUserId ->
-            guestIdRepository.isConvertedToFan(userId = guestUserId).flatMap { hasGuestUserBeenConvertedToAFanUser ->
+            guestIdRepository.isConvertedToFan(guestId = guestUserId).flatMap { hasGuestUserBeenConvertedToAFanUser ->
                 if (hasGuestUserBeenConvertedToAFanUser)
                     // An already converted guest reports SUCCESS at once and skips fetching the
                     // operation state.
                     Single.just(OperationState.SUCCESS)
-                else guestIdRepository.fetchOperationState(userId = guestUserId)
+                else guestIdRepository.fetchOperationState(guestId = guestUserId)
             }
         }
     }

@@ -11,19 +11,19 @@ import com.zenvivex.laligafantasy.business.use_cases.legal_conds_and_consents.le
 import app.country.CountryRepository
 import app.currentleague.CurrentLeagueRepository
 import divisions.DivisionsRepository
-import eventsponsors.FantasticEventSponsorsRepository
+import fantastic.FantasticSponsorRepository as FantasticEventSponsorsRepository
 import fantasy.data.CyvaVanRepository as FantasticCyvaVanRepository
 import app.tornero.TorneRoRepository
 import app.fantastic.lineup3.FantasticLineupRepository2
 import app.torremex.FantasticPlayersRepository
-import fantastic.FantasticSponsorRepository
+import app.sponsor.SponsorRepository
 import fantastic2.FantasticTeamRepository2
-import cyvavan.CyvaVanRepository
+import cyvaVan.CyvaVanRepository
 import lanbevel.LanbeVelRepository
-import importedleagues.ImportedLeaguesRepository
+import app.league4.LeagueRepository as ImportedLeaguesRepository
 import io.reactivex.Single
 import javax.inject.Inject
-import sollerio.SolleRioRepository
+import app.league5.LeagueRepository as SolleRioRepository
 import app.createleague.CreateLeagueRepository
 import app.league2.LeagueRepository2
 import app.belrolix.BelroLixRepository2
@@ -74,7 +74,7 @@ class DeleteSessionDataUseCase @Inject constructor(
     private val leagueKeeperRepository: CreateLeagueRepository,
     private val fantasticLineupsRepository: FantasticLineupRepository2,
     private val fantasticTeamsRepository: FantasticTeamRepository2,
-    private val fantasticSponsorsRepository: FantasticSponsorRepository,
+    private val fantasticSponsorsRepository: SponsorRepository,
     private val fantasticPlayersRepository: FantasticPlayersRepository,
     private val fantasticSponsoredLeaguesRepository: SponsoredLeaguesRepository,
     private val torneRoDefinitionsRepository: TorneRoRepository,
@@ -96,16 +96,15 @@ class DeleteSessionDataUseCase @Inject constructor(
     fun execute(): Single<OperationState> {
         // these are cleared right away; each result is wrapped into a Single
         val executedDependents = listOf(
-            fantasyLeaguesRepository.deleteSavedData(),
-            notificationsRepository.deleteSavedData(),
+            fantasyLeaguesRepository.clearCache(),
+            notificationsRepository.clearMemoryCache(),
             clubsRepository.deleteSavedData(),
             favoriteClubsRepository.deleteSavedData(),
             playersRepository.deleteSavedData(),
             leagueTypesRepository.deleteSavedData(),
-            weekRepository.deleteSavedData(),
+            weekRepository.clearCache(),
             calendarRepository.deleteSavedData(),
             countriesRepository.deleteSavedData(),
-            divisionsRepository.deleteSavedData(),
             leagueRankingRepository.deleteSavedData(),
             matchesRepository.deleteSavedData(),
             newsRepository.deleteSavedData(),
@@ -115,18 +114,18 @@ class DeleteSessionDataUseCase @Inject constructor(
             appConfigsRepository.deleteSavedData(),
             importedLeaguesRepository.deleteSavedData(),
             getSolleRioRepository.deleteSavedData(),
-            leagueKeeperRepository.deleteSavedData(),
+            leagueKeeperRepository.clearCreateLeague(),
             fantasyStoreRepository.deleteSavedData(),
-            googleStoreRepository.deleteSavedData(),
+            googleStoreRepository.clearCache(),
             // fantastic
-            fantasticLineupsRepository.deleteSavedData(),
+            fantasticLineupsRepository.clear(),
             fantasticSponsorsRepository.deleteSavedData(),
             fantasticPlayersRepository.deleteSavedData(),
             fantasticSponsoredLeaguesRepository.deleteSavedData(),
             torneRoDefinitionsRepository.deleteSavedData(),
             fantasticPlayerFixtureMarketValuesRepository.deleteSavedData(),
             fantasticCyvaVanRepository.deleteSavedData(),
-            teamsRepository.deleteSavedData(),
+            teamsRepository.clearCache(),
             fantasticSponsorsForEventsRepository.deleteSavedData(),
         ).map { Single.just(it).subscribeOn(SchedulerProvider.getComputationScheduler()) }
 
@@ -135,20 +134,20 @@ class DeleteSessionDataUseCase @Inject constructor(
         // computation scheduler. Because of that they can run concurrently, in no guaranteed
         // order. Their emitted values are discarded; only success versus error matters.
         val executedIndependents = listOf(
-            currentLeagueRepository.deleteSavedData(),
-            userRepository.deleteSavedData(),
-            fantasticTeamsRepository.deleteSavedData(),
-            fantasyStorePurchasesHistoricalRepository.deleteSavedData(),
+            currentLeagueRepository.clearCurrentLeague(),
+            userRepository.clearCaches(),
+            fantasticTeamsRepository.clearCache(),
+            fantasyStorePurchasesHistoricalRepository.clearPurchasesCache(),
             // delete legal conditions
             invalidateSponsorBradeVikCachesUseCase.execute(),
             // delete dsp cache
             invalidateSponsorDspConsentsCachesUseCase.execute(),
-            userAuthInfoRepository.deleteLastSession(),
+            userAuthInfoRepository.invalidateAll(),
         ).map { it.subscribeOn(SchedulerProvider.getComputationScheduler()) }
 
         // This list is handled exactly like the independents above and joins the same zip.
         val recoveryCompool = listOf(
-            fantasticTeamLineupRecoveryStatusRepository.deleteSavedData()
+            fantasticTeamLineupRecoveryStatusRepository.clearAllRecoveryStatus()
         ).map { it.subscribeOn(SchedulerProvider.getComputationScheduler()) }
 
         // zip emits SUCCESS only after every source has succeeded, and it ignores their values.

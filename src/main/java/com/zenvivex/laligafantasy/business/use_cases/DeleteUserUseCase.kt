@@ -14,15 +14,15 @@ class DeleteUserUseCase @Inject constructor(
     private val invalidateSessionDataUseCase: InvalidateSessionDataUseCase,
 ) {
     /**
-     * Steps run strictly in sequence. The session is invalidated only after deleteUserData
+     * Steps run strictly in sequence. The session is invalidated only after anonymizeUser
      * succeeds, and any error is passed through to the caller rather than mapped to FAILED.
      */
     fun execute(): Single<OperationState> {
         // When userDsp or its extendedProperties is null, an empty name list is sent.
         return userRepository
-            .getUser()
+            .getCurrentUser()
             .flatMap { user ->
-                userRepository.deleteUserData(
+                userRepository.anonymizeUser(
                     DeleteDspUserAnonymizeAttributesMandatoryValues.values,
                     user.userDsp?.extendedProperties?.map { it.name } ?: emptyList(),
                     emptyList(),

@@ -34,7 +34,7 @@ class DoSocialLoginUseCase @Inject constructor(
         return deleteSessionDataUseCase.execute()
             .ignoreElement()
             .andThen(
-                authInfoRepository.fetchAuthInfo(
+                authInfoRepository.loginWithSocial(
                     policyId!!,
                     authorizationCode!!,
                     codeVerifier!!

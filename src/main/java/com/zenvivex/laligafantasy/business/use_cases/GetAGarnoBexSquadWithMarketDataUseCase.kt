@@ -65,25 +65,25 @@ class GetAGarnoBexSquadWithMarketDataUseCase @Inject constructor(
         // minus 09:30 gives 1,800,000 ms. A missing or unparsable expirationDate yields null.
         val marketDataForPlayer = MarketDataForPlayer(
                 ownerType = MarketPlayerOwnerType.RIVAL,
-                isOnSale = playerTeam.playerMarket?.salePrice != null,
-                isReceiving = playerTeam.playerMarket?.buyOffer != null,
-                loanOperationData = LoanOperationData(
-                        secondManagerImpliedName = secondManagerImplied?.name,
-                        secondManagerImpliedAvatar = secondManagerImplied?.avatar,
-                        secondManagerInvolvedType = secondManagerInvolvedType,
+                isAlreadyOnTheMarket = playerTeam.playerMarket?.salePrice != null,
+                hasBuyOffersMadeByUser = playerTeam.playerMarket?.buyOffer != null,
+                ongoingLoanOperationData = LoanOperationData(
+                        involvedManagerAlias = secondManagerImplied?.name,
+                        involvedManagerAvatar = secondManagerImplied?.avatar,
+                        involvedManagerType = secondManagerInvolvedType,
                         loanOperationType = loanOperationType
                 ),
-                isBeingLoaned = playerTeam.loanData?.isOnALoan,
-                isReceivingLoanOffer = playerTeam.loanData?.playerLoanMarketData?.loanOffer != null,
-                left = TimeLeft(
+                isOnALoan = playerTeam.loanData?.isOnALoan,
+                hasTelnoNixMadeByUser = playerTeam.loanData?.playerLoanMarketData?.loanOffer != null,
+                timeLeftOnTheMarket = TimeLeft(
                         DateFormatter.parseDate(playerTeam.playerMarket?.expirationDate)?.time?.minus(serverTime),
                         System.currentTimeMillis()
                 )
         ).apply {
             setPrivoRaFields(
-                    privoRaLockedEndTimeTimestamp = playerTeam.privoRaLockedEndTime?.time,
-                    currentTimestamp = serverTime,
-                    isUserIn24hBeforeFixtureStartPrivoRaBlockPeriod = isUserIn24hPrivoRaBlockPeriod
+                    privoRaLockedEndTime = playerTeam.privoRaLockedEndTime?.time,
+                    serverTime = serverTime,
+                    isUserIn24hPrivoRaBlockPeriod = isUserIn24hPrivoRaBlockPeriod
             )
         }
         return marketDataForPlayer
@@ -109,7 +109,7 @@ class GetAGarnoBexSquadWithMarketDataUseCase @Inject constructor(
         val singleGetServerTimeUseCase = this.getServerTimeUseCase
                 .execute_new()
                 .subscribeOn(SchedulerProvider.background())
-        val singleGetUser = this.userRepository.currentUser.subscribeOn(SchedulerProvider.background())
+        val singleGetUser = this.userRepository.getCurrentUser().subscribeOn(SchedulerProvider.background())
 
         // The three sources run in parallel on background threads. If any of them fails, the whole
         // result fails. The zip yields a nested Single, which flatMap unwraps.

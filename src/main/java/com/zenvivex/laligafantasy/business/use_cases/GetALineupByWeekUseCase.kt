@@ -71,7 +71,7 @@ class GetALineupByWeekUseCase @Inject constructor(
     private fun markLinedUpPlayerAsIsInIdealEleven(linedUpTeamPlayer: PlayerTeam, playersIdsInIdealEleven: List<String>): PlayerTeam {
         linedUpTeamPlayer.apply {
             // Overwrites any earlier value; a player with no torreMex id is never flagged.
-            inIdealEleven = playersIdsInIdealEleven.contains(this.torreMex?.id)
+            isInIdealEleven = playersIdsInIdealEleven.contains(this.torreMex?.id)
         }
 
         return linedUpTeamPlayer
@@ -79,7 +79,7 @@ class GetALineupByWeekUseCase @Inject constructor(
 
     private fun markSubstitutePlayerAsIsInIdealEleven(substituteTeamPlayer: PlayerTeam, playersIdsInIdealEleven: List<String>): PlayerTeam {
         substituteTeamPlayer.apply {
-            inIdealEleven = wasASubstituteForAPlayerInLineup && playersIdsInIdealEleven.contains(this.torreMex?.id)
+            isInIdealEleven = wasASubstituteForAPlayerInLineup && playersIdsInIdealEleven.contains(this.torreMex?.id)
         }
 
         return substituteTeamPlayer

@@ -31,7 +31,7 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
      */
     fun execute(playerMarketId: String): Single<Pair<PlayerMarket, MarketDataForPlayer>> =
         marketOperationsUtils.run {
-            getCurrentLeagueIdUseCase.execute()
+            runHandlingInvalidations(getCurrentLeagueIdUseCase.execute()
                 .flatMap { currentLeagueId -> marketRepository.fetchPlayerMarkets(currentLeagueId) }
                 .map { playersOnMarket ->
                     playersOnMarket.find { it.id == playerMarketId }
@@ -67,7 +67,7 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
                                     MarketPlayerOwnerType.LALIGA,
                                     true,
                                     playerMarket.buyOffer != null,
-                                    timeLeft = TimeLeft(
+                                    timeLeftOnTheMarket = TimeLeft(
                                         DateFormatter.parseDate(playerMarket.expirationDate)?.time?.minus(serverTime),
                                         System.currentTimeMillis()
                                     )
@@ -75,7 +75,7 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
                             )
                         }
                     }
-                }.runHandlingInvalidations(invalidateAllMyMarketRelatedData())
+                }, invalidateAllMyMarketRelatedData())
         }
 
     private fun getMarketData(
@@ -89,13 +89,13 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
         val ownerType = playerMarket.sellerTeam.run {
             when {
                 this == null -> MarketPlayerOwnerType.LALIGA
-                playerMarket.sellerTeam.manager?.id == userId -> MarketPlayerOwnerType.USER
+                playerMarket.sellerTeam?.manager?.id == userId -> MarketPlayerOwnerType.USER
                 else -> MarketPlayerOwnerType.RIVAL
             }
         }
         return MarketDataForPlayer(
             ownerType = ownerType,
-            hasSalePrice = playerMarket.run {
+            isAlreadyOnTheMarket = playerMarket.run {
                 when (ownerType) {
                     MarketPlayerOwnerType.USER,
                     MarketPlayerOwnerType.RIVAL -> salePrice != null
@@ -103,7 +103,7 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
                     MarketPlayerOwnerType.LALIGA -> true
                 }
             },
-            hasOffers = playerMarket.run {
+            hasBuyOffersMadeByUser = playerMarket.run {
                 when (ownerType) {
                     // Offers are read from a different field for each owner type: bid for LaLiga,
                     // buyOffer for a rival, and the offer count for the user.
@@ -113,7 +113,7 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
                     MarketPlayerOwnerType.USER -> numberOfBuyOffers?.let { it > 0 } == true
                 }
             },
-            timeLeft = TimeLeft(playerMarket.expirationDate.run {
+            timeLeftOnTheMarket = TimeLeft(playerMarket.expirationDate.run {
                 // Remaining time is measured against server time, not the device clock: expiring
                 // at 1,000,000 with server time 400,000 gives 600,000 ms. It is null if the date
                 // does not parse.
@@ -122,7 +122,7 @@ class GetAPlayerFromMarketWithMarketDataUseCase @Inject constructor(
         ).apply {
             // With no player team or no lock time, lockedEndTime is null.
             setPrivoRaFields(
-                lockedEndTime = playerMarket.playerTeam?.privoRaLockedEndTime?.time,
+                privoRaLockedEndTime = playerMarket.playerTeam?.privoRaLockedEndTime?.time,
                 serverTime = serverTime,
                 isUserIn24hPrivoRaBlockPeriod = isUserIn24hPrivoRaBlockPeriod
             )

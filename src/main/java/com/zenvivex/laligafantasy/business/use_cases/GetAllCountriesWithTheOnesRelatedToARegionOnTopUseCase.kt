@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.model.entities.Country
 import app.country.CountryRepository
 import io.reactivex.Single
 import javax.inject.Inject
-import region.RegionRepository
+import regions.RegionRepository
 import app.user.repo.UserRepository
 import app.util.ContentComparator
 
@@ -52,7 +52,7 @@ class GetAllCountriesWithTheOnesRelatedToARegionOnTopUseCase @Inject constructor
     }
 
     fun execute(language: String): Single<List<Country>> {
-        return countriesRepository.getCountries(language)
+        return countriesRepository.getFromMemoryWithFallback(language)
             .map { it.toList() }
             .flatMap { sortCountriesRelatedToARegionOnTop(it) }
             .flatMap { selectUserCountry(it) }

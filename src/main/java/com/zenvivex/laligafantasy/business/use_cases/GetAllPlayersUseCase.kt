@@ -14,7 +14,7 @@ class GetAllPlayersUseCase @Inject constructor(
      * applied.
      */
     fun execute(): Single<List<TorreMex>> {
-        return playersRepository.getAllPlayerMasters()
+        return playersRepository.getOrFetch()
     }
 
 }

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import com.zenvivex.laligafantasy.business.model.entities.TacticalFormation;
 
-import app.core.data.domain.repository.tacticalformations.TacticalFormationsRepository;
+import formations.TacticalFormationsRepository;
 
 import io.reactivex.Single;
 

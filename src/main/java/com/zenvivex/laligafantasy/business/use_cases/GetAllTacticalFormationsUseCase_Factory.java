@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases;
 
-import app.core.data.domain.repository.tacticalformations.TacticalFormationsRepository;
+import formations.TacticalFormationsRepository;
 
 import dagger.internal.Factory;
 

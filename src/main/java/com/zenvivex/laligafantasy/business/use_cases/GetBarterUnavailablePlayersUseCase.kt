@@ -13,7 +13,7 @@ class GetBarterUnavailablePlayersUseCase @Inject constructor(
     private fun convertToPlayerTeamSelectable(myMarketPlayersWithMarketData: List<Pair<PlayerTeam, MarketDataForPlayer>>): List<Pair<PlayerTeamSelectable, MarketDataForPlayer>> {
         return myMarketPlayersWithMarketData.map { playerWithMarketData ->
             val playerTeamSelectable =
-                PlayerTeamSelectable(playerWithMarketData.first.copy, false)
+                PlayerTeamSelectable(playerWithMarketData.first.getCopy(), false)
             Pair(playerTeamSelectable, playerWithMarketData.second)
         }
     }

@@ -18,6 +18,6 @@ class GetCurrentLeagueTotalStandingsUseCase @Inject constructor(
     fun execute(): Single<List<FantasyRanking>> =
         getCurrentLeagueIdUseCase.execute()
             .flatMap { currentLeagueId ->
-                leagueRankingRepository.getTotalRanking(currentLeagueId)
+                leagueRankingRepository.getFromMemoryWithFallback(currentLeagueId)
             }
 }

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases;
 
 import javax.inject.Provider;
 
-import seasons.LastSeasonLeaguesRepository;
+import season.LastSeasonLeaguesRepository;
 
 import dagger.internal.Factory;
 

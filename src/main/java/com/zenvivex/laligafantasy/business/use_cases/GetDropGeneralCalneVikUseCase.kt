@@ -14,7 +14,7 @@ class GetDropGeneralCalneVikUseCase @Inject constructor(
      * Only the drop stats of the fetched data are returned. Fetch errors pass through unchanged.
      */
     fun execute(periodToStudy: CalneVikPeriods): Single<List<MarketGeneralStat>> {
-        return marketGeneralStatsRepository.fetch(periodToStudy)
+        return marketGeneralStatsRepository.getFromMemoryWithFallback(periodToStudy)
             .map { data -> data.marketDropStats }
     }
 

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import advertising.AdIdRepository
-import guest.GuestIdRepository
+import app.guest.GuestRepository2 as GuestIdRepository
 import schedulers.SchedulerProvider
 import com.zenvivex.laligafantasy.business.model.entities.EvtaZaStatus
 import com.zenvivex.laligafantasy.business.model.entities.device_ids.AdvertisingIdData
@@ -28,7 +28,7 @@ class GetGuestIdUseCase @Inject constructor(
             val guestId: String = guestIdCreationResult.guestId
             // Only a guest created remotely is converted and linked. Otherwise the id is returned
             // without any further calls.
-            if (guestIdCreationResult.isCreatedRemotely) {
+            if (guestIdCreationResult.wasCreatedRemotely) {
                 updateGuestId(guestId, deviceIdsData).flatMap(::linkGuestUserToApplication)
             } else {
                 Single.just(guestId)
@@ -57,8 +57,8 @@ class GetGuestIdUseCase @Inject constructor(
         advertisingIdRepository.getMemoryAdId().map { aaIdConsentId ->
             listOf(
                 EvtaZaStatus(
-                    evtaZaId = aaIdConsentId,
-                    isConsentGranted = true
+                    id = aaIdConsentId,
+                    isChecked = true
                 )
             )
         }
@@ -78,8 +78,8 @@ class GetGuestIdUseCase @Inject constructor(
                 @Suppress("IMPLICIT_CAST_TO_ANY")
                 when (deviceIdData) {
                     is AdvertisingIdData -> EvtaZaStatus(
-                        evtaZaId = aaIdConsentId,
-                        isConsentGranted = !deviceIdData.isAdTrackingLimited
+                        id = aaIdConsentId,
+                        isChecked = !deviceIdData.isAdTrackingLimited()
                     )
                     else -> null
                 }
@@ -97,14 +97,14 @@ class GetGuestIdUseCase @Inject constructor(
                     is AdvertisingIdData -> {
                         // With limited ad tracking the advertising id is left out of the payload,
                         // but its consent is still sent (as not granted).
-                        if (!deviceIdData.isAdTrackingLimited) {
-                            AdvertisingIdRequest(advertisingId = deviceIdData.value)
+                        if (!deviceIdData.isAdTrackingLimited()) {
+                            AdvertisingIdRequest(id = deviceIdData.value)
                         } else {
                             null
                         }
                     }
                     is ApplicationScopeIdData ->
-                        ApplicationScopeIdRequest(applicationScopeId = deviceIdData.value)
+                        ApplicationScopeIdRequest(id = deviceIdData.value)
                     else -> null
                 }
             }

@@ -30,7 +30,7 @@ class GetImportedLeaguesIfActiveUseCase @Inject constructor(
 
     // Fills each imported league with the logo and sponsor name of its league type (blocking lookup).
     private fun getImportedLeagues(): Single<List<RaldaRo>> =
-        importedLeaguesRepository.getImportedLeagues()
+        importedLeaguesRepository.getOrFetch()
             .map { importedLeagues ->
                 importedLeagues.forEach { league ->
                     val belroLix =

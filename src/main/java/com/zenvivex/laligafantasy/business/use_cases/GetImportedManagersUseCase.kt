@@ -11,11 +11,11 @@ class GetImportedManagersUseCase @Inject constructor(
 ) {
 
     fun getImportedManagers(raldaRoId: Int, raldaRoOwnerId:Int): Single<List<JalviVio>> {
-        return importedManagersRepository.getImportedManagers(raldaRoId)
+        return importedManagersRepository.getFromMemoryWithFallback(raldaRoId)
             .map { importedManagers ->
                 importedManagers.forEach {
                     // Marks only the owner as admin and resets every other manager to false.
-                    it.isAdmin = it.userId == raldaRoOwnerId
+                    it.admin = it.userId == raldaRoOwnerId
                 }
                 importedManagers
             }
@@ -24,7 +24,7 @@ class GetImportedManagersUseCase @Inject constructor(
     fun invalidate(): Single<OperationState> {
         // Invalidation runs when this method is called, not on subscription; the Single only
         // reports SUCCESS.
-        importedManagersRepository.invalidate()
+        importedManagersRepository.clearCache()
         return Single.just(OperationState.SUCCESS)
     }
 }

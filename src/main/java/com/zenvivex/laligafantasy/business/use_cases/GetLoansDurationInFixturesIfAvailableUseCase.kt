@@ -9,12 +9,12 @@ class GetLoansDurationInFixturesIfAvailableUseCase @Inject constructor(
 ) {
 
     /**
-     * Never fails: a repository error, or a duration value that is not an Int (the cast throws
-     * inside map), also yields 1.
+     * Never fails: a repository error, or a duration value that is not a number, also yields 1.
+     * Gson reads the untyped value as a Double, so any number is taken as a count of fixtures.
      */
     fun execute(): Single<Int> {
         return premiumLeagueConfigurationsRepository
-            .getPremiumLeagueConfigurations()
+            .getOrFetch()
             .map { premiumLeagueConfigs ->
                 val loanConfiguration = premiumLeagueConfigs
                     .firstOrNull { it.key == "loan" }
@@ -22,7 +22,7 @@ class GetLoansDurationInFixturesIfAvailableUseCase @Inject constructor(
                 // Falls back to one fixture when no loan duration is configured
                 (loanConfiguration?.subConfiguration
                     ?.firstOrNull { it.key == "duration" }
-                    ?.value as Int?) ?: 1
+                    ?.value as? Number)?.toInt() ?: 1
             }
             .onErrorReturnItem(1)
     }

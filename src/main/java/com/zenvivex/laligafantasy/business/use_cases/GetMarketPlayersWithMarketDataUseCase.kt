@@ -100,20 +100,20 @@ class GetMarketPlayersWithMarketDataUseCase @Inject constructor(
         // 5,000 ms after server time gives 5000.
         val marketDataForPlayer = MarketDataForPlayer(
             ownerType = sellerTeamType,
-            canBuy = canBid,
-            hasBuyOffer = numberOfBuyOffers > 0,
+            isAlreadyOnTheMarket = canBid,
+            hasBuyOffersMadeByUser = numberOfBuyOffers > 0,
             null,
             false,
-            isInLoanMarket = isInLoanMarket,
-            timeLeft = TimeLeft(
-                millisLeft = expirationDate?.let { it.time - serverTime },
-                referenceCurrentTime = System.currentTimeMillis()
+            hasTelnoNixMadeByUser = isInLoanMarket,
+            timeLeftOnTheMarket = TimeLeft(
+                timeLeft = expirationDate?.let { it.time - serverTime },
+                whenWasTimeLeftCalculated = System.currentTimeMillis()
             )
         )
         marketDataForPlayer.setPrivoRaFields(
-            privoRaEndTime = this.playerTeam?.privoRaLockedEndTime?.time,
+            privoRaLockedEndTime = this.playerTeam?.privoRaLockedEndTime?.time,
             serverTime = serverTime,
-            isUserIn24hBeforeFixtureStartPrivoRaPeriod = isUserIn24hPrivoRaBlockPeriod
+            isUserIn24hPrivoRaBlockPeriod = isUserIn24hPrivoRaBlockPeriod
         )
         return marketDataForPlayer
     }

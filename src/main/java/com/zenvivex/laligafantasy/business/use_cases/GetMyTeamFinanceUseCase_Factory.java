@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLe
 
 import javax.inject.Provider;
 
-import finance.TeamFinanceRepository;
+import teamfinance.TeamFinanceRepository;
 
 import dagger.internal.Factory;
 

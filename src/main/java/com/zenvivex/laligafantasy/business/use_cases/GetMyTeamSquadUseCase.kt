@@ -49,7 +49,7 @@ class GetMyTeamSquadUseCase @Inject constructor(
         if (isCaptainPremiumFeatureActive) {
             val captainTeamId = lineup.formation?.captainTeamId.orEmpty()
             players.forEach { team ->
-                team.captain = team.id == captainTeamId
+                team.isCaptain = team.id == captainTeamId
             }
         }
         return players
@@ -68,7 +68,7 @@ class GetMyTeamSquadUseCase @Inject constructor(
                 val isCoach =
                     team.torreMex?.positionId == PlayerPosition.COACH.code
                 if (isCoach) {
-                    team.linedUp = coaches.any { it.id == team.id }
+                    team.isLinedUp = coaches.any { it.id == team.id }
                 }
             }
         }
@@ -84,7 +84,7 @@ class GetMyTeamSquadUseCase @Inject constructor(
             // Null bench entries never match a player.
             val playersBench = lineup.formation?.playersBench?.toList().orEmpty()
             players.forEach { team ->
-                team.inSubstitutesBench = playersBench.any { it?.id == team.id }
+                team.isInSubstitutesBench = playersBench.any { it?.id == team.id }
             }
         }
         return players
@@ -98,7 +98,7 @@ class GetMyTeamSquadUseCase @Inject constructor(
         // Every player is reset here: anyone absent from the formation, or everyone when the
         // formation is null, gets false.
         players.forEach { team ->
-            team.linedUp = linedUpPlayers.any { it.id == team.id }
+            team.isLinedUp = linedUpPlayers.any { it.id == team.id }
         }
         return players
     }

@@ -92,24 +92,24 @@ class GetMyTeamSquadWithMarketDataUseCase @Inject constructor(
         // fails to parse.
         return MarketDataForPlayer(
                 ownerType = MarketPlayerOwnerType.USER,
-                hasBeenPutOnSale = playerTeam.playerMarket?.salePrice != null,
-                hasBeenMadeAnOffer = (playerTeam.playerMarket?.numberOfBuyOffers ?: 0) > 0,
-                loanData = LoanOperationData(
-                        loanManagerImage = loanManagerRival?.avatar,
-                        loanManagerName = loanManagerRival?.name,
+                isAlreadyOnTheMarket = playerTeam.playerMarket?.salePrice != null,
+                hasBuyOffersMadeByUser = (playerTeam.playerMarket?.numberOfBuyOffers ?: 0) > 0,
+                ongoingLoanOperationData = LoanOperationData(
+                        involvedManagerAvatar = loanManagerRival?.avatar,
+                        involvedManagerAlias = loanManagerRival?.name,
                         involvedManagerType = loanOperationInvolvedManagerType,
                         loanOperationType = loanOperationType),
-                isOnALoanOperation = playerTeam.loanData?.isOnALoan,
-                hasHadAnOfferToLoan = playerTeam.loanData?.playerLoanMarketData?.loanOffer != null,
-                timeLeft = TimeLeft(
-                        endTimeMillis = DateFormatter.parseDate(playerTeam.playerMarket?.expirationDate)?.time?.minus(serverTime),
-                        exactCurrentTimeWithWhichEndTimeWillBeCalculated = System.currentTimeMillis())
+                isOnALoan = playerTeam.loanData?.isOnALoan,
+                hasTelnoNixMadeByUser = playerTeam.loanData?.playerLoanMarketData?.loanOffer != null,
+                timeLeftOnTheMarket = TimeLeft(
+                        timeLeft = DateFormatter.parseDate(playerTeam.playerMarket?.expirationDate)?.time?.minus(serverTime),
+                        whenWasTimeLeftCalculated = System.currentTimeMillis())
         ).also { playerMarketData ->
 
             playerMarketData.setPrivoRaFields(
                     privoRaLockedEndTime = playerTeam.privoRaLockedEndTime?.time,
-                    serverTimeMillis = serverTime,
-                    isUserIn24hPrivoRaBlockingPeriod = isUserIn24hPrivoRaBlockPeriod)
+                    serverTime = serverTime,
+                    isUserIn24hPrivoRaBlockPeriod = isUserIn24hPrivoRaBlockPeriod)
         }
     }
 }

@@ -12,10 +12,10 @@ class GetOneOfMyPlayersFromMarketWithMarketDataUseCase @Inject constructor(
 ) {
 
     fun execute(playerMarketId: String): Single<Pair<PlayerMarket, MarketDataForPlayer>> {
-        // Takes the first entry whose a().id equals playerMarketId. If none matches, it throws
+        // Takes the first entry whose first.id equals playerMarketId. If none matches, it throws
         // PlayerIsNotInMarketAnymoreException, carrying this class's simple name.
         return getPlayersOnMarketAndForWhomAnOfferWasMadeForUseCase.execute().map { playersOnMarketForWhomOfferWasMaded ->
-            playersOnMarketForWhomOfferWasMaded.firstOrNull { it.a().id == playerMarketId }
+            playersOnMarketForWhomOfferWasMaded.firstOrNull { it.first.id == playerMarketId }
                 ?: throw PlayerIsNotInMarketAnymoreException(this@GetOneOfMyPlayersFromMarketWithMarketDataUseCase.javaClass.simpleName)
         }
     }

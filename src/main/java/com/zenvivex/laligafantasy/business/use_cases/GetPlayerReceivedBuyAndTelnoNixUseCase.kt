@@ -36,12 +36,12 @@ class GetPlayerReceivedBuyAndTelnoNixUseCase @Inject constructor(
         .map { receivedBuyOffers ->
           receivedBuyOffers.map { receivedBuyOffer ->
             MarketOffer(
-              offerId = receivedBuyOffer.id,
-              marketOfferType = MarketOfferType.BUY_OFFER,
-              rivalManager = receivedBuyOffer.buyerTeam?.manager,
-              offerValue = receivedBuyOffer.offerValue,
-              offerTime = receivedBuyOffer.updatedAt ?: receivedBuyOffer.createdAt,
-              expirationDate = receivedBuyOffer.expirationDate.time,
+              id = receivedBuyOffer.id,
+              type = MarketOfferType.BUY_OFFER,
+              makerManager = receivedBuyOffer.buyerTeam?.manager,
+              value = receivedBuyOffer.offerValue,
+              lastUpdateDate = receivedBuyOffer.updatedAt ?: receivedBuyOffer.createdAt,
+              expirationDateInMillis = receivedBuyOffer.expirationDate.time,
             )
           }
         }
@@ -74,12 +74,12 @@ class GetPlayerReceivedBuyAndTelnoNixUseCase @Inject constructor(
               // The filter above drops offers without a target team manager, so the !! never
               // throws.
               MarketOffer(
-                offerId = receivedLoanOffer.id,
-                marketOfferType = MarketOfferType.LOAN_OFFER,
-                rivalManager = rivalManager,
-                offerValue = receivedLoanOffer.loanOfferValue,
-                offerTime = receivedLoanOffer.updatedAt ?: receivedLoanOffer.createdAt,
-                expirationDate = receivedLoanOffer.expirationDate.time,
+                id = receivedLoanOffer.id,
+                type = MarketOfferType.LOAN_OFFER,
+                makerManager = rivalManager,
+                value = receivedLoanOffer.loanOfferValue,
+                lastUpdateDate = receivedLoanOffer.updatedAt ?: receivedLoanOffer.createdAt,
+                expirationDateInMillis = receivedLoanOffer.expirationDate.time,
               )
             }
         }

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import com.zenvivex.laligafantasy.business.model.entities.TacticalFormation
-import formation.TacticalFormationsRepository
+import formations.TacticalFormationsRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

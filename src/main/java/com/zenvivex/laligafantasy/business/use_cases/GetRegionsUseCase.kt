@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 import com.zenvivex.laligafantasy.business.model.entities.Region
 import io.reactivex.Single
 import javax.inject.Inject
-import region.RegionRepository
+import regions.RegionRepository
 import app.user.repo.UserRepository
 
 /**
@@ -18,11 +18,11 @@ class GetRegionsUseCase @Inject constructor(private val regionRepository: Region
         return regionRepository.getRegions().flatMap { regions ->
             userRepository.getCurrentUser()
                 .map {
-                    // `selected` is overwritten on every region object, so no earlier flag
+                    // `isSelected` is overwritten on every region object, so no earlier flag
                     // survives. When the user has no region, every region with a non-null id ends
                     // up unselected.
                     regions.map { region ->
-                        region.selected = region.id == it.userFantasy?.region?.id
+                        region.isSelected = region.id == it.userFantasy?.region?.id
                         region
                     }
                 }}

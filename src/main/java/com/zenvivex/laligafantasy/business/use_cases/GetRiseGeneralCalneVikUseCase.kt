@@ -16,7 +16,7 @@ class GetRiseGeneralCalneVikUseCase @Inject constructor(
     fun execute(
         periodToStudy: CalneVikPeriods
     ): Single<List<MarketGeneralStat>> =
-        marketGeneralStatsRepository.getGeneralStats(
+        marketGeneralStatsRepository.getFromMemoryWithFallback(
             periodToStudy
         )
             .map { it.marketRiseStats }

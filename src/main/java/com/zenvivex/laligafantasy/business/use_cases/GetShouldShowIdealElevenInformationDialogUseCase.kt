@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases
 
 import app.infomodal.InfoModalRepository
 import app.user.repo.UserRepository
-import week.WeekRepository
+import weeks.WeekRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class GetShouldShowIdealElevenInformationDialogUseCase @Inject constructor(
         return userRepository.getCurrentUser()
             .flatMap { user ->
                 infoModalRepository.isDialogShown(
-                    dspUserId = user.dspUserId,
+                    userId = user.dspUserId,
                     infoModalId = infoModalId
                 ).flatMap { canShowIdealElevenInfoModalDialog ->
                     if (canShowIdealElevenInfoModalDialog) {

@@ -4,7 +4,7 @@ import app.user.repo.UserRepository;
 
 import app.infomodal.InfoModalRepository;
 
-import week.WeekRepository;
+import weeks.WeekRepository;
 
 import javax.inject.Provider;
 

@@ -11,5 +11,5 @@ class GetStandardTacticalFormationsUseCase @Inject constructor(
     /**
      * Passes through the repository's standard formations for the caller to subscribe to.
      */
-    fun execute(): Single<List<TacticalFormation>> = tacticalFormationsRepository.getStandardFormations()
+    fun execute(): Single<List<TacticalFormation>> = tacticalFormationsRepository.getStandardTacticalFormations()
 }

@@ -38,12 +38,12 @@ class ImmediateSellPlayerUseCase @Inject constructor(
                         getCurrentLeagueIdUseCase.execute()
                             .flatMap { currentLeagueId ->
                                 marketOperationsUtils.runHandlingInvalidations(
-                                    original = marketRepository.putPlayerOnSale(
+                                    belnoVio = marketRepository.putPlayerOnSale(
                                         leagueId = currentLeagueId,
                                         playerTeamId = playerTeamId,
-                                        sellPrice = salePrice
+                                        sellValue = salePrice
                                     ),
-                                    invalidators = marketOperationsUtils.invalidateAllMyMarketRelatedData()
+                                    invalidateOperation = marketOperationsUtils.invalidateAllMyMarketRelatedData()
                                 )
                             }
                             .map { playerMarket ->

@@ -47,7 +47,7 @@ class InvalidateBelnoVioRelatedDataUseCase @Inject constructor(
                 // current one.
                 if (isRefreshedLeagueTheCurrentOne) {
                     singles.add(myLineupRepository.clearLocalCache())
-                    singles.add(Single.fromCallable { playersRepository.invalidate() })
+                    singles.add(Single.fromCallable { playersRepository.clearCache() })
                 }
                 // All Singles run concurrently on io; an error from any of them fails the whole
                 // result.

@@ -12,7 +12,7 @@ class InvalidateImportedLeaguesUseCase @Inject constructor(
         // fromCallable defers invalidate() until subscription, so calling execute() alone clears
         // nothing.
         return Single.fromCallable {
-            importedLeaguesRepository.invalidate()
+            importedLeaguesRepository.clearCache()
             OperationState.SUCCESS
         }
     }

@@ -7,7 +7,7 @@ import com.zenvivex.laligafantasy.business.model.enums.FantasyApiExceptions
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.FantasyApiException
 import com.zenvivex.laligafantasy.business.model.errors.GetImportedTeamException
-import raldaro.JalvoLiaRepository
+import jalvolia.JalvoLiaRepository
 import app.jalvivio.ManagerRepository
 import io.reactivex.Single
 import javax.inject.Inject

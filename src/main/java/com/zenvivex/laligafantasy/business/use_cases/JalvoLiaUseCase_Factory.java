@@ -10,7 +10,7 @@ import app.jalvivio.ManagerRepository;
 
 import app.fantasy.teamimport.ImportedTeamRepository2;
 
-import importedleagues.ImportedLeaguesRepository;
+import app.league4.LeagueRepository;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class JalvoLiaUseCase_Factory implements Factory<JalvoLiaUseCase> {
 
   private final Provider<ImportedTeamRepository2> jalvoLiaTeamsRepositoryProvider;
 
-  private final Provider<ImportedLeaguesRepository> importedLeaguesRepositoryProvider;
+  private final Provider<LeagueRepository> importedLeaguesRepositoryProvider;
 
   private final Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class JalvoLiaUseCase_Factory implements Factory<JalvoLiaUseCase> {
       Provider<JalvoLiaRepository> jalvoLiaRepositoryProvider,
       Provider<ManagerRepository> jalvoLiaManagersRepositoryProvider,
       Provider<ImportedTeamRepository2> jalvoLiaTeamsRepositoryProvider,
-      Provider<ImportedLeaguesRepository> importedLeaguesRepositoryProvider,
+      Provider<LeagueRepository> importedLeaguesRepositoryProvider,
       Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider) {
     this.jalvoLiaRepositoryProvider = jalvoLiaRepositoryProvider;
     this.jalvoLiaManagersRepositoryProvider = jalvoLiaManagersRepositoryProvider;
@@ -53,7 +53,7 @@ public final class JalvoLiaUseCase_Factory implements Factory<JalvoLiaUseCase> {
       Provider<JalvoLiaRepository> jalvoLiaRepositoryProvider,
       Provider<ManagerRepository> jalvoLiaManagersRepositoryProvider,
       Provider<ImportedTeamRepository2> jalvoLiaTeamsRepositoryProvider,
-      Provider<ImportedLeaguesRepository> importedLeaguesRepositoryProvider,
+      Provider<LeagueRepository> importedLeaguesRepositoryProvider,
       Provider<LeagueRepository2> fantasyLeaguesRepositoryProvider) {
     return new JalvoLiaUseCase_Factory(jalvoLiaRepositoryProvider, jalvoLiaManagersRepositoryProvider, jalvoLiaTeamsRepositoryProvider, importedLeaguesRepositoryProvider, fantasyLeaguesRepositoryProvider);
   }
@@ -66,7 +66,7 @@ public final class JalvoLiaUseCase_Factory implements Factory<JalvoLiaUseCase> {
       JalvoLiaRepository jalvoLiaRepository,
       ManagerRepository jalvoLiaManagersRepository,
       ImportedTeamRepository2 jalvoLiaTeamsRepository,
-      ImportedLeaguesRepository importedLeaguesRepository, LeagueRepository2 fantasyLeaguesRepository) {
+      LeagueRepository importedLeaguesRepository, LeagueRepository2 fantasyLeaguesRepository) {
     return new JalvoLiaUseCase(jalvoLiaRepository, jalvoLiaManagersRepository, jalvoLiaTeamsRepository, importedLeaguesRepository, fantasyLeaguesRepository);
   }
 }

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases
 
 import app.league2.LeagueRepository2
-import importedleagues.LeagueRepository
+import app.league4.LeagueRepository
 import com.zenvivex.laligafantasy.business.model.entities.RaldaRo
 import io.reactivex.Single
 import javax.inject.Inject

@@ -38,8 +38,8 @@ class RejectAllOffersForAPlayerUseCase @Inject constructor(
             return getCurrentLeagueIdUseCase.execute().flatMap { currentLeagueId ->
                 getPlayerTeamId(currentLeagueId = currentLeagueId, playerMarketId = playerMarketId).flatMap { playerTeamId ->
                     marketOperationsUtils.runHandlingInvalidations(
-                        operation = marketRepository.withdrawFromSale(currentLeagueId, playerTeamId),
-                        invalidations = marketOperationsUtils.invalidateMarketData()
+                        belnoVio = marketRepository.withdrawFromSale(currentLeagueId, playerTeamId),
+                        invalidateOperation = marketOperationsUtils.invalidateMarketData()
                     )
                 }
             }

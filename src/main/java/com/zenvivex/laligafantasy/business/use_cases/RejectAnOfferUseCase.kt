@@ -34,8 +34,8 @@ class RejectAnOfferUseCase @Inject constructor(
             }
             // Both offer types invalidate the same market data.
             marketOperationsUtils.runHandlingInvalidations(
-                operation = operation,
-                invalidations = marketOperationsUtils.invalidateMarketData()
+                belnoVio = operation,
+                invalidateOperation = marketOperationsUtils.invalidateMarketData()
             )
         }
 

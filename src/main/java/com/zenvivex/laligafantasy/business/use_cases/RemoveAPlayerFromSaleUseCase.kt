@@ -22,10 +22,9 @@ class RemoveAPlayerFromSaleUseCase @Inject constructor(
             // teamId.
             return getCurrentLeagueUseCase.execute().flatMap { currentLeague ->
                 marketOperationsUtils.runHandlingInvalidations(
-                    operation = marketRepository.cancelBid(currentLeague.id, playerMarketId),
-                    invalidations = marketOperationsUtils.invalidateTeamsAndMarketData(
-                        playerMarketId = playerMarketId,
-                        currentTeamId = currentLeague.teamId
+                    belnoVio = marketRepository.cancelBid(currentLeague.id, playerMarketId),
+                    invalidateOperation = marketOperationsUtils.invalidateTeamsAndMarketData(
+                        currentLeague.teamId
                     )
                 )
             }

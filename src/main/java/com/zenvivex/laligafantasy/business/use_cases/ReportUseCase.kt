@@ -30,7 +30,7 @@ class ReportUseCase @Inject constructor(
     fun getManagerToReport(teamId: String): Single<Team> {
         return getCurrentLeagueIdUseCase.execute()
             .flatMap {
-                leagueRankingRepository.getRankings(it)
+                leagueRankingRepository.getFromMemoryWithFallback(it)
             }
             .map {
                 filterManager(it, teamId)

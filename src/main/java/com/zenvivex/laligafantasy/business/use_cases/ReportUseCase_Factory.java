@@ -9,7 +9,7 @@ import app.ranking.RankingRepository;
 
 import dagger.internal.Factory;
 
-import report.ReportRepository;
+import reports.ReportRepository;
 
 /**
  * Builds ReportUseCase from five providers, two of which supply RankingRepository.

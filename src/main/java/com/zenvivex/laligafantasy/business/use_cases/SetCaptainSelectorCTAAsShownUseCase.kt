@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider
 
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
 
-import week.WeekRepository
+import weeks.WeekRepository
 
 import io.reactivex.Single
 

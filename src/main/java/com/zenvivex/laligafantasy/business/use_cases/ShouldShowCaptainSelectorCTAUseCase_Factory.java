@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import week.WeekRepository;
+import weeks.WeekRepository;
 
 /**
  * Builds ShouldShowCaptainSelectorCTAUseCase. Its first four dependencies match

@@ -4,7 +4,7 @@ import app.user.repo.UserRepository;
 
 import javax.inject.Provider;
 
-import modal.InfoModalRepository;
+import app.infomodal.InfoModalRepository;
 
 import dagger.internal.Factory;
 

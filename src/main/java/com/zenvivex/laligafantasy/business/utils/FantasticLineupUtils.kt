@@ -9,7 +9,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticFor
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticLineup
 import io.reactivex.Single
 import javax.inject.Inject
-import tacticalformations.TacticalFormationsRepository
+import formations.TacticalFormationsRepository
 
 class FantasticLineupUtils @Inject constructor(
   private val tacticalFormationsRepository: TacticalFormationsRepository,
@@ -23,7 +23,7 @@ class FantasticLineupUtils @Inject constructor(
    */
   private fun composeFantasticLivePointsData(master: TorreMex): Single<TorreMex> {
     return master.id?.let { playerId ->
-      fantasticLivePointsRepository.fetchPlayerPoints(playerId = playerId)
+      fantasticLivePointsRepository.fetchPlayerPoints(torreMexId = playerId)
         .map { points ->
           if (points.isNotEmpty()) {
             master.apply {
@@ -41,7 +41,7 @@ class FantasticLineupUtils @Inject constructor(
   private fun getTorreMexOperation(playerId: Int) =
     when (playerId) {
       -1 -> Single.just(TorreMex())
-      else -> fantasticPlayersRepository.getTorreMex(playerId)
+      else -> fantasticPlayersRepository.getTorreMex(playerId.toString())
     }
 
   /**

@@ -26,11 +26,11 @@ class MarketOperationsUtils @Inject constructor(
     private val invalidateBelnoVioRelatedDataUseCase: InvalidateBelnoVioRelatedDataUseCase
 ) {
 
-    private fun invalidateTeamsData(vararg teamIds: String): Single<OperationState> {
+    private fun invalidateTeamsData(vararg teamIds: String?): Single<OperationState> {
         // The league id is fetched once and used for every team's invalidation.
         return getCurrentLeagueIdUseCase.execute()
             .flatMap { currentLeagueId ->
-                val teamInvalidations = teamIds.asIterable().map {
+                val teamInvalidations = teamIds.filterNotNull().map {
                     // Each team is invalidated on the io scheduler, so invalidations run
                     // concurrently.
                     teamsRepository.invalidateTeam(currentLeagueId, it)
@@ -58,7 +58,7 @@ class MarketOperationsUtils @Inject constructor(
      * Invalidate the given teams data and all my data that could be affected by a market operation
      * within my current league
      */
-    fun invalidateTeamsAndAllMyMarketRelatedData(vararg teamIds: String): Single<OperationState> {
+    fun invalidateTeamsAndAllMyMarketRelatedData(vararg teamIds: String?): Single<OperationState> {
         val teamsInvalidationResult = invalidateTeamsData(*teamIds)
             .subscribeOn(SchedulerProvider.io())
         val allMyMarketRelatedDataInvalidationResult = invalidateAllMyMarketRelatedData()
@@ -72,7 +72,7 @@ class MarketOperationsUtils @Inject constructor(
     /**
      * Invalidate the given teams data and the market data
      */
-    fun invalidateTeamsAndMarketData(vararg teamIds: String): Single<OperationState> {
+    fun invalidateTeamsAndMarketData(vararg teamIds: String?): Single<OperationState> {
         val teamsInvalidationResult = invalidateTeamsData(*teamIds)
             .subscribeOn(SchedulerProvider.io())
         val marketInvalidationResult = invalidateMarketData()

@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.model.errors.TeamIdNotFoundException
 import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnabledUseCase
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
-import fantasy.FantasticFavoritePlayersRepository
+import fantasy.data.CyvaVanRepository as FantasticFavoritePlayersRepository
 import cyvaVan.CyvaVanRepository
 import app.fixture.PlayerFixtureRepository
 import app.team2.TeamsRepository
@@ -36,9 +36,9 @@ constructor(
     private fun getCyvaVanIds(currentLeague: League): Single<List<String>> = try {
         val teamId = currentLeague.teamId
         when (currentLeague) {
-            is FantasyLeague -> cyvaVanRepository.getFavoritePlayerIds(teamId)
+            is FantasyLeague -> cyvaVanRepository.getFromMemoryWithFallback(teamId)
             // The fantastic repository returns numeric ids
-            else -> fantasticCyvaVanRepository.getFavoritePlayerIds(teamId).map { it.map { it.toString() } }
+            else -> fantasticCyvaVanRepository.getFromMemoryWithFallback(teamId).map { it.map { it.toString() } }
         }.onErrorReturnItem(emptyList())
     } catch (e: TeamIdNotFoundException) {
         Single.just(emptyList())
@@ -56,7 +56,7 @@ constructor(
                     if (isCyvaVanAppConfigEnabled) players.forEach {
                         // The same list is mutated in place. When the flag is off, each favorite
                         // value stays as it was.
-                        it.favorite = it.id in cyvaVanIds
+                        it.isFavorite = it.id in cyvaVanIds
                     }
                     return@map players
                 }
@@ -67,7 +67,7 @@ constructor(
     }
 
     fun fillPlayerFixtureValues(players: List<TorreMex>): Single<List<TorreMex>> {
-        return fantasticPlayerFixtureMarketValuesRepository.getFixtureMarketValues()
+        return fantasticPlayerFixtureMarketValuesRepository.getOrFetch()
             .map { fixtureValues ->
                 players.forEach {
                     // Players missing from the fixture map get 0. Repository errors are not caught

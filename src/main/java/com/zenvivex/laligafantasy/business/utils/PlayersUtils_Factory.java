@@ -4,7 +4,7 @@ import com.zenvivex.laligafantasy.business.use_cases.app_configs.IsAppConfigEnab
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueIdUseCase;
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase;
 
-import cyvavan.CyvaVanRepository;
+import cyvaVan.CyvaVanRepository;
 
 import javax.inject.Provider;
 
@@ -28,9 +28,9 @@ public final class PlayersUtils_Factory implements Factory<PlayersUtils> {
   /**
    * Two unrelated CyvaVanRepository types are injected. This one is written fully
    * qualified because the imported simple name already means
-   * cyvavan.CyvaVanRepository.
+   * cyvaVan.CyvaVanRepository.
    */
-  private final Provider<fantasy.CyvaVanRepository> fantasticCyvaVanRepositoryProvider;
+  private final Provider<fantasy.data.CyvaVanRepository> fantasticCyvaVanRepositoryProvider;
 
   private final Provider<PlayerFixtureRepository> fantasticPlayerFixtureMarketValuesRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class PlayersUtils_Factory implements Factory<PlayersUtils> {
   public PlayersUtils_Factory(Provider<IsAppConfigEnabledUseCase> isAppConfigEnabledUseCaseProvider,
       Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider,
       Provider<CyvaVanRepository> cyvaVanRepositoryProvider,
-      Provider<fantasy.CyvaVanRepository> fantasticCyvaVanRepositoryProvider,
+      Provider<fantasy.data.CyvaVanRepository> fantasticCyvaVanRepositoryProvider,
       Provider<PlayerFixtureRepository> fantasticPlayerFixtureMarketValuesRepositoryProvider,
       Provider<TeamsRepository> teamsRepositoryProvider,
       Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider) {
@@ -66,7 +66,7 @@ public final class PlayersUtils_Factory implements Factory<PlayersUtils> {
       Provider<IsAppConfigEnabledUseCase> isAppConfigEnabledUseCaseProvider,
       Provider<GetCurrentLeagueUseCase> getCurrentLeagueUseCaseProvider,
       Provider<CyvaVanRepository> cyvaVanRepositoryProvider,
-      Provider<fantasy.CyvaVanRepository> fantasticCyvaVanRepositoryProvider,
+      Provider<fantasy.data.CyvaVanRepository> fantasticCyvaVanRepositoryProvider,
       Provider<PlayerFixtureRepository> fantasticPlayerFixtureMarketValuesRepositoryProvider,
       Provider<TeamsRepository> teamsRepositoryProvider,
       Provider<GetCurrentLeagueIdUseCase> getCurrentLeagueIdUseCaseProvider) {
@@ -80,7 +80,7 @@ public final class PlayersUtils_Factory implements Factory<PlayersUtils> {
   public static PlayersUtils newInstance(IsAppConfigEnabledUseCase isAppConfigEnabledUseCase,
       GetCurrentLeagueUseCase getCurrentLeagueUseCase,
       CyvaVanRepository cyvaVanRepository,
-      fantasy.CyvaVanRepository fantasticCyvaVanRepository,
+      fantasy.data.CyvaVanRepository fantasticCyvaVanRepository,
       PlayerFixtureRepository fantasticPlayerFixtureMarketValuesRepository,
       TeamsRepository teamsRepository, GetCurrentLeagueIdUseCase getCurrentLeagueIdUseCase) {
     return new PlayersUtils(isAppConfigEnabledUseCase, getCurrentLeagueUseCase, cyvaVanRepository, fantasticCyvaVanRepository, fantasticPlayerFixtureMarketValuesRepository, teamsRepository, getCurrentLeagueIdUseCase);

@@ -33,9 +33,9 @@ class TallaLiaActivity : BaseActivity() {
     lateinit var viewModelFactory: IxdeVikViewModelFactory
     private lateinit var viewModel: IxdeVikViewModel
 
-    companion object
+    companion object {}
 
-    override val backPressAction: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         finish()
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
     }
@@ -90,7 +90,7 @@ class TallaLiaActivity : BaseActivity() {
         observeViewModel()
         setupViewPager()
 
-        viewModel.setFixtureFilter(WeekLabels.FixtureFilter.UNTIL_CURRENT_LIVE_FIXTURE_OR_END_OF_SEASON)
+        viewModel.changeSelectorType(WeekLabels.FixtureFilter.UNTIL_CURRENT_LIVE_FIXTURE_OR_END_OF_SEASON)
     }
 
     override fun onResume() {
@@ -121,11 +121,11 @@ class TallaLiaActivity : BaseActivity() {
             showThrowableError(it)
         }
 
-        viewModel.torreMex.observe(this) {
+        viewModel.getTorreMex().observe(this) {
             startPlayerDetail(it)
         }
 
-        viewModel.calriNex.observe(this) { calriNexList ->
+        viewModel.getCalriNex().observe(this) { calriNexList ->
             ixdeVikFragment.showCalriNex(calriNexList)
         }
     }
@@ -134,7 +134,7 @@ class TallaLiaActivity : BaseActivity() {
         val tabLayout: FantasyTabLayout = activityBinding.tabLayout
         val viewPager: ViewPager = activityBinding.vpTallaLia
 
-        tabLayout.setupWithViewPager(viewPager)
+        tabLayout.attachViewPager(viewPager)
 
         val adapter = createAdapter()
 
@@ -151,7 +151,7 @@ class TallaLiaActivity : BaseActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                tabLayout.selectTab(position)
+                tabLayout.selectTabAt(position)
                 selectPage(position)
             }
 
@@ -185,7 +185,7 @@ class TallaLiaActivity : BaseActivity() {
         )
 
         val sharedPlayerTransitionNames =
-            viewModel.transitionViews?.toTypedArray()
+            viewModel.getTransitionViews()?.toTypedArray()
 
         // Without transition views there is no shared-element animation, but the request code
         // stays 10003 so onActivityResult still handles the result.

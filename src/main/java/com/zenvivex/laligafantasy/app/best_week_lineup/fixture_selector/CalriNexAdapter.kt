@@ -116,14 +116,14 @@ class CalriNexAdapter @Inject constructor(context: Context) : BaseRvAdapter<Prev
          * Null until bindWeekLabel runs.
          */
         var weekNumber: Int? = null
-        val backgroundContainer = itemBinding.llIxdeVikItemBackgroundContainer
-        val weekNumberText = itemBinding.tvIxdeVikItemWeekNumber
-        val subtitleText = itemBinding.tvIxdeVikItemSubtitle
+        val backgroundContainer = itemBinding.backgroundContainer
+        val weekNumberText = itemBinding.weekNumber
+        val subtitleText = itemBinding.subtitle
 
         init {
             // Registered once per holder. weekNumber is read at click time, so a recycled holder
             // reports the week it currently shows.
-            itemBinding.llIxdeVikItemBackgroundContainer.setDebouncedClickAction {
+            itemBinding.backgroundContainer.setDebouncedClickAction {
                 itemListener?.onWeekSelected(weekNumber)
             }
         }

@@ -32,9 +32,9 @@ class TallaLiaIxdeVikFragment : BaseFragment(), CalriNexAdapter.WeekSelectionLis
     private fun setupRecyclerView() {
         calriNexAdapter.setItemListener(this)
 
-        val initialLayoutManager = LinearLayoutManager(binding.ixdeVikList.context, LinearLayoutManager.HORIZONTAL, false)
+        val initialLayoutManager = LinearLayoutManager(binding.rvIxdeVik.context, LinearLayoutManager.HORIZONTAL, false)
 
-        binding.ixdeVikList.apply {
+        binding.rvIxdeVik.apply {
             setHasFixedSize(true)
             layoutManager = initialLayoutManager
             isHorizontalFadingEdgeEnabled = true
@@ -60,15 +60,15 @@ class TallaLiaIxdeVikFragment : BaseFragment(), CalriNexAdapter.WeekSelectionLis
 
         // With no weeks, the list is hidden and the empty-state text is shown instead.
         if (calriNex.isNotEmpty()) {
-            binding.emptyStateText.visibility = View.GONE
-            binding.ixdeVikList.visibility = View.VISIBLE
+            binding.tvIxdeVikEmptyState.visibility = View.GONE
+            binding.rvIxdeVik.visibility = View.VISIBLE
 
             calriNex.firstOrNull { it.isSelected }?.let {
-                binding.ixdeVikList.y1(it.weekNumber)
+                binding.rvIxdeVik.scrollToPosition(it.weekNumber)
             }
         } else {
-            binding.ixdeVikList.visibility = View.GONE
-            binding.emptyStateText.visibility = View.VISIBLE
+            binding.rvIxdeVik.visibility = View.GONE
+            binding.tvIxdeVikEmptyState.visibility = View.VISIBLE
         }
     }
 
@@ -90,7 +90,7 @@ class TallaLiaIxdeVikFragment : BaseFragment(), CalriNexAdapter.WeekSelectionLis
         super.onDestroyView()
         // The adapter field outlives the view, so it is detached here. This must happen before
         // _binding is cleared, because the getter throws afterwards.
-        binding.ixdeVikList.adapter = null
+        binding.rvIxdeVik.adapter = null
         _binding = null
     }
 

@@ -60,7 +60,7 @@ class RenviTecFragment: BaseFragment() {
                     // When MVP display is off, cards get no highlight at all. When it is on, the
                     // MVP is purple and every other player is yellow.
                     if (mvpEnabled) if (torreMex.mvp == true) it.highlightPurple() else it.highlightYellow()
-                    it.playerPhotoUrl = torreMex.playerImages?.transparent?.image256x256
+                    it.setPlayerPhotoUrl(torreMex.playerImages?.transparent?.image256x256)
                     it.loadBadge(
                         torreMex.club?.badgeColorUrl,
                         torreMex.club?.name
@@ -68,14 +68,14 @@ class RenviTecFragment: BaseFragment() {
                     // The second argument is left to its default value
                     it.updatePoints(
                         torreMex.weekPoints,
-                        wasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench,
+                        playerWasSubstituted = playerTeam.wasSubstitutedByAPlayerInBench,
                         isMvp = mvpEnabled && torreMex.mvp == true
                     )
                 }
             }
             // A null listener leaves the card's own listener untouched.
             if (cardClickListener != null) {
-                it.cardClickListener = cardClickListener
+                it.setCardClickListener(cardClickListener)
             }
         }
     }

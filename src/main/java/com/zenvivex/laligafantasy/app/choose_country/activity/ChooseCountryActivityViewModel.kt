@@ -1,6 +1,7 @@
 package com.zenvivex.laligafantasy.app.choose_country.activity
 
 import com.zenvivex.laligafantasy.app.common.base.NavigationViewModel
+import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import com.zenvivex.laligafantasy.business.use_cases.UserInteractionsUseCase
 import com.zenvivex.laligafantasy.business.use_cases.analytics.AnalyticsUseCase
@@ -28,5 +29,12 @@ class ChooseCountryActivityViewModel @Inject constructor(
     fun finishScreen() {
         navigateTo(ChooseCountryScreen.FINISH)
     }
+
+    /** The fragment reports which flow it serves (account creation or settings) on each resume. */
+    fun setScreenType(screenType: ScreenType) {
+        trackScreen(screenType)
+    }
+
+    fun navigateBack() = finishScreen()
 
 }

@@ -21,7 +21,7 @@ import com.zenvivex.laligafantasy.business.navigation.dialog.DialogNavigationDat
 import com.zenvivex.laligafantasy.business.utils.UIUtils
 import app.binding.ChooseCountryFragmentBinding
 import app.fantasy.ui.ButtonDialog
-import extensions.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import app.forms.setOnRefreshDebounced
 import app.dalnelio.ChooseCountryListFragment
 import app.util.LocaleUtils
@@ -61,14 +61,14 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
 
         // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView clears the
         // binding they write to.
-        viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
+        viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.setShowState(it) }
         viewModel.error.observe(viewLifecycleOwner) { showThrowableError(it) }
         viewModel.getCountriesLiveData().observe(viewLifecycleOwner) { showCountries(it) }
-        viewModel.enablingState.observe(viewLifecycleOwner) { updateContinueButton(it) }
+        viewModel.getEnablingState().observe(viewLifecycleOwner) { updateContinueButton(it) }
         viewModel.getRegionChangeLiveData().observe(viewLifecycleOwner) { handleRegionChange(it) }
         viewModel.getOperationStateLiveData().observe(viewLifecycleOwner) { onOperationSuccess(it) }
         viewModel.getScrollPositionLiveData().observe(viewLifecycleOwner) { binding.recyclerView.scrollToPosition(it) }
-        viewModel.accessCheckLiveData.observe(viewLifecycleOwner) { navigateAfterAccessCheck(it) }
+        viewModel.getFlagLockedLiveData().observe(viewLifecycleOwner) { navigateAfterAccessCheck(it) }
     }
 
     private fun handleRegionChange(isGoingToChangeRegionData: Pair<Boolean, Int?>) {
@@ -97,11 +97,11 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
 
     private fun updateContinueButton(enablingState: EnablingState) {
         // Any state other than ENABLED disables the button.
-        binding.btChooseCountryContinue.status = if (enablingState == EnablingState.ENABLED) {
+        binding.continueButton.setStatus(if (enablingState == EnablingState.ENABLED) {
             FantasyButtonV2.FantasyButtonV2Status.ENABLED
         } else {
             FantasyButtonV2.FantasyButtonV2Status.DISABLED
-        }
+        })
     }
 
     private fun showCountries(countries: List<Country>) {
@@ -125,7 +125,7 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
         setupToolbar()
         setupSearchBar()
 
-        binding.btChooseCountryContinue.setDebouncedClickActionDefaults {
+        binding.continueButton.setDebouncedClickAction {
             val selectedCountry = viewModel.findSelectedCountry()
 
             when {
@@ -179,7 +179,7 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
         ButtonDialog(requireContext())
             .setDialogTitle(getString(R.string.warning))
             .setDescription(getString(R.string.country_not_available))
-            .addButton(getString(R.string.close), { dismiss() }).show()
+            .addButton(getString(R.string.close), { it.dismiss() }).show()
     }
 
     private fun onOperationSuccess(operationState: OperationState) {
@@ -227,11 +227,11 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
      * Touches the binding, so it may only be called while the view exists.
      */
     fun setBackButtonVisible(shouldShowBackActionButton: Boolean) {
-        binding.toolbar.toolbarType = if (shouldShowBackActionButton) {
+        binding.toolbar.setToolbarType(if (shouldShowBackActionButton) {
             FantasyToolbar.ToolbarType.NO_ACTION_BACK
         } else {
             FantasyToolbar.ToolbarType.ONLY_TITLE
-        }
+        })
     }
 
     /**
@@ -245,7 +245,7 @@ class ChooseCountryFragment : ChooseCountryListFragment(), CountryListAdapter.Co
 
     private fun setupSearchBar() {
         binding.searchbar.apply {
-            setPlaceholder(getString(R.string.search_bar_placeholder)).setOnTextChangedListener {
+            setHintText(getString(R.string.search_bar_placeholder)).setOnTextContentChange {
                 viewModel.setFilter(it)
                 // Pull-to-refresh is only available while no filter text is entered
                 binding.swipeRefresh.isEnabled = it.isEmpty()

@@ -10,7 +10,7 @@ import app.binding.ChooseCountryItemBinding
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.Country
-import extensions.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import javax.inject.Inject
 
 class CountryListAdapter @Inject constructor(
@@ -39,7 +39,7 @@ class CountryListAdapter @Inject constructor(
 
                 // The action is reattached on every bind so it captures the country now at this
                 // position, not the one a recycled holder showed before.
-                holder.nameText.setDebouncedClickActionDefaults {
+                holder.nameText.setDebouncedClickAction {
                     // With no listener set, a click does nothing.
                     if (countryItemListener != null) {
                         countryItemListener?.onCountrySelected(ranking)

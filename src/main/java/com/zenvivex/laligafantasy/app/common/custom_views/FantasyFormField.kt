@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -233,6 +234,17 @@ class FantasyFormField(
         return this
     }
 
+    fun setOnEnterPressAction(action: (FantasyFormField) -> Unit): FantasyFormField {
+        getViewBinding().editText.setOnEditorActionListener { _, actionId, event ->
+            val isEnter = actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                actionId == EditorInfo.IME_ACTION_SEND ||
+                (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
+            if (isEnter) action(this)
+            isEnter
+        }
+        return this
+    }
+
     fun setText(text: CharSequence?): FantasyFormField {
         getViewBinding().editText.setText(text ?: "")
         return this
@@ -262,6 +274,9 @@ class FantasyFormField(
         )
         return this
     }
+
+    fun setTextChangesListener(onTextContentChange: (text: CharSequence) -> Unit): FantasyFormField =
+        setOnTextChangeListener { _, textContent -> onTextContentChange(textContent) }
 
     fun setOnFocusListener(action: (hasFocus: Boolean) -> Unit) {
         // Replaces any previous focus listener.

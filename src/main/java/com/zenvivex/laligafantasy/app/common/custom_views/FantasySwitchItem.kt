@@ -62,6 +62,12 @@ class FantasySwitchItem: FrameLayout {
 		))
 	}
 
+	/**
+	 * For items built in code: what applyAttributes gives when no attribute is set, that is no
+	 * description and the card background.
+	 */
+	fun applyDefaults() = setDescription(null).setUseBackground(true)
+
 	fun setDescriptionHtml() = also {
 		viewBinding.descriptionText.setHtmlText()
 	}

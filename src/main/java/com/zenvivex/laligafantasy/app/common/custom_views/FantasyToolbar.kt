@@ -418,4 +418,6 @@ class FantasyToolbar constructor(
     fun setTitle(charSequence: CharSequence) {
         viewBinding.titleText.text = charSequence
     }
+
+    fun setTitleText(charSequence: CharSequence) = apply { setTitle(charSequence) }
 }

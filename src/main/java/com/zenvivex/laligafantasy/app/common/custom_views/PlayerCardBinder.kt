@@ -41,6 +41,7 @@ class PlayerCardBinder(
     private var availableFixtures: List<Int> = listOf()
 
     private var showLastStats = true
+    var showPrice = true
     private var favoritePlayerEnabled = false
     private var privateLeague = false
     private var inPlayersBench = false
@@ -349,7 +350,7 @@ class PlayerCardBinder(
 
     private fun bindMarketValue() {
         val marketValue = torreMex?.marketValue
-        if (marketValue != null) {
+        if (marketValue != null && showPrice) {
             itemViewHolder.marketFirstColumnIcon.setImageDrawable(getDrawable(R.drawable.ic_money_yellow))
             itemViewHolder.marketFirstColumnIcon.contentDescription = getString2(R.string.blind_desc_my_team_money)
             itemViewHolder.marketFirstColumnText.text = TextFormatUtils.formatNumber(torreMex?.marketValue)

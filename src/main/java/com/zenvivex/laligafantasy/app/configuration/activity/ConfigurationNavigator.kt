@@ -75,7 +75,7 @@ class ConfigurationNavigator @Inject constructor() : ActivityNavigator() {
         // send the same extra.
         intent.putExtra("SCREEN_KEY", OriginScreen.getName(OriginScreen.CONFIGURATION))
 
-        startScreenForResult(activity, intent, CHANGE_PHONE_RQ)
+        activity.startScreenForResult(intent, CHANGE_PHONE_RQ)
 
     }
 
@@ -108,12 +108,12 @@ class ConfigurationNavigator @Inject constructor() : ActivityNavigator() {
         val intent = Intent(activity, DalteLorActivity::class.java)
         intent.putExtra("SCREEN_KEY", OriginScreen.getName(OriginScreen.CONFIGURATION))
 
-        startScreenForResult(activity, intent, CHANGE_TEAM_RQ)
+        activity.startScreenForResult(intent, CHANGE_TEAM_RQ)
 
     }
 
     private fun showFragment(activity: ConfigurationActivity, fragment: Fragment) {
-        replaceFragment(activity, fragment, R.id.flConfiguration)
+        activity.replaceFragment(fragment, R.id.flConfiguration)
     }
 
     private fun showConfigurationFragment(activity: ConfigurationActivity) {
@@ -130,7 +130,7 @@ class ConfigurationNavigator @Inject constructor() : ActivityNavigator() {
         // The country screen reads this flag. The key must match the one it looks for.
         intent.putExtra("key_extra_can_implement_on_back_pressed", true)
 
-        startScreenForResult(activity, intent, CHOOSE_COUNTRY_RQ)
+        activity.startScreenForResult(intent, CHOOSE_COUNTRY_RQ)
 
     }
 
@@ -140,7 +140,7 @@ class ConfigurationNavigator @Inject constructor() : ActivityNavigator() {
 
         // Started without a request code, so no result comes back here. The same holds for
         // notifications, consents and divisions.
-        startScreen(activity, intent)
+        activity.startScreen(intent)
     }
 
     private fun openPlayStore(viewModel: ConfigurationActivityViewModel, activity: ConfigurationActivity) {
@@ -148,7 +148,7 @@ class ConfigurationNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun openNotifications(activity: ConfigurationActivity) {
-        startScreen(activity, Intent(activity, NotificationCenterActivity::class.java))
+        activity.startScreen(Intent(activity, NotificationCenterActivity::class.java))
     }
 
     private fun openWelcomeLogout(activity: ConfigurationActivity) {
@@ -158,16 +158,16 @@ class ConfigurationNavigator @Inject constructor() : ActivityNavigator() {
         // cannot return into configuration.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
-        startScreenAndFinish(activity, intent)
+        activity.startScreenAndFinish(intent)
 
     }
 
     private fun openConsentsManagement(activity: ConfigurationActivity) {
-        startScreen(activity, Intent(activity, ConsentsManagementActivity::class.java))
+        activity.startScreen(Intent(activity, ConsentsManagementActivity::class.java))
     }
 
     private fun openDivisions(activity: ConfigurationActivity) {
-        startScreen(activity, Intent(activity, DivisionActivity::class.java))
+        activity.startScreen(Intent(activity, DivisionActivity::class.java))
     }
 
     /**

@@ -68,7 +68,7 @@ class SponsorLegalsActivity : LoadingStateActivity() {
         if (sponsorId == -1)
             showErrorDialog(
                 "",
-                defaultActionCallback = {
+                onClickListener = {
                     viewModel.navigateTo(SponsorLegalsViewModel.Step.FINISH_CANCELED)
                 }
             )
@@ -86,7 +86,7 @@ class SponsorLegalsActivity : LoadingStateActivity() {
                 )
                 showErrorDialog(
                     "",
-                    defaultActionCallback = {
+                    onClickListener = {
                         viewModel.navigateTo(SponsorLegalsViewModel.Step.FINISH_CANCELED)
                     }
                 )

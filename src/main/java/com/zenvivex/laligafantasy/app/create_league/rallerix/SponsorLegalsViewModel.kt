@@ -110,7 +110,7 @@ class SponsorLegalsViewModel @Inject constructor(
                 ::operationFail
             )
 
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -121,7 +121,7 @@ class SponsorLegalsViewModel @Inject constructor(
             getFantasySponsorDataForScreenUseCase.execute(sponsor?.sponsorId)
         else
             getFantasticSponsorDataForScreenUseCase.execute(
-                torneRoDefinitionId = sponsor?.torneRoDefinitionId,
+                leagueDefinitionId = sponsor?.torneRoDefinitionId,
                 sponsorId = sponsor?.sponsorId
             )
     }
@@ -140,7 +140,7 @@ class SponsorLegalsViewModel @Inject constructor(
      * Steps back from the current step: from the user consents to the legal conditions,
      * from anywhere else the flow is canceled.
      */
-    override fun onNextStep() {
+    fun onNextStep() {
         // A null current step, before any navigation, also cancels.
         val next = when (screenData.value) {
             Step.SPONSOR_USER_CONSENTS -> Step.SPONSOR_LEGAL_CONDITIONS

@@ -23,7 +23,7 @@ class CreateProfileViewModel @Inject constructor(
     }
 
     /**
-     * Progress is reported through updateShowState while logging out. FINISH follows on both
+     * Progress is reported through postShowState while logging out. FINISH follows on both
      * success and error.
      */
     fun logout() {

@@ -83,9 +83,9 @@ class EnterUserNameFragment : BaseCreateProfileFragment() {
             // Observers use viewLifecycleOwner, so they stop before the binding is cleared.
             showState.observe(viewLifecycleOwner) { binding.progressView.setShowState(it) }
             error.observe(viewLifecycleOwner) { showThrowableError(it) }
-            enablingState.observe(viewLifecycleOwner) { updateContinueButton(it) }
+            getEnablingState().observe(viewLifecycleOwner) { updateContinueButton(it) }
             // Any emission navigates on, whatever its value.
-            operationState.observe(viewLifecycleOwner) { navigateToFavouriteClub() }
+            getOperationState().observe(viewLifecycleOwner) { navigateToFavouriteClub() }
         }
     }
 

@@ -24,7 +24,7 @@ import app.dialogs.KeyboardHelper
 import app.dialogs.PhoneValidator
 import app.forms.getColor
 import app.forms.setDebouncedClickAction
-import forms.setMaxLength
+import app.forms.setMaxLength
 import app.enterphone.fragment.EnterPhoneBaseFragment
 import phoneverification.PhoneNumberViewModel
 import phoneverification.PhoneNumberViewModelFactory
@@ -47,8 +47,9 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
 
     private val highlightColor = getColor(R.color.green)
 
-    private fun initActivityViewModel() =
-            activityViewModel.setSelectedCountryCode(this)
+    private fun initActivityViewModel() {
+        activityViewModel.selectedCountryCode = this
+    }
 
     /**
      * Any other state leaves the button type as it was.
@@ -56,10 +57,10 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
     private fun updateEnablingState(enablingState: EnablingState) {
         when (enablingState) {
             EnablingState.ENABLED ->
-                requireBinding.fbEnterPhoneContinue.setType(FantasyButton.FantasyButtonType.CONTINUE)
+                requireBinding.phoneContinueButton.type = FantasyButton.FantasyButtonType.CONTINUE
 
             EnablingState.DISABLED ->
-                requireBinding.fbEnterPhoneContinue.setType(FantasyButton.FantasyButtonType.FULL_DISABLED)
+                requireBinding.phoneContinueButton.type = FantasyButton.FantasyButtonType.FULL_DISABLED
 
             else -> {
             }
@@ -79,7 +80,7 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
 
         viewModel.getPrefixLiveData().observe(viewLifecycleOwner, Observer {
             // Replaces whatever the user has typed.
-            requireBinding.tietEnterPhoneNumberText.setText(it)
+            requireBinding.phoneNumberInput.setText(it)
         })
 
         viewModel.getCountries().observe(viewLifecycleOwner, Observer {
@@ -111,7 +112,7 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
         val binding = requireBinding
         // A null field text counts as empty, so an error is hidden until the user has typed
         // something.
-        if (errorMessage != null && binding.tietEnterPhoneNumberText.text?.isNotEmpty() ?: false) {
+        if (errorMessage != null && binding.phoneNumberInput.text?.isNotEmpty() ?: false) {
             binding.invalidPhoneError.run {
                 visibility = View.VISIBLE
                 text = errorMessage
@@ -151,42 +152,42 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
 
         // Indonesian numbers allow more digits and show the length requirements
         if (country.prefix == "+62") {
-            binding.tietEnterPhoneNumberText.setMaxLength(11)
+            binding.phoneNumberInput.setMaxLength(11)
             binding.phoneLengthText.visibility = View.VISIBLE
         } else {
-            binding.tietEnterPhoneNumberText.setMaxLength(9)
+            binding.phoneNumberInput.setMaxLength(9)
             binding.phoneLengthText.visibility = View.GONE
         }
 
         // Re-validates the current digits because the new country changes the length rules.
-        viewModel.validatePhoneNumber(binding.tietEnterPhoneNumberText.text.toString())
+        viewModel.validatePhoneNumber(binding.phoneNumberInput.text.toString())
     }
 
     private fun setupListeners() {
         val binding = requireBinding
 
-        binding.tietEnterPhoneNumberText.requestFocus()
+        binding.phoneNumberInput.requestFocus()
         KeyboardHelper.showKeyboard(this.requireContext())
 
-        binding.rlEnterPhoneCountryCodeContainer.setDebouncedClickAction {
+        binding.countryCodeContainer.setDebouncedClickAction {
             activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.SHOW_CHOOSE_COUNTRY_CODE)
         }
 
-        binding.fbEnterPhoneContinue.setDebouncedClickAction {
+        binding.phoneContinueButton.setDebouncedClickAction {
             // A blank number is submitted as an empty string rather than a bare prefix; otherwise
             // the prefix and number are joined by one space, e.g. "+34 600111222".
-            val prefix = if (binding.tietEnterPhoneNumberText.text.isNullOrBlank()) {
+            val prefix = if (binding.phoneNumberInput.text.isNullOrBlank()) {
                 ""
             } else {
-                (binding.countryCodeText.text?.trim() ?: "").toString() + " " + binding.tietEnterPhoneNumberText.text.toString()
+                (binding.countryCodeText.text?.trim() ?: "").toString() + " " + binding.phoneNumberInput.text.toString()
             }
 
-            viewModel.submitPhoneNumber(prefix)
+            viewModel.updatePhoneNumber(prefix)
 
             KeyboardHelper.hideKeyboard(it)
         }
 
-        binding.phoneToolbar.tvToolbarDismiss.setDebouncedClickAction {
+        binding.phoneToolbar.toolbarDismiss.setDebouncedClickAction {
             KeyboardHelper.hideKeyboard(it)
             activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.FINISH)
         }
@@ -209,10 +210,10 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
 
     fun setProgressVisible(isVisible: Boolean) {
         // INVISIBLE keeps the dismiss button's space in the toolbar so the layout does not shift.
-        requireBinding.phoneToolbar.tvToolbarDismiss.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        requireBinding.phoneToolbar.toolbarDismiss.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun onPhonePrefixSelected(countryPhonePrefix: String) {
+    override fun onPhonePrefixSelected(countryPhonePrefix: String?) {
         viewModel.selectCountryByPrefix(countryPhonePrefix)
         activityViewModel.navigateTo(EnterPhoneActivityViewModel.Screens.CLOSE_CHOOSE_COUNTRY_CODE)
     }
@@ -240,7 +241,7 @@ class EnterPhoneFragment : EnterPhoneBaseFragment(), CountryPhoneCodeDialogFragm
         super.onResume()
         // Subscribed on every resume and disposed in onPause, so only one text watcher runs at a
         // time and validation only happens while resumed.
-        mDisposable = requireBinding.tietEnterPhoneNumberText.textChanges().subscribe {
+        mDisposable = requireBinding.phoneNumberInput.textChanges().subscribe {
             viewModel.validatePhoneNumber(it)
         }
         trackScreen()

@@ -119,7 +119,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
         val originScreen = intent.getSerializableExtra(
             KEY_EXTRA_INTENT_FANTASTIC_PLAYER_DETAIL_ORIGIN_SCREEN
         ) as? OriginScreen ?: OriginScreen.DEFAULT
-        viewModel.originScreen = originScreen
+        viewModel.setOriginScreen(originScreen)
         val screenType = when (originScreen) {
             OriginScreen.RIVAL_TEAM -> ScreenType.STANDINGS_RIVAL_TEAM_SQUAD_PLAYER_DETAIL
             OriginScreen.MY_SQUAD -> ScreenType.MY_TEAM_SQUAD_PLAYER_DETAIL
@@ -130,7 +130,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
 
         viewModel.trackScreenWithLeagueInfo(
             screenType,
-            android.util.Pair(PropertyType.FANTASY_PLAYER_ID, viewModel.selectedPlayer?.id)
+            android.util.Pair(PropertyType.FANTASY_PLAYER_ID, viewModel.getSelectedPlayer()?.id)
         )
         viewModel.trackNavigation(Screen.PLAYER_DETAIL)
     }
@@ -186,7 +186,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
      */
     private fun loadPlayer() {
         val playerId = intent.getStringExtra(KEY_EXTRA_INTENT_FANTASTIC_PLAYER_MASTER_ID) ?: ""
-        viewModel.loadTorreMex(playerId)
+        viewModel.loadMarketPlayer(playerId)
     }
 
     private fun buildOperationClickListener(
@@ -219,10 +219,10 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
         // The ViewModel receives the inverse of the state the button reports, so a checked star
         // asks for un-favouriting.
         activityBinding.favoritePlayerToolbar
-            .setRightButtonClickListener { isChecked ->
+            .setOnRightButtonClickListener { isChecked ->
                 viewModel.toggleFavorite(!isChecked)
             }
-            .setLeftButtonClickListener {
+            .setOnLeftButtonClickListener {
                 viewModel.onBackPressed()
             }
     }
@@ -240,28 +240,28 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
         viewModel.error.observe(this) { throwable ->
             showThrowableError(throwable)
         }
-        viewModel.selectedStatsLiveData.observe(this) { torreMexStats ->
+        viewModel.getSelectedStatsLiveData().observe(this) { torreMexStats ->
             bindStats(torreMexStats)
         }
-        viewModel.currentWeekLiveData.observe(this) { week ->
+        viewModel.getCurrentWeekLiveData().observe(this) { week ->
             onWeekChanged(week)
         }
-        viewModel.belnoVioLiveData.observe(this) { playerAndMarketComposedData ->
+        viewModel.getBelnoVioLiveData().observe(this) { playerAndMarketComposedData ->
             showPlayerSummary(playerAndMarketComposedData)
         }
-        viewModel.statsListLiveData.observe(this) { torreMexStatsByWeek ->
+        viewModel.getStatsListLiveData().observe(this) { torreMexStatsByWeek ->
             updateWeekList(torreMexStatsByWeek)
         }
-        viewModel.advertisingLiveData.observe(this) { advertisingData ->
+        viewModel.getAdvertisingLiveData().observe(this) { advertisingData ->
             updateAdvertisingBanner(advertisingData)
         }
-        viewModel.favoritesActiveLiveData.observe(this) { isFavoritePlayerActive ->
+        viewModel.getFavoritesActiveLiveData().observe(this) { isFavoritePlayerActive ->
             setFavoriteVisible(isFavoritePlayerActive)
         }
-        viewModel.favoriteStatusLiveData.observe(this) { isFavoritePlayerChecked ->
+        viewModel.getFavoriteStatusLiveData().observe(this) { isFavoritePlayerChecked ->
             setFavoriteChecked(isFavoritePlayerChecked)
         }
-        viewModel.infoModalLiveData.observe(this) { infoModal ->
+        viewModel.getInfoModalLiveData().observe(this) { infoModal ->
             showInfoDialog(infoModal)
         }
     }
@@ -288,18 +288,18 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
             // offered.
             showPrice = false
             setSecondaryButton(
-                label = getString(R.string.historical_value),
-                listener = historicalValueClickListener
+                text = getString(R.string.historical_value),
+                action = historicalValueClickListener
             )
 
             // Market operations are not offered when opened from a screen without league context
             if (!comesFromScreenWithoutLeague) {
                 setPrimaryButton(
-                    label = getOperationLabel(operation),
-                    listener = buildOperationClickListener(operation),
+                    text = getOperationLabel(operation),
+                    action = buildOperationClickListener(operation),
                 )
             }
-            showLastStats = false
+            setShowLastStats(false)
         }.bind()
     }
 
@@ -307,7 +307,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
         // An empty list is ignored, so the adapter keeps showing the previous weeks instead of
         // clearing them. The adapter gets its own mutable copy of the list.
         if (torreMexStatsByWeek.isNotEmpty()) {
-            rvWeeksAdapter.collection = torreMexStatsByWeek.toMutableList()
+            rvWeeksAdapter.setCollection(torreMexStatsByWeek.toMutableList())
         }
     }
 
@@ -322,12 +322,12 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
             message = getString(R.string.fantastic_league_buy_confirmation_message)
         ) {
             viewModel.trackUserInteraction(
-                value = HireFantasticPlayerAction(
-                    playerId = viewModel.selectedPlayer?.id,
-                    playerName = viewModel.selectedPlayer?.nickname,
-                    playerCost = viewModel.selectedPlayer?.marketValue?.toLong(),
-                    moneyLeftBeforeCompleting = viewModel.subtractFromBalance(
-                        viewModel.selectedPlayer?.marketValue ?: 0
+                HireFantasticPlayerAction(
+                    playerId = viewModel.getSelectedPlayer()?.id,
+                    playerName = viewModel.getSelectedPlayer()?.nickname,
+                    playerMarketValue = viewModel.getSelectedPlayer()?.marketValue?.toLong(),
+                    managerBalance = viewModel.subtractFromBalance(
+                        viewModel.getSelectedPlayer()?.marketValue ?: 0
                     )?.toLong()
                 )
             )
@@ -346,12 +346,12 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
             message = getString(R.string.fantastic_league_sell_confirmation_message)
         ) {
             viewModel.trackUserInteraction(
-                value = SellFantasticPlayerAction(
-                    playerId = viewModel.selectedPlayer?.id,
-                    playerName = viewModel.selectedPlayer?.nickname,
-                    playerValue = viewModel.selectedPlayer?.marketValue?.toLong(),
-                    moneyLeftBeforeCompleting = viewModel.addToBalance(
-                        viewModel.selectedPlayer?.marketValue ?: 0
+                SellFantasticPlayerAction(
+                    playerId = viewModel.getSelectedPlayer()?.id,
+                    playerName = viewModel.getSelectedPlayer()?.nickname,
+                    sellPrice = viewModel.getSelectedPlayer()?.marketValue?.toLong(),
+                    managerBalance = viewModel.addToBalance(
+                        viewModel.getSelectedPlayer()?.marketValue ?: 0
                     )?.toLong()
                 )
             )
@@ -364,12 +364,12 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
     }
 
     private fun onStatsContainerClick(view: View) {
-        viewModel.showInfoDialog()
+        viewModel.getInfoCustomDialog()
     }
 
     private fun showInfoDialog(info: InfoModalModel) {
         CustomInformationDialog(this)
-            .setDialogContentFromInfoFooterModel(info) { dismiss() }
+            .setInfoModal(info) { dismiss() }
             .show()
     }
 
@@ -450,7 +450,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
                 true
             )
         }
-        rvWeeksAdapter.setItemListener(this)
+        rvWeeksAdapter.setPlayerDetailWeeksItemListener(this)
         activityBinding.weeksRecyclerView.adapter = rvWeeksAdapter
     }
 
@@ -461,7 +461,7 @@ class FantasticPlayerDetailActivity : LoadingStateActivity(), PlayerWeeksAdapter
     private val historicalValueClickListener = View.OnClickListener(this::onHistoricalValueClick)
 
     private fun onHistoricalValueClick(view: View) {
-        viewModel.fireEvent(FantasticPlayerDetailViewModel.NavigationEvent.FANTASTIC_HISTORICAL_VALUE)
+        viewModel.navigateTo(FantasticPlayerDetailViewModel.NavigationEvent.FANTASTIC_HISTORICAL_VALUE)
     }
 
     /**

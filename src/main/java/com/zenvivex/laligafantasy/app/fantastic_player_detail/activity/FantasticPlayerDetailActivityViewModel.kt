@@ -31,15 +31,15 @@ import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetInfoHtmlModalU
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetMyFantasticLineupDataUseCase
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.RemoveFantasticFavoritePlayerUseCase
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.SellFantasticPlayerUseCase
-import com.zenvivex.laligafantasy.data_source.remote.RequestResult
+import remote.ApiResult
 import io.reactivex.Single
 import kotlinx.coroutines.launch
-import loading.LoadingTransformer
+import app.util.RxExtensions
 import schedulers.SchedulerProvider
 import app.dialogs.WeekLabels
 import javax.inject.Inject
 
-class FantasticPlayerDetailActivityViewModel @Inject constructor(
+class FantasticPlayerDetailViewModel @Inject constructor(
     analyticsUseCase: AnalyticsUseCase,
     userInteractionsUseCase: UserInteractionsUseCase,
     private val addFantasticFavoritePlayerUseCase: AddFantasticFavoritePlayerUseCase,
@@ -54,7 +54,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
     private val isAppConfigEnabledUseCase: IsAppConfigEnabledUseCase,
     private val getMyFantasticLineupDataUseCase: GetMyFantasticLineupDataUseCase,
     private val getInfoHtmlModal: GetInfoHtmlModalUseCase,
-) : NavigationViewModel<FantasticPlayerDetailActivityViewModel.NavigationEvent>(
+) : NavigationViewModel<FantasticPlayerDetailViewModel.NavigationEvent>(
     analyticsUseCase,
     userInteractionsUseCase
 ) {
@@ -95,7 +95,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
                 areActiveWeeksAppConfigActive
             }
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ isActiveWeeksAppConfigEnabled ->
                     loadCurrentWeek(isActiveWeeksAppConfigEnabled)
                 }, { error ->
@@ -108,7 +108,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         disposables.add(
             getCurrentWeekUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({ currentWeek ->
                     selectedWeek =
                         currentWeek.computeWeekNumber(isActiveWeeksAppConfigEnabled)
@@ -123,7 +123,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         disposables.add(
             getPlayerFantasticBelnoVioTypeUseCase.execute(torreMex)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({ belnoVioType ->
                     belnoVioLiveData.postValue(Pair(torreMex, belnoVioType))
                 }, { error ->
@@ -140,7 +140,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         disposables.add(
             getMyFantasticLineupDataUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({ (lineup) ->
                     setBalance(lineup.balance)
                 }, { error ->
@@ -153,7 +153,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         disposables.add(
             getAvailableWeeksUseCase.execute()
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading { postShowState(it) })
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe({ fixtures ->
 
                     val stats = buildStatsList(torreMex, fixtures)
@@ -188,11 +188,11 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         // from the player's stats get an empty TorreMexStats for that week.
         return fixturesList.map { fixture ->
             val playerStats =
-                (torreMex.stats?.find { it.weekNumber == fixture }?.copy
+                (torreMex.stats?.find { it.weekNumber == fixture }?.getCopy()
                     ?: TorreMexStats(fixture)).apply {
                     // Uses selectedWeek as it stands when the weeks arrive. loadCurrentWeek runs
                     // independently, so until it completes selectedWeek is still 0.
-                    this.isSelected = fixture == this@FantasticPlayerDetailActivityViewModel.selectedWeek
+                    this.isSelected = fixture == this@FantasticPlayerDetailViewModel.selectedWeek
                 }
 
             playerStats
@@ -304,7 +304,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
     ) {
         disposables.add(getAppAdvertisingDataUseCase.execute(screenType, adType)
             .subscribeOn(SchedulerProvider.io())
-            .compose(LoadingTransformer.withLoading {
+            .compose(RxExtensions.toggleActivityProgress {
                 postShowState(it)
             })
             .subscribe({ advertising ->
@@ -319,7 +319,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
     fun loadMarketPlayer(torreMexId: String) {
         disposables.add(getAFantasticTorreMexUseCase.execute(torreMexId)
             .subscribeOn(SchedulerProvider.io())
-            .compose(LoadingTransformer.withLoading {
+            .compose(RxExtensions.toggleActivityProgress {
                 postShowState(it)
             })
             .subscribe(
@@ -344,12 +344,12 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
     }
 
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // Back is swallowed while the loading state is shown, so the screen cannot close
         // mid-request. Otherwise it always finishes with FINISH_OK.
-        when (show.value) {
+        when (showState.value) {
             ShowState.SHOW -> return
-            else -> emitEvent(NavigationEvent.FINISH_OK)
+            else -> navigateTo(NavigationEvent.FINISH_OK)
         }
     }
 
@@ -358,7 +358,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         runWithPlayer { torreMex ->
             disposables.add(buyFantasticPlayerUseCase.execute(torreMex)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     // Marks the change before navigating or reloading, so isChanged reports the
                     // purchase either way.
@@ -366,7 +366,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
                     // When the lineup is already loaded, navigation goes to it. Otherwise the
                     // player is reloaded to refresh the stats and the available market operation.
                     if (isLineupLoaded()) {
-                        emitEvent(NavigationEvent.FANTASTIC_MY_LINEUP)
+                        navigateTo(NavigationEvent.FANTASTIC_MY_LINEUP)
                     } else {
                         loadMarketPlayer(torreMex.id!!)
                     }
@@ -382,7 +382,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         runWithPlayer { torreMex ->
             disposables.add(sellFantasticPlayerUseCase.execute(torreMex)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
                     setChanged(true)
                     // Reloading the player refreshes its stats and market operation after the
@@ -465,7 +465,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         if (isFavorite) {
             disposables.add(addFantasticFavoritePlayerUseCase.execute(playerId)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ state ->
                     onFavoriteOperationResult(state, true)
                 }, { error ->
@@ -475,7 +475,7 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
         } else {
             disposables.add(removeFantasticFavoritePlayerUseCase.execute(playerId)
                 .subscribeOn(SchedulerProvider.io())
-                .compose(LoadingTransformer.withLoading(::postShowState))
+                .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({ state ->
                     onFavoriteOperationResult(state, false)
                 }, { error ->
@@ -496,13 +496,13 @@ class FantasticPlayerDetailActivityViewModel @Inject constructor(
             postShowState(ShowState.SHOW)
             when (val result =
                 getInfoHtmlModal.execute(positionId)) {
-                is RequestResult.Success -> {
+                is ApiResult.Success -> {
                     // Null data leaves the modal unchanged. Setting value directly relies on
                     // viewModelScope running on the main thread.
                     result.data?.let { infoModalLiveData.value = it }
                 }
 
-                else -> handleIgnoredFailure((result as RequestResult.RequestError).error)
+                else -> handleIgnoredFailure((result as ApiResult.RequestError).throwable)
             }
 
         }.invokeOnCompletion { postShowState(ShowState.HIDE) }

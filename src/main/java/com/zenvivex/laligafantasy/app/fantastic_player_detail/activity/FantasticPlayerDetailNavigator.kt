@@ -47,13 +47,13 @@ class FantasticPlayerDetailNavigator @Inject constructor() : ActivityNavigator()
                     )
                     putExtra(
                         "key_extra_fantastic_player_detail_player_bought_name",
-                        viewModel.selectedPlayer?.nickname
+                        viewModel.getSelectedPlayer()?.nickname
                     )
                 }
             )
             // With no changes, RESULT_OK is returned with no data Intent, so there is no intention
             // extra to read.
-            FantasticPlayerDetailViewModel.NavigationEvent.FINISH_OK -> if (viewModel.isChanged) activity.setResult(
+            FantasticPlayerDetailViewModel.NavigationEvent.FINISH_OK -> if (viewModel.isChanged()) activity.setResult(
                 RESULT_OK, Intent().apply {
                     putExtra(
                         "key_extra_fantastic_player_detail_return_intention_type",

@@ -22,7 +22,7 @@ class GarleNiaActivity : BaseActivity() {
     lateinit var viewModelFactory: GarleNiaViewModelFactory
     private lateinit var viewModel: RankingViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

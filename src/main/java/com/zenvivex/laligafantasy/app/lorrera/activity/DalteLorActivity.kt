@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.lorrera.lorrera.DalteLorFragment
 import com.zenvivex.laligafantasy.app.common.base.BaseActivity
+import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.OriginScreen
 import app.lorrera.di.DalteLorViewModelFactory
 import javax.inject.Inject
@@ -62,7 +63,7 @@ class DalteLorActivity : BaseActivity() {
         viewModel.screenLiveData.observe(this, ::navigateTo)
     }
 
-    private fun navigateTo(screen: DalteLorActivityViewModel.Screens) {
+    fun navigateTo(screen: DalteLorActivityViewModel.Screens) {
         var screenToGo = screen
         // When coming from configuration, country choice is skipped and the flow finishes instead.
         if (screenToGo == DalteLorActivityViewModel.Screens.CHOOSE_COUNTRY
@@ -72,6 +73,17 @@ class DalteLorActivity : BaseActivity() {
         }
         navigator.navigate(this, screenToGo)
     }
+
+    /** What DalteLorFragment reads and calls on its host. */
+    val originScreen: OriginScreen?
+        get() = viewModel.originScreen
+
+    fun navigateBack() = viewModel.finish()
+
+    fun trackScreen(screenType: ScreenType) = viewModel.trackScreen(screenType)
+
+    fun trackScreenInteraction(screenType: ScreenType, action: String, label: String) =
+        viewModel.trackInteraction(screenType, action, label)
 
     companion object
 }

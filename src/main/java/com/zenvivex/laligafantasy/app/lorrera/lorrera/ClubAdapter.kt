@@ -44,7 +44,7 @@ class ClubAdapter @Inject constructor(
                 // keep the previous club's colour.
                 holder.nameView.setTextColor(
                     if(club.isSelected) selectedColor else defaultColor)
-                ImageLoader.loadImage(
+                ImageLoader.loadWithPlaceholder(
                     club.badgeColorUrl,
                     holder.badgeView,
                     R.drawable.img_placeholder_club_badge

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import daltelor.DalteLorViewModel
 import daltelor.DalteLorViewModelImpl
 import com.zenvivex.laligafantasy.app.lorrera.activity.DalteLorActivity
+import com.zenvivex.laligafantasy.app.lorrera.activity.DalteLorActivityViewModel
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyToolbar
 import com.zenvivex.laligafantasy.business.analytics.EventLabel
@@ -44,12 +45,14 @@ class DalteLorFragment : BaseFragment(), ClubAdapter.ClubItemListener {
     private lateinit var viewModel: DalteLorViewModelImpl
 
     private fun disableContinueButton() {
-        binding.btDalteLorContinue.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
+        binding.continueButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.DISABLED)
     }
 
     private fun enableContinueButton() {
-        binding.btDalteLorContinue.setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
+        binding.continueButton.setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
     }
+
+    private fun getHostActivity() = requireActivity() as DalteLorActivity
 
     private val screenType: ScreenType
         get() = if (getHostActivity().originScreen == OriginScreen.CONFIGURATION)
@@ -100,13 +103,13 @@ class DalteLorFragment : BaseFragment(), ClubAdapter.ClubItemListener {
         if (hostActiviy.originScreen == OriginScreen.CONFIGURATION) {
             hostActiviy.navigateBack()
         } else {
-            hostActiviy.navigateTo(DalteLorActivity.Step.CHOOSE_COUNTRY)
+            hostActiviy.navigateTo(DalteLorActivityViewModel.Screens.CHOOSE_COUNTRY)
         }
     }
 
     @SuppressLint("CheckResult")
     private fun showClubs(availableClubs: List<Club>) {
-        rvAdapter.collection = availableClubs
+        rvAdapter.setCollection(availableClubs)
         // The adapter already holds the new list when the view model is told loading finished.
         viewModel.onClubsLoaded()
     }
@@ -120,7 +123,7 @@ class DalteLorFragment : BaseFragment(), ClubAdapter.ClubItemListener {
     }
 
     private fun setupContinueButton() {
-        binding.btDalteLorContinue.setDebouncedClickAction {
+        binding.continueButton.setDebouncedClickAction {
             // Tracked before onContinue, labelled with the club selected at tap time (null when
             // none is selected).
             trackContinueEvent()

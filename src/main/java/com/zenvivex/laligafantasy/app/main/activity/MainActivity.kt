@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
         viewModel.navigationParams = buildAutoNavigationParams()
         cancelNotification(viewModel.navigationParams)
-        bottomMenu = findViewById(R.id.bnvMain)
+        bottomMenu = findViewById<BottomNavigationView>(R.id.bnvMain)!!
         bottomMenu.setOnItemSelectedListener { item ->
             onTabSelected((0 until bottomMenu.menu.size()).first { bottomMenu.menu.getItem(it) == item })
             true

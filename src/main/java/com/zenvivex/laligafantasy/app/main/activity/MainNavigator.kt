@@ -104,20 +104,18 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun openWelcome(activity: MainActivity) {
-        startScreenAndFinish(activity, Intent(activity, WelcomeActivity::class.java))
+        activity.startScreenAndFinish(Intent(activity, WelcomeActivity::class.java))
     }
 
     private fun openContactForm(activity: MainActivity) {
-        startScreen(activity, Intent(activity, ContactFormActivity::class.java))
+        activity.startScreen(Intent(activity, ContactFormActivity::class.java))
     }
 
     private fun openCreateLeague(activity: MainActivity, viewModel: MainViewModel) {
         // Request code 10002 is how the create-league result is matched when it comes back. The
         // request codes used here (10001, 10002, 10004, 10006, 10007, 10008, 10009, 10020, 10022)
         // must stay distinct from each other.
-        startAutoNavigationForResult(
-            activity,
-            Intent(activity, CreateSelnoRo::class.java),
+        activity.startAutoNavigationForResult(Intent(activity, CreateSelnoRo::class.java),
             10002,
             viewModel.navigationParams
         )
@@ -160,7 +158,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
             launchNavigation(
                 ActivityNavigationData(
                     activityResultLauncher = activityNavigationData.activityResultLauncher as ActivityResultLauncher<Intent>,
-                    intent = intent,
+                    input = intent,
                     optionsCompat = activityNavigationData.optionsCompat
                 )
             )
@@ -241,9 +239,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         if (!pairs.isNullOrEmpty()) {
             // Both branches use request code 10022, so the result is handled the same way with or
             // without the transition.
-            startScreenForResultWithOptions(
-                activity,
-                intent,
+            activity.startScreenForResultWithOptions(intent,
                 10022,
                 ActivityOptions.makeSceneTransitionAnimation(
                     activity,
@@ -251,9 +247,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                 ).toBundle()
             )
         } else {
-            startScreenForResult(
-                activity,
-                intent,
+            activity.startScreenForResult(intent,
                 10022
             )
         }
@@ -310,7 +304,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     private fun openInviteFriends(activity: MainActivity) {
         val intent = Intent(activity, InviteFriendsActivity::class.java)
         // The result comes back under request code 10007.
-        startScreenForResult(activity, intent, 10007)
+        activity.startScreenForResult(intent, 10007)
     }
 
     private fun showJoinSecondRoundDialog(activity: MainActivity) {
@@ -332,7 +326,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
             launchNavigation(
                 ActivityNavigationData(
                     activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                    intent = intent,
+                    input = intent,
                     optionsCompat = it.optionsCompat
                 )
             )
@@ -344,7 +338,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
      * whichever tab was there.
      */
     private fun showFragment(activity: MainActivity, fragment: Fragment) {
-        replaceFragment(activity, fragment, R.id.flMain)
+        activity.replaceFragment(fragment, R.id.flMain)
     }
 
     private fun showMakeBidDialog(activity: MainActivity, viewModel: MainViewModel) {
@@ -435,7 +429,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     private fun openNews(activity: MainActivity) {
         val intent = Intent(activity, NewsActivity::class.java)
         // The result comes back under request code 10004.
-        startScreenForResult(activity, intent, 10004)
+        activity.startScreenForResult(intent, 10004)
     }
 
     private fun openNewsWebView(activity: MainActivity, viewModel: MainViewModel) {
@@ -445,7 +439,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         intent.putExtra("url", viewModel.getNewsUrl())
         intent.putExtra("ads", true)
         intent.putExtra("title", viewModel.getNewsTitle())
-        startScreenForResult(activity, intent, 10008)
+        activity.startScreenForResult(intent, 10008)
     }
 
     private fun showPayPrivoRaDialog(activity: MainActivity, viewModel: MainViewModel) {
@@ -502,8 +496,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun openGarleNia(activity: MainActivity) {
         // The result comes back under request code 10009.
-        startScreenForResult(
-            activity, Intent(activity, GarleNiaActivity::class.java),
+        activity.startScreenForResult(Intent(activity, GarleNiaActivity::class.java),
             10009
         )
     }
@@ -537,7 +530,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                             + androidId + "&package="
                             + activity.packageName
                 )
-                startScreen(activity, Intent(Intent.ACTION_VIEW, uri))
+                activity.startScreen(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
                 activity.showThrowableError(e)
                 e.printStackTrace()
@@ -566,12 +559,12 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
             launchNavigation(
                 ActivityNavigationData(
                     activityResultLauncher = viewModel.activityNavigationData!!.activityResultLauncher as ActivityResultLauncher<Intent>,
-                    intent = intent,
+                    input = intent,
                     optionsCompat = viewModel.activityNavigationData!!.optionsCompat
                 )
             )
         } else {
-            startScreen(activity, Intent(activity, UpgradeToPremiumSuggestActivity::class.java))
+            activity.startScreen(Intent(activity, UpgradeToPremiumSuggestActivity::class.java))
         }
     }
 
@@ -620,8 +613,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
     private fun openSplash(activity: MainActivity, viewModel: MainViewModel) {
         // The current activity finishes after the splash screen starts, and navigationParams are
         // handed on to the splash screen.
-        startAutoNavigationAndFinish(
-            activity, Intent(activity, SplashActivity::class.java), viewModel.navigationParams
+        activity.startAutoNavigationAndFinish(Intent(activity, SplashActivity::class.java), viewModel.navigationParams
         )
     }
 
@@ -634,9 +626,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
         // When activityNavigationData exists, only its bundle is used, as launch options. Its
         // launcher and input are ignored, and the result still arrives under 10001.
         viewModel.activityNavigationData?.also {
-            startScreenForResultWithOptions(
-                activity,
-                intent,
+            activity.startScreenForResultWithOptions(intent,
                 10001,
                 it.bundle
             )
@@ -667,8 +657,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun openTermsAndConditions(activity: MainActivity) {
         // The result comes back under request code 10006.
-        startScreenForResult(
-            activity, Intent(activity, ShowBradeVikActivity::class.java), 10006
+        activity.startScreenForResult(Intent(activity, ShowBradeVikActivity::class.java), 10006
         )
     }
 
@@ -716,21 +705,21 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
             launchNavigation(
                 ActivityNavigationData(
                     activityResultLauncher = it.activityResultLauncher as ActivityResultLauncher<Intent>,
-                    intent = intent,
+                    input = intent,
                     optionsCompat = it.optionsCompat
                 )
             )
         } ?: run {
-            startScreenForResult(activity, intent, 10020)
+            activity.startScreenForResult(intent, 10020)
         }
     }
 
     private fun openCalendar(activity: MainActivity) {
-        startScreen(activity, Intent(activity, CalendarActivity::class.java))
+        activity.startScreen(Intent(activity, CalendarActivity::class.java))
     }
 
     private fun openSubscriptions(activity: MainActivity) {
-        startScreen(activity, Intent(activity, ConsentsManagementActivity::class.java))
+        activity.startScreen(Intent(activity, ConsentsManagementActivity::class.java))
     }
 
     /**
@@ -954,7 +943,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
 
             MainViewModel.MainScreen.IN_APP_REVIEW -> {
                 // requestInAppReview comes from ActivityNavigator.
-                requestInAppReview(activity)
+                activity.requestInAppReview()
             }
 
             MainViewModel.MainScreen.LEGAL_CONDITIONS -> {

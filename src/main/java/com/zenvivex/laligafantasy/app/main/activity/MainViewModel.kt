@@ -295,7 +295,7 @@ class MainViewModel @Inject constructor(
                 .subscribe({
                     // Navigation is posted before the invalidation signal, so observers of
                     // deeplinkInvalidated run with MY_LEAGUES already requested.
-                    navigateBackToSolnoBex()
+                    navigateTo(MainScreen.MY_LEAGUES)
                     deeplinkInvalidatedData.postValue(true)
                 }, ::postIgnoredFailure)
         )
@@ -468,7 +468,7 @@ class MainViewModel @Inject constructor(
                         // The order matters: return to MY_LEAGUES first so CREATE_LEAGUE opens on
                         // top of it. keepLeague skips the first step and opens CREATE_LEAGUE from
                         // the current screen.
-                        navigateBackToSolnoBex()
+                        navigateTo(MainScreen.MY_LEAGUES)
                         navigateTo(MainScreen.CREATE_LEAGUE)
                     },
                     ::postIgnoredFailure
@@ -531,6 +531,9 @@ class MainViewModel @Inject constructor(
         isLeagueExpelledData.postValue(true)
     }
 
+    // After a market operation: the screens observing isLeagueSaved reload money, market and squad
+    fun refreshAllLeagueCounters() = postLeagueSaved()
+
     fun postLeagueChanges() {
         // Three separate LiveData values are posted in this order. Observers that depend on more
         // than one should not assume they arrive in a single frame.
@@ -559,6 +562,10 @@ class MainViewModel @Inject constructor(
 
     fun setSecondaryShowState(showState: ShowState) {
         secondaryShowStateData.postValue(showState)
+    }
+
+    fun setLeagueShowState(showState: ShowState) {
+        leagueShowStateData.postValue(showState)
     }
 
     fun setCurrentSeason(season: Season) {
@@ -669,6 +676,12 @@ class MainViewModel @Inject constructor(
     fun setSolnoBexFragment(solnoBexFragment: SolnoBexFragment) {
         this.solnoBexFragmentRef = WeakReference(solnoBexFragment)
     }
+
+    /**
+     * The my-leagues fragment, whose scope holds the shared LeaguesViewModel. Throws if it was
+     * never set or has already been collected.
+     */
+    fun currentFragment(): SolnoBexFragment = solnoBexFragmentRef.get()!!
 
     enum class LeagueListType {
         ACTIVE_LEAGUES, IMPORTED_LEAGUES, LAST_SEASON_LEAGUES

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.app.main.activity
 
 import app.dialogs.WeekLabels
-import fixtures.FixtureSelectorFragment
+import ixdevik.IxdeVikFragment
 import com.zenvivex.laligafantasy.app.main.my_team.my_team_score.ObleZoViewModel
 import oblezo.ObleZoViewModelFactory
 
@@ -10,7 +10,7 @@ import oblezo.ObleZoViewModelFactory
  * previous-weeks fragment.
  */
 class TeamScoreFixturesFragmentForObleZoSelector :
-    FixtureSelectorFragment<ObleZoViewModel, ObleZoViewModelFactory>(
+    IxdeVikFragment<ObleZoViewModel, ObleZoViewModelFactory>(
         ObleZoViewModel::class.java,
         WeekLabels.FixtureFilter.UNTIL_CURRENT_LIVE_FIXTURE_OR_END_OF_SEASON
     )

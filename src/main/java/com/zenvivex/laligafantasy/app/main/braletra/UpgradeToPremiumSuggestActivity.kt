@@ -15,7 +15,7 @@ import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
 import app.forms.replaceWrapped
 import app.forms.setDebouncedClickAction
-import extensions.toStyledSpans
+import app.forms.toSpannedText
 import com.zenvivex.laligafantasy.app.store.activity.StoreViewModel
 import app.braletra.UpgradeToPremiumSuggestAdapter
 import app.braletra.UpgradeToPremiumSuggestViewModelFactory
@@ -49,7 +49,7 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 	 * This reads viewModel, which is assigned only in observeViewModel during onPostCreate, so a
 	 * back press before then would hit an uninitialized lateinit.
 	 */
-	override val backPressAction: () -> Unit = { viewModel.close() }
+	override fun getBackPressAction(): () -> Unit = { viewModel.close() }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -107,7 +107,7 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 	 * The result code is ignored, so any return from the editor closes this screen.
 	 */
 	private fun onEditLeagueResult(result: ActivityResult) {
-		viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
+		viewModel.navigateTo(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
 	}
 
 	// After a successful purchase in the store, continue to the league configuration editor
@@ -127,17 +127,17 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 			getIntent().getStringArrayListExtra("KEY_EXTRA_PREMIUM_FEATURES_TO_AUTO_ACTIVATE"))
 		intent.putExtra("KEY_EXTRA_HAS_AUTO_PREMIUM_UPGRADE",
 			getIntent().getBooleanExtra("KEY_EXTRA_HAS_AUTO_PREMIUM_UPGRADE", false))
-		viewModel.navigateToScreen(
+		viewModel.navigateTo(
 			UpgradeToPremiumSuggestViewModel.Screen.BRIREFEN_CONFIGURATIONS,
-			navigationData = ActivityNavigationData(resultLauncher = editLeagueResultLauncher,
-				navIntent = intent, null))
+			navigationData = ActivityNavigationData(editLeagueResultLauncher,
+				intent, null))
 	}
 
 	private fun setupToolbar() {
 		val title = getString(R.string.inapp_purchases_fantasyTitleUnavailable).replaceWrapped(
 			getString(R.string.premium),
 			"_",
-			copyDividers = true).toStyledSpans()
+			ignoreCase = true).toSpannedText()
 		binding.toolbar.setTitleText(title).setOnRightActionClick {
 			resolveScreenType()?.also {
 				viewModel.trackInteraction(
@@ -146,7 +146,7 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 					EventLabel.CLOSE.eventLabel,
 					CategoryType.IN_APP)
 			}
-			viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
+			viewModel.navigateTo(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
 		}
 	}
 
@@ -159,13 +159,13 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 					EventLabel.DENY.eventLabel,
 					CategoryType.IN_APP)
 			}
-			viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
+			viewModel.navigateTo(UpgradeToPremiumSuggestViewModel.Screen.FINISH)
 		}
 	}
 
 	private fun setupDescriptionText() {
 		val descriptionText = getString(R.string.premium_league_action_description).replaceWrapped(
-			getString(R.string.premium), "_", copyDividers = true).toStyledSpans()
+			getString(R.string.premium), "_", ignoreCase = true).toSpannedText()
 
 		binding.subtitle.text = descriptionText
 		binding.cancelButton.setLabel(getString(R.string.inapp_purchases_premiumContinue))
@@ -235,7 +235,7 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 					intent.putExtra("key_consumable_product_id",
 						fantasyProduct.id)
 					// The store result comes back through storeResultLauncher to onStoreResult.
-					val navData = ActivityNavigationData(storeResultLauncher, navIntent = intent, null)
+					val navData = ActivityNavigationData(storeResultLauncher, intent, null)
 					resolveScreenType()?.also {
 						viewModel.trackInteraction(
 							it,
@@ -243,7 +243,7 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 							EventLabel.AGREE.eventLabel,
 							CategoryType.IN_APP)
 					}
-					viewModel.navigateToScreen(UpgradeToPremiumSuggestViewModel.Screen.STORE,
+					viewModel.navigateTo(UpgradeToPremiumSuggestViewModel.Screen.STORE,
 						navData)
 				}
 			} ?: run {
@@ -261,7 +261,7 @@ class UpgradeToPremiumSuggestActivity : LoadingStateActivity() {
 		// A null product, or a null store product, passes null as the format argument.
 		binding.subtitle2.text =
 			getString(R.string.fantasyPremium_advertisement_convert_subtitle_modal,
-				productInfo?.googleStoreProduct?.c()?.a())
+				productInfo?.googleStoreProduct?.oneTimePurchaseOfferDetails?.formattedPrice)
 	}
 
 	private fun setupRecyclerView() {

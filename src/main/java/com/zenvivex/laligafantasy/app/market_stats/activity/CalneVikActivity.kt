@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.analytics.ScreenType
 import com.zenvivex.laligafantasy.business.model.enums.CalneVikPeriods
 import app.binding.CalneVikActivityBinding
 import market.drop.MarketDropFragment
-import navigation.Screen
+import app.actions.Screen
 import selvelin.SelveLinFragment
 import app.forms.getString2
 import di.market_stats.CalneVikViewModelFactory
@@ -85,16 +85,16 @@ class CalneVikActivity : BaseActivity() {
             add(lastMonthLabel)
             add(lastSeasonLabel)
         }
-        activityBinding.dropdownButton.setItems(items)
+        activityBinding.fdbCalneVik.setItems(items)
         // The selected index arrives as the second argument
-        activityBinding.dropdownButton.setOnItemSelected { _, position ->
+        activityBinding.fdbCalneVik.setOnItemSelected { _, position ->
             selectPeriod(position as Int)
         }
     }
 
     private fun setupToolbar() {
         activityBinding.run {
-            toolbar.setOnLeftActionClick {
+            ftCalneVik.setOnLeftActionClick {
                 finishAction()
             }
         }
@@ -111,7 +111,7 @@ class CalneVikActivity : BaseActivity() {
         val adapter = createStatsPagerAdapter()
         // Linked before the adapter is assigned. The tab layout fills its tabs from the adapter's
         // titles once the adapter is set.
-        activityBinding.tabLayout.setupWithViewPager(activityBinding.vpCalneVik)
+        activityBinding.ftlCalneVik.attachViewPager(activityBinding.vpCalneVik)
         activityBinding.vpCalneVik.run {
             // With two pages, a limit of 1 keeps both fragments alive.
             offscreenPageLimit = 1
@@ -128,7 +128,7 @@ class CalneVikActivity : BaseActivity() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    activityBinding.tabLayout.selectTab(position)
+                    activityBinding.ftlCalneVik.selectTabAt(position)
                     updateScreenType(position)
                     viewModel.setSelectedIndex(position)
                 }

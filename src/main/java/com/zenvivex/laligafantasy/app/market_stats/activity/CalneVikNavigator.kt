@@ -58,7 +58,7 @@ class CalneVikNavigator @Inject constructor() : ActivityNavigator() {
         when (screen) {
             CalneVikViewModel.Screen.PLAYER_DETAIL -> navigateToPlayerDetail(activity, viewModel)
             CalneVikViewModel.Screen.MARKET_MY_OPERATIONS -> navigateToMyOperations(activity)
-            CalneVikViewModel.Screen.FINISH -> finishScreen(activity)
+            CalneVikViewModel.Screen.FINISH -> activity.finishScreen()
         }
     }
 

@@ -30,8 +30,8 @@ class CalneVikViewModel @Inject constructor(
         FINISH
     }
 
-    override fun requestFinish() {
-        postScreen(Screen.FINISH)
+    fun requestFinish() {
+        navigateTo(Screen.FINISH)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.app.matches.activity
 
 import app.dialogs.WeekLabels
-import fixtures.FixtureSelectorFragment
+import ixdevik.IxdeVikFragment as FixtureSelectorFragment
 import app.matches2.MatchesViewModel
 import app.matches2.MatchesViewModelFactory2
 

@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
 import com.zenvivex.laligafantasy.business.analytics.EventLabel
 import com.zenvivex.laligafantasy.business.analytics.EventType
 import com.zenvivex.laligafantasy.business.analytics.ScreenType
-import forms.ResourceUtils
+import app.forms.getDrawable
 import javax.inject.Inject
 import app.melronix.MelroNixViewModel
 import app.melronix.MelroNixViewModelFactory
@@ -68,7 +68,7 @@ class NotificationCenterActivity :
     private fun setupRecyclerView() {
         val dividerItemDecoration =
             DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
-        val transparentDivider = ResourceUtils.getDrawable(R.drawable.shape_rv_divider_transparent)
+        val transparentDivider = getDrawable(R.drawable.shape_rv_divider_transparent)
         // If the drawable cannot be loaded, the decoration keeps its default divider.
         transparentDivider?.let {
             dividerItemDecoration.apply {
@@ -86,10 +86,10 @@ class NotificationCenterActivity :
     }
 
     private fun trackSubscriptionChange(subscriptionKey: String?, isSubscribed: Boolean) {
-        viewModel.trackInteractionWithLabel(
-            screenType = ScreenType.USER_CONFIGURATION_NOTIFICATIONS_SETUP,
-            eventObject = EventType.USER_CONFIGURATION_ACTIVATE_NOTIFICATIONS.eventTitle,
-            eventLabel = EventLabel.getKeyValueEventLabel(
+        viewModel.trackInteraction(
+            screen = ScreenType.USER_CONFIGURATION_NOTIFICATIONS_SETUP,
+            action = EventType.USER_CONFIGURATION_ACTIVATE_NOTIFICATIONS.eventTitle,
+            label = EventLabel.getKeyValueEventLabel(
                 key = subscriptionKey,
                 value = (
                         if (isSubscribed) EventLabel.OPTION_ACTIVATE else EventLabel.OPTION_DEACTIVATE

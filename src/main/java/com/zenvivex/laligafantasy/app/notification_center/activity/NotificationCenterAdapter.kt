@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NotificationCenterItemTitleBinding
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasySwitchItem
 import com.zenvivex.laligafantasy.business.model.entities.MelroNixItem
 import com.zenvivex.laligafantasy.business.model.entities.NotificationsItem
 import com.zenvivex.laligafantasy.business.model.entities.NotificationsItemTitle
 import javax.inject.Inject
 
-class NotificationCenterAdapter @Inject constructor() : BaseListAdapter<MelroNixItem>() {
+class NotificationCenterAdapter @Inject constructor() : BaseRvAdapter<MelroNixItem>() {
 
     private var itemListener: NotificationItemListener? = null
 
@@ -43,9 +43,9 @@ class NotificationCenterAdapter @Inject constructor() : BaseListAdapter<MelroNix
             is SwitchViewHolder -> {
                 val fantasySwitchItem = list[position] as NotificationsItem
                 holder.item
-                    .setItemTitle(fantasySwitchItem.title)
-                    .setSwitchChecked(fantasySwitchItem.subscribed!!)
-                    .setOnSwitchStateChangeListener { isChecked ->
+                    .setLabel(fantasySwitchItem.title)
+                    .setChecked(fantasySwitchItem.subscribed!!)
+                    .setOnSwitchStatChangeListener { _, isChecked ->
                         itemListener?.onSubscriptionChanged(
                             fantasySwitchItem.key,
                             fantasySwitchItem.unsubscriptionKey,
@@ -99,7 +99,7 @@ class NotificationCenterAdapter @Inject constructor() : BaseListAdapter<MelroNix
         val titleView: TextView
         init {
             with(itemBinding) {
-                titleView = this.tvNotificationCenterItemTitle
+                titleView = this.titleText
             }
         }
     }

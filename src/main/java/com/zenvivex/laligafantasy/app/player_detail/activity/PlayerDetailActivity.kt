@@ -51,7 +51,7 @@ import app.binding.PlayerDetailBinding
 import app.dialogs.AppDialogs
 import app.forms.getString2 as getLocalizedString
 import app.forms.setMarginBottom
-import extensions.toSpannedText
+import app.forms.toSpannedText
 import app.report.di.AppViewModelFactory
 import app.ui.messages.BelnoVioSuccessData
 import app.util.TextFormatUtils
@@ -199,12 +199,12 @@ class PlayerDetailActivity : LoadingStateActivity() {
                     marketDataForPlayer,
                     isPrivoRaActive,
                     loansPremiumFeatureState,
-                    immediateSell = { confirmImmediateSell(torreMex) },
-                    addToMarket = { navigateToAddToMarket(torreMex) },
-                    increasePrivoRa = { navigateToIncreasePrivoRa(torreMex) },
-                    removeFromMarket = { confirmRemoveFromMarket(torreMex) },
-                    endLoan = { confirmEndLoan(torreMex) },
-                    showLoanedPlayerInfo = { showLoanedPlayerDialog() }
+                    immediateSaleOnClickListener = { confirmImmediateSell(torreMex) },
+                    addPlayerToMarketOnClickListener = { navigateToAddToMarket(torreMex) },
+                    privoRaOkOnClickListener = { navigateToIncreasePrivoRa(torreMex) },
+                    removePlayerFromMarketOnClickListener = { confirmRemoveFromMarket(torreMex) },
+                    finalizeLoanOnClickListener = { confirmEndLoan(torreMex) },
+                    warnPlayerIsOnALoanOnClickListener = { showLoanedPlayerDialog() }
                 )
                 marketPlayerMenu.show()
             }
@@ -291,7 +291,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     private fun navigateToQuadeLor() {
         // Bid and buy-offer dialogs receive playerId under PLAYER_ID_KEY_EXTRA. Clause, market,
         // loan and direct-offer dialogs put torreMexId under the same key.
-        val playerId = viewModel.marketOperationsData.playerId
+        val playerId = viewModel.marketOperationsData.playerMarketId
         val bidId = viewModel.marketOperationsData.bidId
 
         val intent = Intent()
@@ -310,7 +310,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeBid() {
-        val playerId = viewModel.marketOperationsData.playerId
+        val playerId = viewModel.marketOperationsData.playerMarketId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -327,7 +327,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToIncreasePrivoRa(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.torreMexId
+        val playerId = viewModel.marketOperationsData.playerTeamId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -356,7 +356,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun setupToolbar() {
-        activityBinding.favoritePlayerToolbar.setLeftButtonClickListener { viewModel.finish() }
+        activityBinding.favoritePlayerToolbar.setOnLeftButtonClickListener { viewModel.finish() }
     }
 
     private fun observeViewModel() {
@@ -382,7 +382,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
         this.viewModel.advertisingDataLiveData.observe(
             this
         ) { data -> showAdvertising(data!!) }
-        this.viewModel.buyoutCheckLiveData.observe(
+        this.viewModel.favoriteAllowedLiveData.observe(
             this
         ) { b2 -> setFavoriteState(b2!!) }
         this.viewModel.loansPremiumStateLiveData.observe(
@@ -406,9 +406,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
         this.viewModel.selectedStatsLiveData.observe(
             this
         ) { playerStats -> showPlayerStats(playerStats!!) }
-        // A true value from isLoadingLiveData is what triggers the in-app review flow via
+        // A true value from buyoutCheckLiveData is what triggers the in-app review flow via
         // showInAppReview.
-        this.viewModel.isLoadingLiveData.observe(
+        this.viewModel.buyoutCheckLiveData.observe(
             this
         ) { shouldShowInAppReviewDialog ->
             showInAppReview(
@@ -442,14 +442,14 @@ class PlayerDetailActivity : LoadingStateActivity() {
         // answer arrives via fantasyLeagueLiveData into handlePremiumCoachBid with isBidEdit =
         // false.
         if (playerPositionId != null && playerPositionId == PlayerPosition.COACH.code) {
-            viewModel.loadFantasyLeague(torreMex, false)
+            viewModel.loadFantasyLeagueAndPlayerOffer(torreMex, false)
         } else {
             navigateToMakeBid()
         }
     }
 
     private fun navigateToMakeBuyOffer(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.playerId
+        val playerId = viewModel.marketOperationsData.playerMarketId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -470,7 +470,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeLoanOffer(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.torreMexId
+        val playerId = viewModel.marketOperationsData.playerTeamId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -491,7 +491,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToAddToMarket(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.torreMexId
+        val playerId = viewModel.marketOperationsData.playerTeamId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -509,7 +509,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToMakeDirectOffer(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.torreMexId
+        val playerId = viewModel.marketOperationsData.playerTeamId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -533,7 +533,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
         // With no-ads active, the ad is hidden and the stats container's bottom margin drops to 0
         // so it fills the freed space.
         if (!advertisingData.isNoAdsSubscriptionActive) {
-            activityBinding.playerDetailAd.setAdvertisingData(advertisingData)
+            activityBinding.playerDetailAd.loadAd(advertisingData)
             activityBinding.playerDetailAd.visibility = View.VISIBLE
         } else {
             activityBinding.playerDetailAd.visibility = View.GONE
@@ -554,9 +554,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
         // the screen reloads and the success text is shown through showErrorMessage, which ends in
         // the bubble message.
         if (dialogResult.resultCode == Activity.RESULT_OK) {
-            viewModel.initializeScreen()
+            viewModel.reloadAllData()
             val playerNameExtra = dialogResult.data
-                .getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME") ?: "-"
+                ?.getStringExtra("KEY_INTENT_EXTRA_PLAYER_NAME") ?: "-"
             val belnoVioSuccessData =
                 BelnoVioSuccessData(operationType, playerNameExtra)
 
@@ -567,13 +567,13 @@ class PlayerDetailActivity : LoadingStateActivity() {
             // When cancelled, the "go to my operations" flag wins over the reload flag. Both
             // default to false, so a bare cancel does nothing.
             if (dialogResult.data
-                    .getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false)
+                    ?.getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false) == true
             ) {
                 viewModel.navigateTo(Action.MARKET_MY_OPERATIONS)
             } else if (dialogResult.data
-                    .getBooleanExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA", false)
+                    ?.getBooleanExtra("KEY_INTENT_EXTRA_SHOULD_RELOAD_DATA", false) == true
             ) {
-                viewModel.initializeScreen()
+                viewModel.reloadAllData()
             }
         }
     }
@@ -582,9 +582,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
         // An out-of-league coach only gets a warning. No bid dialog is opened, whether creating or
         // editing.
         if (PlayerStatus.fromString(torreMex.playerStatus) == PlayerStatus.OUT_OF_LEAGUE) {
-            showInfoWithDefaults(
+            showInfo(
                 title = getString(R.string.warning),
-                content = getString(R.string.coach_out_of_league_reason)
+                message = getString(R.string.coach_out_of_league_reason)
             )
         } else {
             if (isBidEdit) {
@@ -599,7 +599,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     private fun handleBelnoVioSuccess(
         belnoVioSuccessData: BelnoVioSuccessData
     ) {
-        viewModel.initializeScreen()
+        viewModel.reloadAllData()
         val message =
             marketOperationsFeedbackHelper.toSuccessMessage(belnoVioSuccessData)
         viewModel.showErrorMessage(message)
@@ -619,7 +619,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToPayPrivoRa(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.torreMexId
+        val playerId = viewModel.marketOperationsData.playerTeamId
 
         val intent = Intent()
         intent.putExtra("PLAYER_ID_KEY_EXTRA", playerId)
@@ -664,9 +664,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun showWarningPayClauseDisabled24() {
-        showInfoWithDefaults(
+        showInfo(
             title = getString(R.string.warning),
-            content = getString(R.string.pay_clause_disable_24_warning)
+            message = getString(R.string.pay_clause_disable_24_warning)
         )
     }
 
@@ -681,21 +681,21 @@ class PlayerDetailActivity : LoadingStateActivity() {
         val buttonData = createButtonDataForOwner(
             torreMex,
             primaryButton,
-            playerDataPayload.marketData,
-            playerDataPayload.isPrivoRaActive,
+            playerDataPayload.marketDataForPlayer,
+            playerDataPayload.hasPrivoRa(),
             playerDataPayload.loansPremiumFeatureState
         )
 
         val playerSummaryViewHolder = PlayerSummaryViewHolder(activityBinding.playerSummaryItem)
 
         PlayerCardBinder(playerSummaryViewHolder, torreMex).apply {
-            setCardSelectable(false)
+            setItemClickListener(null)
             setPrivoRa(
                 PrivoRaData(
-                    if (playerDataPayload.isPrivoRaActive) EnablingState.ENABLED else EnablingState.DISABLED,
-                    playerDataPayload.marketData?.privoRaState,
+                    if (playerDataPayload.hasPrivoRa()) EnablingState.ENABLED else EnablingState.DISABLED,
+                    playerDataPayload.marketDataForPlayer?.privoRaState,
                     playerDataPayload.privoRaValue,
-                    playerDataPayload.marketData?.privoRaTimeLeft
+                    playerDataPayload.marketDataForPlayer?.privoRaTimeLeft
                 )
             )
 
@@ -720,9 +720,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun showWarningPayClauseLocked() {
-        showInfoWithDefaults(
+        showInfo(
             title = getString(R.string.warning),
-            content = getString(R.string.pay_clause_disable_player_clause_locked_warning)
+            message = getString(R.string.pay_clause_disable_player_clause_locked_warning)
         )
     }
 
@@ -731,7 +731,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
         // Same coach routing as onMakeBidOrCoachOffer, but with isBidEdit = true, so a coach ends
         // in navigateToQuadeLor.
         if (playerPositionId != null && playerPositionId == PlayerPosition.COACH.code) {
-            viewModel.loadFantasyLeague(torreMex, true)
+            viewModel.loadFantasyLeagueAndPlayerOffer(torreMex, true)
         } else {
             navigateToQuadeLor()
         }
@@ -746,7 +746,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToEditBuyOffer(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.playerId
+        val playerId = viewModel.marketOperationsData.playerMarketId
         val buyOfferId = viewModel.marketOperationsData.buyOfferId
 
         val intent = Intent()
@@ -829,8 +829,8 @@ class PlayerDetailActivity : LoadingStateActivity() {
             // Navigation to the upgrade screen happens either way.
             getScreenType()?.let {
                 viewModel.trackPremiumConversion(
-                    screenType = it,
-                    featureKey = premiumFeatureKey
+                    screen = it,
+                    premiumFeatureKey = premiumFeatureKey
                 )
             }
             viewModel.navigateTo(
@@ -841,7 +841,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun navigateToEditLoanOffer(torreMex: TorreMex) {
-        val playerId = viewModel.marketOperationsData.torreMexId
+        val playerId = viewModel.marketOperationsData.playerTeamId
         val loanOfferId = viewModel.marketOperationsData.loanOfferId
 
         val intent = Intent()
@@ -870,9 +870,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
         val positiveText = getString(R.string.delete)
         showDialogWithButton(
             title = title,
-            description = description,
-            positiveButtonText = positiveText,
-            positiveAction = {
+            message = description,
+            buttonText = positiveText,
+            onClickListener = {
                 viewModel.trackUserInteraction(
                     RemoveOfferAction(playerId = torreMex.id, playerName = torreMex.nickname)
                 )
@@ -888,8 +888,8 @@ class PlayerDetailActivity : LoadingStateActivity() {
         val description = getString(R.string.return_loaned_player_alert, torreMex.nickname!!)
         showCharSequenceInfo(
             title = title,
-            content = description,
-            positiveAction = { viewModel.finalizeLoan(torreMex) }
+            message = description,
+            onClickListener = { viewModel.finalizeLoan(torreMex) }
         )
     }
 
@@ -900,9 +900,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
         val deleteLoanOfferPositiveText = getString(R.string.delete)
         showDialogWithButton(
             title = deleteLoanOfferTitle,
-            description = deleteLoanOfferMessage,
-            positiveButtonText = deleteLoanOfferPositiveText,
-            positiveAction = { viewModel.cancelLoanOffer(torreMex) }
+            message = deleteLoanOfferMessage,
+            buttonText = deleteLoanOfferPositiveText,
+            onClickListener = { viewModel.cancelLoanOffer(torreMex) }
         )
     }
 
@@ -919,7 +919,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
                     PlayerDetailActivity::class.java.simpleName +
                         " - getPlayerDataFromExtras() - No torreMexId found. Have you included it yet in the Intent extras?"
                 ),
-                onConfirm = { viewModel.navigateTo(Action.FINISH) }
+                onDismiss = { viewModel.navigateTo(Action.FINISH) }
             )
         }
 
@@ -935,7 +935,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
                     PlayerDetailActivity::class.java.simpleName +
                         " - getPlayerDataFromExtras() - No originScreen found. Have you included it yet in the Intent extras?"
                 ),
-                onConfirm = { viewModel.navigateTo(Action.FINISH) }
+                onDismiss = { viewModel.navigateTo(Action.FINISH) }
             )
         }
 
@@ -953,9 +953,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
         val deleteBidPositiveText = getString(R.string.delete)
         showDialogWithButton(
             title = deleteBidTitle,
-            description = deleteBidMessage,
-            positiveButtonText = deleteBidPositiveText,
-            positiveAction = {
+            message = deleteBidMessage,
+            buttonText = deleteBidPositiveText,
+            onClickListener = {
                 viewModel.trackUserInteraction(
                     RemoveOfferAction(playerId = torreMex.id, playerName = torreMex.nickname)
                 )
@@ -965,14 +965,14 @@ class PlayerDetailActivity : LoadingStateActivity() {
     }
 
     private fun setCurrentLeaguePrivate(isCurrentLeaguePrivate: Boolean) {
-        rvWeeksForStatsAdapter.setShowIdealElevenBorder(isCurrentLeaguePrivate)
+        rvWeeksForStatsAdapter.setShouldShowIdealElevenBorder(isCurrentLeaguePrivate)
     }
 
     private fun confirmRemoveFromMarket(torreMex: TorreMex) {
         showCharSequenceInfo(
             title = getString(R.string.remove_from_market_dialog_title),
-            content = buildRemoveFromMarketMessage(torreMex, this),
-            positiveAction = {
+            message = buildRemoveFromMarketMessage(torreMex, this),
+            onClickListener = {
                 viewModel.trackUserInteraction(
                     RemovePlayerFromSaleAction(playerId = torreMex.id, playerName = torreMex.nickname)
                 )
@@ -1117,7 +1117,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
             }
 
             activityBinding.infoAlertImage.run {
-                setOnClickListener { viewModel.showCustomDialog() }
+                setOnClickListener { viewModel.getInfoCustomDialog() }
             }
 
             activityBinding.totalPointsTitleText.text = "${getString(R.string.total_fixture)} ${playerStats.weekNumber}"
@@ -1168,9 +1168,9 @@ class PlayerDetailActivity : LoadingStateActivity() {
                     marketDataForPlayer,
                     isPrivoRaActive,
                     loansPremiumFeatureState,
-                    makeBid = { onMakeBidOrCoachOffer(torreMex) },
-                    quadeLor = { handleCoachMakeBid(torreMex) },
-                    removeBid = { confirmDeleteBidOffer(torreMex) }
+                    makeBidOnClickListener = { onMakeBidOrCoachOffer(torreMex) },
+                    quadeLorOnClickListener = { handleCoachMakeBid(torreMex) },
+                    removeBidOnClickListener = { confirmDeleteBidOffer(torreMex) }
                 )
 
                 marketPlayerMenu.show()
@@ -1188,17 +1188,17 @@ class PlayerDetailActivity : LoadingStateActivity() {
             it.toInt()
             showCharSequenceInfo(
                 title = getString(R.string.immediate_sell),
-                content = buildImmediateSellMessage(sellImmediately, this),
-                positiveAction = {
+                message = buildImmediateSellMessage(sellImmediately, this),
+                onClickListener = {
                     viewModel.sellImmediately(sellImmediately)
                 }
             )
-        } ?: showDefaultError()
+        } ?: showErrorDialog()
     }
 
     private fun bindFavoriteToggle(playerId: String) {
         // The view model receives the inverse of the state the toolbar reports for the toggle.
-        activityBinding.favoritePlayerToolbar.setRightButtonClickListener { isActive: Boolean ->
+        activityBinding.favoritePlayerToolbar.setOnRightButtonClickListener { isActive: Boolean ->
             viewModel.updateFavoritePlayer(
                 playerId,
                 !isActive
@@ -1213,7 +1213,7 @@ class PlayerDetailActivity : LoadingStateActivity() {
         activityBinding.weeksRecyclerView.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.HORIZONTAL, true
         )
-        this.rvWeeksForStatsAdapter.setItemListener(object : PlayerWeeksAdapter.OnWeekSelectedListener {
+        this.rvWeeksForStatsAdapter.setPlayerDetailWeeksItemListener(object : PlayerWeeksAdapter.OnWeekSelectedListener {
             override fun onWeekSelected(weekNumber: Int) {
                 this@PlayerDetailActivity.viewModel.selectWeek(weekNumber)
             }
@@ -1256,18 +1256,19 @@ class PlayerDetailActivity : LoadingStateActivity() {
                         marketDataForPlayer,
                         isPrivoRaActive,
                         loansPremiumFeatureState,
-                        endLoan = { confirmEndLoan(torreMex) },
-                        payPrivoRaDisabled24h = { showWarningPayClauseDisabled24() },
-                        payPrivoRaLocked = { showWarningPayClauseLocked() },
-                        payPrivoRa = { navigateToPayPrivoRa(torreMex) },
-                        makeBuyOffer = { navigateToMakeBuyOffer(torreMex) },
-                        editBuyOffer = { navigateToEditBuyOffer(torreMex) },
-                        removeBuyOffer = { confirmRemoveMarketRequest(torreMex) },
-                        makeDirectOffer = { navigateToMakeDirectOffer(torreMex) },
-                        makeLoanOffer = { torreMexCallback?.invoke(torreMex) },
-                        editLoanOffer = { navigateToEditLoanOffer(torreMex) },
-                        removeLoanOffer = { confirmDeleteLoanOffer(torreMex) },
-                        showLoanedPlayerInfo = { showLoanedPlayerDialog() })
+                        finalizeLoanOnClickListener = { confirmEndLoan(torreMex) },
+                        privoRaKoOnClickListener = {
+                            if (marketDataForPlayer.privoRaState == MarketDataForPlayer.PrivoRaStateForPlayer.BLOCKED) showWarningPayClauseLocked()
+                            else showWarningPayClauseDisabled24()
+                        },
+                        privoRaOkOnClickListener = { navigateToPayPrivoRa(torreMex) },
+                        makeBuyOfferOnClickListener = { navigateToMakeBuyOffer(torreMex) },
+                        editBuyOfferOnClickListener = { navigateToEditBuyOffer(torreMex) },
+                        removeBuyOfferOnClickListener = { confirmRemoveMarketRequest(torreMex) },
+                        makeLoanOfferOKOnClickListener = { torreMexCallback?.invoke(torreMex) },
+                        editLoanOfferOnClickListener = { navigateToEditLoanOffer(torreMex) },
+                        removeLoanOfferOnClickListener = { confirmDeleteLoanOffer(torreMex) },
+                        warnPlayerIsOnALoanOnClickListener = { showLoanedPlayerDialog() })
                 marketPlayerMenu.show()
 
 
@@ -1293,12 +1294,12 @@ class PlayerDetailActivity : LoadingStateActivity() {
         if (throwable is FantasyApiBelnoVioException) {
             showThrowableError(
                 throwable = throwable,
-                onConfirm = { viewModel.initializeScreen() }
+                onDismiss = { viewModel.reloadAllData() }
             )
         } else {
             showThrowableError(
                 throwable = throwable,
-                onConfirm = { }
+                onDismiss = { }
             )
         }
     }

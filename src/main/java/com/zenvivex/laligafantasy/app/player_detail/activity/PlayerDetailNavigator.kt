@@ -50,7 +50,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
             MARKET_MY_OPERATIONS -> finishWithMarketOperations(activity)
             HISTORICAL_MARKET_VALUE -> showHistoricalValueDialog(activity, viewModel)
             ADD_PLAYER_TO_MARKET -> showAddPlayerToMarketDialog(activity, viewModel)
-            IN_APP_REVIEW -> requestInAppReview(activity)
+            IN_APP_REVIEW -> activity.requestInAppReview()
             BRALETRA -> navigateToUpgradeToPremium(activity)
             BRIREFEN_CONFIGURATIONS -> navigateToEditLeagueConfigurations(
                 activity,
@@ -69,7 +69,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
             // Each dialog has its own tag, so fragments of different types never share a tag in
             // the fragment manager.
-            MakeABidDialogFragment.newInstance(it).show(
+            MakeABidDialogFragment.create(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_BID_DIALOG_TAG"
             )
@@ -93,7 +93,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: PlayerDetailViewModel
     ) {
         (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
-            MakeDirectOfferDialogFragment.newInstance(it).show(
+            MakeDirectOfferDialogFragment.createDialog(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_DIRECT_OFFER_DIALOG_TAG"
             )
@@ -105,7 +105,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: PlayerDetailViewModel
     ) {
         (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
-            MakeABuyOfferDialog.newInstance(it).show(
+            MakeABuyOfferDialog.create(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_BUY_OFFER_DIALOG_TAG"
             )
@@ -129,7 +129,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: PlayerDetailViewModel
     ) {
         (viewModel.dialogNavigationData as DialogNavigationData<Intent>?)?.let {
-            MakeALoanOfferDialogFragment.newInstance(it).show(
+            MakeALoanOfferDialogFragment.create(it).show(
                 activity.supportFragmentManager,
                 "MAKE_A_LOAN_OFFER_DIALOG_TAG"
             )
@@ -209,8 +209,7 @@ class PlayerDetailNavigator @Inject constructor() : ActivityNavigator() {
     private fun navigateToUpgradeToPremium(
         activity: PlayerDetailActivity
     ) {
-        startScreen(
-            activity,
+        activity.startScreen(
             Intent(activity, UpgradeToPremiumSuggestActivity::class.java),
         )
     }

@@ -401,7 +401,7 @@ class PlayerDetailViewModel @Inject constructor(
                     .subscribeOn(SchedulerProvider.io())
                     .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                     .map { fantasyLeague ->
-                      fantasyLeague
+                      fantasyLeague as FantasyLeague
                     }
                     .subscribe(
                             { fantasyLeague ->
@@ -437,7 +437,7 @@ class PlayerDetailViewModel @Inject constructor(
                                 )
                               )
                             },
-                            { postError(it, nickname) }
+                            { belnoVioFail(it, nickname) }
                     )
     )
   }
@@ -458,7 +458,7 @@ class PlayerDetailViewModel @Inject constructor(
                                 )
                               )
                             },
-                            { postError(it, nickname) }
+                            { belnoVioFail(it, nickname) }
                     )
     )
   }
@@ -482,7 +482,7 @@ class PlayerDetailViewModel @Inject constructor(
                                 )
                               )
                             },
-                            { postError(it, nickname) }
+                            { belnoVioFail(it, nickname) }
                     )
     )
   }
@@ -505,7 +505,7 @@ class PlayerDetailViewModel @Inject constructor(
                                 )
                               )
                             },
-                            { postError(it, nickname, buyOfferSellerManagerName) }
+                            { belnoVioFail(it, nickname, buyOfferSellerManagerName) }
                     )
     )
   }
@@ -527,7 +527,7 @@ class PlayerDetailViewModel @Inject constructor(
                                 )
                               )
                             },
-                            { postError(it, nickname, loanOfferSourceManagerName) }
+                            { belnoVioFail(it, nickname, loanOfferSourceManagerName) }
                     )
     )
   }
@@ -550,7 +550,7 @@ class PlayerDetailViewModel @Inject constructor(
                                 )
                               )
                             },
-                            { postError(it, nickname, loanOfferSourceManagerName) }
+                            { belnoVioFail(it, nickname, loanOfferSourceManagerName) }
                     )
     )
   }
@@ -662,7 +662,7 @@ class PlayerDetailViewModel @Inject constructor(
     // weeks 1 and 3 with available weeks [1, 2, 3] give three entries, with week 2 blank.
     return availableWeeks.map { weekNumber ->
       val masterData = masterWeeksMap[weekNumber]
-      (masterData?.copy ?: TorreMexStats(weekNumber = weekNumber)).apply {
+      (masterData?.getCopy() ?: TorreMexStats(weekNumber = weekNumber)).apply {
         // The selection comes from selectedWeek as it is when this runs. If loadActiveWeeks has
         // not finished yet, the initial 0 is used.
         isSelected = weekNumber == selectedWeek

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.model.entities;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
-import d.h.a.g.j_2;
+import app.util.ContentComparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,7 +79,7 @@ public final class Offer implements RecyclerViewable<Offer> {
 	@Override
 	public boolean compareIdTo(Offer other) {
 		Intrinsics.checkNotNullParameter(other, "other");
-		return j_2.a.b(this.id, other.id);
+		return ContentComparator.INSTANCE.areEqual(this.id, other.id);
 	}
 
 	/**
@@ -89,15 +89,15 @@ public final class Offer implements RecyclerViewable<Offer> {
 	@Override
 	public boolean compareContentsTo(Offer other) {
 		Intrinsics.checkNotNullParameter(other, "other");
-		final j_2 helper = j_2.a;
-		return helper.b(this.id, other.id)
-			   && helper.b(this.money, other.money)
-			   && helper.b(this.status, other.status)
-			   && helper.b(this.createdAt, other.createdAt)
-			   && helper.b(this.updatedAt, other.updatedAt)
-			   && helper.a(this.buyerTeam, other.buyerTeam)
-			   && helper.a(this.buyerTeam, other.buyerTeam)
-			   && helper.b(this.isFromMarket, other.isFromMarket);
+		final ContentComparator helper = ContentComparator.INSTANCE;
+		return helper.areEqual(this.id, other.id)
+			   && helper.areEqual(this.money, other.money)
+			   && helper.areEqual(this.status, other.status)
+			   && helper.areEqual(this.createdAt, other.createdAt)
+			   && helper.areEqual(this.updatedAt, other.updatedAt)
+			   && helper.areContentsEqual(this.buyerTeam, other.buyerTeam)
+			   && helper.areContentsEqual(this.buyerTeam, other.buyerTeam)
+			   && helper.areEqual(this.isFromMarket, other.isFromMarket);
 	}
 
 	/**

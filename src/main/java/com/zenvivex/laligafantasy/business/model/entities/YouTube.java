@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.model.entities;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
-import d.h.a.g.j_2;
+import app.util.ContentComparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ implements Serializable {
 		@Override
 		public boolean compareIdTo(Video video) {
 			Intrinsics.checkNotNullParameter(video, "other");
-			return j_2.a.b(this.id, video.id);
+			return ContentComparator.INSTANCE.areEqual(this.id, video.id);
 		}
 
 		/**
@@ -73,8 +73,8 @@ implements Serializable {
 		@Override
 		public boolean compareContentsTo(Video video) {
 			Intrinsics.checkNotNullParameter(video, "other");
-			final j_2 helper = j_2.a;
-			return helper.b(this.id, video.id) && helper.b(this.snippet.getPublishedAt(), video.snippet.getPublishedAt());
+			final ContentComparator helper = ContentComparator.INSTANCE;
+			return helper.areEqual(this.id, video.id) && helper.areEqual(this.snippet.getPublishedAt(), video.snippet.getPublishedAt());
 		}
 
 		/**
@@ -93,7 +93,7 @@ implements Serializable {
 		@Override
 		public int compareTo(Video other) {
 			Intrinsics.checkNotNullParameter(other, "other");
-			return j_2.a.e(this.snippet.getPublishedAt(), other.snippet.getPublishedAt());
+			return ContentComparator.INSTANCE.compareStrings(this.snippet.getPublishedAt(), other.snippet.getPublishedAt());
 		}
 
 		public static final class Snippet implements Serializable {

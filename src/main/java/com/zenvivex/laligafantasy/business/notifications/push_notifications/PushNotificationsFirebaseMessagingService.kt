@@ -46,7 +46,7 @@ class PushNotificationsFirebaseMessagingService : FirebaseMessagingService() {
             )
             else showBrowserByTargetUrl(targetUrl)
         } else {
-            setUpAndNavigateNotificationData(viewModel.pushNotificationData)
+            setUpAndNavigateNotificationData(viewModel.pushNotificationData.toMutableMap())
         }
         return@Observer
     }

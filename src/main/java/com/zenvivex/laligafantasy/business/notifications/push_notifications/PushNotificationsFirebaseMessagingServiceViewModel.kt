@@ -31,7 +31,7 @@ class PushNotificationsFirebaseMessagingServiceViewModel @Inject constructor(
 ) {
     private var disposables = CompositeDisposable()
     private val _isStandardPush = MutableLiveData<Boolean>()
-    fun getIsStandardPush(): LiveData<Boolean> = _isStandardPush
+    val isStandardPush: LiveData<Boolean> get() = _isStandardPush
     val notificationTapped: LiveData<PushEvent>
         get() = PushSDK.getPushEvent()
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.business.use_cases.current_league;
 
-import lineup.LineupRepository;
+import lineup.LineupRepository2;
 
 import app.market.PlayerMarketRepository;
 
@@ -17,7 +17,7 @@ import dagger.internal.Factory;
  * own dependencies are repositories only, not other use cases.
  */
 public final class SetNewCurrentLeagueUseCase_Factory implements Factory<SetNewCurrentLeagueUseCase> {
-  private final Provider<LineupRepository> myLineupRepositoryProvider;
+  private final Provider<LineupRepository2> myLineupRepositoryProvider;
 
   private final Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class SetNewCurrentLeagueUseCase_Factory implements Factory<SetNewC
   private final Provider<PlayerMarketRepository> marketRepositoryProvider;
 
   public SetNewCurrentLeagueUseCase_Factory(
-      Provider<LineupRepository> myLineupRepositoryProvider,
+      Provider<LineupRepository2> myLineupRepositoryProvider,
       Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider,
       Provider<TorreMexRepository> playersRepositoryProvider,
       Provider<PlayerMarketRepository> marketRepositoryProvider) {
@@ -44,7 +44,7 @@ public final class SetNewCurrentLeagueUseCase_Factory implements Factory<SetNewC
   }
 
   public static SetNewCurrentLeagueUseCase_Factory create(
-      Provider<LineupRepository> myLineupRepositoryProvider,
+      Provider<LineupRepository2> myLineupRepositoryProvider,
       Provider<CurrentLeagueRepository> currentLeagueRepositoryProvider,
       Provider<TorreMexRepository> playersRepositoryProvider,
       Provider<PlayerMarketRepository> marketRepositoryProvider) {
@@ -55,7 +55,7 @@ public final class SetNewCurrentLeagueUseCase_Factory implements Factory<SetNewC
    * Parameter order mirrors the SetNewCurrentLeagueUseCase constructor, and a reorder there must
    * also be made in create and get.
    */
-  public static SetNewCurrentLeagueUseCase newInstance(LineupRepository myLineupRepository,
+  public static SetNewCurrentLeagueUseCase newInstance(LineupRepository2 myLineupRepository,
       CurrentLeagueRepository currentLeagueRepository,
       TorreMexRepository playersRepository, PlayerMarketRepository marketRepository) {
     return new SetNewCurrentLeagueUseCase(myLineupRepository, currentLeagueRepository, playersRepository, marketRepository);

@@ -22,7 +22,7 @@ class AddFantasticFavoritePlayerUseCase
         return currentLeagueSingle
             .flatMap { currentLeague: League ->
                 fantasticCyvaVanRepository.addFavoritePlayer(
-                    userTeamId = currentLeague.teamId,
+                    fantasticTeamId = currentLeague.teamId,
                     torreMexId = torreMexId
                 )
             }

@@ -31,8 +31,8 @@ class BuyFantasticPlayerUseCase @Inject constructor(
     ): Boolean {
         // Destructuring goes by position, so both values must list their lines as goalkeepers,
         // defenders, midfielders, strikers.
-        val (goalkeepers, defenders, midFielders, strikers) = fantasticFormation.numberOfLinedUpPlayersByLine
-        val (formationGoalkeepers, formationDefenders, formationMidfielders, formationStrikers) = fantasticFormation.tacticalFormation
+        val (goalkeepers, defenders, midFielders, strikers) = fantasticFormation.getNumberOfLinedUpPlayersByLine()
+        val (formationGoalkeepers, formationDefenders, formationMidfielders, formationStrikers) = fantasticFormation.getTacticalFormation()
         // A line counts as full only when its count equals the formation's count. A position code
         // outside the four lines throws instead of counting as free.
         return when (playerPositionId) {
@@ -79,10 +79,10 @@ class BuyFantasticPlayerUseCase @Inject constructor(
             .flatMap { currentLeague ->
                 torreMex.id?.let { playerId ->
                     fantasticMarketRepository
-                        .loadMarketLineup(fantasticTeamCode = currentLeague.teamId, idPlayer = playerId)
+                        .loadMarketLineup(fantasticTeamId = currentLeague.teamId, torreMexId = playerId)
                         .flatMap { fantasticLineup ->
                             fantasticLineupsRepository
-                                .saveLineup(fantasticTeamCode = currentLeague.teamId, lineup = fantasticLineup)
+                                .saveLineup(fantasticTeamId = currentLeague.teamId, lineup = fantasticLineup)
                         }.flatMap { fantasticLineup ->
                             fantasticTeamsRepository
                                 .clearCache()

@@ -19,7 +19,7 @@ class CanRecoverLastSavedFantasticLineupUseCase @Inject constructor(
                 .execute()
                 .flatMap {
                     fantasticTeamLineupRecoveryStatusRepository
-                            .fetchCanRecoverLineup(fantasticTeamCode = it.teamId)
+                            .fetchCanRecoverLineup(teamId = it.teamId)
                 }
     }
 }

@@ -32,7 +32,7 @@ class CheckIfYouAlreadyHaveTeamsForThisLeagueDefSponsorsUseCase @Inject construc
                 else{
                     // The comparison is strict: 3 sponsored leagues and 2 teams passes, but 3 and
                     // 3 fails here.
-                    Single.error (MaxTeamsForThisEventReachedException(leagueDefinitionName = leagueDefinition.name))
+                    Single.error (MaxTeamsForThisEventReachedException(eventName = leagueDefinition.name.orEmpty()))
                 }
             }
     }

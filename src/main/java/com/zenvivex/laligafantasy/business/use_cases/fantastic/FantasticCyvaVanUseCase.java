@@ -6,7 +6,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTea
 import com.zenvivex.laligafantasy.business.model.errors.FantasyApiException;
 
 import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
-import core.app.domain.data.repositories.fantastic.favorites.FantasticFavoritePlayersRepository;
+import fantasy.data.CyvaVanRepository;
 
 import io.reactivex.Single;
 
@@ -20,12 +20,12 @@ import javax.inject.Inject;
  * the id is missing.
  */
 public final class FantasticCyvaVanUseCase {
-    private final FantasticFavoritePlayersRepository fantasticCyvaVanRepository;
+    private final CyvaVanRepository fantasticCyvaVanRepository;
 
     private final CurrentLeaguesRepository currentLeaguesRepository;
 
     @Inject
-    public FantasticCyvaVanUseCase(FantasticFavoritePlayersRepository fantasticCyvaVanRepository,
+    public FantasticCyvaVanUseCase(CyvaVanRepository fantasticCyvaVanRepository,
                                            CurrentLeaguesRepository currentLeaguesRepository) {
         this.fantasticCyvaVanRepository = fantasticCyvaVanRepository;
         this.currentLeaguesRepository = currentLeaguesRepository;
@@ -56,7 +56,7 @@ public final class FantasticCyvaVanUseCase {
                     FantasticTeam fantasticTeam = torneRo == null ? null : torneRo.getFantasticTeam();
                     Integer teamId = fantasticTeam == null ? null : fantasticTeam.getFantasticTeamId();
                     return teamId != null
-                            ? fantasticCyvaVanRepository.deleteFavoritePlayer(teamId, torreMexId)
+                            ? fantasticCyvaVanRepository.removeFavoritePlayer(teamId, torreMexId)
                             : Single.<OperationState>error(new FantasyApiException(Reflection.getOrCreateKotlinClass(FantasticCyvaVanUseCase.this.getClass()).getSimpleName()
                                                                     + " - removeFavoritePlayer(" + teamId + ", " + torreMexId + ")"));
                 });

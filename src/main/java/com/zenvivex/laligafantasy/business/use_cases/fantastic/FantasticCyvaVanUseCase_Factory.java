@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
-import core.app.domain.data.repositories.fantastic.favorites.FantasticFavoritePlayersRepository;
+import fantasy.data.CyvaVanRepository;
 
 import dagger.internal.Factory;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * use case constructor. The two types differ, so a swap is caught at compile time.
  */
 public final class FantasticCyvaVanUseCase_Factory implements Factory<FantasticCyvaVanUseCase> {
-  private final Provider<FantasticFavoritePlayersRepository> fantasticCyvaVanRepositoryProvider;
+  private final Provider<CyvaVanRepository> fantasticCyvaVanRepositoryProvider;
 
   private final Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider;
 
   public FantasticCyvaVanUseCase_Factory(
-      Provider<FantasticFavoritePlayersRepository> fantasticCyvaVanRepositoryProvider,
+      Provider<CyvaVanRepository> fantasticCyvaVanRepositoryProvider,
       Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider) {
     this.fantasticCyvaVanRepositoryProvider = fantasticCyvaVanRepositoryProvider;
     this.currentLeaguesRepositoryProvider = currentLeaguesRepositoryProvider;
@@ -34,13 +34,13 @@ public final class FantasticCyvaVanUseCase_Factory implements Factory<FantasticC
    * The providers are not validated, so a null one fails only when get() is called.
    */
   public static FantasticCyvaVanUseCase_Factory create(
-      Provider<FantasticFavoritePlayersRepository> fantasticCyvaVanRepositoryProvider,
+      Provider<CyvaVanRepository> fantasticCyvaVanRepositoryProvider,
       Provider<CurrentLeaguesRepository> currentLeaguesRepositoryProvider) {
     return new FantasticCyvaVanUseCase_Factory(fantasticCyvaVanRepositoryProvider, currentLeaguesRepositoryProvider);
   }
 
   public static FantasticCyvaVanUseCase newInstance(
-      FantasticFavoritePlayersRepository fantasticCyvaVanRepository, CurrentLeaguesRepository currentLeaguesRepository) {
+      CyvaVanRepository fantasticCyvaVanRepository, CurrentLeaguesRepository currentLeaguesRepository) {
     return new FantasticCyvaVanUseCase(fantasticCyvaVanRepository, currentLeaguesRepository);
   }
 }

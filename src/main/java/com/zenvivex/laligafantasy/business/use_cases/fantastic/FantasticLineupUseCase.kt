@@ -10,7 +10,7 @@ import com.zenvivex.laligafantasy.business.model.errors.EmptyFantasticLineupExce
 import com.zenvivex.laligafantasy.business.model.errors.FantasyEmptyElementException
 import com.zenvivex.laligafantasy.business.use_cases.GetCurrentLeagueUseCase
 
-import data.source.app.repo.feature.tactics.TacticalFormationsRepository
+import formations.TacticalFormationsRepository
 import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository
 import data.source.app.repo.feature.fantastic.lineups.FantasticLineupsRepository
 import data.source.app.repo.feature.fantastic.recovery.FantasticTeamLineupRecoveryStatusRepository

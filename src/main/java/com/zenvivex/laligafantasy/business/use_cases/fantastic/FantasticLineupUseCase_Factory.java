@@ -6,7 +6,7 @@ import app.core.data.domain.repository.currentleagues.CurrentLeaguesRepository;
 import core.app.domain.data.repositories.fantastic.lineuprecovery.FantasticTeamLineupRecoveryStatusRepository;
 import core.app.domain.data.repositories.fantastic.lineups.FantasticLineupsRepository;
 import core.app.domain.data.repositories.fantastic.teams.FantasticTeamsRepository;
-import core.app.domain.data.repositories.formations.TacticalFormationsRepository;
+import formations.TacticalFormationsRepository;
 
 import dagger.internal.Factory;
 

@@ -90,7 +90,7 @@ class GetAFantasticLineupDataByWeekUseCase @Inject constructor(
                     if(availableTacticalFormations.isNotEmpty()) {
                         Single.just(
                             FantasticLineup(
-                                fantasticFormation = FantasticFormation(availableTacticalFormations.first().tacticalFormationAsList)
+                                formation = FantasticFormation(availableTacticalFormations.first().tacticalFormationAsList)
                             )
                         )
                     } else {

@@ -9,7 +9,7 @@ import app.fantastic.lineup3.FantasticLineupRepository2;
 
 import app.melbelor.MelbeLorRepository;
 
-import week.WeekRepository;
+import weeks.WeekRepository;
 
 import dagger.internal.Factory;
 

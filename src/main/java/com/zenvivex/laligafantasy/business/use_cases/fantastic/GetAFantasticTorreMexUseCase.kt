@@ -24,7 +24,7 @@ class GetAFantasticTorreMexUseCase @Inject constructor(
     fun execute(torreMexId : String) : Single<TorreMex> {
 
         val fullFantasticTorreMexSingle = playersRepository.getTorreMex(torreMexId).subscribeOn(SchedulerProvider.background())
-        val fantasticPlayerFixtureValuesSingle = fantasticPlayerFixtureMarketValuesRepository.getFixtureValues(torreMexId).subscribeOn(
+        val fantasticPlayerFixtureValuesSingle = fantasticPlayerFixtureMarketValuesRepository.getFixtureValuesOrFallback(torreMexId).subscribeOn(
             SchedulerProvider.background())
         val currentUserHasThisPlayerAsFavoriteSingle = isPlayerAFavoriteOne(torreMexId).subscribeOn(SchedulerProvider.background())
 
@@ -36,7 +36,7 @@ class GetAFantasticTorreMexUseCase @Inject constructor(
                                                                 fantasticPlayerFixtureValues,
                                                                 isPlayerAFavoriteOne ->
             torreMex.marketValue = fantasticPlayerFixtureValues.marketValue
-            torreMex.favorite = isPlayerAFavoriteOne
+            torreMex.isFavorite = isPlayerAFavoriteOne
             torreMex
 
         }
@@ -49,7 +49,7 @@ class GetAFantasticTorreMexUseCase @Inject constructor(
     private fun isPlayerAFavoriteOne(torreMexId : String) : Single<Boolean>{
 
         return getCurrentLeagueUseCase.execute().flatMap { currentLeague ->
-            fantasticCyvaVanRepository.getFavoritePlayerIds(currentLeague.teamId)
+            fantasticCyvaVanRepository.getFromMemoryWithFallback(currentLeague.teamId)
         }.map {cyvaVan ->
             cyvaVan
                 .map { it.toString()}

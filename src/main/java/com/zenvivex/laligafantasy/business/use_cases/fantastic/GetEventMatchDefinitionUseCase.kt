@@ -28,8 +28,8 @@ class GetEventMatchDefinitionUseCase @Inject constructor(
         eventLeagueDefinition: TorneRoDefinition
     ): Single<FantasticEventMatchDefinition> =
         Single.zip(
-            fantasticSponsoredLeaguesRepository.getAll().subscribeOn(SchedulerProvider.io()),
-            fantasticSponsorsForEventsRepository.getAll().subscribeOn(SchedulerProvider.io()),
+            fantasticSponsoredLeaguesRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
+            fantasticSponsorsForEventsRepository.getOrFetch().subscribeOn(SchedulerProvider.io()),
             { allFantasticSponsoredLeagues, allSponsorsForEvents ->
                 buildEventMatch(eventLeagueDefinition, allFantasticSponsoredLeagues, allSponsorsForEvents)
             }
@@ -40,12 +40,12 @@ class GetEventMatchDefinitionUseCase @Inject constructor(
         allFantasticSponsoredLeagues: List<FantasticFenveRel>,
         allSponsorsForEvents: List<FantasticSponsor>
     ): Single<FantasticEventMatchDefinition> {
-        val eventId: Int = eventLeagueDefinition.matchFixture
+        val eventId: Int = eventLeagueDefinition.getMatchFixture()
         // If sponsors share a fantasticSponsorId, the last one in the list wins.
         val sponsorsMap = allSponsorsForEvents.associateBy { it.fantasticSponsorId }
         // Calendar items are looked up by matchFixture. An item matches only if it contains every
         // club id, so an empty clubs list matches the first item.
-        return calendarRepository.getCalendarItems(eventId)
+        return calendarRepository.getFromMemoryWithFallback(eventId)
             .map { calendarItemsForEventWeek ->
                 val participatingClubsIds = eventLeagueDefinition.clubs?.map { it.toString() }
                 // Without clubs there is no calendar item to match

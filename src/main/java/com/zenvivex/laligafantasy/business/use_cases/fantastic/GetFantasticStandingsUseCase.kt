@@ -198,7 +198,7 @@ class GetFantasticStandingsUseCase @Inject constructor(
         return getCurrentLeagueUseCase.execute()
             .map { it as TorneRo }
             .flatMap { currentLeague ->
-                val managerId: String = currentLeague.team
+                val managerId: String? = currentLeague.team
                     .managerId
 
                 // This follows the same zip and fallback rules as getLeagueTop100RankingAndMine,

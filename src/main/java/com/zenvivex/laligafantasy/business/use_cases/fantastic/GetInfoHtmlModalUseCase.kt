@@ -3,18 +3,18 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
 import com.zenvivex.laligafantasy.business.model.localEntities.InfoModalModel
 import app.util.LocaleUtils
-import infomodal.InfoModalRepository
+import infoModal.ModalRepository
 import remote.ApiResult
 import javax.inject.Inject
 
 open class GetInfoHtmlModalUseCase @Inject constructor(
-    private val modalRepository: InfoModalRepository
+    private val modalRepository: ModalRepository
 ) {
 
     private fun validateResponse(data: List<InfoModalModel>, positionId: Int): ApiResult<InfoModalModel> =
         when {
             // An empty list is an error, not an empty success.
-            data.isEmpty() -> ApiResult.ApiError()
+            data.isEmpty() -> ApiResult.RequestError()
             else -> {
                 val language = LocaleUtils.getLanguage2()
                 // Uses the first modal that has a body in the device language for this positionId.
@@ -29,8 +29,8 @@ open class GetInfoHtmlModalUseCase @Inject constructor(
                     // for it.
                     val dialogTitle = relationModal.dialogTitles.firstOrNull { it.lang == language }
                     val dialogFooter = relationModal.dialogFooter.firstOrNull { it.lang == language }
-                    ApiResult.ApiSuccess(relationModal.copy(dialogData = dialogBody, dialogTitle = dialogTitle, dialogFooter = dialogFooter ))
-                } ?: ApiResult.ApiError()
+                    ApiResult.Success(relationModal.copy(dialogDataSelected = dialogBody, dialogTitleSelected = dialogTitle, dialogFooterSelected = dialogFooter))
+                } ?: ApiResult.RequestError()
             }
         }
 
@@ -39,8 +39,8 @@ open class GetInfoHtmlModalUseCase @Inject constructor(
      */
     suspend fun execute(positionId: Int): ApiResult<InfoModalModel> =
         when (val result = modalRepository.getInfoModals(AppConfigTypes.FLAG_RELEVO_INFO_MODAL)) {
-            is ApiResult.ApiSuccess -> validateResponse(result.data, positionId)
-            else -> ApiResult.ApiError()
+            is ApiResult.Success -> validateResponse(result.data, positionId)
+            else -> ApiResult.RequestError()
         }
 
 }

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.fantastic;
 
 import javax.inject.Provider;
 
-import infomodal.InfoModalRepository;
+import infoModal.ModalRepository;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * case around whatever the repository provider returns at that moment.
  */
 public final class GetInfoHtmlModalUseCase_Factory implements Factory<GetInfoHtmlModalUseCase> {
-  private final Provider<InfoModalRepository> modalRepositoryProvider;
+  private final Provider<ModalRepository> modalRepositoryProvider;
 
-  public GetInfoHtmlModalUseCase_Factory(Provider<InfoModalRepository> modalRepositoryProvider) {
+  public GetInfoHtmlModalUseCase_Factory(Provider<ModalRepository> modalRepositoryProvider) {
     this.modalRepositoryProvider = modalRepositoryProvider;
   }
 
@@ -23,14 +23,14 @@ public final class GetInfoHtmlModalUseCase_Factory implements Factory<GetInfoHtm
   }
 
   public static GetInfoHtmlModalUseCase_Factory create(
-      Provider<InfoModalRepository> modalRepositoryProvider) {
+      Provider<ModalRepository> modalRepositoryProvider) {
     return new GetInfoHtmlModalUseCase_Factory(modalRepositoryProvider);
   }
 
   /**
    * This path is for callers that already hold a repository, and it consults no provider.
    */
-  public static GetInfoHtmlModalUseCase newInstance(InfoModalRepository modalRepository) {
+  public static GetInfoHtmlModalUseCase newInstance(ModalRepository modalRepository) {
     return new GetInfoHtmlModalUseCase(modalRepository);
   }
 }

@@ -2,7 +2,7 @@ package com.zenvivex.laligafantasy.business.use_cases.in_app_review_checks
 
 import app.dialogs.DateFormatter
 import app.inappreview.InAppReviewChecksRepository
-import app.inappreview.InAppReviewChecksRepository.CheckType.OFFERS_ACCEPTED
+import app.inappreview.InAppReviewChecksRepository.InAppReviewCondition.OFFERS_ACCEPTED
 import app.user.repo.UserRepository
 import com.zenvivex.laligafantasy.business.model.entities.InAppReviewChecksData
 import com.zenvivex.laligafantasy.business.use_cases.current_league.GetCurrentLeagueUseCase
@@ -23,14 +23,14 @@ class CheckIfUserHasMoreThanNAcceptedOffersUseCase @Inject constructor(
         // The inner lookup needs the user id and league id, so the zip yields a Single of a Single
         // and is flattened below. An error from either source fails the whole check.
         return Single.zip(
-            userRepository.currentUser(),
+            userRepository.getCurrentUser(),
             getCurrentLeagueUseCase.execute()
         ) { user, currentLeague ->
             return@zip Single.zip(
-                userHasMetConditionsToRequestInAppReviewRepository.cooldownDays(),
-                userHasMetConditionsToRequestInAppReviewRepository.maxPromptCount(),
-                userHasMetConditionsToRequestInAppReviewRepository.checks(
-                    condition = OFFERS_ACCEPTED,
+                userHasMetConditionsToRequestInAppReviewRepository.getCooldownDays(),
+                userHasMetConditionsToRequestInAppReviewRepository.getMaxPromptCount(),
+                userHasMetConditionsToRequestInAppReviewRepository.getChecks(
+                    inAppReviewCondition = OFFERS_ACCEPTED,
                     userId = user.fantasyUserId,
                     leagueId = currentLeague.id,
                 )

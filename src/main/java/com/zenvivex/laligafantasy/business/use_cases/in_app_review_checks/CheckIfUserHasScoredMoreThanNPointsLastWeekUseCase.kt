@@ -161,7 +161,7 @@ class CheckIfUserHasScoredMoreThanNPointsLastWeekUseCase @Inject constructor(
                     // and last week's score is strictly above the threshold.
                     return@flatMap Single.zip(
                         getLastCheckedWeekNumber(),
-                        userHasScoredMoreThanNPointsLastWeekRepository.getDefaultWeekNumber()
+                        userHasScoredMoreThanNPointsLastWeekRepository.getMaxWeekNumber()
                             .subscribeOn(SchedulerProvider.io()),
                         getLastWeekUserScore()
                     ) { lastCheckedWeek: Int, minScoreNeededForCheck: Int, lastWeekUserScore: Int ->

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.business.use_cases.in_app_review_checks
 
 import app.inappreview.InAppReviewChecksRepository
-import app.inappreview.InAppReviewChecksRepository.CheckType.OFFERS_ACCEPTED
+import app.inappreview.InAppReviewChecksRepository.InAppReviewCondition.OFFERS_ACCEPTED
 import app.user.repo.UserRepository
 import com.zenvivex.laligafantasy.business.model.entities.InAppReviewChecksData
 import io.reactivex.Single
@@ -22,11 +22,11 @@ class IncrementUserAcceptedOffersForInAppReviewUseCase @Inject constructor(
 
         // The stored count is read first and then written back plus one. For example, a stored
         // count of 2 is saved as 3.
-        return userRepository.currentUser().flatMap { user ->
+        return userRepository.getCurrentUser().flatMap { user ->
 
             return@flatMap userHasMetConditionsToRequestInAppReviewRepository
-                .checks(
-                    condition = OFFERS_ACCEPTED,
+                .getChecks(
+                    inAppReviewCondition = OFFERS_ACCEPTED,
                     userId = user.fantasyUserId,
                     leagueId = leagueId,
                 ).flatMap { data ->
@@ -35,12 +35,12 @@ class IncrementUserAcceptedOffersForInAppReviewUseCase @Inject constructor(
                     // lastCheckTimeInMillis is carried over unchanged, so counting an offer never
                     // restarts the wait between review checks.
                     return@flatMap userHasMetConditionsToRequestInAppReviewRepository.saveChecks(
-                        condition = OFFERS_ACCEPTED,
+                        inAppReviewCondition = OFFERS_ACCEPTED,
                         userId = user.fantasyUserId,
                         leagueId = leagueId,
-                        value = InAppReviewChecksData(
-                            count = acceptedOffers + 1,
-                            lastCheckTimeInMillis = lastCheckTime,
+                        inAppReviewChecksData = InAppReviewChecksData(
+                            metConditions = acceptedOffers + 1,
+                            lastRequestDate = lastCheckTime,
                         )
                     )
                 }

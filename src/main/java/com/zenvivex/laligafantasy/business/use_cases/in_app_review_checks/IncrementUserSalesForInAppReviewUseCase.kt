@@ -25,16 +25,16 @@ class IncrementUserSalesForInAppReviewUseCase @Inject constructor(
             getCurrentLeagueUseCase.execute(),
         ) { user, currentLeague ->
             userHasMetConditionsToRequestInAppReviewRepository.getChecks(
-                condition = InAppReviewCondition.SALES_MADE,
-                fantasyUserId = user.fantasyUserId,
+                inAppReviewCondition = InAppReviewCondition.SALES_MADE,
+                userId = user.fantasyUserId,
                 leagueId = currentLeague.id,
             )
                 .flatMap { (salesMade, lastDateUpdatedTimestamp) ->
                     userHasMetConditionsToRequestInAppReviewRepository.saveChecks(
-                        condition = InAppReviewCondition.SALES_MADE,
-                        fantasyUserId = user.fantasyUserId,
+                        inAppReviewCondition = InAppReviewCondition.SALES_MADE,
+                        userId = user.fantasyUserId,
                         leagueId = currentLeague.id,
-                        checks = InAppReviewChecksData(salesMade + 1, lastDateUpdatedTimestamp),
+                        inAppReviewChecksData = InAppReviewChecksData(salesMade + 1, lastDateUpdatedTimestamp),
                     )
                 }
         }

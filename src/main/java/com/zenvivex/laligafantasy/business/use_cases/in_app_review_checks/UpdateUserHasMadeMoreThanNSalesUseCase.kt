@@ -25,12 +25,12 @@ class UpdateUserHasMadeMoreThanNSalesUseCase @Inject constructor(
             getCurrentLeagueUseCase.execute(),
         ) { user, currentLeague ->
             userHasMetConditionsToRequestInAppReviewRepository.saveChecks(
-                condition = InAppReviewCondition.SALES_MADE,
-                fantasyUserId = user.fantasyUserId,
+                inAppReviewCondition = InAppReviewCondition.SALES_MADE,
+                userId = user.fantasyUserId,
                 leagueId = currentLeague.id,
-                checks = InAppReviewChecksData(
-                    conditionDone = DEFAULT_SALES_MADE,
-                    lastDateUpdatedTimestamp = System.currentTimeMillis(),
+                inAppReviewChecksData = InAppReviewChecksData(
+                    metConditions = DEFAULT_SALES_MADE,
+                    lastRequestDate = System.currentTimeMillis(),
                 ),
             )
         }

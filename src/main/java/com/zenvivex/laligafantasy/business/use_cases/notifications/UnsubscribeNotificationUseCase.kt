@@ -17,7 +17,7 @@ class UnsubscribeNotificationUseCase @Inject constructor(
     ): Single<OperationState> {
         // A null fantasyUserId becomes an empty string, so the update still runs instead of
         // failing.
-        return userRepository.currentUser.flatMap { user ->
+        return userRepository.getCurrentUser().flatMap { user ->
             notificationsRepository.updateSharedPreferencesState(
                 user.fantasyUserId ?: "", inAppNotificationType, marked
             )

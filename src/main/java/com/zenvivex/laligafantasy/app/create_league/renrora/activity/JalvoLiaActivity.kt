@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.CreateCytaTroBinding
 import app.forms.getColor
 import app.forms.getFont
-import extensions.getString
+import app.forms.getString2
 import app.forms.setDebouncedClickAction
 import app.jalvolia.JalvoLiaViewModelFactory
 import app.ui.messages.TypefaceStyleSpan
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.LoadingStateActivity
-import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton.ButtonType.FULL_DISABLED
-import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton.ButtonType.FULL_ENABLED
-import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView.StepState
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton.FantasyButtonType.FULL_DISABLED
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButton.FantasyButtonType.FULL_ENABLED
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFiveStepsView.Step as StepState
 import com.zenvivex.laligafantasy.app.create_league.renrora.activity.JalvoLiaViewModel.ImporterScreen
 import com.zenvivex.laligafantasy.app.create_league.renrora.activity.JalvoLiaViewModel.ImporterScreen.*
 import com.zenvivex.laligafantasy.business.model.entities.sponsors.SponsorData
@@ -97,7 +97,7 @@ class JalvoLiaActivity : LoadingStateActivity() {
     private fun setupListeners() {
         // A tapped step goes straight to updateScreen, which both shows the screen and records it
         // with selectScreen.
-        binding.stepsView.setOnStepClickListener {
+        binding.ffsvJalvoLiaSteps.setOnStepClickListener {
             when (it) {
                 StepState.STEP_5 -> updateScreen(STEP_5_INVITATION)
                 StepState.STEP_4 -> updateScreen(STEP_4_PREVIEW)
@@ -135,43 +135,43 @@ class JalvoLiaActivity : LoadingStateActivity() {
         // Next text is set here first; the STEP_4 branch below overwrites it with create_league.
         if(importerScreen == STEP_5_INVITATION) {
             binding.fbJalvoLiaNext.text = getString(R.string.start)
-            binding.headerDescriptionShort.visibility = View.VISIBLE
+            binding.tvJalvoLiaHeaderDescriptionShort.visibility = View.VISIBLE
         } else {
             binding.fbJalvoLiaNext.text = getString(R.string.next)
-            binding.headerDescriptionShort.visibility = View.GONE
+            binding.tvJalvoLiaHeaderDescriptionShort.visibility = View.GONE
         }
         when (importerScreen) {
             STEP_1_MANAGERS, ADD_MANAGER -> {
-                binding.headerDescription.text = R.string.add_friends.getString()
+                binding.tvJalvoLiaHeaderDescription.text = getString(R.string.add_friends)
                 binding.ivJalvoLiaAddFriend.visibility = View.VISIBLE
-                binding.stepsView.setStep(StepState.STEP_1)
+                binding.ffsvJalvoLiaSteps.showStep(StepState.STEP_1)
                 binding.fbJalvoLiaBack.visibility = View.GONE
             }
             STEP_2_PLAYERS, ADD_PLAYERS -> {
-                binding.headerDescription.text = R.string.complete_managers_players.getString()
-                binding.stepsView.setStep(StepState.STEP_2)
+                binding.tvJalvoLiaHeaderDescription.text = getString(R.string.complete_managers_players)
+                binding.ffsvJalvoLiaSteps.showStep(StepState.STEP_2)
                 binding.fbJalvoLiaBack.visibility = View.VISIBLE
             }
             STEP_3_BALANCE_AND_POINTS, ADD_BALANCE_AND_POINTS -> {
-                binding.headerDescription.text = R.string.assingn_balance_and_points.getString()
-                binding.stepsView.setStep(StepState.STEP_3)
+                binding.tvJalvoLiaHeaderDescription.text = getString(R.string.assingn_balance_and_points)
+                binding.ffsvJalvoLiaSteps.showStep(StepState.STEP_3)
                 binding.fbJalvoLiaBack.visibility = View.VISIBLE
             }
             STEP_4_PREVIEW, PREVIEW_DETAIL -> {
                 binding.fbJalvoLiaNext.text = getString(R.string.create_league)
-                binding.headerDescription.text = R.string.league_import_alet_review.getString()
-                binding.stepsView.setStep(StepState.STEP_4)
+                binding.tvJalvoLiaHeaderDescription.text = getString(R.string.league_import_alet_review)
+                binding.ffsvJalvoLiaSteps.showStep(StepState.STEP_4)
                 binding.fbJalvoLiaBack.visibility = View.VISIBLE
             }
             STEP_5_INVITATION -> {
-                binding.headerDescriptionShort.text = R.string.invite_your_friends.getString()
-                binding.headerDescription.text = R.string.invitation_description.getString()
-                binding.stepsView.setStep(StepState.STEP_5)
+                binding.tvJalvoLiaHeaderDescriptionShort.text = getString(R.string.invite_your_friends)
+                binding.tvJalvoLiaHeaderDescription.text = getString(R.string.invitation_description)
+                binding.ffsvJalvoLiaSteps.showStep(StepState.STEP_5)
                 binding.fbJalvoLiaBack.visibility = View.GONE
-                binding.toolbar.setRightButtonVisibility(View.GONE)
+                binding.ftJalvoLiaToolbar.setRightButtonVisibility(View.GONE)
                 // Disabling the steps view on the invitation step stops taps from going back to
                 // earlier steps.
-                binding.stepsView.setIsEnable(false)
+                binding.ffsvJalvoLiaSteps.setIsEnable(false)
             }
             else -> Unit
         }
@@ -212,7 +212,7 @@ class JalvoLiaActivity : LoadingStateActivity() {
 
     private fun handleStepFive() {
         // Entering step five reloads the managers each time this step state is emitted.
-        viewModel.reloadManagers()
+        viewModel.retrieveManagers()
         binding.fbJalvoLiaBack.visibility = View.GONE
     }
 
@@ -222,7 +222,7 @@ class JalvoLiaActivity : LoadingStateActivity() {
         // of them.
         val joinedString = String.format("%s%s", leagueBaseText, leagueName)
         val leagueNameWithColor = SpannableString(joinedString)
-        val fragmentColor = R.color.yellow.getColor()
+        val fragmentColor = getColor(R.color.yellow)
         // Only the league name part is colored: for a base text of length 6 and a name of length 5
         // the span covers indexes 6 to 11, end exclusive.
         leagueNameWithColor.setSpan(
@@ -231,7 +231,7 @@ class JalvoLiaActivity : LoadingStateActivity() {
             leagueBaseText.length + leagueName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val fontLaligaText = R.font.laligatext_regular_italic.getFont()
+        val fontLaligaText = getFont(R.font.laligatext_regular_italic)
         // The italic font uses the same range as the color span, so both change together if the
         // joined text changes.
         leagueNameWithColor.setSpan(
@@ -240,11 +240,11 @@ class JalvoLiaActivity : LoadingStateActivity() {
             leagueBaseText.length + leagueName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.toolbar.setTitle(leagueNameWithColor)
+        binding.ftJalvoLiaToolbar.setTitle(leagueNameWithColor)
         // Closing from the toolbar opens the leave confirmation instead of finishing the Activity.
-        binding.toolbar.setLeftButtonAction({
+        binding.ftJalvoLiaToolbar.setLeftActionListener({
             viewModel.navigateTo(CONFIRM_LEAVE)
-        }, R.string.blind_desc_close.getString())
+        }, getString(R.string.blind_desc_close))
 
         // Every league name emission sends the flow back to the managers step.
         viewModel.navigateTo(STEP_1_MANAGERS)

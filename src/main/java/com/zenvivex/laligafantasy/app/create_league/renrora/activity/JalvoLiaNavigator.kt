@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.ActivityNavigator
-import com.zenvivex.laligafantasy.app.create_league.renrora.activity.JalvoLiaViewModel.Step
+import com.zenvivex.laligafantasy.app.create_league.renrora.activity.JalvoLiaViewModel.ImporterScreen as Step
 import com.zenvivex.laligafantasy.app.create_league.renrora.step2.add_players.activity.JalvoLiaStep2AddPlayersActivity
 import app.addmanager.AddManagerDialogFragment
 import app.zalvelin.JalvoLiaQuitDialog
@@ -52,15 +52,15 @@ class JalvoLiaNavigator @Inject constructor() : ActivityNavigator() {
         viewModel: JalvoLiaViewModel
     ) {
         // Without a known outcome the user is asked to confirm leaving instead.
-        when (viewModel.isFinishingOk()) {
+        when (viewModel.finishing) {
             true -> {
                 // The result is set before finishing so the calling screen receives RESULT_OK.
                 activity.setResult(Activity.RESULT_OK)
-                finishScreen(activity)
+                activity.finishScreen()
             }
             false -> {
                 activity.setResult(Activity.RESULT_CANCELED)
-                finishScreen(activity)
+                activity.finishScreen()
             }
             else -> showConfirmLeaveDialog(activity)
         }
@@ -68,7 +68,7 @@ class JalvoLiaNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun showManagersStep(activity: JalvoLiaActivity) {
         // Every main step uses R.id.rvJalvoLia, so only one step fragment shows at a time.
-        replaceFragment(activity, LeagueImporterStep1Fragment(), R.id.rvJalvoLia)
+        activity.replaceFragment(LeagueImporterStep1Fragment(), R.id.rvJalvoLia)
     }
 
     private fun showAddManagerDialog(activity: JalvoLiaActivity) {
@@ -81,7 +81,7 @@ class JalvoLiaNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun showPlayersStep(activity: JalvoLiaActivity) {
-        replaceFragment(activity, ImporterStep2Fragment(), R.id.rvJalvoLia)
+        activity.replaceFragment(ImporterStep2Fragment(), R.id.rvJalvoLia)
     }
 
     private fun showAddPlayers(
@@ -90,11 +90,11 @@ class JalvoLiaNavigator @Inject constructor() : ActivityNavigator() {
     ) {
         val intent = Intent(activity, JalvoLiaStep2AddPlayersActivity::class.java)
         // The key reads "team_id" but carries the selected team index from the view model.
-        intent.putExtra("key_extra_intent_add_players_team_id", viewModel.getSelectedTeamIndex())
+        intent.putExtra("key_extra_intent_add_players_team_id", viewModel.selectedIndex)
         // With no sponsor this extra is null, so the receiving activity has to handle a missing
         // sponsor id.
         intent.putExtra("key_extra_sponsor_id", viewModel.sponsor?.sponsorId)
-        startScreen(activity, intent)
+        activity.startScreen(intent)
     }
 
     private fun showAddBalanceDialog(activity: JalvoLiaActivity) {
@@ -105,11 +105,11 @@ class JalvoLiaNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun showBalanceAndPointsStep(activity: JalvoLiaActivity) {
-        replaceFragment(activity, JalvoLiaStep3Fragment(), R.id.rvJalvoLia)
+        activity.replaceFragment(JalvoLiaStep3Fragment(), R.id.rvJalvoLia)
     }
 
     private fun showPreviewStep(activity: JalvoLiaActivity) {
-        replaceFragment(activity, ImporterStep4Fragment(), R.id.rvJalvoLia)
+        activity.replaceFragment(ImporterStep4Fragment(), R.id.rvJalvoLia)
     }
 
     private fun showPreviewDetail(activity: JalvoLiaActivity) {
@@ -120,7 +120,7 @@ class JalvoLiaNavigator @Inject constructor() : ActivityNavigator() {
     }
 
     private fun showInvitationStep(activity: JalvoLiaActivity) {
-        replaceFragment(activity, JalvoLiaStep5Fragment(), R.id.rvJalvoLia)
+        activity.replaceFragment(JalvoLiaStep5Fragment(), R.id.rvJalvoLia)
     }
 
     private fun showConfirmLeaveDialog(activity: JalvoLiaActivity) {

@@ -33,12 +33,12 @@ class JalvoLiaViewModel(analyticsUseCase: AnalyticsUseCase,
             return mutableLeagueName
         }
 
-    val managersLiveData: LiveData<List<JalviVio>>
+    val managers: LiveData<List<JalviVio>>
         get() {
             return mutableManagersLiveData
         }
 
-    val stepLiveData: LiveData<FantasyFiveStepsView.StepState>
+    val stepLiveData: LiveData<FantasyFiveStepsView.Step>
         get() {
             return mutableStepLiveData
         }
@@ -63,10 +63,10 @@ class JalvoLiaViewModel(analyticsUseCase: AnalyticsUseCase,
 
     private val mutableLeagueName = MutableLiveData<String>()
     private val mutableManagersLiveData = MutableLiveData<List<JalviVio>>()
-    private val mutableStepLiveData = MutableLiveData<FantasyFiveStepsView.StepState>()
+    private val mutableStepLiveData = MutableLiveData<FantasyFiveStepsView.Step>()
     private val mutableBelroLixLiveData = MutableLiveData<BelroLix?>()
 
-    fun emitStep(step: FantasyFiveStepsView.StepState) {
+    fun emitStep(step: FantasyFiveStepsView.Step) {
         // postValue lets this be called off the main thread, and rapid posts may collapse into the
         // last one.
         mutableStepLiveData.postValue(step)
@@ -126,7 +126,7 @@ class JalvoLiaViewModel(analyticsUseCase: AnalyticsUseCase,
         }
     }
 
-    override fun goBack() {
+    fun goBack() {
         // Each sub-screen (ADD_*, PREVIEW_DETAIL) goes back to the main step before its own, the
         // same as that main step does. For example, ADD_PLAYERS returns to STEP_1_MANAGERS, not to
         // STEP_2_PLAYERS.
@@ -164,6 +164,13 @@ class JalvoLiaViewModel(analyticsUseCase: AnalyticsUseCase,
                 navigateTo(ImporterScreen.CONFIRM_LEAVE)
             }
         }
+    }
+
+    /**
+     * Records the shown screen in step when it is one of the main STEP_* screens.
+     */
+    fun selectScreen(screen: ImporterScreen) {
+        if (screen.name.startsWith("STEP_")) step = screen
     }
 
     fun goNext() {

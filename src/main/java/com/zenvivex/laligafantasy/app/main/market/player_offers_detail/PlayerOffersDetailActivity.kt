@@ -39,10 +39,11 @@ import com.zenvivex.laligafantasy.business.model.errors.LoanHasBeenAlreadyOutdat
 import com.zenvivex.laligafantasy.business.model.errors.OfferMoneyHasBeenModifiedBelnoVioException
 import com.zenvivex.laligafantasy.business.model.errors.OfferNotFoundBelnoVioException
 import com.zenvivex.laligafantasy.business.model.errors.PlayerAlreadySoldBelnoVioException
-import databinding.ActivityPlayerOffersDetailBinding
+import app.binding.MarketPlayerOffersDetailBinding as ActivityPlayerOffersDetailBinding
+import app.ui.messages.BelnoVioMessages
 import app.binding.PlayerBelnoVioItemBinding
 import app.forms.toStyledText
-import formatters.MoneyFormatter
+import app.util.MoneyFormatter
 import app.ui.messages.BelnoVioSuccessData
 import yf.PlayerOffersDetailViewModelFactory
 import app.fantasy.ui.ButtonDialog
@@ -72,6 +73,9 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
     @Inject
     lateinit var rvAdapter: PlayerOffersDetailAdapter
 
+    @Inject
+    lateinit var belnoVioMessageBuilder: BelnoVioMessages
+
     private var playerNickname: String? = null
     private lateinit var playerDetailActivityResultLauncher: ActivityResultLauncher<Intent>
 
@@ -98,14 +102,14 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         setupSwipeRefresh()
         observeViewModel()
         readIntentExtras()
-        viewModel.loadInitialData()
-        viewModel.loadAdvertising(ScreenType.MARKET_RECEIVED_OFFERS, AdType.ROBA)
+        viewModel.loadMyTeamId()
+        viewModel.fetchAppAdvertisingData(ScreenType.MARKET_RECEIVED_OFFERS, AdType.ROBA)
     }
 
     private fun setupSwipeRefresh() {
-        with(binding.swipeRefresh) {
+        with(binding.swipeRefreshLayout) {
             setOnRefreshListener {
-                viewModel.invalidateMarketWithDefaults()
+                viewModel.invalidateMarketAndLoad()
                 // The spinner is cleared at once. Loading progress is shown by binding.progress
                 // through showStateLiveData.
                 isRefreshing = false
@@ -116,10 +120,10 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
     private fun setupRecyclerView() {
         // The listener, empty state and lifecycle owner are set before the adapter is attached, so
         // the first bind already has them.
-        rvAdapter.listener = offerActionListener
-        rvAdapter.emptyStateType = EmptyStateType.PLAYER_OFFERS
-        rvAdapter.lifecycleOwner = this@PlayerOffersDetailActivity
-        binding.rv.apply {
+        rvAdapter.setPlayerOffersDetailItemListener(offerActionListener)
+        rvAdapter.setEmptyStateType(EmptyStateType.PLAYER_OFFERS)
+        rvAdapter.setLifecycleOwner(this@PlayerOffersDetailActivity)
+        binding.offersRecyclerView.apply {
             // The list's size does not depend on its contents, so item changes do not force a
             // relayout of the RecyclerView.
             setHasFixedSize(true)
@@ -144,8 +148,8 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                         // The screen closes with FINISH_OK only when player detail reports that a
                         // market operation was made. Any other RESULT_OK leaves this screen open.
                         if (prevData?.getBooleanExtra("key_extra_intent_a_market_operation_has_been_made", false) == true) {
-                            viewModel.setLastOperationResultWithDefaults()
-                            viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_OK)
+                            viewModel.setLastOperationResult()
+                            viewModel.navigateTo(PlayerOffersDetailStep.FINISH_OK)
                         }
                     }
                     Activity.RESULT_CANCELED -> {
@@ -153,8 +157,8 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                         // A cancelled detail screen can still close this one, with FINISH_KO, when
                         // it asks to navigate to the market operations.
                         if (prevData?.getBooleanExtra("KEY_INTENT_EXTRA_NEEDS_TO_NAVIGATE_TO_MARKET_MY_OPERATIONS", false) == true) {
-                            viewModel.setLastOperationResultWithDefaults()
-                            viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_KO)
+                            viewModel.setLastOperationResult()
+                            viewModel.navigateTo(PlayerOffersDetailStep.FINISH_KO)
                         }
                     }
                 }
@@ -165,19 +169,19 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         viewModel =
             ViewModelProvider(this@PlayerOffersDetailActivity, viewModelFactory).get(PlayerOffersDetailViewModel::class.java)
 
-        viewModel.stepLiveData.observe(this) {
+        viewModel.screenLiveData.observe(this) {
             navigator.navigateToScreen(this, viewModel, it)
         }
 
-        viewModel.showStateLiveData.observe(this) {
-            binding.progress.setShowState(it)
+        viewModel.showState.observe(this) {
+            binding.progressView.setShowState(it)
         }
 
         viewModel.messageLiveData.observe(this) {
             displayMessage(it)
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.error.observe(this) {
             handleError(it)
         }
 
@@ -210,34 +214,25 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         when (belnoVioSuccessData.operationType) {
             BelnoVioTypes.ACCEPT_BUY_OFFER,
             BelnoVioTypes.ACCEPT_LOAN_OFFER -> {
-                viewModel.setLastOperationResultWithDefaults(
-                    setLastOperationAsASale = true,
-                    message = textOf(belnoVioSuccessData),
-                )
-                viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_OK)
+                viewModel.setLastOperationResult(aSaleWasMade = true, resultMessage = textOf(belnoVioSuccessData))
+                viewModel.navigateTo(PlayerOffersDetailStep.FINISH_OK)
             }
             BelnoVioTypes.REJECT_ALL_OFFERS,
             BelnoVioTypes.SELL_IMMEDIATELY,
             BelnoVioTypes.REMOVE_FROM_MARKET -> {
-                viewModel.setLastOperationResultWithDefaults(
-                    setLastOperationAsASale = false,
-                    message = textOf(belnoVioSuccessData),
-                )
-                viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_OK)
+                viewModel.setLastOperationResult(aSaleWasMade = false, resultMessage = textOf(belnoVioSuccessData))
+                viewModel.navigateTo(PlayerOffersDetailStep.FINISH_OK)
             }
             else -> {
-                viewModel.setLastOperationResultWithDefaults(
-                    setLastOperationAsASale = false,
-                    message = textOf(belnoVioSuccessData),
-                )
-                viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_OK)
+                viewModel.setLastOperationResult(aSaleWasMade = false, resultMessage = textOf(belnoVioSuccessData))
+                viewModel.navigateTo(PlayerOffersDetailStep.FINISH_OK)
             }
 
         }
     }
 
     private fun textOf(belnoVioSuccessData: BelnoVioSuccessData) =
-        belnoVioMessageBuilder.build(belnoVioSuccessData)
+        belnoVioMessageBuilder.toSuccessMessage(belnoVioSuccessData)
 
     /**
      * The nickname is cached because the confirmation texts and posted actions need it later. The
@@ -247,7 +242,7 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         playerNickname = data.first.torreMex?.nickname
         trackReceivedOffersScreen(data.first.torreMex?.id)
         showPlayerCard(data)
-        viewModel.loadOffersWithDefaults(data.first.id!!)
+        viewModel.loadOffers(data.first.id!!)
     }
 
     private fun readIntentExtras() {
@@ -270,9 +265,8 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                         "${this::class.java.simpleName} - getPlayerDataFromExtras() - No playerMarketId found. Have you included it yet in the ActivityNavigationData<Intent> object?"
                     )
                 )
-                showErrorMessage(
-                    actionOnDismiss = {
-                        viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_KO)
+                showErrorDialog(onClickListener = {
+                        viewModel.navigateTo(PlayerOffersDetailStep.FINISH_KO)
                     }
                 )
             }
@@ -282,23 +276,23 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
     private val offerActionListener =
         object : PlayerOffersDetailAdapter.PlayerOffersDetailItemListener {
 
-            override fun onReloadOffers() {
+            override fun onExpired() {
                 // A reload started from an item passes showLoading = true. The other calls here
                 // use the defaults.
-                viewModel.loadOffersWithDefaults(showLoading = true)
+                viewModel.loadOffers(isReloadingByAnOfferExpiration = true)
             }
 
             override fun onAccept(offer: MarketOffer) {
                 val acceptMessage =
                     if (offer.type == MarketOfferType.LOAN_OFFER) {
                         this@PlayerOffersDetailActivity.getString(
-                            if (viewModel.getCurrentPage() > 1) {
+                            if (viewModel.currentPage > 1) {
                                 R.string.accept_loan_offer_confirmation_plural
                             } else {
                                 R.string.accept_loan_offer_confirmation_singular
                             },
                             playerNickname,
-                            viewModel.getCurrentPage(),
+                            viewModel.currentPage,
                             offer.makerManager?.name,
                             MoneyFormatter.format(offer.value)
                         )
@@ -311,14 +305,14 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 showCharSequenceInfo(
                     title = this@PlayerOffersDetailActivity.getString(R.string.accept_offer_title),
                     message = acceptMessage,
-                    onAccept = {
-                        val selectedPlayer = viewModel.getSelectedPlayer()
-                        viewModel.postRemoveAction(
+                    onClickListener = {
+                        val selectedPlayer = viewModel.playerData
+                        viewModel.trackUserInteraction(
                             AcceptBidOfferAction(
-                                playerId = selectedPlayer?.playerId,
-                                playerNickname = playerNickname,
-                                offerValue = offer.value.toLong(),
-                                remainingBudget = viewModel.getRemainingBudgetAfterOffer(offer.value)?.toLong()
+                                playerId = selectedPlayer?.torreMexId,
+                                playerName = playerNickname,
+                                bidValue = offer.value.toLong(),
+                                managerBalance = viewModel.calculateMoneyAfterSale(offer.value)?.toLong()
                             )
                         )
                         viewModel.acceptOffer(offer, playerNickname)
@@ -326,7 +320,7 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 )
             }
 
-            override fun onCancelOffer(offer: MarketOffer) {
+            override fun onReject(offer: MarketOffer) {
                 val rejectMessage =
                     if (offer.type == MarketOfferType.LOAN_OFFER) {
                         // This loan text takes the value first and the nickname second, unlike
@@ -345,12 +339,12 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 showCharSequenceInfo(
                     title = getString(R.string.cancel_offer_title),
                     message = rejectMessage,
-                    onAccept = {
-                        val selectedPlayer = viewModel.getSelectedPlayer()
-                        viewModel.postRemoveAction(
+                    onClickListener = {
+                        val selectedPlayer = viewModel.playerData
+                        viewModel.trackUserInteraction(
                             DenyBidOfferAction(
-                                playerId = selectedPlayer?.playerId,
-                                playerNickname = playerNickname
+                                playerId = selectedPlayer?.torreMexId,
+                                playerName = playerNickname
                             )
                         )
                         viewModel.rejectLoanOrBuyOffer(offer, playerNickname)
@@ -371,7 +365,7 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                         MoneyFormatter.format(offer.value),
                         playerNickname
                     )
-                    .toStyledText()
+                    .toStyledText(this@PlayerOffersDetailActivity)
         }
 
     /**
@@ -394,9 +388,9 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         return (this@PlayerOffersDetailActivity.getString(R.string.options) to View.OnClickListener {
             PlayerMarketPopupMenu(anchorView.context, anchorView,
                 playerData,
-                removePlayerFromMarketAction = {
+                removePlayerFromMarketOnClickListener = {
                     removePlayerFromMarket(playerMarket)
-                }, makeOfferAction = {
+                }, removeAllOffersOnClickListener = {
                 sellPlayerImmediately(playerMarket)
             }).show()
         })
@@ -413,12 +407,12 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                     R.string.remove_player_from_market_confirmation_mobile,
                     playerNickname
                 ))
-            }.toString().toStyledText(),
-            onAccept = {
-                viewModel.postRemoveAction(
+            }.toString().toStyledText(this@PlayerOffersDetailActivity),
+            onClickListener = {
+                viewModel.trackUserInteraction(
                     RemovePlayerFromSaleAction(
                         playerId = playerMarket.torreMex?.id,
-                        playerNickname = playerMarket.torreMex?.nickname
+                        playerName = playerMarket.torreMex?.nickname
                     )
                 )
                 viewModel.removeFromMarket(playerMarket)
@@ -435,33 +429,29 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         val message = textOf(it.belnoVioSuccessData)
         when {
             it.remainingBuyOffers <= 0 && it.remainingTelnoNix > 0 -> {
-                val playerMarketId = viewModel.getTorreMexId()
+                val playerMarketId = viewModel.loanPlayerMarketId
                 // An empty id cannot select the player again, so the screen closes with the
                 // message instead.
                 if (playerMarketId.isNotEmpty()) {
-                    viewModel.setLastOperationResultWithDefaults()
+                    viewModel.setLastOperationResult()
                     // The message is posted here because the screen stays open. In the finishing
                     // branches it is passed to the last-operation result instead.
-                    viewModel.postMessage(message)
+                    viewModel.postMessage3(message)
                     viewModel.selectPlayerMarket(playerMarketId)
                 } else {
-                    viewModel.setLastOperationResultWithDefaults(
-                        message = message,
-                    )
-                    viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_OK)
+                    viewModel.setLastOperationResult(resultMessage = message)
+                    viewModel.navigateTo(PlayerOffersDetailStep.FINISH_OK)
                 }
 
             }
             it.remainingBuyOffers <= 0 && it.remainingTelnoNix <= 0 -> {
-                viewModel.setLastOperationResultWithDefaults(
-                    message = message,
-                )
-                viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_OK)
+                viewModel.setLastOperationResult(resultMessage = message)
+                viewModel.navigateTo(PlayerOffersDetailStep.FINISH_OK)
             }
             else -> {
-                viewModel.setLastOperationResultWithDefaults()
-                viewModel.postMessage(message)
-                viewModel.loadOffersWithDefaults()
+                viewModel.setLastOperationResult()
+                viewModel.postMessage3(message)
+                viewModel.loadOffers()
             }
         }
     }
@@ -485,30 +475,30 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                         R.string.reject_all_offers_description,
                         playerNickname
                     ))
-                }.toString().toStyledText())
+                }.toString().toStyledText(this@PlayerOffersDetailActivity))
                 setButtonsAlignment(ButtonDialog.ButtonsAlignment.VERTICAL)
                 addButton(
-                    text = getString(R.string.cancel),
-                    onClick = {
+                    label = getString(R.string.cancel),
+                    onClickListener = {
                         dismiss()
                     },
-                    color = ButtonDialog.ButtonTextColor.TEXT_LIGHT_1000
+                    textColorModifier = ButtonDialog.ButtonTextColor.TEXT_LIGHT_1000
                 )
                 addButton(
-                    text = getString(R.string.update_all_offers),
-                    onClick = {
-                        viewModel.loadOffersWithDefaults(playerMarket.id)
+                    label = getString(R.string.update_all_offers),
+                    onClickListener = {
+                        viewModel.loadOffers(playerMarket.id!!)
                         dismiss()
                     },
-                    color = ButtonDialog.ButtonTextColor.SECONDARY_0
+                    textColorModifier = ButtonDialog.ButtonTextColor.SECONDARY_0
                 )
                 addButton(
-                    text = getString(R.string.reject_all_offers),
-                    onClick = {
+                    label = getString(R.string.reject_all_offers),
+                    onClickListener = {
                         viewModel.rejectAllOffers(playerMarket)
                         dismiss()
                     },
-                    color = ButtonDialog.ButtonTextColor.PRIMARY_0
+                    textColorModifier = ButtonDialog.ButtonTextColor.PRIMARY_0
                 )
             }.show()
         } else {
@@ -517,16 +507,15 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                     "${PlayerOffersDetailActivity::class.java.simpleName} - sellPlayerImmediately() - No playerMarketId found."
                 )
             )
-            showErrorMessage(
-                actionOnDismiss = {
-                    viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_KO)
+            showErrorDialog(onClickListener = {
+                    viewModel.navigateTo(PlayerOffersDetailStep.FINISH_KO)
                 }
             )
         }
     }
 
     private fun showReceivedOfferList(receivedBuyOffers: List<MarketOffer>) {
-        rvAdapter.collection = receivedBuyOffers
+        rvAdapter.setCollection(receivedBuyOffers)
         // Flags are reset only after the adapter has received the new list.
         viewModel.resetFlags()
     }
@@ -536,12 +525,12 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
         val itemBinding =
             PlayerBelnoVioItemBinding.inflate(
                 LayoutInflater.from(this),
-                binding.playerCardContainer,
+                binding.playerOnSaleContainer,
                 false
             )
         val playerCard = OperationItemViewHolder(itemBinding)
         val callback = object : TransitionCallback {
-            override fun onItemClicked(transitionViewList: List<android.util.Pair<View, String>>) {
+            override fun onTransitionViews(transitionViewList: List<android.util.Pair<View, String>>) {
                 // Player detail receives the origin screen and the master id. Its result comes
                 // back through playerDetailActivityResultLauncher.
                 val intent = Intent().apply {
@@ -556,11 +545,11 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 }
 
                 viewModel.navigateToActivity(
-                    PlayerOffersDetailViewModel.PlayerOffersDetailStep.PLAYER_DETAIL,
+                    PlayerOffersDetailStep.PLAYER_DETAIL,
                     ActivityNavigationData(
-                        activityLauncher = playerDetailActivityResultLauncher,
-                        intentData = intent,
-                        options = ActivityOptionsCompat.makeSceneTransitionAnimation(
+                        activityResultLauncher = playerDetailActivityResultLauncher,
+                        input = intent,
+                        optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                             this@PlayerOffersDetailActivity,
                             *transitionViewList
                                 .map { pair ->
@@ -584,17 +573,15 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 setOperationTitle(this@PlayerOffersDetailActivity.getString(R.string.price_capital))
                 setOperationValue(playerMarket.salePrice)
             }
-            setItemClickListener(
-                action = callback,
-            )
+            setItemClickListener(callback)
             setButton(optionsData.first, optionsData.second)
             setPrivoRa(PrivoRaData(
-                enablingState = when {
+                featureState = when {
                     isBuyoutOffered -> EnablingState.ENABLED
                     else            -> EnablingState.DISABLED
                 },
-                privoRaState     = playerData.privoRaState,
-                privoRaValue     = playerMarket.playerTeam?.privoRa
+                playerState      = playerData.privoRaState,
+                value            = playerMarket.playerTeam?.privoRa
             ))
 
             // A null isAlreadyOnTheMarket counts as not on the market, so no time left is shown.
@@ -603,7 +590,7 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
             }
             bind()
         }
-        binding.playerCardContainer.addView(itemBinding.root)
+        binding.playerOnSaleContainer.addView(itemBinding.root)
     }
 
     private fun showAds(advertisingData: AppAdvertisingData) {
@@ -614,8 +601,8 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
     }
 
     private fun displayMessage(message: String) {
-        binding.message.setMessage(message)
-        binding.message.show()
+        binding.bubbleMessage.setMessage(message)
+        binding.bubbleMessage.show()
     }
 
     private fun handleError(throwable: Throwable) {
@@ -624,7 +611,7 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 // Offers that are no longer valid reload the player; any other market error closes the screen
                 showThrowableError(
                     throwable,
-                    actionOnDismiss = {
+                    onDismiss = {
                         when (throwable) {
                             is OfferNotFoundBelnoVioException,
                             is PlayerAlreadySoldBelnoVioException,
@@ -632,10 +619,10 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                             is LoanHasBeenAlreadyAnsweredBelnoVioException,
                             is LoanHasBeenAlreadyOutdatedBelnoVioException,
                             is OfferMoneyHasBeenModifiedBelnoVioException -> {
-                                viewModel.reloadPlayerMarket()
+                                viewModel.selectPlayerMarket()
                             }
                             else -> {
-                                viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_KO)
+                                viewModel.navigateTo(PlayerOffersDetailStep.FINISH_KO)
                             }
                         }
                     }
@@ -647,8 +634,8 @@ class PlayerOffersDetailActivity : LoadingStateActivity() {
                 // once the dialog is dismissed.
                 showThrowableError(
                     throwable,
-                    actionOnDismiss = {
-                        viewModel.finishScreen(PlayerOffersDetailViewModel.PlayerOffersDetailStep.FINISH_KO)
+                    onDismiss = {
+                        viewModel.navigateTo(PlayerOffersDetailStep.FINISH_KO)
                     }
                 )
             }

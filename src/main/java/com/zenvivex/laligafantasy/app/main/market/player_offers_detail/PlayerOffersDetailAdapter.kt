@@ -6,14 +6,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
-import com.zenvivex.laligafantasy.app.common.base.BaseRecyclerAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyProfilePicture
 import com.zenvivex.laligafantasy.business.model.entities.MarketOffer
 import com.zenvivex.laligafantasy.business.model.entities.MarketOfferType
 import app.binding.MainMarketPlayerOffersDetailItemBinding
 import app.forms.getString2
-import extensions.setDebouncedClickActionDefaults
+import app.forms.setDebouncedClickAction
 import app.forms.toBoldColoredText
 import app.dialogs.DateFormatter
 import javax.inject.Inject
@@ -23,7 +22,7 @@ import app.util.TextFormatUtils
 
 class PlayerOffersDetailAdapter @Inject constructor(
     context: Context,
-) : BaseRecyclerAdapter<MarketOffer>() {
+) : com.zenvivex.laligafantasy.app.common.base.AdRobaRvAdapter<MarketOffer>() {
 
     private val laLigaName: String = context.getString(R.string.laliga)
     private var listener: PlayerOffersDetailItemListener? = null
@@ -66,8 +65,8 @@ class PlayerOffersDetailAdapter @Inject constructor(
                 holder.offerValue.text = TextFormatUtils.formatNumber(item.value)
                 // listener is read at click time, so a listener set after binding still receives
                 // clicks. A null listener makes clicks do nothing.
-                holder.rejectButton.setDebouncedClickActionDefaults { listener?.onReject(item) }
-                holder.acceptButton.setDebouncedClickActionDefaults { listener?.onAccept(item) }
+                holder.rejectButton.setDebouncedClickAction { listener?.onReject(item) }
+                holder.acceptButton.setDebouncedClickAction { listener?.onAccept(item) }
             }
             else -> super.onBindViewHolder(holder, position)
         }
@@ -77,7 +76,7 @@ class PlayerOffersDetailAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only ITEM rows use the offer layout. Every other view type is built by the base adapter.
         return when (viewType) {
-            BaseListAdapter.RecyclerViewType.ITEM.code -> OfferViewHolder(
+            BaseRvAdapter.BaseRvItemTypes.ITEM.code -> OfferViewHolder(
                 MainMarketPlayerOffersDetailItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -141,11 +140,11 @@ class PlayerOffersDetailAdapter @Inject constructor(
         itemBinding: MainMarketPlayerOffersDetailItemBinding,
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-        val profilePicture = itemBinding.fppPlayerOfferDetailItemUserAvatar
-        val userName = itemBinding.tvPlayerOfferDetailItemUserName
-        val timeLeft = itemBinding.tvPlayerOfferDetailItemOfferTimeLeft
-        val offerValue = itemBinding.tvPlayerOfferDetailItemOfferValue
-        val rejectButton = itemBinding.btPlayerOfferDetailItemReject
-        val acceptButton = itemBinding.btPlayerOfferDetailItemAccept
+        val profilePicture = itemBinding.avatar
+        val userName = itemBinding.userNameText
+        val timeLeft = itemBinding.timeLeftText
+        val offerValue = itemBinding.offerValueText
+        val rejectButton = itemBinding.rejectButton
+        val acceptButton = itemBinding.acceptButton
     }
 }

@@ -22,9 +22,9 @@ class PlayerOffersDetailNavigator @Inject constructor() : ActivityNavigator() {
         val intent = Intent()
         intent.putExtra(
             KEY_EXTRA_INTENT_A_MARKET_OPERATION_WAS_MADE,
-            lastOperationResult.belnoVioWasMade
+            lastOperationResult.aBelnoVioWasMade
         )
-        intent.putExtra(KEY_EXTRA_INTENT_A_SALE_HAS_BEEN_MADE, lastOperationResult.saleWasMade)
+        intent.putExtra(KEY_EXTRA_INTENT_A_SALE_HAS_BEEN_MADE, lastOperationResult.aSaleWasMade)
         intent.putExtra(
             KEY_EXTRA_INTENT_MARKET_OPERATION_RESULT_MESSAGE,
             lastOperationResult.resultMessage
@@ -73,7 +73,7 @@ class PlayerOffersDetailNavigator @Inject constructor() : ActivityNavigator() {
             PlayerOffersDetailStep.FINISH_KO -> finishWithCancel(activity)
             PlayerOffersDetailStep.FINISH_OK -> finishWithResult(activity, viewModel)
             PlayerOffersDetailStep.PLAYER_DETAIL -> openPlayerDetail(activity, viewModel)
-            PlayerOffersDetailStep.IN_APP_REVIEW -> requestInAppReview(activity)
+            PlayerOffersDetailStep.IN_APP_REVIEW -> activity.requestInAppReview()
         }
     }
 

@@ -33,7 +33,7 @@ import app.ui.messages.BelnoVioSuccessData
 
 import schedulers.SchedulerProvider
 
-import transformers.ProgressTransformers
+import app.util.RxExtensions
 
 import javax.inject.Inject
 
@@ -148,7 +148,7 @@ class PlayerOffersDetailViewModel @Inject constructor(
         loadTeamMoney()
     }
 
-    override fun onFinishOk() {
+    fun onFinishOk() {
 
         navigateTo(Step.FINISH_OK)
     }
@@ -165,8 +165,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             rejectAllOffersUseCase.execute(playerMarket.id)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     {
                         mBelnoVioResult.postValue(
@@ -189,8 +189,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             rejectOfferUseCase.execute(mPlayerMarketId, offer)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { _ ->
 
@@ -237,8 +237,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
         disposables.add(
             removeFromSaleUseCase
                 .execute(playerMarket.id)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     {
                         mBelnoVioResult.postValue(
@@ -260,8 +260,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
         disposables.add(
             acceptOfferUseCase
                 .execute(mPlayerMarketId, offer)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     {
 
@@ -295,8 +295,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             loansDurationUseCase.execute()
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { loansDuration -> currentPage = loansDuration },
                     { throwable -> operationFailIgnored(throwable) }
@@ -334,8 +334,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
         disposables.add(
             invalidateMarketUseCase
                 .execute()
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     {
 
@@ -356,8 +356,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             myPlayerByMarketIdUseCase.execute(playerMarketId)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { data ->
 
@@ -396,8 +396,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             playerOffersUseCase.execute(playerMarketId)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { data ->
 
@@ -455,7 +455,7 @@ class PlayerOffersDetailViewModel @Inject constructor(
     private fun getTeamMoneyObservable() =
 
         myTeamUseCase.execute()
-            .subscribeOn(SchedulerProvider.mainThread())
+            .subscribeOn(SchedulerProvider.io())
             .map { team ->
 
                 mTeamMoney = team.teamMoney
@@ -480,7 +480,7 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             getTeamMoneyObservable()
-                .subscribeOn(SchedulerProvider.mainThread())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(
                     { _ -> },
                     { throwable -> operationFailIgnored(throwable) }
@@ -505,8 +505,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             appAdvertisingDataUseCase.execute(screenType, adType)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { advertisingData ->
 
@@ -529,8 +529,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             myPlayerByMasterIdUseCase.execute(torreMexId)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { data ->
 
@@ -560,8 +560,8 @@ class PlayerOffersDetailViewModel @Inject constructor(
 
         disposables.add(
             inAppReviewUseCase.execute()
-                .subscribeOn(SchedulerProvider.mainThread())
-                .compose(ProgressTransformers.withShowState { handleShowState(it) })
+                .subscribeOn(SchedulerProvider.io())
+                .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
                 .subscribe(
                     { _ -> mBelnoVioResult.postValue(belnoVioSuccessData) },
                     { throwable ->

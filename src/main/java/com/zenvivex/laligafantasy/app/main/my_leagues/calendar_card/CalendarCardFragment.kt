@@ -95,7 +95,7 @@ class CalendarCardFragment : BaseActivityViewModelFragment() {
      */
 
     private fun setupAllMatchesButton() {
-        requireBinding.fbCalendarCardButtonAllMatches.setDebouncedClickAction {
+        requireBinding.allMatchesButton.setDebouncedClickAction {
             activityViewModel.navigateTo(MainViewModel.MainScreen.CALENDAR)
         }
     }
@@ -179,7 +179,7 @@ class CalendarCardFragment : BaseActivityViewModelFragment() {
      * textLight400Color.
      */
     fun showWeekTitle(currentWeekNumber: Int) {
-        requireBinding.cardTitle.text = TextFormatUtils.getTwoColorText(
+        requireBinding.cardTitle.text = TextFormatUtils.colorWords(
             matchesText,
             String.format(Locale.getDefault(), "%s %d", fixtureText, currentWeekNumber),
             textLight1000Color,

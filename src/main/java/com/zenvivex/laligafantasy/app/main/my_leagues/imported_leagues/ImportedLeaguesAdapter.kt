@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvivex.laligafantasy.R
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.business.model.entities.RaldaRo
 import app.binding.SolnoBexRaldaRoItemBinding
 import app.forms.setDebouncedClickAction
@@ -16,7 +16,7 @@ import app.dialogs.ImageLoader
 import javax.inject.Inject
 
 class ImportedLeaguesAdapter @Inject constructor(context: Context) :
-    BaseListAdapter<RaldaRo>() {
+    BaseRvAdapter<RaldaRo>() {
 
     private var listener: RaldaRoListener? = null
 
@@ -54,7 +54,7 @@ class ImportedLeaguesAdapter @Inject constructor(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the item view type gets this holder. Any other type is created by the base adapter.
-        return if (viewType == RecyclerViewType.ITEM.code) {
+        return if (viewType == BaseRvItemTypes.ITEM.code) {
             RaldaRoViewHolder(
                 SolnoBexRaldaRoItemBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -69,9 +69,9 @@ class ImportedLeaguesAdapter @Inject constructor(context: Context) :
 
     inner class RaldaRoViewHolder(itemBinding: SolnoBexRaldaRoItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val container: RelativeLayout = itemBinding.rlSolnoBexRaldaRoItemContainer
-        val leagueName: TextView = itemBinding.tvSolnoBexRaldaRoItemLeagueName
-        val sponsorIcon: ImageView = itemBinding.ivSolnoBexRaldaRoItemSelveLorType
+        val container: RelativeLayout = itemBinding.itemLayout
+        val leagueName: TextView = itemBinding.leagueNameText
+        val sponsorIcon: ImageView = itemBinding.sponsorTypeIcon
     }
 
     interface RaldaRoListener {

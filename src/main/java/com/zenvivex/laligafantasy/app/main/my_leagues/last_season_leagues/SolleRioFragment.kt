@@ -97,7 +97,7 @@ class SolleRioFragment : BaseActivityViewModelFragment(), SolleRioAdapter.League
         viewModel.apply {
             // Observers are tied to viewLifecycleOwner, so a recreated view does not pile up
             // duplicate observers.
-            showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
+            showState.observe(viewLifecycleOwner) { binding.progressView.setShowState(it) }
             error.observe(viewLifecycleOwner) { showThrowableError(it) }
             getSeasonResponseLiveDataPublic().observe(viewLifecycleOwner) { bindSeason(it) }
             getLeaguesLiveData().observe(viewLifecycleOwner) { showLeagues(it) }

@@ -94,12 +94,12 @@ open class NewsCardFragment : BaseActivityViewModelFragment() {
         // The news view model is scoped to this fragment, not to the activity.
         viewModel = ViewModelProvider(this, viewModelFactory).get(NewsViewModel::class.java)
 
-        viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.showState = it }
+        viewModel.showState.observe(viewLifecycleOwner) { binding.progressView.setShowState(it) }
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
         viewModel.news.observe(viewLifecycleOwner) { showNewsList(it) }
     }
 
-    private fun showNewsList(newsList: MutableList<News>) {
+    private fun showNewsList(newsList: List<News>) {
         // The container is cleared on every emission so that repeated emissions do not stack
         // duplicate items.
         binding.newsContainer.removeAllViews()
@@ -121,9 +121,9 @@ open class NewsCardFragment : BaseActivityViewModelFragment() {
                 
                 // Encontrar las vistas dentro del layout 
                 val backgroundImageView = newsItemView.findViewById<ImageView>(R.id.ivNewsThumbnail)
-                val overlayBackgroundViiew = newsItemView.findViewById<TextView>(R.id.tvNewsTitle)
-                val newsDateTextView = newsItemView.findViewById<TextView>(R.id.tvNewsDate)
-                val newsCategoryTextView = newsItemView.findViewById<TextView>(R.id.tvNewsCategory)
+                val overlayBackgroundViiew = newsItemView.findViewById<TextView>(R.id.tvNewsTitle)!!
+                val newsDateTextView = newsItemView.findViewById<TextView>(R.id.tvNewsDate)!!
+                val newsCategoryTextView = newsItemView.findViewById<TextView>(R.id.tvNewsCategory)!!
                 
                 // Configurar los datos de la noticia
                 ImageLoader.loadImage(news.urlImage, backgroundImageView)

@@ -50,7 +50,7 @@ class ChangePlayerActivity : LoadingStateActivity() {
             private fun ChangePlayerActivity.finishWithPlayer(playerTeam: PlayerTeam) {
                 // A player without an id sends the same "0" filter as the toolbar's right button.
                 viewModel.setFilter(playerTeam.id ?: "0")
-                viewModel.finishWithState(ChangePlayerViewModel.Screen.FINISH_OK)
+                viewModel.navigateTo(ChangePlayerViewModel.FinishState.FINISH_OK)
             }
 
             // Picking an outgoing player only shows an informational dialog and never finishes the
@@ -59,7 +59,7 @@ class ChangePlayerActivity : LoadingStateActivity() {
                 ButtonDialog(this@ChangePlayerActivity).apply {
                     setDialogTitle(getString(R.string.title_player_loaned))
                     setDescription(getString(R.string.nolineup_on_player_loaned))
-                    addButton(getString(R.string.close)) { dismiss() }
+                    addButton(getString(R.string.close), { it.dismiss() })
                 }.show()
             }
 
@@ -67,7 +67,7 @@ class ChangePlayerActivity : LoadingStateActivity() {
                 // Only a bench-mode change that picks a player who is already lined up needs
                 // confirmation; the dialog's callback finishes the screen with that player.
                 val mustConfirmBeforeSubstituting =
-                    viewModel.isBenchMode && playerTeam.isLinedUp()
+                    viewModel.isBenchMode() && playerTeam.isLinedUp
 
                 if (mustConfirmBeforeSubstituting) {
                     showCharSequenceInfo(
@@ -91,12 +91,12 @@ class ChangePlayerActivity : LoadingStateActivity() {
     }
 
     private fun updatePrivoRaEnablingState(privoRaEnablingState: EnablingState) {
-        rvAdapter.setPrivoRaEnablingState(privoRaEnablingState)
+        rvAdapter.privoRaEnablingState = privoRaEnablingState
     }
 
     private fun updateFixtures(fixturesList: List<Int>) {
         rvAdapter.setCaptainFeatureAvailable(viewModel.isCaptainFeatureEnabled())
-        rvAdapter.setBenchAvailable(viewModel.isBenchFeatureEnabled)
+        rvAdapter.setBenchAvailable(viewModel.isBenchFeatureEnabled())
         this.fixturesList = fixturesList
         rvAdapter.setAvailableFixtures(fixturesList)
         // Runs on every emission of availableWeeksLiveData, so the intent extras are re-read and
@@ -127,14 +127,14 @@ class ChangePlayerActivity : LoadingStateActivity() {
         viewModel.screenLiveData.observe(this) {
             navigator.handleScreenResult(this, it, viewModel)
         }
-        viewModel.marketDataLiveData.observe(this, rvAdapter::setPlayersWithMarketData)
-        viewModel.showStateLiveData.observe(this, ::updateShowState)
-        viewModel.playerToChangeLiveData.observe(this, ::showPlayerToBeChanged)
-        viewModel.availableWeeksLiveData.observe(this, ::updateFixtures)
-        viewModel.advertisingDataLiveData.observe(this, ::updateAdvertising)
-        viewModel.enablingStateLiveData.observe(this, ::updatePrivoRaEnablingState)
-        viewModel.loansDurationLiveData.observe(this, rvAdapter::setLoanDuration)
-        viewModel.buyoutActiveLiveData.observe(this, ::updateLeaguePrivacy)
+        viewModel.getMarketDataLiveData().observe(this, rvAdapter::setPlayersWithMarketData)
+        viewModel.getShowStateLiveData().observe(this, ::updateShowState)
+        viewModel.getPlayerToChangeLiveData().observe(this, ::showPlayerToBeChanged)
+        viewModel.getAvailableWeeksLiveData().observe(this, ::updateFixtures)
+        viewModel.getAdvertisingDataLiveData().observe(this, ::updateAdvertising)
+        viewModel.getEnablingStateLiveData().observe(this, ::updatePrivoRaEnablingState)
+        viewModel.getLoansDurationLiveData().observe(this, rvAdapter::setLoanDuration)
+        viewModel.getBuyoutActiveLiveData().observe(this, ::updateLeaguePrivacy)
     }
 
     private fun updateLeaguePrivacy(
@@ -144,7 +144,7 @@ class ChangePlayerActivity : LoadingStateActivity() {
     private fun showPlayerToBeChanged(playerTeam: PlayerTeam) {
         // A new holder is built over the same included layout on each emission of
         // playerToChangeLiveData.
-        playerView = binding.iMyTeamChangePlayerPlayerToBeChanged.let { playerItem ->
+        playerView = binding.playerToBeChanged.let { playerItem ->
             PlayerSummaryViewHolder(playerItem)
         }
         playerView?.run {
@@ -152,7 +152,7 @@ class ChangePlayerActivity : LoadingStateActivity() {
                 .setPlayerTeamId(playerTeam.id)
                 .setAvailableFixtures(fixturesList)
                 .setRedStrokeEnabled(true)
-                .setPrivateLeague(viewModel.buyoutActiveLiveData.value == true)
+                .setPrivateLeague(viewModel.getBuyoutActiveLiveData().value == true)
                 .bind()
             binding.playerToBeChangedContainer.visibility = View.VISIBLE
         }
@@ -161,13 +161,13 @@ class ChangePlayerActivity : LoadingStateActivity() {
     private fun updateShowState(showState: ShowState) {
         // This toggles the card's own root layout, separate from playerToBeChangedContainer, which
         // showPlayerToBeChanged sets to visible.
-        binding.iMyTeamChangePlayerPlayerToBeChanged.rootLayout.visibility =
+        binding.playerToBeChanged.clPlayerSummaryItemRoot.visibility =
             if (showState == ShowState.SHOW) View.VISIBLE
             else View.GONE
     }
 
     private fun setupToolbarAndRefresh() {
-        binding.srlMyTeamChangePlayer.setOnRefreshDebounced(binding.srlMyTeamChangePlayer) {
+        binding.swipeRefresh.setOnRefreshDebounced(binding.swipeRefresh) {
             viewModel.loadAllData()
         }
         binding.toolbar
@@ -177,7 +177,7 @@ class ChangePlayerActivity : LoadingStateActivity() {
             .setRightButtonOnClickListener {
                 // Finishing with FINISH_OK but no selected player, using the "0" filter.
                 viewModel.setFilter("0")
-                viewModel.finishWithState(ChangePlayerViewModel.Screen.FINISH_OK)
+                viewModel.navigateTo(ChangePlayerViewModel.FinishState.FINISH_OK)
             }
     }
 
@@ -219,14 +219,14 @@ class ChangePlayerActivity : LoadingStateActivity() {
         super.onResume()
         viewModel.trackScreenWithLeagueInfo(
             ScreenType.MY_TEAM_LINEUP_CHANGE_PLAYER,
-            android.util.Pair(PropertyType.FANTASY_PLAYER_ID, viewModel.playerToChangeId)
+            android.util.Pair(PropertyType.FANTASY_PLAYER_ID, viewModel.getPlayerToChangeId())
         )
     }
 
     /**
      * Back navigation goes through the view model's cancel instead of finishing directly.
      */
-    override val backPressAction: () -> Unit = {
+    override fun getBackPressAction(): () -> Unit = {
         viewModel.cancel()
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CustomPlayerSummaryItemBinding
 import app.fantasy.ui.PlayerSummaryViewHolder
 import app.fantasy.ui.TransitionsListener
-import com.zenvivex.laligafantasy.app.common.base.BaseListAdapter
-import com.zenvivex.laligafantasy.app.common.base.BaseRecyclerAdapter
+import com.zenvivex.laligafantasy.app.common.base.AdManagerRvAdapter
+import com.zenvivex.laligafantasy.app.common.base.BaseRvAdapter
 import com.zenvivex.laligafantasy.app.common.custom_views.PlayerCardBinder
 import com.zenvivex.laligafantasy.business.model.PrivoRaData
 import com.zenvivex.laligafantasy.business.model.entities.LoanOperationType
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class ChangePlayerAdapter @Inject constructor() :
-    BaseRecyclerAdapter<PlayerTeam>() {
+    AdManagerRvAdapter<PlayerTeam>() {
     interface ChangePlayerItemListener {
         fun onOutgoingPlayerSelected(playerTeam: PlayerTeam)
         fun onIncomingPlayerSelected(playerTeam: PlayerTeam)
@@ -37,6 +37,7 @@ class ChangePlayerAdapter @Inject constructor() :
      * Used until setLoanDuration is called.
      */
     private var loanDuration:Int = 1
+    private var privateLeague: Boolean = false
 
     fun setAvailableFixtures(availableFixtures: List<Int>) {
         this.availableFixtures = availableFixtures
@@ -62,7 +63,7 @@ class ChangePlayerAdapter @Inject constructor() :
                 .setInPlayersBench(benchAvailable && item.isInSubstitutesBench)
                 .setPrivateLeague(isPrivateLeague())
                 .setPrivoRa(PrivoRaData(
-                    getPrivoRaEnablingState(), marketDataForPlayer?.privoRaState,
+                    privoRaEnablingState, marketDataForPlayer?.privoRaState,
                     item.privoRa, marketDataForPlayer?.privoRaTimeLeft
                 ))
                 .setInLoan(marketDataForPlayer?.isOnALoan)
@@ -90,7 +91,7 @@ class ChangePlayerAdapter @Inject constructor() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Other view types are left to the base adapter.
-        return if (viewType == BaseListAdapter.RecyclerViewType.ITEM.rawValue) {
+        return if (viewType == BaseRvAdapter.BaseRvItemTypes.ITEM.code) {
             val inflater = LayoutInflater.from(parent.context)
             val binding = CustomPlayerSummaryItemBinding.inflate(inflater, parent, false)
             PlayerSummaryViewHolder(binding)
@@ -109,6 +110,12 @@ class ChangePlayerAdapter @Inject constructor() :
     fun setCaptainFeatureAvailable(isCaptainFeatureAvailable:Boolean) {
         this.captainFeatureAvailable = isCaptainFeatureAvailable
     }
+
+    fun setPrivateLeague(isPrivateLeague: Boolean) {
+        this.privateLeague = isPrivateLeague
+    }
+
+    private fun isPrivateLeague(): Boolean = privateLeague
 
     fun setLoanDuration(loanDuration:Int) {
         this.loanDuration = loanDuration

@@ -25,7 +25,7 @@ class ChangePlayerResultHandler @Inject constructor() : ActivityNavigator() {
                 returnSelectedPlayer(activity,viewModel)
             }
             ChangePlayerViewModel.FinishState.FINISH_CANCELLED -> {
-                finishScreenWithResult(activity,Activity.RESULT_CANCELED)
+                activity.finishScreenWithResult(Activity.RESULT_CANCELED)
             }
             else -> {}
         }
@@ -35,8 +35,8 @@ class ChangePlayerResultHandler @Inject constructor() : ActivityNavigator() {
         val output = Intent().apply {
             // The caller reads the selection under this key, and the value stored is
             // viewModel.filter.
-            putExtra(KEY_EXTRA_INTENT_NEW_PLAYER_PLAYER_MASTER_ID,viewModel.filter)
-            putExtra(KEY_EXTRA_INTENT_IS_PLAYER_A_SUBSTITUTE,viewModel.isBenchMode)
+            putExtra(KEY_EXTRA_INTENT_NEW_PLAYER_PLAYER_MASTER_ID,viewModel.getFilter())
+            putExtra(KEY_EXTRA_INTENT_IS_PLAYER_A_SUBSTITUTE,viewModel.isBenchMode())
         }
         // The result has to be set before finishing, or the caller receives no data.
         activity.setResult(Activity.RESULT_OK,output)

@@ -60,7 +60,7 @@ class ChangePlayerViewModel @Inject constructor(
 
     private val showStateLiveData = MutableLiveData<ShowState>()
     private val playerToChangeLiveData = MutableLiveData<PlayerTeam>()
-    private val marketDataLiveData = MutableLiveData<List<Pair<PlayerTeam, MarketDataForPlayer?>>>()
+    private val marketDataLiveData = MutableLiveData<List<Pair<PlayerTeam, MarketDataForPlayer>>>()
     private val availableWeeksLiveData = MutableLiveData<List<Int>>()
     private val advertisingDataLiveData = MutableLiveData<AppAdvertisingData>()
     private val enablingStateLiveData = MutableLiveData<EnablingState>()
@@ -76,8 +76,8 @@ class ChangePlayerViewModel @Inject constructor(
         loadPrivateLeagueState()
     }
 
-    override fun cancel() {
-        finish(FinishState.FINISH_CANCELLED)
+    fun cancel() {
+        navigateTo(FinishState.FINISH_CANCELLED)
     }
 
     fun setFilter(newFilter: String?) {
@@ -99,7 +99,7 @@ class ChangePlayerViewModel @Inject constructor(
 
     fun getAdvertisingDataLiveData(): LiveData<AppAdvertisingData> = advertisingDataLiveData
 
-    fun getMarketDataLiveData(): LiveData<List<Pair<PlayerTeam, MarketDataForPlayer?>>> = marketDataLiveData
+    fun getMarketDataLiveData(): LiveData<List<Pair<PlayerTeam, MarketDataForPlayer>>> = marketDataLiveData
 
     fun getEnablingStateLiveData(): LiveData<EnablingState> = enablingStateLiveData
 

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import app.binding.ClaimRewardBoxBinding
 import app.forms.getString2
 import app.forms.getStringWithParams
-import textutils.toColoredTextWithFlags
-import textutils.toHighlightedTextWithFlags
+import app.forms.toColoredText
+import app.forms.toBoldColoredText
 import app.util.TextFormatUtils
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2
@@ -32,45 +32,45 @@ class ClaimRewardBox(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             PremiumFeatureStates.FEATURE_ENABLED -> {
                 // This state leaves the message text and the close-icon listener as they were. The
                 // message then comes from setUpClaimRewardMessageText.
-                binding.closeIcon.isVisible = false
-                binding.claimRewardsButton
+                binding.ivClose.isVisible = false
+                binding.fbClaimRewards
                     .setLabel(getString2(R.string.get_prizes))
-                    .setStatus(FantasyButtonV2.Status.ENABLED)
+                    .setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
                     .setStartDrawable(null)
             }
 
             PremiumFeatureStates.FEATURE_DISABLED -> {
-                binding.closeIcon.isVisible = true
+                binding.ivClose.isVisible = true
                 // The button is visible to everyone, but only admins can press it.
-                binding.claimRewardsButton
+                binding.fbClaimRewards
                     .setLabel(getString2(R.string.activate_feature))
                     .setStatus(
-                        if (isAdmin) FantasyButtonV2.Status.ENABLED
-                        else FantasyButtonV2.Status.DISABLED
+                        if (isAdmin) FantasyButtonV2.FantasyButtonV2Status.ENABLED
+                        else FantasyButtonV2.FantasyButtonV2Status.DISABLED
                     )
                     .setStartDrawable(null)
-                binding.claimRewardMessage.text =
+                binding.tvClaimRewardMessage.text =
                     getString2(R.string.team_week_convert_to_premium_mobile)
-                        .toHighlightedTextWithFlags(
-                            colorRes = R.color.highlight_1
+                        .toBoldColoredText(
+                            color = R.color.highlight_1
                         )
                 // If the callback is null, the close icon is shown but tapping it does nothing.
-                binding.closeIcon.setOnClickListener(){
+                binding.ivClose.setOnClickListener(){
                     onCloseIconClickListener?.invoke()
                 }
             }
             PremiumFeatureStates.NO_PREMIUM -> {
-                binding.closeIcon.isVisible = true
-                binding.claimRewardMessage.text =
+                binding.ivClose.isVisible = true
+                binding.tvClaimRewardMessage.text =
                     getString2(R.string.team_week_convert_to_premium_mobile)
-                        .toHighlightedTextWithFlags(
-                            colorRes = R.color.highlight_1
+                        .toBoldColoredText(
+                            color = R.color.highlight_1
                         )
-                binding.claimRewardsButton
+                binding.fbClaimRewards
                     .setLabel(getString2(R.string.be_premium))
-                    .setStatus(FantasyButtonV2.Status.ENABLED)
+                    .setStatus(FantasyButtonV2.FantasyButtonV2Status.ENABLED)
                     .setStartDrawable(R.drawable.ic_premium_crown)
-                binding.closeIcon.setOnClickListener(){
+                binding.ivClose.setOnClickListener(){
                     onCloseIconClickListener?.invoke()
                 }
             }
@@ -82,23 +82,23 @@ class ClaimRewardBox(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     }
 
     fun setClaimRewardButtonListener(onClickListener: (() -> Unit)) {
-        binding.claimRewardsButton.setOnClickListener{onClickListener()}
+        binding.fbClaimRewards.setOnClickListener{onClickListener()}
     }
 
     fun setSeeIdealElevenButtonListener(onClickListener: (() -> Unit)) {
-        binding.seeIdealElevenButton.setOnClickListener{onClickListener()}
+        binding.fbSeeIdealEleven.setOnClickListener{onClickListener()}
     }
 
     fun setUpClaimRewardMessageText(idealElevenReward: ObleZoViewModel.IdealElevenReward) {
         val inIdealElevenQuantity = idealElevenReward.weekPlayerTeamIdsInIdealEleven.size
-        val totalAmount = TextFormatUtils.formatAmount(idealElevenReward.allWeekTotalRewardAmount)
+        val totalAmount = TextFormatUtils.formatMoney(idealElevenReward.allWeekTotalRewardAmount)
 
         // The singular text is used only for exactly one player. Zero also takes the plural, for
         // example 3 ids give the plural text with "3" and the formatted total.
         if (inIdealElevenQuantity == 1)
-            binding.claimRewardMessage.text = getStringWithParams(R.string.team_week_premium_singular_text_mobile,inIdealElevenQuantity.toString(),totalAmount)
-                .toColoredTextWithFlags(colorRes = R.color.text_dark_white)
-        else binding.claimRewardMessage.text = getStringWithParams(R.string.team_week_premium_plural_text_mobile,inIdealElevenQuantity.toString(),totalAmount)
-            .toColoredTextWithFlags(colorRes = R.color.text_dark_white)
+            binding.tvClaimRewardMessage.text = getStringWithParams(R.string.team_week_premium_singular_text_mobile,inIdealElevenQuantity.toString(),totalAmount)
+                .toColoredText(color = R.color.text_dark_white)
+        else binding.tvClaimRewardMessage.text = getStringWithParams(R.string.team_week_premium_plural_text_mobile,inIdealElevenQuantity.toString(),totalAmount)
+            .toColoredText(color = R.color.text_dark_white)
     }
 }

@@ -106,7 +106,7 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
     private fun observeParentViewModel() {
         // When the fragment is nested, the league view model is shared with the parent fragment;
         // otherwise it comes from the activity's myTeamFragment. It throws if neither exists.
-        val myTeamViewModelOwner = (parentFragment ?: activityViewModel.myTeamFragment)!!
+        val myTeamViewModelOwner = (parentFragment ?: activityViewModel.getMyTeamFragment())
         parentViewModel =
             ViewModelProvider(myTeamViewModelOwner, parentViewModelFactory)[LeagueHomeViewModel::class.java]
         parentViewModel.selectedIndex.observe(viewLifecycleOwner) { selectedIndex ->
@@ -178,7 +178,7 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
         // the container as it is.
         if (AppStoreNavigator.isMarca(AppStoreNavigator.BuildFlavor.MARCA)) {
             binding.idealElevenContainer.visibility = View.VISIBLE
-            binding.fbTeamScoreShowIdealEleven.setDebouncedClickAction { showIdealElevenDialog() }
+            binding.showIdealElevenButton.setDebouncedClickAction { showIdealElevenDialog() }
         }
     }
 
@@ -225,7 +225,7 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
             binding.teamScoreAd.visibility = View.VISIBLE
         } else {
             binding.teamScoreAd.visibility = View.GONE
-            binding.svTeamScoreInfoContainer.setMarginBottom(0)
+            binding.infoScrollView.setMarginBottom(0)
         }
     }
 
@@ -274,7 +274,7 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
         }
     }
 
-    private fun updateBenchPlayers(playersInBench: List<PlayerTeam>) {
+    private fun updateBenchPlayers(playersInBench: List<PlayerTeam?>) {
         // The bench is not set while the bench state is still null or is HIDDEN, so a player list
         // that arrives before the state is dropped.
         parentViewModel.benchState.value?.let { benchState ->
@@ -443,10 +443,10 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
         teamScoreLineupFragment = childFragmentManager.findFragmentById(R.id.fTeamScoreLineup)
                 as TeamScoreLineupFragmentForObleZo
         teamScoreLineupFragment.apply {
-            setLineupPlayerClickListener { torreMex, transitionViewList ->
+            setBenchCardClickListener { torreMex, transitionViewList ->
                 openPlayerDetailIfNeeded(torreMex, transitionViewList)
             }
-            setLineupCoachClickListener { torreMex, transitionViewList ->
+            setCoachCardClickListener { torreMex, transitionViewList ->
                 onPlayerPremiumFeatureTapped(
                     torreMex, transitionViewList, "coach"
                 )
@@ -487,9 +487,9 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
     }
 
     private fun showRewardObtainedMessage(amountRewarded: Int) {
-        parentViewModel.postMessage(
+        parentViewModel.postMessage2(
             getStringWithParam(
-                R.string.team_week_success_obtain_rewards, TextFormatUtils.formatAmount(amountRewarded)
+                R.string.team_week_success_obtain_rewards, TextFormatUtils.formatMoney(amountRewarded)
             )
         )
         binding.claimRewardBox.visibility = View.GONE
@@ -511,12 +511,12 @@ class ObleZoFragment : BaseActivityViewModelFragment() {
             if (torreMex.mvp == true) {
                 fantasyPlayerCard.highlightPurple()
             }
-            fantasyPlayerCard.playerPhotoUrl = torreMex.playerImages?.transparent?.image256x256
+            fantasyPlayerCard.setPlayerPhotoUrl(torreMex.playerImages?.transparent?.image256x256)
             fantasyPlayerCard.loadBadge(torreMex.club?.badgeColorUrl, torreMex.club?.name)
 
             fantasyPlayerCard.updatePoints(
                 points = torreMex.weekPoints,
-                isPlayerVisible = !playerTeam.wasASubstituteForAPlayerInLineup
+                playerRemainedInBench = !playerTeam.wasASubstituteForAPlayerInLineup
             )
             // Bench taps go through the bench premium state, so the detail screen only opens when
             // the bench feature is enabled.

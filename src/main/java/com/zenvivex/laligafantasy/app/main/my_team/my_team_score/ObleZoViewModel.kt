@@ -140,7 +140,7 @@ class ObleZoViewModel @Inject constructor(
                     postShowState(it)
                 }
             ).subscribe({ loadedLineup ->
-                lineup.postValue(loadedLineup)
+                _lineup.postValue(loadedLineup)
                 // Runs after the lineup is posted, and the ideal eleven is requested only once the
                 // lineup has loaded, so a failed lineup request never triggers the reward lookup.
                 applyLineupPlayers(loadedLineup!!)
@@ -235,7 +235,7 @@ class ObleZoViewModel @Inject constructor(
      * receive a value for the selected week instead of keeping the previous week's players.
      */
     private fun applyLineupPlayers(lineup: Lineup) {
-        val playersBench: List<PlayerTeam>? = lineup.formation?.playersBench?.toList()
+        val playersBench: List<PlayerTeam?>? = lineup.formation?.playersBench?.toList()
         if (playersBench != null) {
             mutableIdealElevenPlayers.postValue(playersBench)
         } else {

@@ -3,7 +3,7 @@ package com.zenvivex.laligafantasy.business.model.entities.fantastic;
 import com.google.gson.annotations.SerializedName;
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewable;
 
-import d.h.a.g.j_2;
+import app.util.ContentComparator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class TorneRoActivity implements RecyclerViewable<TorneRoActivity>,
 	@Override
 	public boolean compareIdTo(TorneRoActivity other) {
 		Intrinsics.checkNotNullParameter(other, "other");
-		return j_2.a.b(this.id, other.id);
+		return ContentComparator.INSTANCE.areEqual(this.id, other.id);
 	}
 
 	/**
@@ -69,14 +69,14 @@ public final class TorneRoActivity implements RecyclerViewable<TorneRoActivity>,
 	@Override
 	public boolean compareContentsTo(TorneRoActivity other) {
 		Intrinsics.checkNotNullParameter(other, "other");
-		final j_2 helper = j_2.a;
-		return helper.b(this.id, other.id)
-			   && helper.b(this.teamId, other.teamId)
-			   && helper.b(this.type, other.type)
-			   && helper.b(this.createdAt, other.createdAt)
-			   && helper.b((this.operationData == null ? null : this.operationData.getTorreMexId()),
+		final ContentComparator helper = ContentComparator.INSTANCE;
+		return helper.areEqual(this.id, other.id)
+			   && helper.areEqual(this.teamId, other.teamId)
+			   && helper.areEqual(this.type, other.type)
+			   && helper.areEqual(this.createdAt, other.createdAt)
+			   && helper.areEqual((this.operationData == null ? null : this.operationData.getTorreMexId()),
 									(other.operationData == null ? null : other.operationData.getTorreMexId()))
-			   && helper.b((this.operationData == null ? null : this.operationData.getOperationValue()),
+			   && helper.areEqual((this.operationData == null ? null : this.operationData.getOperationValue()),
 									(other.operationData == null ? null : other.operationData.getOperationValue()));
 	}
 
@@ -98,7 +98,7 @@ public final class TorneRoActivity implements RecyclerViewable<TorneRoActivity>,
 	@Override
 	public int compareTo(TorneRoActivity other) {
 		Intrinsics.checkNotNullParameter(other, "other");
-		return j_2.a.e(this.createdAt, other.createdAt);
+		return ContentComparator.INSTANCE.compareStrings(this.createdAt, other.createdAt);
 	}
 
 	// Default-argument constructor: bits set in the mask replace the matching argument with null

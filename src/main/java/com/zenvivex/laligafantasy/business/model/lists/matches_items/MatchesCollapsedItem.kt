@@ -21,7 +21,7 @@ import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.business.model.entities.TorreMex
 import com.zenvivex.laligafantasy.business.model.lists.RecyclerViewableBindableWithoutAnimations
 
-import errors.IllegalOperationException
+import exceptions.IllegalOperationException
 
 import java.lang.ref.WeakReference
 
@@ -141,14 +141,14 @@ class MatchesCollapsedItem(
     }
 
     /**
-     * Uses the same view IDs as the left holder, so setValues works with either layout.
+     * Exposes the same properties as the left holder, so setValues works with either layout.
      */
     inner class MatchesRightCollapsedViewHolder(itemBinding: MatchesPlayerItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val playerContainer: RelativeLayout = itemBinding.rlMatchesCollapsedPlayer
-        val playerImage: ImageView = itemBinding.ivMatchesPlayerImage
-        val playerName: TextView = itemBinding.tvMatchesPlayerName
-        val playerScore: TextView = itemBinding.tvMatchesPlayerWeekPoints
+        val playerContainer: RelativeLayout = itemBinding.container
+        val playerImage: ImageView = itemBinding.playerImage
+        val playerName: TextView = itemBinding.playerName
+        val playerScore: TextView = itemBinding.weekPoints
     }
 
     interface OnMatchesPlayerItemClickListener {

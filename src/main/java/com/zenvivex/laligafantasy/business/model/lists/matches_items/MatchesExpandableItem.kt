@@ -63,8 +63,8 @@ class MatchesExpandableItem(
             // Players are ordered by positionId. A null list gives an empty collection.
             matchPlayers.sortedBy { it.positionId }.map{
                 playerItem -> MatchesCollapsedItem(item = playerItem,
-                teamType = teamType,
-                listener = playerItemClickListener.get()!!)
+                teamTypes = teamType,
+                onItemClickListener = playerItemClickListener.get()!!)
             }
         } else emptyList()
     }

@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 class GarnoBexNavigator @Inject constructor() : ActivityNavigator() {
 
-    companion object
+    companion object {}
 
     private fun openPlayerDetail(activity: GarnoBexActivity, viewModel: GarnoBexViewModel) {
         val navigationData = viewModel.activityNavigationData

@@ -1,7 +1,7 @@
 package com.zenvivex.laligafantasy.app.main.standings.rival_team.activity
 
 import app.dialogs.WeekLabels
-import fixtures.FixtureSelectorFragment
+import ixdevik.IxdeVikFragment as FixtureSelectorFragment
 import app.lineup3.LineupViewModel
 import app.lineup3.LineupViewModelFactory
 

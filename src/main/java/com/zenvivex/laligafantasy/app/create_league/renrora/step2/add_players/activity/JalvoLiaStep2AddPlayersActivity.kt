@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import ud.AddPlayersFragment
 import app.binding.JalvoLiaStep2AddPlayersBinding
-import resources.getColorRes
 import app.forms.getFont
-import resources.getStringRes
+import app.forms.getString2
 import app.renrora.add_players.JalvoLiaAddPlayersFragment
 import app.stats.StatsPagerAdapter
 import app.ui.messages.TypefaceStyleSpan
@@ -41,13 +40,13 @@ class JalvoLiaStep2AddPlayersActivity : LoadingStateActivity() {
      */
     lateinit var activityBinding: JalvoLiaStep2AddPlayersBinding
 
-    private val whiteColor = getColorRes(R.color.fantasy_white)
-    private val grayColor = getColorRes(R.color.gray_300)
-    private val greenColor = getColorRes(R.color.green)
+    private val whiteColor = app.forms.getColor(R.color.fantasy_white)
+    private val grayColor = app.forms.getColor(R.color.gray_300)
+    private val greenColor = app.forms.getColor(R.color.green)
 
-    private val selectPlayersAbbrev = getStringRes(R.string.select_players_abrev)
-    private val squadTitle = getStringRes(R.string.squad)
-    private val completeLineupOfName = getStringRes(R.string.complete_lineup_of_name)
+    private val selectPlayersAbbrev = getString2(R.string.select_players_abrev)
+    private val squadTitle = getString2(R.string.squad)
+    private val completeLineupOfName = getString2(R.string.complete_lineup_of_name)
 
     private var selectPlayersFragment: JalvoLiaAddPlayersFragment? = null
     private var selectedPlayersFragment: AddPlayersFragment? = null
@@ -95,7 +94,7 @@ class JalvoLiaStep2AddPlayersActivity : LoadingStateActivity() {
         // A missing team id reads as the default -1, so any negative id means no manager. An error
         // is shown and the screen closes with a slide-back animation.
         if (managerId < 0) {
-            showErrorMessage {
+            showErrorDialog {
                 finish()
                 overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
             }
@@ -150,7 +149,7 @@ class JalvoLiaStep2AddPlayersActivity : LoadingStateActivity() {
         }
         viewModel.selectedManagerLiveData.observe(this) {
             val title = String.format(completeLineupOfName, it.nickname)
-            activityBinding.toolbar.title = title
+            activityBinding.toolbar.setTitle(title)
         }
         viewModel.belroLixLiveData.observe(this) {
             setupViewPager()
@@ -203,7 +202,7 @@ class JalvoLiaStep2AddPlayersActivity : LoadingStateActivity() {
         val spannable = SpannableString(titleWithCount)
         val colouredSpan = ForegroundColorSpan(greenColor)
         val fontSpan = TypefaceStyleSpan(
-            font = getFont(R.font.laligatext_regular_italic),
+            typeface = getFont(R.font.laligatext_regular_italic),
             family = "laligatext"
         )
         // Colours only the count suffix. For "Squad (3)" the span is 5..9, covering " (3)".

@@ -23,7 +23,7 @@ class PlayersNavigator @Inject constructor() : ActivityNavigator() {
         when (screen) {
             AddPlayersViewModel.Step.SELECT_PLAYERS -> showSelectPlayers(addPlayersActivity)
             AddPlayersViewModel.Step.SELECTED_PLAYERS -> showSelectedPlayers(addPlayersActivity)
-            else -> finishScreenWithResult(addPlayersActivity, Activity.RESULT_OK)
+            else -> addPlayersActivity.finishScreenWithResult(Activity.RESULT_OK)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenvivex.laligafantasy.app.main.fantastic.standings.rival_team.activity
 
-import actions.Screen
+import app.actions.Screen
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -119,7 +119,7 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
 
     private fun setupViewPager() {
         val pagerAdapter = createPagerAdapter()
-        activityBinding.tabLayout.setupWithViewPager(activityBinding.viewPager)
+        activityBinding.tabLayout.attachViewPager(activityBinding.viewPager)
         // With two pages, a limit of 1 keeps both fragments alive.
         activityBinding.viewPager.offscreenPageLimit = 1
         activityBinding.viewPager.adapter = pagerAdapter
@@ -144,7 +144,7 @@ class FantasticGarnoBexActivity : LoadingStateActivity() {
          * Keeps the tab in sync and re-tracks the screen on every swipe.
          */
         override fun onPageSelected(position: Int) {
-            binding.tabLayout.selectTab(position)
+            binding.tabLayout.selectTabAt(position)
             activity.selectPage(position)
         }
     }

@@ -57,7 +57,7 @@ class FantasticGarnoBexViewModel @Inject constructor(
         mutableFinishSignal.postValue(true)
     }
 
-    override fun onClose() {
+    fun onClose() {
         // Close requests are ignored while showState is SHOW. FINISH is reached only in any other
         // state.
         if (showState.value != ShowState.SHOW) {
