@@ -89,7 +89,7 @@ object DateFormatter {
     fun parseDate(sDate: String?): Date? =
         try {
             sDate?.let {
-                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
                 sdf.parse(it)
             }
         } catch (e: Exception) {
