@@ -5,9 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -16,6 +25,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import fantasyserver.StandInServer;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,8 +40,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The start command: runs the app with Robolectric as its host. The application (FantasyApp, from
@@ -52,7 +67,10 @@ import org.robolectric.shadows.ShadowDialog;
  *
  * <p>Runs only when asked: -Dsteps="step;step;..." (may be empty), or -DstepsFile=PATH with one step
  * a line (a named pipe works, for typing steps while it runs). Steps:
- * tap:NAME (a view by id name, else by its text), type:ID=TEXT, back, wait:SECONDS.
+ * tap:NAME (a view by id name, else by its text), type:ID=TEXT, back, wait:SECONDS,
+ * push:KEY=VALUE,... (a push message's data, {server} standing for the stand-in's address, delivered to the app's
+ * messaging service as the host does)
+ * and notification (taps the newest notification).
  * Output in target/start (override with -Dout=DIR): NN-Screen.png and screens.txt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +100,12 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             log.println("application: " + app.getClass().getName());
             grantRuntimePermissions(app);
+            online(app);
+            createProviders(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
             startActivity(launch);
-            settle(Duration.ofSeconds(8));
+            settle(Duration.ofSeconds(8), false);
             show("start-up");
 
             Iterator<String> input = stepsFile != null
@@ -97,7 +117,7 @@ public class StartApp {
                 log.println("> " + step);
                 try {
                     Duration wait = perform(step);
-                    settle(wait);
+                    settle(wait, step.startsWith("wait"));
                 } catch (RuntimeException e) {
                     log.println("! " + e);
                 }
@@ -124,6 +144,29 @@ public class StartApp {
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (requested != null) shadowOf(app).grantPermissions(requested);
+    }
+
+    /** The device is on a validated network (the app's background work waits for one). */
+    private static void online(Application app) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    /** As Android does when the process starts: the manifest's content providers (Firebase's among them). */
+    @SuppressWarnings("unchecked")
+    public static void createProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) return;
+        for (ProviderInfo info : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+        }
     }
 
     // ---- activities ----
@@ -179,7 +222,7 @@ public class StartApp {
     }
 
     /** Lets the app run (main looper, its clock, and the background threads) until it is quiet. */
-    private void settle(Duration atMost) throws Exception {
+    private void settle(Duration atMost, boolean whole) throws Exception {
         long end = System.currentTimeMillis() + atMost.toMillis();
         String last = null;
         long quietSince = System.currentTimeMillis();
@@ -191,7 +234,7 @@ public class StartApp {
             if (changed || !now.equals(last)) {
                 last = now;
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 1500) {
+            } else if (!whole && System.currentTimeMillis() - quietSince > 1500) {
                 return;
             }
             Thread.sleep(50);
@@ -229,8 +272,35 @@ public class StartApp {
                 field.setText(arg.substring(eq + 1));
                 return Duration.ofSeconds(2);
             }
+            case "push": {
+                // as the host does with a message from the push service: the app's MESSAGING_EVENT service gets it
+                Map<String, String> data = new HashMap<>();
+                for (String pair : arg.split(",")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) data.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("{server}", System.getProperty("fantasy.server")));
+                }
+                Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.getPackageName());
+                List<ResolveInfo> services = activity.getPackageManager().queryIntentServices(event, 0);
+                if (services.isEmpty()) throw new IllegalStateException("no MESSAGING_EVENT service in the manifest");
+                Class<? extends FirebaseMessagingService> type = Class.forName(services.get(0).serviceInfo.name)
+                        .asSubclass(FirebaseMessagingService.class);
+                FirebaseMessagingService service = Robolectric.buildService(type).create().get();
+                Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("host@push").setData(data).build()));
+                delivery.start(); // off the main thread, as the push service delivers
+                delivery.join();
+                return Duration.ofSeconds(5);
+            }
+            case "notification": {
+                // the person taps the newest notification in the shade
+                List<Notification> shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+                if (shown.isEmpty()) throw new IllegalStateException("no notification is shown");
+                Notification last = shown.get(shown.size() - 1);
+                log.println("(notification: " + last.extras.getCharSequence(Notification.EXTRA_TITLE) + ")");
+                last.contentIntent.send();
+                return Duration.ofSeconds(8);
+            }
             default:
-                throw new IllegalArgumentException("steps: tap:NAME, type:ID=TEXT, back, wait:SECONDS");
+                throw new IllegalArgumentException("steps: tap:NAME, type:ID=TEXT, back, wait:SECONDS, push:KEY=VALUE,..., notification");
         }
     }
 
