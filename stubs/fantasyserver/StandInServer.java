@@ -216,7 +216,10 @@ public final class StandInServer {
     }
 
     private JsonObject issue(String uid) {
-        String access = UUID.randomUUID().toString();
+        // Shaped as the app reads an access token (header.payload.signature, Base64URL, "sub" = user id); unsigned.
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String access = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(("{\"sub\":\"" + uid + "\",\"jti\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
         tokens.put(access, new Token(uid, now() + ACCESS_SECONDS, false));
         tokens.put(refresh, new Token(uid, now() + REFRESH_SECONDS, true));
@@ -469,6 +472,9 @@ public final class StandInServer {
         // Leagues
         if (is(r, "POST", "/api/v4/leagues")) {
             JsonObject league = r.json().getAsJsonObject().deepCopy();
+            // the league type named by the request's "sponsor" id, as the server returns it
+            for (JsonElement type : store.list("/api/v4/leagues-types", r.uid))
+                if (java.util.Objects.equals(str(type, "id"), str(league, "sponsor"))) league.add("type", type.deepCopy());
             league.addProperty("id", store.newId());
             league.addProperty("token", UUID.randomUUID().toString().substring(0, 8).toUpperCase());
             league.addProperty("managersNumber", 0);
@@ -713,6 +719,20 @@ public final class StandInServer {
             lineup.add("tacticalFormation", counts);
             return lineup;
         }
+        // Recovering puts back the lineup the team kept from last week (recover.lineup), once.
+        if (is(r, "PUT", "/classic/v1/teams/([^/]+)/lineup/recover")) {
+            if (!(store.get("/classic/v1/teams/" + m.group(1) + "/lineup", uid(r)) instanceof JsonObject lineup)) {
+                throw new HttpError(404, "no such team");
+            }
+            JsonObject recover = lineup.getAsJsonObject("recover"), result = new JsonObject();
+            boolean can = recover != null && recover.has("lineup") && recover.get("canRecover").getAsBoolean();
+            if (can) {
+                JsonStore.merge(lineup, recover.getAsJsonObject("lineup"));
+                recover.addProperty("canRecover", false);
+            }
+            result.addProperty("success", can);
+            return result;
+        }
         if (is(r, "PUT", "/classic/v1/teams/([^/]+)/(buy|sell)")) {
             boolean buy = m.group(2).equals("buy");
             if (!(store.get("/classic/v1/teams/" + m.group(1) + "/lineup", uid(r)) instanceof JsonObject lineup)) {
@@ -738,6 +758,18 @@ public final class StandInServer {
             line.set(slot, buy ? id : new JsonPrimitive(-1));
             if (buy) aligned.add(id); else aligned.remove(id);
             lineup.addProperty("balance", buy ? balance - value : balance + value);
+            // The team's activity feed records the operation.
+            if (store.get("/classic/v1/teams/" + m.group(1) + "/activity", uid(r)) instanceof JsonObject activity) {
+                JsonObject log = new JsonObject(), data = new JsonObject();
+                log.addProperty("id", Long.parseLong(store.newId()));
+                log.addProperty("teamId", Long.parseLong(m.group(1)));
+                log.addProperty("type", buy ? "buy" : "sale");
+                log.addProperty("createdAt", time(0));
+                data.addProperty("torreMexId", playerId);
+                data.addProperty("operationValue", value);
+                log.add("data", data);
+                activity.getAsJsonArray("items").add(log);
+            }
             return lineup;
         }
 
@@ -790,6 +822,35 @@ public final class StandInServer {
         if (is(r, "POST", "/importer/v1/leagues/(\\d+)/(invitations|import)")) {
             importedLeague(m.group(1)).addProperty("status", m.group(2).equals("import") ? "started" : "invited");
             return ok();
+        }
+
+        // Notification preferences: one notification of the user's families switched on or off
+        if (is(r, "POST", "/api/v3/notifications/(subscribe|unsubscribe)")) {
+            String key = str(r.json(), "notificationsType");
+            for (JsonElement family : store.list("/api/v3/notifications/subscriptions", uid(r))) {
+                for (JsonElement n : family.getAsJsonObject().getAsJsonArray("notifications")) {
+                    if (key != null && key.equals(str(n, "key"))) {
+                        n.getAsJsonObject().addProperty("subscribed", m.group(1).equals("subscribe"));
+                        return ok();
+                    }
+                }
+            }
+            throw new HttpError(404, "unknown notification");
+        }
+
+        // Rewards: collecting a type marks its pending rewards collected and answers their total
+        if (is(r, "PUT", "/api/v4/team/([^/]+)/rewards/collect-all")) {
+            String type = r.query.get("rewardType");
+            long total = 0;
+            for (JsonElement reward : store.list("/api/v4/team/" + m.group(1) + "/rewards", r.uid)) {
+                if (java.util.Objects.equals(type, str(reward, "type")) && "pending".equals(str(reward, "status"))) {
+                    total += reward.getAsJsonObject().get("amount").getAsLong();
+                    reward.getAsJsonObject().addProperty("status", "collected");
+                }
+            }
+            JsonObject collected = new JsonObject();
+            collected.addProperty("totalRewarded", total);
+            return collected;
         }
 
         // Everything else: the generic store

@@ -35,7 +35,9 @@ class AdIdRepository @Inject constructor(
             memoryDataSource.get().onErrorResumeNext {
                 // Later callers wait here, then try memory again first, where the value put by the
                 // earlier reload can be found.
-                semaphore.acquire()
+                // Uninterruptibly: a caller disposed while waiting must not end in an undeliverable
+                // InterruptedException.
+                semaphore.acquireUninterruptibly()
                 RxExtensions.doOnDisposeAction(memoryDataSource.get().onErrorResumeNext {
                     // The stored id is put into memory even when it is the empty default, so later
                     // memory reads return it.

@@ -35,8 +35,10 @@ class TacticalFormationsRepository @Inject constructor(
     remoteDataSource: TacticalFormationsRemoteDataSource
 ) : CachedRepository<String, List<TacticalFormation>>(memoryDataSource, remoteDataSource) {
 
-    // Standard and premium formations together.
-    fun getTacticalFormations(): Single<List<TacticalFormation>> = getFromMemoryWithFallback(OPTION_ALL)
+    // Standard and premium formations together; those missing from the standard list are the premium ones.
+    // (zipped, not nested: the cache keeps its permit until the first value has been passed on)
+    fun getTacticalFormations(): Single<List<TacticalFormation>> =
+        Single.zip(getFromMemoryWithFallback(OPTION_ALL), getStandardTacticalFormations()) { all, standard -> all.onEach { it.isPremium = it !in standard } }
 
     fun getStandardTacticalFormations(): Single<List<TacticalFormation>> = getFromMemoryWithFallback(OPTION_STANDARD)
 

@@ -77,7 +77,8 @@ class SolnoBexFragment : BaseActivityViewModelFragment(), SolnoBexAdapter.SolnoB
             activityViewModel.navigateTo(it)
         }
         viewModel.infoModalBodyLiveData.observe(viewLifecycleOwner) { showInfoModal(it) }
-        viewModel.showState.observe(viewLifecycleOwner) { updateState(it, view as? ViewGroup) }
+        // The root scroll view takes one child, so the loader goes into its list column.
+        viewModel.showState.observe(viewLifecycleOwner) { updateState(it, (view as? ViewGroup)?.getChildAt(0) as? ViewGroup) }
         // A league created or joined in the create-league flow is listed on return.
         activityViewModel.leaguesRefreshed.observe(viewLifecycleOwner) {
             if (it) viewModel.loadSolnoBex()

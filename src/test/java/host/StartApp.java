@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,13 +76,23 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {PlayServices.AppSetIds.class, PlayServices.AdIds.class},
+        instrumentedPackages = {PlayServices.APP_SET, PlayServices.AD_ID})
 public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private PrintStream log;
     private Path out;
     private int shot;
+
+    private static StandInServer server;
+
+    /** The server runs before the application is created, so that the app starts with its address. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.start(0, seed());
+        System.setProperty("fantasy.server", server.baseUrl());
+    }
 
     @Test
     public void start() throws Exception {
@@ -93,8 +104,6 @@ public class StartApp {
         Files.createDirectories(out);
         log = new PrintStream(new Tee(System.out, new FileOutputStream(out.resolve("screens.txt").toFile())), true, "UTF-8");
 
-        StandInServer server = StandInServer.start(0, seed());
-        System.setProperty("fantasy.server", server.baseUrl());
         log.println("stand-in server: " + server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -147,7 +156,7 @@ public class StartApp {
     }
 
     /** The device is on a validated network (the app's background work waits for one). */
-    private static void online(Application app) {
+    public static void online(Application app) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -89,6 +89,7 @@ class LegalConsentsViewModel @Inject constructor(
                         // The list is posted as received, so ids repeated here appear only once in
                         // consentsById.
                         _pendingConsentsLiveData.postValue(list)
+                        refreshMandatoryGranted()
                     },
                     ::operationFail
                 )

@@ -5,6 +5,8 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.UpdatedLeagueDoesntMatchWithTheCurrentOneException
 import io.reactivex.Single
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.functions.Action
 import javax.inject.Inject
 import javax.inject.Singleton
 import schedulers.SchedulerProvider
@@ -57,11 +59,7 @@ class CurrentLeagueRepository @Inject constructor(
             ) {
                 league
             }
-        }.doFinally {
-            // Must run on both success and error, otherwise the permit is lost and every later
-            // locked call blocks forever.
-            mutex.release()
-        }.logErrorOnSubscribe(TAG_WARNING, Throwable())
+        }.releasingMutex().logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
     /**
@@ -99,9 +97,7 @@ class CurrentLeagueRepository @Inject constructor(
                     updatedLeague
                 }
             }
-        }.doFinally {
-            mutex.release()
-        }.logErrorOnSubscribe(TAG_WARNING, Throwable())
+        }.releasingMutex().logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
     /**
@@ -132,7 +128,7 @@ class CurrentLeagueRepository @Inject constructor(
                         )
                     ) { currentLeague }
                 }
-            }.doFinally { mutex.release() }
+            }.releasingMutex()
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
@@ -152,7 +148,7 @@ class CurrentLeagueRepository @Inject constructor(
                     // lock-free reads.
                     currentLeagueIdMemoryDataSource.put(it)
                 }
-            }.doFinally { mutex.release() }
+            }.releasingMutex()
         }.logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
@@ -179,9 +175,7 @@ class CurrentLeagueRepository @Inject constructor(
                         .subscribeOn(SchedulerProvider.io())
                 )
             ) { OperationState.SUCCESS }
-        }.doFinally {
-            mutex.release()
-        }.logErrorOnSubscribe(TAG_WARNING, Throwable())
+        }.releasingMutex().logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
     /**
@@ -203,9 +197,7 @@ class CurrentLeagueRepository @Inject constructor(
                         .subscribeOn(SchedulerProvider.io())
                 )
             ) { OperationState.SUCCESS }
-        }.doFinally {
-            mutex.release()
-        }.logErrorOnSubscribe(TAG_WARNING, Throwable())
+        }.releasingMutex().logErrorOnSubscribe(TAG_WARNING, Throwable())
     }
 
     /**
@@ -224,6 +216,17 @@ class CurrentLeagueRepository @Inject constructor(
                     .subscribeOn(SchedulerProvider.io())
             )
         ) { leagueId }.logErrorOnSubscribe(TAG_WARNING, Throwable())
+    }
+
+    /**
+     * Gives the permit back before the result goes downstream (doFinally would run after it, so a
+     * caller that reacts to an empty store by reading again would wait on its own permit), or on
+     * disposal; once per subscription. Must run on every outcome, or every later locked call blocks.
+     */
+    private fun <T : Any> Single<T>.releasingMutex(): Single<T> = Single.defer {
+        val held = AtomicBoolean(true)
+        val release = Action { if (held.getAndSet(false)) mutex.release() }
+        doOnEvent { _, _ -> release.run() }.doOnDispose(release)
     }
 
     companion object {

@@ -37,7 +37,9 @@ class AppSetIdRepository @Inject constructor(
             .onErrorResumeNext {
                 // Blocks the thread delivering the memory miss until any other fallback releases
                 // the permit.
-                semaphore.acquire()
+                // Uninterruptibly: a caller disposed while waiting must not end in an undeliverable
+                // InterruptedException.
+                semaphore.acquireUninterruptibly()
 
                 // The permit is released only by this callback.
                 RxExtensions.doFinally(

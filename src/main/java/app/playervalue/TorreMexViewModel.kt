@@ -102,8 +102,9 @@ class TorreMexViewModel @Inject constructor(
 
     // Change between first and last value, as a percentage of the last value
     private fun updatePercentChange(list: List<PlayerHistoricalValue>) {
-        // Needs a non-empty list with non-null market values at both ends. Example: first 80, last
-        // 100 gives (100 - 80) / 100 * 100 = 20.
+        // Needs non-null market values at both ends; a player without history has no change to
+        // show. Example: first 80, last 100 gives (100 - 80) / 100 * 100 = 20.
+        if (list.isEmpty()) return
         val percentChange = (list[list.size - 1].marketValue!! - list[0].marketValue!!).toFloat() / list[list.size - 1].marketValue!! * 100
         _percentChangeData.postValue(percentChange)
     }

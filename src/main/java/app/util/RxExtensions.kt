@@ -15,12 +15,19 @@ object RxExtensions {
             doOnEvent { t1, u -> action.invoke() }
                 .doOnDispose { action.invoke() }
 
-    /** The action runs once, after success, error or disposal of single. */
-    fun <T> doOnFinish(single: Single<T>, action: () -> Unit): Single<T> = single.doFinally(action)
+    /**
+     * The action runs once per subscription, on success, error or disposal of single, and before
+     * the result goes on: a lock it releases is free again for what the result sets off on the
+     * same thread.
+     */
+    fun <T> doOnFinish(single: Single<T>, action: () -> Unit): Single<T> = Single.defer {
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        single.doOnDisposeAction { if (done.compareAndSet(false, true)) action() }
+    }
 
-    fun <T> doFinally(single: Single<T>, action: () -> Unit): Single<T> = single.doFinally(action)
+    fun <T> doFinally(single: Single<T>, action: () -> Unit): Single<T> = doOnFinish(single, action)
 
-    fun <T> runFinally(single: Single<T>, action: () -> Unit): Single<T> = single.doFinally(action)
+    fun <T> runFinally(single: Single<T>, action: () -> Unit): Single<T> = doOnFinish(single, action)
 
     @JvmName("doOnDisposeActionOf")
     fun <T> doOnDisposeAction(single: Single<T>, action: () -> Unit): Single<T> = single.doOnDisposeAction(action)

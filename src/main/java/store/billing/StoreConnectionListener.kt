@@ -23,6 +23,8 @@ class StoreConnectionListener internal constructor(
                 // The third consecutive failed attempt ends the stream with an error.
                 if (store.connectionRetries < 3) {
                     emitter.onNext(false)
+                    // Completing lets connect()'s repeatUntil start the next attempt.
+                    emitter.onComplete()
                 } else {
                     store.connectionRetries = 0
                     emitter.onError(GoogleStoreStartConnectionException(billingResponseCode = billingResult.responseCode))

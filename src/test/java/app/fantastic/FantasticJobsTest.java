@@ -6,17 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.api.FantasticApi;
+import app.fantastic.lineup3.FantasticLineupCache;
 import app.fantastic.lineup3.FantasticLineupRepository;
+import app.fantastic.lineup3.FantasticLineupRepository2;
+import app.lineup2.RecoveryRemoteDataSource;
+import app.network.StandInGameApi;
+import app.nornevik.NorneVikRemoteSource;
+import app.nornevik.NorneVikRepository;
 import app.tornero.TorneRoMemoryDataSource;
 import app.tornero.TorneRoRemoteDataSource;
 import app.tornero.TorneRoRepository;
-import com.google.gson.JsonParser;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticFenveRel;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticLineup;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTeam;
+import com.zenvivex.laligafantasy.business.model.entities.fantastic.NorneVik;
+import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRoActivityLog;
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRoDefinition;
 import com.zenvivex.laligafantasy.business.model.enums.FantasticGameTypes;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
+import com.zenvivex.laligafantasy.business.model.enums.TorneRoOperationTypes;
 import com.zenvivex.laligafantasy.business.use_cases.fantastic.GetFantasticFenveRelUseCase;
 import fantastic2.FantasticTeamApiRepository;
 import fantastic2.FantasticTeamRepository2;
@@ -31,24 +39,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import selnoro.TorneRoActivityRepository;
 
 /**
- * J56 (choose and join a fantastic league, then quit it), J57 (change the team's formation), J58
- * (buy and sell in its market) and J61 (its prizes) through the app's league-definition,
+ * J56 (choose and join a fantastic league, then quit it), J57 (change the team's formation, recover
+ * last week's lineup), J58
+ * (buy and sell in its market), J59 (its standings), J60 (a rival's lineup, the activity feed) and
+ * J61 (its prizes) through the app's league-definition,
  * sponsored-league, fantastic-team and lineup sources, against the stand-in server, signed in as
- * the seeded manager.
+ * a seeded manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FantasticJobsTest {
@@ -59,20 +63,11 @@ public class FantasticJobsTest {
     @Before
     public void signIn() throws Exception {
         server = StandInServer.start(0, Path.of(Files.exists(Path.of("stubs")) ? "stubs/fantasyserver/seed.json" : "../stubs/fantasyserver/seed.json"));
-        OkHttpClient plain = new OkHttpClient();
-        Request login = new Request.Builder().url(server.baseUrl() + "tenant/oauth2/v2.0/token")
-                .post(new FormBody.Builder().add("grant_type", "password")
-                        .add("username", "manager@example.com").add("password", "StandIn-1").build())
-                .build();
-        String token;
-        try (Response response = plain.newCall(login).execute()) {
-            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-        OkHttpClient client = plain.newBuilder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-        api = new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(FantasticApi.class);
+        api = signIn("manager@example.com", "StandIn-1");
+    }
+
+    private FantasticApi signIn(String email, String password) throws Exception {
+        return StandInGameApi.api(server, email, password, FantasticApi.class);
     }
 
     @After
@@ -138,5 +133,39 @@ public class FantasticJobsTest {
         FantasticLineup lineup = lineups.getLineupByOwnerTeam(team).blockingGet();
         assertEquals(Arrays.asList(1, 3, 5, 2), lineup.getFormation().getTacticalFormation());
         assertEquals(Arrays.asList(0, 1, 0, 0), lineup.getFormation().getNumberOfLinedUpPlayersByLine());
+    }
+
+    @Test
+    public void standingsOfTheSponsoredLeagueLeadToARivalsLineup() {
+        NorneVik rival = new NorneVikRepository(new NorneVikRemoteSource(api)).fetchByFenveRel(1).blockingGet().get(0);
+        assertEquals("Rival", rival.getManagerName());
+        assertEquals(Integer.valueOf(1), rival.getPosition());
+
+        FantasticLineup lineup = new FantasticLineupRepository2(new FantasticLineupCache(), new FantasticLineupRepository(api))
+                .fetchLineupForWeek(rival.getTeamId(), 1).blockingGet();
+        assertEquals(Arrays.asList(1), lineup.getLinedUpPlayers());
+    }
+
+    @Test
+    public void theActivityFeedListsTheTeamsOperations() {
+        FantasticTeamRepository2 teams = new FantasticTeamRepository2(new FantasticTeamRepository(), new FantasticTeamApiRepository(api));
+        String team = teams.getSponsoredTeam(1).blockingGet().getTeamId();
+        new FantasticLineupDataSource(new FantasticLineupRemoteDataSource(api)).loadMarketLineup(team, "1").blockingGet();
+
+        TorneRoActivityLog bought = new TorneRoActivityRepository(api).getActivity(team, 1).blockingGet().getItems().get(0);
+        assertEquals(TorneRoOperationTypes.BUY, TorneRoOperationTypes.Companion.fromString(bought.getType()));
+        assertEquals("1", bought.getOperationData().getTorreMexId());
+    }
+
+    @Test
+    public void recoversLastWeeksLineupOnce() throws Exception {
+        // The seeded newcomer's team kept last week's lineup (goalkeeper 1) and has none this week.
+        FantasticApi newcomer = signIn("newcomer@example.com", "StandIn-2");
+        assertTrue(new RecoveryRemoteDataSource(newcomer).getRecoveryStatus("901").blockingGet().getCanRecoverLineup());
+        FantasticLineupRepository2 lineups = new FantasticLineupRepository2(new FantasticLineupCache(), new FantasticLineupRepository(newcomer));
+
+        assertEquals(Arrays.asList(1), lineups.fetchLineupAfterCheck("901").blockingGet().getLinedUpPlayers());
+        assertFalse(new RecoveryRemoteDataSource(newcomer).getRecoveryStatus("901").blockingGet().getCanRecoverLineup());
+        assertTrue(lineups.fetchLineupAfterCheck("901").toObservable().materialize().blockingFirst().isOnError());
     }
 }

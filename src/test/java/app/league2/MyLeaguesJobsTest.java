@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.api.FantasyApi;
-import com.google.gson.JsonParser;
+import app.network.StandInGameApi;
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague;
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreConsumableItemType;
 import com.zenvivex.laligafantasy.business.model.enums.OperationState;
@@ -13,18 +13,11 @@ import fantasyserver.StandInServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * My leagues (J19), creating a private league (J21), joining it by code (J22) and leaving it (J26)
@@ -46,20 +39,7 @@ public class MyLeaguesJobsTest {
     }
 
     private LeagueRepository2 leaguesOf(String email, String password) throws Exception {
-        OkHttpClient plain = new OkHttpClient();
-        Request login = new Request.Builder().url(server.baseUrl() + "tenant/oauth2/v2.0/token")
-                .post(new FormBody.Builder().add("grant_type", "password")
-                        .add("username", email).add("password", password).build())
-                .build();
-        String token;
-        try (Response response = plain.newCall(login).execute()) {
-            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-        OkHttpClient client = plain.newBuilder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-        FantasyApi api = new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(FantasyApi.class);
+        FantasyApi api = StandInGameApi.api(server, email, password, FantasyApi.class);
         return new LeagueRepository2(new LeagueMapCache(), new LeagueRepository(api));
     }
 

@@ -10,8 +10,8 @@ import app.calnevik.CalneVikRemoteSource;
 import app.calnevik.CalneVikRepository;
 import app.market.buyout.PrivoRaRemoteSource;
 import app.market.buyout.PrivoRaRepository;
+import app.network.StandInGameApi;
 import app.ui.messages.BelnoVioMessages;
-import com.google.gson.JsonParser;
 import com.zenvivex.laligafantasy.app.common.base.BaseViewModel;
 import com.zenvivex.laligafantasy.business.model.entities.Bid;
 import com.zenvivex.laligafantasy.business.model.entities.BuyOffer;
@@ -33,19 +33,12 @@ import java.nio.file.Path;
 import java.util.List;
 import loanoffer.LoanOfferRemoteDataSource;
 import loanoffer.LoanOfferRepository;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The market jobs (J31 to J39) through the app's market, loan, buyout and market-stats repositories,
@@ -64,20 +57,7 @@ public class MarketJobsTest {
     @Before
     public void signIn() throws Exception {
         server = StandInServer.start(0, Path.of(Files.exists(Path.of("stubs")) ? "stubs/fantasyserver/seed.json" : "../stubs/fantasyserver/seed.json"));
-        OkHttpClient plain = new OkHttpClient();
-        Request login = new Request.Builder().url(server.baseUrl() + "tenant/oauth2/v2.0/token")
-                .post(new FormBody.Builder().add("grant_type", "password")
-                        .add("username", "manager@example.com").add("password", "StandIn-1").build())
-                .build();
-        String token;
-        try (Response response = plain.newCall(login).execute()) {
-            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-        OkHttpClient client = plain.newBuilder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-        api = new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(FantasyApi.class);
+        api = StandInGameApi.api(server, "manager@example.com", "StandIn-1", FantasyApi.class);
         market = new PlayerMarketRepository(new PlayerMarketMemoryCache(), new MarketRepository(api));
         loans = new LoanOfferRepository(new LoanOfferRemoteDataSource(api));
     }

@@ -16,12 +16,20 @@ import app.loginpolicy.DspTokenService;
 import app.loginpolicy.LoginPolicyRepository;
 import app.loginpolicy.SessionStringRepository;
 import app.loginpolicy.UserAuthStorage;
+import com.google.gson.JsonParser;
 import fantasyserver.StandInServer;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * For tests: the stand-in server, and the game API as ApiModule builds it, pointed at that server
@@ -42,6 +50,27 @@ public final class StandInGameApi {
     public static void stopServer(StandInServer server) {
         System.clearProperty(ApiModule.SERVER_PROPERTY);
         server.stop();
+    }
+
+    /** A bearer token of the stand-in server for this user, from its password login. */
+    public static String token(StandInServer server, String email, String password) throws IOException {
+        Request login = new Request.Builder().url(server.baseUrl() + "tenant/oauth2/v2.0/token")
+                .post(new FormBody.Builder().add("grant_type", "password")
+                        .add("username", email).add("password", password).build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+    }
+
+    /** The Retrofit API [type] on the stand-in server as this user, without the app's session. */
+    public static <T> T api(StandInServer server, String email, String password, Class<T> type) throws IOException {
+        String token = token(server, email, password);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
+        return new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(type);
     }
 
     public static FantasyApi signIn(String email, String password) {

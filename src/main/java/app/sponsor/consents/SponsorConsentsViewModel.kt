@@ -51,11 +51,12 @@ class SponsorConsentsViewModel @Inject constructor(
         // If either load fails, operationFail runs, but the other load may already have set its
         // map and posted its list.
         val fantasyConsentsSingles = loadFantasyConsents(sponsorFantasyId)
-        // The zip only waits for both loads; their results are stored in doOnSuccess
+        // The zip waits for both loads, whose results are stored in doOnSuccess, then sets
+        // canContinue from them
         disposables.add(Single.zip(individualConsentsSingles, fantasyConsentsSingles, BiFunction<List<EvtaZa>, List<FantasyConsent>, Unit> { _, _ -> })
             .subscribeOn(SchedulerProvider.io())
             .compose(RxExtensions.toggleActivityProgress { postShowState(it) })
-            .subscribe({ }, ::operationFail))
+            .subscribe({ updateCanContinue() }, ::operationFail))
     }
 
     fun setEvtaZaChecked(consent: EvtaZa, isConsent: Boolean) {

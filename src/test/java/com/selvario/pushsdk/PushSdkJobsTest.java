@@ -11,9 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.selvario.pushsdk.appcomponents.PushSDKActivity;
 import fantasyserver.StandInServer;
 import java.nio.file.Files;
+import host.StartApp;
 import java.time.Duration;
 import java.nio.file.Path;
 import java.util.List;
@@ -39,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The push SDK's jobs through its facade PushSDK, against the stand-in server: start, FCM token,
@@ -58,14 +54,7 @@ public class PushSdkJobsTest {
     public void startOnce() throws Exception {
         if (app == null) app = RuntimeEnvironment.getApplication();
         // Robolectric resets the network before every test; the SDK's work waits for a validated one.
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        StartApp.online(app);
         if (server != null) return;
         Path seed = Path.of("stubs/fantasyserver/seed.json");
         server = StandInServer.start(0, Files.exists(seed) ? seed : Path.of("..").resolve(seed));

@@ -499,4 +499,47 @@ public abstract class ScreenBindings {
 
     @ContributesAndroidInjector
     abstract newswebview2.NewsWebviewFragment newsWebviewFragment();
+
+    // P11 and P01: store, support, notification preferences
+    @ContributesAndroidInjector
+    abstract com.zenvivex.laligafantasy.app.store.activity.StoreActivity storeActivity();
+
+    @ContributesAndroidInjector
+    abstract app.store.ui.StoreFragment storeFragment();
+
+    @ContributesAndroidInjector(modules = app.store.presentation.StoreProductsModule.class)
+    abstract app.store.presentation.StoreProductsFragment storeProductsFragment();
+
+    @ContributesAndroidInjector
+    abstract purchases.history.PurchasesHistoricalFragment purchasesHistoricalFragment();
+
+    @ContributesAndroidInjector
+    abstract app.welritix.WelriTixFragment welriTixFragment();
+
+    @ContributesAndroidInjector
+    abstract subscriptiondetail.SubscriptionProductDetailFragment subscriptionProductDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract store.purchase.StorePurchaseSuccessFragment storePurchaseSuccessFragment();
+
+    @ContributesAndroidInjector
+    abstract store.purchase.StorePurchaseFailureFragment storePurchaseFailureFragment();
+
+    @ContributesAndroidInjector
+    abstract app.store.manage_subscriptions.ManageSubscriptionsFragment manageSubscriptionsFragment();
+
+    @ContributesAndroidInjector
+    abstract app.store.refund.RequestRefundFragment requestRefundFragment();
+
+    @ContributesAndroidInjector
+    abstract com.zenvivex.laligafantasy.app.contact_form.activity.ContactFormActivity contactFormActivity();
+
+    @ContributesAndroidInjector
+    abstract contactform.ContactFormFragment contactFormFragment();
+
+    @ContributesAndroidInjector
+    abstract app.contactform.ContactFormFragment contactFormSuccessFragment();
+
+    @ContributesAndroidInjector
+    abstract com.zenvivex.laligafantasy.app.notification_center.activity.NotificationCenterActivity notificationCenterActivity();
 }

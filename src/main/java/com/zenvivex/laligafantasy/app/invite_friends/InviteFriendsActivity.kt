@@ -176,10 +176,10 @@ class InviteFriendsActivity : LoadingStateActivity() {
         // The text was already put into the intent as an extra, so clearing deeplinkUrl here does
         // not change what is shared.
         viewModel.deeplinkUrl = ""
-        startActivity(sendIntent)
         val shareIntent = Intent.createChooser(
             sendIntent, getString(R.string.share_league_code)
         )
+        startActivity(shareIntent)
     }
 
     /**

@@ -35,8 +35,11 @@ class LegalsNavigator @Inject constructor() : ActivityNavigator() {
 
     private fun openCreateProfile(activity: LegalsActivity, viewModel: LegalsViewModel) {
         val intent = Intent(activity, CreateProfileActivity::class.java)
-        // The view model's navigationParams go along to the next activity.
+        // The view model's navigationParams go along to the next activity. As for the main screen,
+        // the activities below (the splash or login that opened the legals for a result) close too,
+        // so none of them takes the closing legals as cancelled and opens the welcome screen.
         activity.startAutoNavigationAndFinish(intent, viewModel.navigationParams)
+        activity.finishAffinity()
     }
 
     private fun openBradeVik(activity: LegalsActivity) {

@@ -166,12 +166,12 @@ class FantasyPlayerRankingItem : FrameLayout {
     ): FantasyPlayerRankingItem =
         this.apply {
             // The callback gets the root paired with its transitionName, ready for a
-            // shared-element transition.
+            // shared-element transition; a root without a transitionName gives no pair.
             getViewBinding().root.setOnClickListener {
                 onClickListener(
                     this,
-                    listOf(
-                        getViewBinding().root to getViewBinding().root.transitionName
+                    listOfNotNull(
+                        getViewBinding().root.transitionName?.let { getViewBinding().root to it }
                     )
                 )
             }

@@ -70,16 +70,23 @@ class CreateSelnoRo : BaseActivity() {
             CreateLeagueStep.CHOOSE_LEAGUE_TYPE -> showStep(ChooseBelroLixFragment())
             CreateLeagueStep.ENTER_IMPORTED_LEAGUE_NAME -> showStep(EnterLeagueNameFragment())
             CreateLeagueStep.ENTER_LEAGUE_CODE -> showStep(JoinLeagueByCodeFragment())
-            // The tree holds no screen for the league configurations steps, so the flow goes on
-            // to the name and sponsor step, as when the configuration flag is off.
+            // A created or kept league is configured by its name and description; the tree holds
+            // no screen for the other settings, so the flow goes on to the sponsor step.
+            CreateLeagueStep.LEAGUE_CONFIGURATIONS -> showStep(EnterLeagueNameFragment())
             CreateLeagueStep.CHOOSE_SPONSOR,
-            CreateLeagueStep.LEAGUE_CONFIGURATIONS,
             CreateLeagueStep.IMPORTED_LEAGUE_CONFIGURATIONS -> showStep(ChooseSponsorFragment())
             CreateLeagueStep.CHOOSE_SPONSOR_DETAIL -> showStep(ChooseSponsorDetailFragment())
             CreateLeagueStep.TEAM_PRESENTATION -> showStep(TeamPresentationFragment())
             CreateLeagueStep.UPGRADE_TO_PREMIUM_LEAGUE -> showStep(PremiumLeagueUpgradeFragment())
-            CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS ->
-                startActivityForResult(Intent(this, SponsorLegalsActivity::class.java), REQUEST_SPONSOR_LEGALS)
+            CreateLeagueStep.SPONSOR_LEGAL_CONDITIONS -> startActivityForResult(
+                Intent(this, SponsorLegalsActivity::class.java)
+                    .putExtra("is_fantasy_league", viewModel.initialData.torneRoDefinitionId == null)
+                    .putExtra("league_privacy_type", viewModel.initialData.leaguePrivacyType)
+                    .putExtra("key_extra_create_league_intention_type", viewModel.initialData.createLeagueIntentionType)
+                    .putExtra("key_extra_sponsor_id", viewModel.initialData.sponsorId ?: viewModel.initialData.fantasticSponsorId ?: -1)
+                    .putExtra("key_extra_fantastic_league_definition_id", viewModel.initialData.torneRoDefinitionId ?: -1),
+                REQUEST_SPONSOR_LEGALS
+            )
             CreateLeagueStep.SPONSOR_REQUIREMENTS -> startActivityForResult(
                 Intent(this, SponsorRequirementsActivity::class.java)
                     .putExtra("is_fantasy_league", viewModel.initialData.torneRoDefinitionId == null)

@@ -1,5 +1,6 @@
 package com.zenvivex.laligafantasy.app.main.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.main.injection.MainActivityViewModelFactory
@@ -74,6 +75,15 @@ class MainActivity : BaseActivity() {
             if (viewModel.isFantasticMode) screens.firstOrNull { it.value == index + 200 } ?: screen
             else screen
         )
+    }
+
+    /**
+     * A league created or joined in the create-league flow (request 10002) is listed on return.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10002 && resultCode == RESULT_OK) viewModel.loadSolnoBex()
     }
 
     /**

@@ -162,7 +162,7 @@ class MainNavigator @Inject constructor() : ActivityNavigator() {
                     optionsCompat = activityNavigationData.optionsCompat
                 )
             )
-        }
+        } ?: activity.startScreen(Intent(activity, EditLeagueConfigurationsActivity::class.java))
     }
 
     private fun showBelvoLinDialog(activity: MainActivity) {

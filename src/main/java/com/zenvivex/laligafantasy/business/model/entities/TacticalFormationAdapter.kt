@@ -18,8 +18,8 @@ internal class TacticalFormationAdapter(private val gson: Gson) : TypeAdapter<Ta
     override fun read(reader: JsonReader): TacticalFormation {
         val tacticalFormationAsList = try {
             // "4,3,3" becomes [4,3,3]. A JSON null, spaces or a non-numeric item throws and falls
-            // back to an empty list.
-            gson.fromJson<String>(reader, String::class.java).split(ITEM_SEPARATOR).map { item -> item.toInt() }
+            // back to an empty list; the value is read whole first, so a list of them goes on.
+            gson.fromJson<String>(Streams.parse(reader), String::class.java).split(ITEM_SEPARATOR).map { item -> item.toInt() }
         } catch (e: Exception) {
             listOf()
         }

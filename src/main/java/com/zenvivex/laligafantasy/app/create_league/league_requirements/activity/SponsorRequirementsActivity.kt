@@ -66,7 +66,7 @@ class SponsorRequirementsActivity : LoadingStateActivity() {
 
         // Reading sponsorData fails fast when no sponsor could be loaded
         this.viewModel.sponsorData
-        navigateToScreen(SponsorRequirementsViewModel.Screen.FINISH_OK)
+        navigateToScreen(SponsorRequirementsViewModel.Screen.SHOW_PHONE_REQUIREMENT)
     }
 
     private fun setupViewModel() {

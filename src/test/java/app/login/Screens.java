@@ -1,0 +1,69 @@
+package app.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** For the P02 job tests: what a person does on a screen, and waiting while the app works. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper (and lets the app's background threads run) until done, at most ~15 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    public static void idle() {
+        // One second: also past the first 600 ms, which the app's debounced buttons ignore.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Opens a screen with the plain Intent the app's navigators start it with. */
+    public static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity the app starts. */
+    public static Intent next() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static View withText(View v, String text) {
+        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return v;
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = withText(g.getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view that shows text, once it shows. */
+    public static void tap(View root, String text) throws InterruptedException {
+        await(() -> withText(root, text) != null);
+        withText(root, text).performClick();
+        idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+}

@@ -1,0 +1,150 @@
+package app.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.lifecycle.ViewModelProvider;
+import app.api.FantasyApi;
+import app.network.StandInGameApi;
+import com.android.billingclient.api.BillingClient;
+import app.store.refund.RequestRefundFragment;
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField;
+import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProduct;
+import com.zenvivex.laligafantasy.business.model.entities.store.StoreProduct;
+import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreException;
+import store.purchase.StorePurchaseFailureFragment;
+import app.store.manage_subscriptions.ManageSubscriptionsFragment;
+import app.store.ui.StoreFragment;
+import com.google.firebase.FirebaseApp;
+import com.zenvivex.laligafantasy.R;
+import com.zenvivex.laligafantasy.app.store.activity.StoreActivity;
+import com.zenvivex.laligafantasy.app.store.activity.StoreViewModel;
+import fantasyserver.StandInServer;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J62/J63: the store, signed in as the seeded manager, against the stand-in server. No Play Store
+ * answers here, so Play Billing never connects: no product gets its Play price, none is offered
+ * for sale and the purchase check stays in force.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private FantasyApi api;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInGameApi.startServer();
+        api = StandInGameApi.signIn("manager@example.com", "StandIn-1");
+        // Started as Firebase's init provider starts it on a device (error dialogs report to Crashlytics).
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
+    }
+
+    @After
+    public void stop() {
+        StandInGameApi.stopServer(server);
+    }
+
+    /** The store as the app's navigators open it; the Play Billing connection gives up after its retries. */
+    private StoreActivity store;
+
+    private Fragment open(Intent intent) throws InterruptedException {
+        store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+        idle(30);
+        return store.getSupportFragmentManager().findFragmentById(R.id.flStore);
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView t && text.contentEquals(t.getText())) return true;
+        if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void j62_withoutPlayBillingNoProductIsForSaleAndTheErrorIsShown() throws Exception {
+        Fragment store = open(new Intent(app, StoreActivity.class));
+
+        assertTrue(store instanceof StoreFragment);
+        assertEquals(0, ((RecyclerView) store.getView().findViewById(R.id.rvStoreProductsList)).getAdapter().getItemCount());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertTrue(shows(error.getWindow().getDecorView(), app.getString(R.string.default_error_message)));
+    }
+
+    @Test
+    public void j62_aProductPlayHasNotPricedCannotBeBoughtAndEndsOnTheFailureScreen() throws Exception {
+        open(new Intent(app, StoreActivity.class));
+        StoreViewModel purchase = new ViewModelProvider(store).get(StoreViewModel.class);
+        purchase.setSelectedProduct(new StoreProduct(api.getStoreProducts().blockingGet().get(2), null));
+
+        purchase.startPurchase(store);
+        idle(5);
+        assertTrue(store.getSupportFragmentManager().findFragmentById(R.id.flStore) instanceof StorePurchaseFailureFragment);
+        assertEquals(BillingClient.BillingResponseCode.DEVELOPER_ERROR, ((GoogleStoreException) purchase.getPurchaseError()).getBillingResponseCode());
+    }
+
+    @Test
+    public void j63_aRefundIsRequestedForABoughtSubscription() throws Exception {
+        open(new Intent(app, StoreActivity.class)
+                .putExtra(StoreActivity.KEY_STORE_SCREEN_DESTINATION, StoreViewModel.StoreState.MANAGE_SUBSCRIPTIONS));
+        // The subscription the manager bought, as its row would select it (the rows need Play prices).
+        FantasyStoreProduct premium = api.getStoreProducts().blockingGet().get(0);
+        premium.setPurchase(api.getStorePurchases().blockingGet().get(0));
+        StoreViewModel flow = new ViewModelProvider(store).get(StoreViewModel.class);
+        flow.setSelectedProduct(new StoreProduct(premium, null));
+        flow.navigateTo(StoreViewModel.StoreState.PURCHASE_REFUND, null);
+        idle(5);
+
+        Fragment refund = store.getSupportFragmentManager().findFragmentById(R.id.flStore);
+        assertTrue(refund instanceof RequestRefundFragment);
+        ((FantasyFormField) refund.getView().findViewById(R.id.tietProductRefundComments)).setText("Bought by mistake");
+        refund.getView().findViewById(R.id.btProductRefundSend).performClick();
+        idle(10);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.refund_requested_explanation)));
+    }
+
+    @Test
+    public void j63_thePurchaseHistoryAndTheSubscriptionsAreShown() throws Exception {
+        Fragment store = open(new Intent(app, StoreActivity.class));
+        ((ViewPager) store.getView().findViewById(R.id.vpStore)).setCurrentItem(1);
+        idle(10);
+        RecyclerView history = store.getView().findViewById(R.id.rvStoreConsumablePurchasesHistorical);
+        assertEquals(1, history.getAdapter().getItemCount());
+        history.layout(0, 0, 1080, 2000);
+        assertTrue(shows(history, "Stand-in League"));
+
+        // From the settings: the subscriptions, none of which Play Billing can price here.
+        Fragment subscriptions = open(new Intent(app, StoreActivity.class)
+                .putExtra(StoreActivity.KEY_STORE_SCREEN_DESTINATION, StoreViewModel.StoreState.MANAGE_SUBSCRIPTIONS));
+        assertTrue(subscriptions instanceof ManageSubscriptionsFragment);
+        assertEquals(0, ((RecyclerView) subscriptions.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
