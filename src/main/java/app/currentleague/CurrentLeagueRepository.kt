@@ -5,11 +5,10 @@ import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.errors.UpdatedLeagueDoesntMatchWithTheCurrentOneException
 import io.reactivex.Single
 import java.util.concurrent.Semaphore
-import java.util.concurrent.atomic.AtomicBoolean
-import io.reactivex.functions.Action
 import javax.inject.Inject
 import javax.inject.Singleton
 import schedulers.SchedulerProvider
+import app.util.RxExtensions
 import app.util.RxExtensions.logErrorOnSubscribe
 
 /**
@@ -223,11 +222,7 @@ class CurrentLeagueRepository @Inject constructor(
      * caller that reacts to an empty store by reading again would wait on its own permit), or on
      * disposal; once per subscription. Must run on every outcome, or every later locked call blocks.
      */
-    private fun <T : Any> Single<T>.releasingMutex(): Single<T> = Single.defer {
-        val held = AtomicBoolean(true)
-        val release = Action { if (held.getAndSet(false)) mutex.release() }
-        doOnEvent { _, _ -> release.run() }.doOnDispose(release)
-    }
+    private fun <T : Any> Single<T>.releasingMutex(): Single<T> = RxExtensions.doOnFinish(this) { mutex.release() }
 
     companion object {
     }
