@@ -481,6 +481,7 @@ public final class StandInServer {
             return join(uid(r), league, true);
         }
         if (is(r, "PUT", "/api/v4/leagues/([^/]+)/users/me")) return join(uid(r), anyLeague(m.group(1)), false);
+        if (is(r, "GET", "/api/v4/league-type/token/([^/]+)")) return anyLeague(m.group(1)).get("type");
         if (is(r, "POST", "/api/v4/leagues-public/([^/]+)/me")) {
             JsonElement league = store.get("/api/v4/leagues-public/" + m.group(1), uid(r));
             if (!(league instanceof JsonObject l)) throw new HttpError(404, "no public league for sponsor");
@@ -581,7 +582,7 @@ public final class StandInServer {
             return ok();
         }
 
-        // Reports on a league team: a report needs a message; the admin resolves it for or against
+        // Reports on a league team, kept under its /report: a report needs a message; the admin resolves it for or against
         if (is(r, "POST", "/api/v\\d+/teams/([^/]+)/report/(new|resolve)")) {
             String msg = str(r.json(), "msg");
             boolean resolve = m.group(2).equals("resolve");
@@ -593,6 +594,7 @@ public final class StandInServer {
             JsonObject reported = new JsonObject();
             reported.addProperty("id", m.group(1));
             report.add("reported", reported);
+            store.list("/api/v3/teams/" + m.group(1) + "/report", r.uid).add(report);
             return report;
         }
 
@@ -608,6 +610,32 @@ public final class StandInServer {
             s.add("bid", bid);
             s.addProperty("numberOfBids", 1);
             return bid;
+        }
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/(\\d+)/offer")) {
+            JsonElement sale = store.get("/api/v3/league/" + m.group(1) + "/market/" + m.group(2), uid(r));
+            if (!(sale instanceof JsonObject s)) throw new HttpError(404, "player is no longer on the market", "030.01.08");
+            JsonObject offer = pending(r.json().getAsJsonObject().get("money"));
+            offer.addProperty("expirationDate", time(86400));
+            s.add("offer", offer);
+            s.addProperty("numberOfOffers", 1);
+            return offer;
+        }
+        // A loan offer joins the league's loans and shows on the player's listing (one object: edits show on both)
+        if (is(r, "POST", "/api/v\\d+/league/([^/]+)/loan")) {
+            JsonObject b = r.json().getAsJsonObject(), offer = pending(b.get("money"));
+            offer.addProperty("expirationDate", time(86400));
+            store.list("/api/v4/league/" + m.group(1) + "/loan", uid(r)).add(offer);
+            for (JsonElement sale : store.list("/api/v3/league/" + m.group(1) + "/market", r.uid)) {
+                if (sale.getAsJsonObject().get("playerTeam") instanceof JsonObject t && str(b, "playerTeamId").equals(str(t, "playerTeamId"))) sale.getAsJsonObject().add("loanOffer", offer);
+            }
+            return offer;
+        }
+        if (is(r, "DELETE", "/api/v\\d+/league/([^/]+)/loan/([^/]+)/cancel")) {
+            JsonElement offer = store.delete("/api/v4/league/" + m.group(1) + "/loan/" + m.group(2), uid(r));
+            for (JsonElement sale : store.list("/api/v3/league/" + m.group(1) + "/market", r.uid)) {
+                if (offer != null && offer.equals(sale.getAsJsonObject().get("loanOffer"))) sale.getAsJsonObject().remove("loanOffer");
+            }
+            return offer;
         }
         if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/immediate-sale")) {
             JsonObject team = myTeam(m.group(1), uid(r));

@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.AppDialogs
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.custom_views.CustomInformationDialog
 import com.zenvivex.laligafantasy.app.main.activity.MainViewModel
@@ -18,6 +19,7 @@ import com.zenvivex.laligafantasy.business.model.entities.InfoModalDialogData.In
 import com.zenvivex.laligafantasy.business.model.entities.InfoModalDialogData.InfoModalBodyData
 import com.zenvivex.laligafantasy.business.model.entities.League
 import com.zenvivex.laligafantasy.business.model.entities.fantastic.TorneRo
+import com.zenvivex.laligafantasy.business.model.enums.AutoNavigationTypes
 import com.zenvivex.laligafantasy.business.model.enums.ShowState
 import com.zenvivex.laligafantasy.solnobex.LeaguesViewModelFactory
 import ui.fragment.BaseActivityViewModelFragment
@@ -60,6 +62,21 @@ class SolnoBexFragment : BaseActivityViewModelFragment(), SolnoBexAdapter.SolnoB
         observeViewModel()
         viewModel.loadSolnoBex()
         viewModel.showAnnouncementsModalIfNeeded()
+        showExpelledIfPushed()
+    }
+
+    /**
+     * A push saying that a report against the manager was upheld: they read why they were
+     * expelled, and the league is then removed from the device.
+     */
+    private fun showExpelledIfPushed() {
+        val push = activityViewModel.navigationParams?.pushParams ?: return
+        if (push.pushType != AutoNavigationTypes.ABUSE_REPORT_SOLVED_AGAINST) return
+        activityViewModel.clearNavigationParams()
+        AppDialogs.showYouHaveBeenExpelledDialog(requireContext(), push.reportMsg.orEmpty(), { dialog ->
+            dialog.dismiss()
+            viewModel.expelFromLeague(push.pushLeagueId)
+        }, {})
     }
 
     private fun observeViewModel() {

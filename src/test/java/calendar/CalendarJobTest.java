@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.network.StandInGameApi;
-import com.zenvivex.laligafantasy.business.model.entities.CalendarItem;
 import com.zenvivex.laligafantasy.business.use_cases.GetCalendarUseCase;
 import fantasyserver.StandInServer;
 import java.time.Instant;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: the fixtures calendar of a week, from the server through the app's repository. */
+/** J50's rules (the job itself: app.screens.LeagueScreensTest): the season's start, weeks kept once loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobTest {
 
@@ -32,15 +30,6 @@ public class CalendarJobTest {
     @After
     public void stop() {
         StandInGameApi.stopServer(server);
-    }
-
-    @Test
-    public void aWeeksMatchesComeFromTheServer() {
-        List<CalendarItem> week = calendar.getWeekCalendar(1).blockingGet();
-
-        assertEquals(2, week.size());
-        assertEquals("m2", week.get(0).getId());
-        assertEquals("Club Norte", week.get(1).getLocal().getName());
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the month's division progress, from the server, kept once fetched. */
+/** J55's rule (the job itself: app.screens.LeagueScreensTest): the month's division progress is kept once fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class DivisionsJobTest {
 

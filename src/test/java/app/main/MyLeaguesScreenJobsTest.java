@@ -1,6 +1,7 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +26,12 @@ import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo;
 import com.zenvivex.laligafantasy.app.invite_friends.InviteFriendsActivity;
 import com.zenvivex.laligafantasy.app.create_league.league_requirements.activity.SponsorRequirementsActivity;
+import com.zenvivex.laligafantasy.app.create_league.rallerix.SponsorLegalsActivity;
 import com.zenvivex.laligafantasy.business.model.enums.LeaguePrivacyType;
+import com.zenvivex.laligafantasy.app.common.custom_views.FantasyButtonV2;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField;
+import com.zenvivex.laligafantasy.app.store.activity.StoreActivity;
+import com.zenvivex.laligafantasy.app.configuration.activity.ConfigurationActivity;
 import com.zenvivex.laligafantasy.app.main.brirefen_configurations.activity.EditLeagueConfigurationsActivity;
 import com.zenvivex.laligafantasy.app.main.activity.MainActivity;
 import com.zenvivex.laligafantasy.business.model.entities.FantasyLeague;
@@ -44,6 +49,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import host.PlayBilling;
+import host.PlayServices;
 
 /** P04: my-leagues jobs through the main screen's my-leagues tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +109,8 @@ public class MyLeaguesScreenJobsTest {
                 list.scrollToPosition(i);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 list.layout(0, 0, 1080, 1920);
-                SolnoBexAdapter.LeagueViewHolder row = (SolnoBexAdapter.LeagueViewHolder) list.findViewHolderForAdapterPosition(i);
-                if (name.contentEquals(row.getNameView().getText())) return row;
+                if (list.findViewHolderForAdapterPosition(i) instanceof SolnoBexAdapter.LeagueViewHolder row
+                        && name.contentEquals(row.getNameView().getText())) return row;
             }
             idle();
         }
@@ -157,19 +165,33 @@ public class MyLeaguesScreenJobsTest {
         assertTrue(api.getSolleRio().blockingGet().isEmpty());
     }
 
+    @Test
+    public void j26_aManagerLeavesALeagueFromItsMenu() {
+        MainActivity main = openMain();
+        row(main, "Stand-in League").getContextMenuButton().performClick();
+        choose(R.id.menuMyLeagueLeave);
+        press(main.getString(R.string.my_leagues_menu_leave));
+        for (int i = 0; i < 50 && !api.getLeagues().blockingGet().isEmpty(); i++) idle();
+        assertTrue(api.getLeagues().blockingGet().isEmpty());
+    }
+
     /** Clicks the button so labelled in the dialog the screen has just shown. */
     private static void press(String label) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> buttons = new ArrayList<>();
         dialog.findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
-        View button = buttons.get(0);
-        while (!button.hasOnClickListeners()) button = (View) button.getParent();
-        button.performClick();
+        for (View button : buttons) {
+            while (!button.hasOnClickListeners() && button.getParent() instanceof View parent) button = parent;
+            if (button.performClick()) break;
+        }
         idle();
     }
 
     @Test
-    public void j25_theAdminChangesTheLeagueSettingsFromItsMenu() throws Exception {
+    @Config(shadows = {PlayServices.Installed.class, PlayBilling.class}, instrumentedPackages = PlayServices.AVAILABILITY)
+    public void j25_theUpgradeToPremiumEndsUnpaidAtPlaysBillingCheck() throws Exception {
+        publish("{\"name\": \"store_status\", \"active\": true, \"value\": true}");
+        publish("{\"name\": \"premium_config\", \"active\": true, \"value\": {\"premiumFeatures\": [], \"premiumConfigurations\": [], \"hoursBanInterval\": 0}}");
         host.StartApp.createProviders(RuntimeEnvironment.getApplication());
         MainActivity main = openMain();
         row(main, "Stand-in League").getContextMenuButton().performClick();
@@ -177,16 +199,18 @@ public class MyLeaguesScreenJobsTest {
         Intent intent = null;
         for (int i = 0; i < 50 && intent == null; i++, idle()) intent = shadowOf(main).getNextStartedActivity();
         EditLeagueConfigurationsActivity settings = Robolectric.buildActivity(EditLeagueConfigurationsActivity.class, intent).setup().get();
-        FantasyFormField description = (FantasyFormField) await(settings, R.id.fffPremiumLeagueConfigurationsLeagueDescription);
+        FantasyButtonV2 upgrade = (FantasyButtonV2) await(settings, R.id.fbPremiumLeagueConfigurationsUpgradeToPremium);
+        for (int i = 0; i < 50 && !upgrade.isOverlayHidden(); i++) idle();
+        upgrade.performClick();
         idle();
-        description.setText("New rules");
-        idle();
-        settings.findViewById(R.id.fbPremiumLeagueConfigurationsSaveOrContinue).performClick();
-        idle();
-        press(settings.getString(R.string.save));
-        for (int i = 0; i < 50 && !settings.isFinishing(); i++) idle();
+        // the store's detail of the league upgrade: Play's billing check ends the purchase unpaid
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(store, R.id.fbConsumableProductDetailBuyButton).performClick();
+        for (int i = 0; i < 50 && store.findViewById(R.id.tvProductPurchaseFailureBody) == null; i++) idle();
+        assertEquals(store.getString(R.string.inapp_purchases_error_messages_item_unavailable),
+                ((TextView) store.findViewById(R.id.tvProductPurchaseFailureBody)).getText().toString());
         leagues.clearCache();
-        assertEquals("New rules", leagues.getLeagues().blockingGet().get(0).getDescription());
+        assertFalse(leagues.getLeagues().blockingGet().get(0).isPremiumLeague());
     }
 
     @Test
@@ -204,6 +228,29 @@ public class MyLeaguesScreenJobsTest {
     }
 
     @Test
+    public void j23_aManagerJoinsTheSponsorsPublicLeagueAfterItsTerms() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.btMyLeaguesCreateLeague).performClick();
+        idle();
+        Intent joinIntent = shadowOf(main).getNextStartedActivity();
+        ActivityController<CreateSelnoRo> flow = Robolectric.buildActivity(CreateSelnoRo.class, joinIntent).setup();
+        CreateSelnoRo join = flow.get();
+        await(join, R.id.fclcChooseBelroLixJoinPublicLeague).findViewById(R.id.clCreateFantasyLeagueCardContainer).performClick();
+        // the only public league type is chosen for the manager
+        await(join, R.id.fbChooseSponsorDetailStartLeague).performClick();
+        Intent terms = null;
+        for (int i = 0; i < 50 && terms == null; i++, idle()) terms = shadowOf(join).getNextStartedActivity();
+        assertEquals(SponsorLegalsActivity.class.getName(), terms.getComponent().getClassName());
+        shadowOf(join).receiveResult(terms, Activity.RESULT_OK, null);
+        await(join, R.id.fbTeamPresentationContinue).performClick();
+        idle();
+        assertTrue(join.isFinishing());
+        flow.pause().stop().destroy();
+        shadowOf(main).receiveResult(joinIntent, Activity.RESULT_OK, null);
+        row(main, "Stand-in public league");
+    }
+
+    @Test
     public void j20_theCalendarAndNewsCardsOpenTheirScreens() {
         MainActivity main = openMain();
         await(main, R.id.fbCalendarCardButtonAllMatches).performClick();
@@ -214,8 +261,76 @@ public class MyLeaguesScreenJobsTest {
         assertEquals("NewsActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
+    /** Sets what the stand-in server holds at path. */
+    private void put(String path, String json) throws java.io.IOException {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path)
+                .put(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    /** Adds an entry to the stand-in's app config, as the server's operators publish one. */
+    private void publish(String entry) throws java.io.IOException {
+        com.google.gson.JsonArray configs;
+        try (okhttp3.Response read = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "app/config").build()).execute()) {
+            configs = com.google.gson.JsonParser.parseString(read.body().string()).getAsJsonArray();
+        }
+        configs.add(com.google.gson.JsonParser.parseString(entry));
+        put("app/config", configs.toString());
+    }
+
     @Test
-    public void issue11_aLeagueCreatedOnTheMainScreenIsListedJoinedByCodeAndReconfigured() {
+    @Config(shadows = PlayServices.Installed.class, instrumentedPackages = PlayServices.AVAILABILITY)
+    public void j20_aCarouselCardOpensItsSponsorsPublicLeague() throws Exception {
+        publish("{\"name\": \"store_status\", \"active\": true, \"value\": true}");
+        put("classic/v1/cardCarousel", "[{\"id\": 1, \"active\": 1, \"cardType\": \"PUBLIC_FANTASY\", \"sponsorId\": 1, "
+                + "\"text\": [{\"lang\": \"en\", \"header\": \"The sponsor's league\", \"body\": \"Play for prizes\"}]}]");
+        MainActivity main = openMain();
+        ArrayList<View> card = new ArrayList<>();
+        for (int i = 0; i < 50 && card.isEmpty(); i++, idle()) main.getWindow().getDecorView().findViewsWithText(card, "The sponsor's league", View.FIND_VIEWS_WITH_TEXT);
+        View tap = card.get(0);
+        while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
+        tap.performClick();
+        Intent create = null;
+        for (int i = 0; i < 50 && create == null; i++, idle()) create = shadowOf(main).getNextStartedActivity();
+        CreateSelnoRo join = Robolectric.buildActivity(CreateSelnoRo.class, create).setup().get();
+        await(join, R.id.fbChooseSponsorDetailStartLeague);
+    }
+
+    @Test
+    public void j20_anAnnouncementShowsOnTheMainScreenUntilConcealed() throws Exception {
+        // the stand-in's app config gains an announcement (as the server's operators publish one)
+        String modal = "{\"name\": \"info_modal\", \"active\": true, \"value\": {\"id\": 7, \"type\": \"1\", \"data\": [{\"lang\": \"en\", "
+                + "\"title\": \"Season news\", \"body\": \"The market opens on Friday\", \"shouldBeConcealable\": true, \"buttonAction\": true, "
+                + "\"buttonActionText\": \"My subscriptions\", \"buttonActionType\": \"subscription\", \"buttonText\": \"Close\"}]}}";
+        publish(modal);
+        openMain(); // the session and the manager's account are loaded once, as the splash does
+        ShadowDialog.reset();
+        MainActivity main = openMain();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) idle();
+        ArrayList<View> body = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(body, "The market opens on Friday", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, body.size());
+        press(main.getString(R.string.dont_show_again));
+        press("My subscriptions");
+        assertEquals("ConsentsManagementActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // concealed: the next main screen shows it no more
+        ShadowDialog.reset();
+        openMain();
+        idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    /** The signed-in user logs out on the settings screen; another signs in and opens the main screen. */
+    private static MainActivity switchUser(String email, String password) {
+        ConfigurationActivity settings = Robolectric.buildActivity(ConfigurationActivity.class).setup().get();
+        settings.findViewById(R.id.fbConfigurationLogout).performClick();
+        idle();
+        press(settings.getString(R.string.accept));
+        StandInGameApi.signIn(email, password);
+        return openMain();
+    }
+
+    @Test
+    public void issue11_aLeagueCreatedOnTheMainScreenIsListedJoinedByCodeAndReconfigured() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.btMyLeaguesCreateLeague).performClick();
         idle();
@@ -248,13 +363,47 @@ public class MyLeaguesScreenJobsTest {
 
         FantasyLeague created = null;
         for (FantasyLeague league : leagues.getLeagues().blockingGet()) if ("Friends".equals(league.getLeagueName())) created = league;
-        LeagueRepository2 newcomer = new LeagueRepository2(new LeagueMapCache(), new LeagueRepository(StandInGameApi.signIn("newcomer@example.com", "StandIn-2")));
-        assertEquals(created.getLeagueId(), newcomer.joinLeagueByCode(code.getText().toString()).blockingGet().getLeagueId());
-        LeagueRepository2 owner = new LeagueRepository2(new LeagueMapCache(), new LeagueRepository(StandInGameApi.signIn("manager@example.com", "StandIn-1")));
-        owner.updateLeague(created.getLeagueId(), "Friends and family", null, null).blockingGet();
-        owner.clearCache();
-        for (FantasyLeague league : owner.getLeagues().blockingGet()) {
-            if (created.getLeagueId().equals(league.getLeagueId())) assertEquals("Friends and family", league.getDescription());
-        }
+
+        // J22: a second user joins with the code.
+        MainActivity second = switchUser("newcomer@example.com", "StandIn-2");
+        second.findViewById(R.id.btMyLeaguesCreateLeague).performClick();
+        idle();
+        Intent joinIntent = shadowOf(second).getNextStartedActivity();
+        ActivityController<CreateSelnoRo> joinFlow = Robolectric.buildActivity(CreateSelnoRo.class, joinIntent).setup();
+        CreateSelnoRo join = joinFlow.get();
+        await(join, R.id.fclcChooseBelroLixJoinPrivateLeague).findViewById(R.id.clCreateFantasyLeagueCardContainer).performClick();
+        ((FantasyFormField) await(join, R.id.fffEnterLeagueCodeCode)).setText(code.getText());
+        idle();
+        join.findViewById(R.id.fbEnterLeagueCodeContinue).performClick();
+        idle();
+        await(join, R.id.fbChooseSponsorDetailStartLeague).performClick();
+        idle();
+        await(join, R.id.fbTeamPresentationContinue).performClick();
+        idle();
+        assertTrue(join.isFinishing());
+        joinFlow.pause().stop().destroy();
+        shadowOf(second).receiveResult(joinIntent, Activity.RESULT_OK, null);
+        row(second, "Friends");
+
+        // J25: the owner, back on the main screen, changes the league's description from its menu.
+        MainActivity owner = switchUser("manager@example.com", "StandIn-1");
+        host.StartApp.createProviders(RuntimeEnvironment.getApplication());
+        row(owner, "Friends").getContextMenuButton().performClick();
+        choose(R.id.menuMyLeagueSettings);
+        Intent intent = null;
+        for (int i = 0; i < 50 && intent == null; i++, idle()) intent = shadowOf(owner).getNextStartedActivity();
+        EditLeagueConfigurationsActivity settings = Robolectric.buildActivity(EditLeagueConfigurationsActivity.class, intent).setup().get();
+        FantasyFormField description = (FantasyFormField) await(settings, R.id.fffPremiumLeagueConfigurationsLeagueDescription);
+        idle();
+        description.setText("Friends and family");
+        idle();
+        settings.findViewById(R.id.fbPremiumLeagueConfigurationsSaveOrContinue).performClick();
+        idle();
+        press(settings.getString(R.string.save));
+        for (int i = 0; i < 50 && !settings.isFinishing(); i++) idle();
+        leagues.clearCache();
+        String onServer = null;
+        for (FantasyLeague league : leagues.getLeagues().blockingGet()) if (created.getLeagueId().equals(league.getLeagueId())) onServer = league.getDescription();
+        assertEquals("Friends and family", onServer);
     }
 }

@@ -16,12 +16,19 @@ import com.zenvivex.laligafantasy.app.main.activity.MainActivity;
 import com.zenvivex.laligafantasy.app.splash.SplashActivity;
 import com.zenvivex.laligafantasy.business.model.enums.AutoNavigationTypes;
 import com.zenvivex.laligafantasy.business.notifications.push_notifications.PushNotificationsFirebaseMessagingService;
+import java.util.ArrayList;
 import java.util.Map;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.fantasy.home.StandingsFragment;
+import app.league.MyTeamFragment;
+import app.market2.MarketFragment;
+import solnobex.SolnoBexFragment;
+import com.zenvivex.laligafantasy.app.create_league.activity.CreateSelnoRo;
 import app.api.FantasyApi;
 import app.currentleague.LeagueIdStorage;
 import app.network.StandInGameApi;
@@ -41,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J68/J69: a push through the app's messaging service, and the notification preferences, signed in
@@ -79,6 +87,17 @@ public class NotificationJobsTest {
     private NotificationsItem preference(String key) {
         return api.getNotificationSubscriptions().blockingGet().get(0).getNotifications().stream()
                 .filter(n -> key.equals(n.getKey())).findFirst().orElseThrow();
+    }
+
+    /** The main screen started for a push, once its tab area shows this screen. */
+    private static MainActivity opened(Intent intent, Class<?> screen) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(screen.getSimpleName(), () -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.flMain)));
+        return main;
+    }
+
+    private static Intent push(String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", type).putExtra("league_id", "1");
     }
 
     /** The switch row whose label is this text. */
@@ -137,6 +156,45 @@ public class NotificationJobsTest {
             return next[0] != null;
         });
         assertEquals(AutoNavigationTypes.BID_WON, AutoNavigationTypes.Companion.getType(next[0].getStringExtra("type")));
+        // which opens my team on its squad page
+        ViewPager pages = opened(next[0], MyTeamFragment.class).findViewById(R.id.vpMyTeam);
+        await("the squad page", () -> pages.getCurrentItem() == 1);
+    }
+
+    /** The screens that read the other groups of types: market, standings, the create-league flow. */
+    @Test
+    public void j68_eachGroupOfTypesOpensItsScreen() throws Exception {
+        // an offer received: the market on my operations
+        ViewPager market = opened(push("0201"), MarketFragment.class).findViewById(R.id.vpMarket);
+        await("my operations", () -> market.getCurrentItem() == 1);
+        // a duplicated league: the standings, which offer to join its second round
+        MainActivity standings = opened(push("0102"), StandingsFragment.class);
+        await("the second-round dialog", () -> standings.getSupportFragmentManager().findFragmentByTag("JoinSecondRoundDialogFragment") != null);
+        // create a private league: the create-league flow, given the push
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push("1300")).setup().get();
+        Intent[] create = new Intent[1];
+        await("the create-league flow", () -> (create[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(CreateSelnoRo.class.getName(), create[0].getComponent().getClassName());
+        assertEquals("1300", create[0].getStringExtra("type"));
+        // a report against me upheld: my leagues say why I was expelled, and Understood removes the league
+        ShadowDialog.reset();
+        opened(push("0401").putExtra("report_msg", "Bought and sold to a friend"), SolnoBexFragment.class);
+        await("the expelled dialog", () -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.findViewsWithText(found, "Bought and sold to a friend", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
+        dialog.findViewsWithText(found, RuntimeEnvironment.getApplication().getString(R.string.understood), View.FIND_VIEWS_WITH_TEXT);
+        View understood = found.get(found.size() - 1);
+        while (!understood.hasOnClickListeners()) understood = (View) understood.getParent();
+        understood.performClick();
+        await("the league removed", () -> {
+            try {
+                return !"1".equals(new LeagueIdStorage(RuntimeEnvironment.getApplication()).getCurrentLeagueId().blockingGet());
+            } catch (Throwable none) {
+                return true;
+            }
+        });
     }
 
     @Test

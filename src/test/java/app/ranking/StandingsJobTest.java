@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: a league's standings, total and for one week, from the server through the app's repository. */
+/** J45's rule (the job itself: app.screens.LeagueScreensTest): a week's standings carry the total standings' admin flags. */
 @RunWith(RobolectricTestRunner.class)
 public class StandingsJobTest {
 
@@ -31,15 +31,6 @@ public class StandingsJobTest {
     @After
     public void stop() {
         StandInGameApi.stopServer(server);
-    }
-
-    @Test
-    public void theTotalStandingsComeFromTheServer() {
-        List<? extends FantasyRanking> total = rankings.getFromMemoryWithFallback("1").blockingGet();
-
-        assertEquals(2, total.size());
-        assertEquals("11", total.get(0).getTeam().getId());
-        assertEquals(21, (int) total.get(0).getPoints());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.lifecycle.ViewModelProvider;
 import app.api.FantasyApi;
 import app.network.StandInGameApi;
+import app.welritix.WelriTixFragment;
+import host.PlayBilling;
 import com.android.billingclient.api.BillingClient;
 import app.store.refund.RequestRefundFragment;
 import com.zenvivex.laligafantasy.app.common.custom_views.FantasyFormField;
-import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProduct;
 import com.zenvivex.laligafantasy.business.model.entities.store.StoreProduct;
 import com.zenvivex.laligafantasy.business.model.errors.store.GoogleStoreException;
 import store.purchase.StorePurchaseFailureFragment;
@@ -39,14 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J62/J63: the store, signed in as the seeded manager, against the stand-in server. No Play Store
- * answers here, so Play Billing never connects: no product gets its Play price, none is offered
- * for sale and the purchase check stays in force.
+ * J62/J63: the store, signed in as the seeded manager, against the stand-in server; Play answers through
+ * host.PlayBilling: it prices the server's products and ends every purchase unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayBilling.class)
 public class StoreJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,12 +67,12 @@ public class StoreJobsTest {
         StandInGameApi.stopServer(server);
     }
 
-    /** The store as the app's navigators open it; the Play Billing connection gives up after its retries. */
+    /** The store as the app's navigators open it. */
     private StoreActivity store;
 
     private Fragment open(Intent intent) throws InterruptedException {
         store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
-        idle(30);
+        idle(10);
         return store.getSupportFragmentManager().findFragmentById(R.id.flStore);
     }
 
@@ -82,6 +83,12 @@ public class StoreJobsTest {
         }
     }
 
+    /** Idles until the list holds [count] rows (the app loads them on background threads), at most 20 s. */
+    private static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 80 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count); i++) idle(1);
+        return list;
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView t && text.contentEquals(t.getText())) return true;
         if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
@@ -89,14 +96,24 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void j62_withoutPlayBillingNoProductIsForSaleAndTheErrorIsShown() throws Exception {
-        Fragment store = open(new Intent(app, StoreActivity.class));
-
-        assertTrue(store instanceof StoreFragment);
-        assertEquals(0, ((RecyclerView) store.getView().findViewById(R.id.rvStoreProductsList)).getAdapter().getItemCount());
-        Dialog error = ShadowDialog.getLatestDialog();
-        assertTrue(error.isShowing());
-        assertTrue(shows(error.getWindow().getDecorView(), app.getString(R.string.default_error_message)));
+    public void j62_theServersProductsAreListedAndAPurchaseEndsUnpaid() throws Exception {
+        RecyclerView products = open(new Intent(app, StoreActivity.class)).getView().findViewById(R.id.rvStoreProductsList);
+        assertEquals(3, rows(products, 3).getAdapter().getItemCount());
+        // A row fills the list (match_parent): the league upgrade's row is the third one.
+        products.scrollToPosition(2);
+        products.layout(0, 0, 1080, 2000);
+        View upgrade = products.getChildAt(0);
+        assertTrue(shows(upgrade, "_Premium_ league") && shows(upgrade, PlayBilling.PRICE));
+        upgrade.findViewById(R.id.rlStoreProductsListItemContainer).performClick();
+        idle(5);
+        Fragment detail = store.getSupportFragmentManager().findFragmentById(R.id.flStore);
+        assertTrue(detail instanceof WelriTixFragment);
+        detail.getView().findViewById(R.id.fbConsumableProductDetailBuyButton).performClick();
+        idle(5);
+        Fragment failure = store.getSupportFragmentManager().findFragmentById(R.id.flStore);
+        assertTrue(failure instanceof StorePurchaseFailureFragment);
+        assertEquals(app.getString(R.string.inapp_purchases_error_messages_item_unavailable),
+                ((TextView) failure.getView().findViewById(R.id.tvProductPurchaseFailureBody)).getText().toString());
     }
 
     @Test
@@ -112,15 +129,15 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void j63_aRefundIsRequestedForABoughtSubscription() throws Exception {
-        open(new Intent(app, StoreActivity.class)
+    public void j63_theSubscriptionsAreListedAndARefundIsRequestedFromTheBoughtOne() throws Exception {
+        Fragment subscriptions = open(new Intent(app, StoreActivity.class)
                 .putExtra(StoreActivity.KEY_STORE_SCREEN_DESTINATION, StoreViewModel.StoreState.MANAGE_SUBSCRIPTIONS));
-        // The subscription the manager bought, as its row would select it (the rows need Play prices).
-        FantasyStoreProduct premium = api.getStoreProducts().blockingGet().get(0);
-        premium.setPurchase(api.getStorePurchases().blockingGet().get(0));
-        StoreViewModel flow = new ViewModelProvider(store).get(StoreViewModel.class);
-        flow.setSelectedProduct(new StoreProduct(premium, null));
-        flow.navigateTo(StoreViewModel.StoreState.PURCHASE_REFUND, null);
+        assertTrue(subscriptions instanceof ManageSubscriptionsFragment);
+        RecyclerView rows = subscriptions.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, rows(rows, 2).getAdapter().getItemCount());
+        // A row fills the list; the first is the bought subscription, whose purchase offers a refund.
+        rows.layout(0, 0, 1080, 2000);
+        rows.getChildAt(0).findViewById(R.id.rlManageSubscriptionsExpandableContentButtonItemContainer).performClick();
         idle(5);
 
         Fragment refund = store.getSupportFragmentManager().findFragmentById(R.id.flStore);
@@ -132,19 +149,13 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void j63_thePurchaseHistoryAndTheSubscriptionsAreShown() throws Exception {
+    public void j63_thePurchaseHistoryIsShown() throws Exception {
         Fragment store = open(new Intent(app, StoreActivity.class));
         ((ViewPager) store.getView().findViewById(R.id.vpStore)).setCurrentItem(1);
         idle(10);
         RecyclerView history = store.getView().findViewById(R.id.rvStoreConsumablePurchasesHistorical);
-        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals(1, rows(history, 1).getAdapter().getItemCount());
         history.layout(0, 0, 1080, 2000);
         assertTrue(shows(history, "Stand-in League"));
-
-        // From the settings: the subscriptions, none of which Play Billing can price here.
-        Fragment subscriptions = open(new Intent(app, StoreActivity.class)
-                .putExtra(StoreActivity.KEY_STORE_SCREEN_DESTINATION, StoreViewModel.StoreState.MANAGE_SUBSCRIPTIONS));
-        assertTrue(subscriptions instanceof ManageSubscriptionsFragment);
-        assertEquals(0, ((RecyclerView) subscriptions.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -239,7 +239,7 @@ class SubscriptionProductItem(
      * alive.
      */
     override fun getCopy(): SubscriptionProductItem {
-        return SubscriptionProductItem(storeProduct).apply { setListener(listenerRef?.get()) }
+        return SubscriptionProductItem(storeProduct).apply { setListener(this@SubscriptionProductItem.listenerRef?.get()) }
     }
 
     companion object

@@ -521,8 +521,10 @@ class UserRepository @Inject constructor(
         // A memory hit returns at once without touching the semaphore.
         return memoryDataSource.getUser()
                 .onErrorResumeNext {
-                    // Only one caller at a time reloads the user; the permit is released by the cleanup action
-                    refreshSemaphore.acquire()
+                    // Only one caller at a time reloads the user; the permit is released by the cleanup action.
+                    // Uninterruptibly: a caller disposed while waiting must not end in an undeliverable
+                    // InterruptedException.
+                    refreshSemaphore.acquireUninterruptibly()
                     // Memory is read again after the permit is taken. A caller that waited then
                     // receives the user the previous holder cached, because both the shared-prefs
                     // path and fetchUser write to memory, instead of loading it again.

@@ -107,6 +107,31 @@ public class PushSdkJobsTest {
         return shown(title);
     }
 
+    /** Keeps a payload on the server at push/payloads/ID. */
+    private static void keep(String id, String payload) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "push/payloads/" + id)
+                .put(RequestBody.create(payload, MediaType.get("application/json"))).build()).execute()) {
+            assertTrue(r.isSuccessful());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The answer a PushSDKResponse gets, "error: ..." for an error. */
+    private static final class Answer implements PushSDKResponse<String> {
+        volatile String value;
+        public void onSuccess(String result) { value = result; }
+        public void onError(Throwable t) { value = "error: " + t.getMessage(); }
+    }
+
+    private static boolean sent(String path, String tag) {
+        for (JsonElement e : received(path)) {
+            JsonElement t = e.getAsJsonObject().get("tag");
+            if (t != null && tag.equals(t.getAsString())) return true;
+        }
+        return false;
+    }
+
     @Test
     public void s1_initGivesTheDeviceAStableId() {
         String id = PushSDK.INSTANCE.getDeviceId();
@@ -135,12 +160,7 @@ public class PushSdkJobsTest {
     public void s5_tappingThePushOpensTheAppAndReportsTheTap() throws InterruptedException {
         String payload = "{\"notification\": {\"id\": \"bid-1\", \"title\": \"Bid won\", \"message\": \"You won a bid\","
                 + " \"type\": \"STANDARD\", \"ttl\": 3600, \"contents\": [], \"personalisation\": [], \"time\": 0}}";
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "push/payloads/bid-1")
-                .put(RequestBody.create(payload, MediaType.get("application/json"))).build()).execute()) {
-            assertTrue(r.isSuccessful());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        keep("bid-1", payload);
         Intent tap = shadowOf(deliver("bid-1", "Bid won").contentIntent).getSavedIntent();
         assertEquals(PushSDKActivity.class.getName(), tap.getComponent().getClassName());
 
@@ -151,5 +171,55 @@ public class PushSdkJobsTest {
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), next.getComponent());
         await("the tap event", () -> PushSDK.INSTANCE.getPushEvent().getValue() != null
                 && "bid-1".equals(PushSDK.INSTANCE.getPushEvent().getValue().getId()));
+    }
+
+    @Test
+    public void s3_theCustomerIdIsKept() throws InterruptedException {
+        PushSDK.INSTANCE.setCustomerId("manager-7");
+        await("the customer id", () -> {
+            try {
+                return "manager-7".equals(PushSDK.INSTANCE.getCustomerId());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void s6_aStoredInAppMessageIsFoundByItsCustomEvent() throws InterruptedException {
+        keep("inapp-1", "{\"notification\": {\"id\": \"inapp-1\", \"title\": \"Welcome\", \"message\": \"The season starts\","
+                + " \"type\": \"INAPP\", \"ttl\": 3600, \"contents\": [], \"personalisation\": [], \"time\": 0},"
+                + " \"inApp\": {\"type\": \"STANDARD\", \"trigger\": \"CUSTOM\", \"customEvent\": \"season\", \"contents\": []}}");
+        PushSDK.INSTANCE.handlePushMessage(Map.of("root", server.baseUrl() + "push/payloads/inapp-1", "metadata", "{}", "source", "PSDKNotification"));
+        await("the in-app message stored", () -> hasEvent("inapp-1", "downloaded"));
+        Answer answer = new Answer();
+        PushSDK.INSTANCE.showInAppNotification("season", answer);
+        await("the answer", () -> answer.value != null);
+        assertEquals("Found 1 items", answer.value);
+        // an event no message waits for
+        Answer none = new Answer();
+        PushSDK.INSTANCE.showInAppNotification("other", none);
+        await("the other answer", () -> none.value != null);
+        assertEquals("error: No custom in-app found", none.value);
+    }
+
+    @Test
+    public void s7_aTagIsSubscribedAndUnsubscribedOnTheServer() throws InterruptedException {
+        Answer subscribed = new Answer();
+        PushSDK.INSTANCE.subscribeTag("bid-alerts", subscribed);
+        await("the subscription", () -> subscribed.value != null);
+        assertTrue(subscribed.value, sent("event", "bid-alerts"));
+        Answer unsubscribed = new Answer();
+        PushSDK.INSTANCE.unsubscribeTag("bid-alerts", unsubscribed);
+        await("the unsubscription", () -> unsubscribed.value != null);
+        assertTrue(unsubscribed.value, sent("event/delete", "bid-alerts"));
+    }
+
+    @Test
+    public void s12_aDemoPushIsShownWithoutTheServer() throws InterruptedException {
+        PushSDK.INSTANCE.handlePushMessage(Map.of("PSDKDemoNotification", "true", "root", "{\"notification\": {\"id\": \"demo\","
+                + " \"title\": \"Demo push\", \"message\": \"Only a demo\", \"type\": \"STANDARD\", \"ttl\": 3600, \"contents\": [],"
+                + " \"personalisation\": [], \"time\": 0}}"));
+        await("the demo notification", () -> shown("Demo push") != null);
     }
 }

@@ -2,18 +2,23 @@ package com.zenvivex.laligafantasy.app.main.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.main.injection.MainActivityViewModelFactory
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvivex.laligafantasy.R
 import com.zenvivex.laligafantasy.app.common.base.BaseActivity
+import com.zenvivex.laligafantasy.app.main.activity.MainViewModel.MainScreen
+import com.zenvivex.laligafantasy.business.model.entities.ActivityNavigationData
 import com.zenvivex.laligafantasy.business.utils.appsflyer.AppsFlyerUtils
 import com.zenvivex.laligafantasy.business.utils.onetrust.OneTrustViewsUtils
 import javax.inject.Inject
 
 /**
  * The main screen: the tab fragments go into R.id.flMain and the bottom menu switches between
- * them. MainViewModel posts every screen request, and MainNavigator carries it out.
+ * them; the toolbar's menu opens the screens that no tab reaches. MainViewModel posts every
+ * screen request, and MainNavigator carries it out.
  */
 class MainActivity : BaseActivity() {
 
@@ -32,6 +37,17 @@ class MainActivity : BaseActivity() {
     private lateinit var viewModel: MainViewModel
     private lateinit var bottomMenu: BottomNavigationView
 
+    // The screens that the menu opens return no result that the main screen reads.
+    private val screenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    private val menuScreens = mapOf(
+        R.id.mainMenuGlobalRanking to MainScreen.GLOBAL_RANKING, R.id.mainMenuCalendar to MainScreen.CALENDAR,
+        R.id.mainMenuMatches to MainScreen.MATCHES, R.id.mainMenuNews to MainScreen.NEWS,
+        R.id.mainMenuMarketStats to MainScreen.MARKET_STATS, R.id.mainMenuBestWeek to MainScreen.BEST_WEEK,
+        R.id.mainMenuAbsences to MainScreen.ABSENCES, R.id.mainMenuSettings to MainScreen.SETTINGS,
+        R.id.mainMenuHelp to MainScreen.HELP
+    )
+
     override fun getBackPressAction(): () -> Unit = { viewModel.onBackPressed() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +59,10 @@ class MainActivity : BaseActivity() {
         bottomMenu = findViewById<BottomNavigationView>(R.id.bnvMain)!!
         bottomMenu.setOnItemSelectedListener { item ->
             onTabSelected((0 until bottomMenu.menu.size()).first { bottomMenu.menu.getItem(it) == item })
+            true
+        }
+        findViewById<MaterialToolbar>(R.id.tbMain)!!.setOnMenuItemClickListener { item ->
+            viewModel.navigateToActivity(menuScreens.getValue(item.itemId), ActivityNavigationData(screenLauncher, Intent()))
             true
         }
         observeViewModel()

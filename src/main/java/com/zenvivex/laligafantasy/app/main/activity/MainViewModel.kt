@@ -16,6 +16,7 @@ import com.zenvivex.laligafantasy.business.model.entities.fantastic.FantasticTea
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProduct
 import com.zenvivex.laligafantasy.business.model.entities.store.FantasyStoreProductTypes
 import com.zenvivex.laligafantasy.business.model.enums.AppConfigTypes
+import com.zenvivex.laligafantasy.business.model.enums.AutoNavigationTypes.*
 import com.zenvivex.laligafantasy.business.model.enums.CreateLeagueIntentionType
 import com.zenvivex.laligafantasy.business.model.enums.OperationState
 import com.zenvivex.laligafantasy.business.model.enums.PlayerPosition
@@ -412,18 +413,31 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    // Both branches navigate to MY_LEAGUES, so the user lands there whether the flags loaded or
-    // not. Since fetchAppConfigs swallows its own errors, the error branch only runs for failures
-    // raised after it in the chain.
+    // The screen whose fragment handles a push's type (MyTeamFragment, the market's pages,
+    // StandingsFragment, the create-league flow); my leagues for other types and without a push.
+    private fun startScreen() = when (navigationParams?.pushParams?.pushType) {
+        BID_WON, BUY_OFFER_ACCEPTED, BUY_OFFER_REJECTED, LOAN_OFFER_ACCEPTED, LOAN_OFFER_REJECTED, LOAN_ENDED,
+        LOAN_RETURNED, CLAUSE_PLAYER_TRANSFER, OWN_FAV_PLAYER_CLAUSE_LOCK_ENDED -> MainScreen.MY_TEAM
+        BUY_OFFER_RECEIVED, BUY_OFFER_UPDATED, LOAN_OFFER_RECEIVED, LOAN_OFFER_UPDATED, FAV_PLAYER_IN_MARKET,
+        FAV_PLAYER_IS_IN_SALE, FAV_PLAYER_SOLD_TO_SYSTEM -> MainScreen.MARKET
+        DUPLICATE_LEAGUE, PLAYER_REPORT_SOLVED_SUPPORTING, FAV_PLAYER_ASSIGNED_TO_NEW_TEAM,
+        FAV_PLAYER_CLAUSE_LOCK_ENDED, FAV_PLAYER_BOUGHT_BY_OTHER_TEAM -> MainScreen.STANDINGS
+        FANTASTIC_EVENT, FANTASTIC_LEAGUE, THIRD_ROUND_PRIVATE_LEAGUE, THIRD_ROUND_PUBLIC_LEAGUE, CREATE_FANTASY_PRIVATE_LEAGUE,
+        CREATE_SPONSORED_FANTASTIC_LEAGUE, CREATE_SPONSORED_FANTASTIC_EVENT -> MainScreen.CREATE_LEAGUE
+        else -> MainScreen.MY_LEAGUES
+    }
+
+    // Both branches open the start screen, whether the flags loaded or not. Since fetchAppConfigs
+    // swallows its own errors, the error branch only runs for failures raised after it in the chain.
     fun loadAppConfigs() {
         disposables.add(
             fetchAppConfigs()
                 .subscribeOn(SchedulerProvider.io())
                 .compose(RxExtensions.toggleActivityProgress(::postShowState))
                 .subscribe({
-                    navigateTo(MainScreen.MY_LEAGUES)
+                    navigateTo(startScreen())
                 }, { error ->
-                    navigateTo(MainScreen.MY_LEAGUES)
+                    navigateTo(startScreen())
                     postError(error)
                 })
         )
