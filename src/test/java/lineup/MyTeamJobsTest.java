@@ -131,8 +131,8 @@ public class MyTeamJobsTest {
         waitFor(() -> Arrays.asList(1, 4, 3, 3).equals(lineups.getLineup(TEAM).blockingGet().getFormation().getTacticalFormation()));
 
         MainActivity again = openMyTeam();
+        waitFor(() -> shows(again.findViewById(R.id.defendersContainer), "Rey"));
         assertEquals("4 · 3 · 3", ((TextView) again.findViewById(R.id.tvMyTeamLineupSavedTacticalFormation)).getText().toString());
-        assertTrue(shows(again.findViewById(R.id.defendersContainer), "Rey"));
     }
 
     @Test

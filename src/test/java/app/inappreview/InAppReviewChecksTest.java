@@ -99,6 +99,7 @@ public class InAppReviewChecksTest {
             PlayServices.Review.launched = 0;
 
             openStandings();
+            for (int i = 0; i < 50 && PlayServices.Review.launched == 0; i++) idle();
             assertEquals(1, PlayServices.Review.launched);
             openStandings(); // this week's review was asked for already
             assertEquals(1, PlayServices.Review.launched);
