@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,22 @@ public class PushSdkJobsTest {
         server = StandInServer.start(0, Files.exists(seed) ? seed : Path.of("..").resolve(seed));
         System.setProperty("fantasy.server", server.baseUrl());
         PushSDK.INSTANCE.init(app, new PushConfig("stand-in-key", "stand-in-secret", "1.0.0", ConnectionType.ANY, false, false, false));
+    }
+
+    /**
+     * Robolectric drops the main looper's pending messages after each test, while the SDK lives on
+     * for the next one. A store edit runs its change on the main thread, so one dropped would hold
+     * every later edit: a test ends once the main thread has had nothing to do for a second.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        int quiet = 0;
+        while (quiet < 20) {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            quiet = main.isIdle() ? quiet + 1 : 0;
+            main.idle();
+            Thread.sleep(50);
+        }
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
