@@ -1,5 +1,6 @@
 package jalvolia;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import com.zenvivex.laligafantasy.business.use_cases.JalvoLiaUseCase;
 import fantasyserver.StandInServer;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,15 +77,6 @@ public class LeagueImporterJobsTest {
         StandInGameApi.stopServer(server);
     }
 
-    /** Runs the main looper until the condition holds (the app loads on background threads). */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(shown.getAsBoolean());
-    }
-
     /** A tap past the buttons' click debounce, then the work it starts. */
     private static void tap(View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -104,7 +95,7 @@ public class LeagueImporterJobsTest {
     public void j29_theWizardImportsALeagueWithAnInvitedManagerThatShowsInMyLeagues() throws Exception {
         CreateSelnoRo create = Robolectric.buildActivity(CreateSelnoRo.class).setup().get();
         View importCard = create.findViewById(R.id.fclcChooseBelroLixImportPrivateLeague);
-        waitFor(() -> importCard.getVisibility() == View.VISIBLE);
+        await(() -> importCard.getVisibility() == View.VISIBLE);
         tap(importCard.findViewById(R.id.clCreateFantasyLeagueCardContainer));
         ((EditText) create.findViewById(R.id.tietEnterLeagueNameName)).setText("Friends");
         tap(create.findViewById(R.id.btEnterLeagueNameContinue));

@@ -1,5 +1,6 @@
 package lineup;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import formations.TacticalFormationsRepository;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,21 +73,12 @@ public class MyTeamJobsTest {
         StandInGameApi.stopServer(server);
     }
 
-    /** Runs the main looper until the screen shows what the condition waits for (the app loads on background threads). */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(shown.getAsBoolean());
-    }
-
     /** The my-team tab of the main screen, with its line-up loaded. */
     private static MainActivity openMyTeam() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.bnvMain).isShown());
+        await(() -> main.findViewById(R.id.bnvMain).isShown());
         ((BottomNavigationView) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.mainTabTeam);
-        waitFor(() -> main.findViewById(R.id.sMyTeamLineupTacticalFormations) instanceof Spinner s && s.getCount() == 3);
+        await(() -> main.findViewById(R.id.sMyTeamLineupTacticalFormations) instanceof Spinner s && s.getCount() == 3);
         return main;
     }
 
@@ -117,7 +108,7 @@ public class MyTeamJobsTest {
         IntentForResult change = shadowOf(main).getNextStartedActivityForResult();
         ChangePlayerActivity swap = Robolectric.buildActivity(ChangePlayerActivity.class, change.intent).setup().get();
         RecyclerView candidates = swap.findViewById(R.id.rvMyTeamChangePlayer);
-        waitFor(() -> candidates.getAdapter() != null && candidates.getAdapter().getItemCount() > 0);
+        await(() -> candidates.getAdapter() != null && candidates.getAdapter().getItemCount() > 0);
         for (int i = 0; i < candidates.getAdapter().getItemCount(); i++) {
             candidates.scrollToPosition(i);
             candidates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -128,10 +119,10 @@ public class MyTeamJobsTest {
         assertTrue(swap.isFinishing());
         shadowOf(main).receiveResult(change.intent, shadowOf(swap).getResultCode(), shadowOf(swap).getResultIntent());
         tap(main.findViewById(R.id.fbMyTeamLineupSave));
-        waitFor(() -> Arrays.asList(1, 4, 3, 3).equals(lineups.getLineup(TEAM).blockingGet().getFormation().getTacticalFormation()));
+        await(() -> Arrays.asList(1, 4, 3, 3).equals(lineups.getLineup(TEAM).blockingGet().getFormation().getTacticalFormation()));
 
         MainActivity again = openMyTeam();
-        waitFor(() -> shows(again.findViewById(R.id.defendersContainer), "Rey"));
+        await(() -> shows(again.findViewById(R.id.defendersContainer), "Rey"));
         assertEquals("4 · 3 · 3", ((TextView) again.findViewById(R.id.tvMyTeamLineupSavedTacticalFormation)).getText().toString());
     }
 
@@ -171,9 +162,9 @@ public class MyTeamJobsTest {
     public void j44_j43_aPlayerFoundBySearchOpensWithItsValueHistoryAndIsMarkedFavourite() throws Exception {
         SearchPlayersActivity search = Robolectric.buildActivity(SearchPlayersActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         ((SearchPlayersFragment) search.getSupportFragmentManager().findFragmentByTag("SearchPlayersFragment")).setPlayerName("Vidal");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -183,14 +174,14 @@ public class MyTeamJobsTest {
         assertEquals(PlayerDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         PlayerDetailActivity detail = Robolectric.buildActivity(PlayerDetailActivity.class, opened).setup().get();
-        waitFor(() -> "Vidal".contentEquals(((TextView) detail.findViewById(R.id.playerName)).getText()));
+        await(() -> "Vidal".contentEquals(((TextView) detail.findViewById(R.id.playerName)).getText()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.findViewById(R.id.secondaryButton).performClick();
-        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("HISTORICAL_VALUE_DIALOG_TAG") instanceof DialogFragment d
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("HISTORICAL_VALUE_DIALOG_TAG") instanceof DialogFragment d
                 && d.getView() != null
                 && ((TextView) d.getView().findViewById(R.id.tvHistoricalValueHeaderPlayerValueDiffLastWeekValue)).getText().toString().contains("16.67"));
 
         detail.findViewById(R.id.llCustomToolbarRightActionContainer).performClick();
-        waitFor(() -> api.getFavouritePlayers(TEAM).blockingGet().contains("2"));
+        await(() -> api.getFavouritePlayers(TEAM).blockingGet().contains("2"));
     }
 }

@@ -1,5 +1,6 @@
 package app.legals;
 
+import static app.login.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,16 +86,6 @@ public class LegalsJobsTest {
         }
     }
 
-    private Intent nextStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(app).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
-        return next;
-    }
-
     /** A tap past the buttons' click debounce. */
     private void tap(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
@@ -155,7 +146,7 @@ public class LegalsJobsTest {
     private Intent startSignedIn(String email, String password) throws Exception {
         StandInGameApi.signIn(email, password);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        return nextStarted();
+        return next();
     }
 
     @Test
@@ -174,7 +165,7 @@ public class LegalsJobsTest {
         tap(activity, R.id.fbUserConsentsContinue);
 
         // the newcomer has no alias yet: on to the profile
-        assertEquals(CreateProfileActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CreateProfileActivity.class.getName(), next().getComponent().getClassName());
         String policies = "/api/v1/fan/me/policies?clientId=DSP_APP_ID_PLACEHOLDER";
         assertTrue(onServer(NEWCOMER, "StandIn-2", policies).getAsJsonObject().get("IsActualVersion").getAsBoolean());
         assertEquals(2, onServer(NEWCOMER, "StandIn-2", "/api/v1/fan/me/consents").getAsJsonArray().size());
@@ -239,7 +230,7 @@ public class LegalsJobsTest {
         View logOut = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.log_out));
         logOut.performClick();
         settle();
-        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -290,7 +281,7 @@ public class LegalsJobsTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

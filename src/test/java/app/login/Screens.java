@@ -19,12 +19,23 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper (and lets the app's background threads run) until done, at most ~15 s. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    /**
+     * Runs the main looper (and lets the app's background threads run) until done, at most a minute
+     * of the app's clock (a received push is processed by work scheduled 10 to 20 s ahead), and fails
+     * naming what it waited for.
+     */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 600 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
+            met = done.getAsBoolean();
         }
+        if (!met) throw new AssertionError("timed out waiting for " + what);
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        await("the screen", done);
     }
 
     public static void idle() {

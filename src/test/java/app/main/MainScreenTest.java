@@ -1,9 +1,8 @@
 package app.main;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import app.fantasy.home.StandingsFragment;
 import app.league.MyTeamFragment;
@@ -13,7 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenvivex.laligafantasy.R;
 import com.zenvivex.laligafantasy.app.main.activity.MainActivity;
 import fantasyserver.StandInServer;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,12 +40,8 @@ public class MainScreenTest {
 
     /** The tab's screen once shown: the app loads on background threads. */
     private static Fragment shown(MainActivity main, Class<?> screen) throws InterruptedException {
-        Fragment fragment = null;
-        for (int i = 0; i < 50 && !screen.isInstance(fragment); i++, Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            fragment = main.getSupportFragmentManager().findFragmentById(R.id.flMain);
-        }
-        return fragment;
+        await(screen.getSimpleName(), () -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.flMain)));
+        return main.getSupportFragmentManager().findFragmentById(R.id.flMain);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.login.Screens;
 import app.api.FantasyApi;
 import app.currentleague.LeagueIdStorage;
 import app.league2.LeagueMapCache;
@@ -81,13 +82,12 @@ public class MyLeaguesScreenJobsTest {
 
     /** The view once the screen shows it: the app loads on background threads. */
     private static View await(android.app.Activity screen, int id) {
-        for (int i = 0; i < 100; i++) {
-            View view = screen.findViewById(id);
-            if (view != null && view.isShown()) return view;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        try {
+            Screens.await(screen.getResources().getResourceEntryName(id), () -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError(screen.getResources().getResourceEntryName(id) + " is not shown");
+        return screen.findViewById(id);
     }
 
     private static MainActivity openMain() {

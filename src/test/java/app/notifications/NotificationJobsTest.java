@@ -1,5 +1,6 @@
 package app.notifications;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selvario.pushsdk.appcomponents.PushSDKActivity;
 import com.zenvivex.laligafantasy.app.main.activity.MainActivity;
@@ -38,8 +38,6 @@ import com.zenvivex.laligafantasy.business.model.entities.NotificationsItem;
 import fantasyserver.StandInServer;
 import host.PlayServices;
 import host.StartApp;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,15 +71,6 @@ public class NotificationJobsTest {
     @After
     public void stop() {
         StandInGameApi.stopServer(server);
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private NotificationsItem preference(String key) {

@@ -1,7 +1,6 @@
 package app.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import app.login.Screens;
 import com.zenvivex.laligafantasy.app.splash.SplashActivity;
 import com.zenvivex.laligafantasy.app.welcome.activity.WelcomeActivity;
 import com.zenvivex.laligafantasy.injection.FantasyApp;
 import fantasyserver.StandInServer;
 import java.nio.file.Path;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +51,7 @@ public class StartUpTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(app).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
-        assertNotNull("the splash started nothing", next);
+        Intent next = Screens.next();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 

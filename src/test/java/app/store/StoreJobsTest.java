@@ -1,5 +1,6 @@
 package app.store;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,9 +84,9 @@ public class StoreJobsTest {
         }
     }
 
-    /** Idles until the list holds [count] rows (the app loads them on background threads), at most 20 s. */
+    /** The list once it holds [count] rows (the app loads them on background threads). */
     private static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 80 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count); i++) idle(1);
+        await(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
     }
 

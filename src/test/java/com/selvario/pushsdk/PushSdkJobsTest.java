@@ -1,5 +1,6 @@
 package com.selvario.pushsdk;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,11 +20,9 @@ import com.selvario.pushsdk.appcomponents.PushSDKActivity;
 import fantasyserver.StandInServer;
 import java.nio.file.Files;
 import host.StartApp;
-import java.time.Duration;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,16 +76,6 @@ public class PushSdkJobsTest {
             main.idle();
             Thread.sleep(50);
         }
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        // A received push is processed by work scheduled 10 to 20 s ahead.
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private static JsonArray received(String path) {
