@@ -614,16 +614,14 @@ public final class StandInServer {
         if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/(\\d+)/offer")) {
             JsonElement sale = store.get("/api/v3/league/" + m.group(1) + "/market/" + m.group(2), uid(r));
             if (!(sale instanceof JsonObject s)) throw new HttpError(404, "player is no longer on the market", "030.01.08");
-            JsonObject offer = pending(r.json().getAsJsonObject().get("money"));
-            offer.addProperty("expirationDate", time(86400));
+            JsonObject offer = offer(r.json().getAsJsonObject().get("money"));
             s.add("offer", offer);
             s.addProperty("numberOfOffers", 1);
             return offer;
         }
         // A loan offer joins the league's loans and shows on the player's listing (one object: edits show on both)
         if (is(r, "POST", "/api/v\\d+/league/([^/]+)/loan")) {
-            JsonObject b = r.json().getAsJsonObject(), offer = pending(b.get("money"));
-            offer.addProperty("expirationDate", time(86400));
+            JsonObject b = r.json().getAsJsonObject(), offer = offer(b.get("money"));
             store.list("/api/v4/league/" + m.group(1) + "/loan", uid(r)).add(offer);
             for (JsonElement sale : store.list("/api/v3/league/" + m.group(1) + "/market", r.uid)) {
                 if (sale.getAsJsonObject().get("playerTeam") instanceof JsonObject t && str(b, "playerTeamId").equals(str(t, "playerTeamId"))) sale.getAsJsonObject().add("loanOffer", offer);
@@ -658,8 +656,7 @@ public final class StandInServer {
         }
         if (is(r, "POST", "/api/v\\d+/league/([^/]+)/market/direct-offer")) {
             JsonObject b = r.json().getAsJsonObject();
-            JsonObject offer = pending(b.get("money"));
-            offer.addProperty("expirationDate", time(86400));
+            JsonObject offer = offer(b.get("money"));
             offer.add("buyerTeam", myTeam(m.group(1), uid(r)).deepCopy());
             offer.getAsJsonObject("buyerTeam").remove("players");
             offer.addProperty("isBarter", b.has("barterPlayerTeam") && !b.get("barterPlayerTeam").isJsonNull());
@@ -915,6 +912,13 @@ public final class StandInServer {
         o.add("money", money);
         o.addProperty("status", "pending");
         o.addProperty("createdAt", time(0));
+        return o;
+    }
+
+    /** A new pending offer of this money, open for a day. */
+    private JsonObject offer(JsonElement money) {
+        JsonObject o = pending(money);
+        o.addProperty("expirationDate", time(86400));
         return o;
     }
 

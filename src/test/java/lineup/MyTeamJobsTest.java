@@ -1,6 +1,7 @@
 package lineup;
 
 import static app.login.Screens.await;
+import static app.login.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,9 +84,7 @@ public class MyTeamJobsTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView t) return text.contentEquals(t.getText());
-        if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        return false;
+        return find(view, v -> v instanceof TextView t && text.contentEquals(t.getText())) != null;
     }
 
     /** A tap past the click debounce, then the work it starts. */

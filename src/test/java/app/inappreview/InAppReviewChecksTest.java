@@ -1,5 +1,6 @@
 package app.inappreview;
 
+import static app.login.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,7 @@ public class InAppReviewChecksTest {
             PlayServices.Review.launched = 0;
 
             openStandings();
-            for (int i = 0; i < 50 && PlayServices.Review.launched == 0; i++) idle();
+            await("the review flow", () -> PlayServices.Review.launched > 0);
             assertEquals(1, PlayServices.Review.launched);
             openStandings(); // this week's review was asked for already
             assertEquals(1, PlayServices.Review.launched);

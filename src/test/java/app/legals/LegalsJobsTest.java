@@ -1,5 +1,6 @@
 package app.legals;
 
+import static app.login.Screens.find;
 import static app.login.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,17 +97,6 @@ public class LegalsJobsTest {
     private static boolean enabled(View button) {
         View overlay = button.findViewById(R.id.overlay);
         return button.isEnabled() && (overlay == null || overlay.getVisibility() != View.VISIBLE);
-    }
-
-    private static View find(View root, Predicate<View> match) {
-        if (match.test(root)) return root;
-        if (root instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View withText(View root, String text) {

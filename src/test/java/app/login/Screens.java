@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,13 +58,18 @@ public final class Screens {
         return next[0];
     }
 
-    public static View withText(View v, String text) {
-        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return v;
-        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
-            View found = withText(g.getChildAt(i), text);
+    /** The first view, depth first from root, that matches; null if none. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = find(g.getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
+    }
+
+    public static View withText(View v, String text) {
+        return find(v, view -> view instanceof TextView t && view.isShown() && text.contentEquals(t.getText()));
     }
 
     /** Taps the view that shows text, once it shows. */

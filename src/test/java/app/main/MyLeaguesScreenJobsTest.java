@@ -196,8 +196,7 @@ public class MyLeaguesScreenJobsTest {
         MainActivity main = openMain();
         row(main, "Stand-in League").getContextMenuButton().performClick();
         choose(R.id.menuMyLeagueSettings);
-        Intent intent = null;
-        for (int i = 0; i < 50 && intent == null; i++, idle()) intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = Screens.next();
         EditLeagueConfigurationsActivity settings = Robolectric.buildActivity(EditLeagueConfigurationsActivity.class, intent).setup().get();
         FantasyButtonV2 upgrade = (FantasyButtonV2) await(settings, R.id.fbPremiumLeagueConfigurationsUpgradeToPremium);
         for (int i = 0; i < 50 && !upgrade.isOverlayHidden(); i++) idle();
@@ -228,7 +227,7 @@ public class MyLeaguesScreenJobsTest {
     }
 
     @Test
-    public void j23_aManagerJoinsTheSponsorsPublicLeagueAfterItsTerms() {
+    public void j23_aManagerJoinsTheSponsorsPublicLeagueAfterItsTerms() throws InterruptedException {
         MainActivity main = openMain();
         main.findViewById(R.id.btMyLeaguesCreateLeague).performClick();
         idle();
@@ -238,8 +237,7 @@ public class MyLeaguesScreenJobsTest {
         await(join, R.id.fclcChooseBelroLixJoinPublicLeague).findViewById(R.id.clCreateFantasyLeagueCardContainer).performClick();
         // the only public league type is chosen for the manager
         await(join, R.id.fbChooseSponsorDetailStartLeague).performClick();
-        Intent terms = null;
-        for (int i = 0; i < 50 && terms == null; i++, idle()) terms = shadowOf(join).getNextStartedActivity();
+        Intent terms = Screens.next();
         assertEquals(SponsorLegalsActivity.class.getName(), terms.getComponent().getClassName());
         shadowOf(join).receiveResult(terms, Activity.RESULT_OK, null);
         await(join, R.id.fbTeamPresentationContinue).performClick();
@@ -289,8 +287,7 @@ public class MyLeaguesScreenJobsTest {
         View tap = card.get(0);
         while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
         tap.performClick();
-        Intent create = null;
-        for (int i = 0; i < 50 && create == null; i++, idle()) create = shadowOf(main).getNextStartedActivity();
+        Intent create = Screens.next();
         CreateSelnoRo join = Robolectric.buildActivity(CreateSelnoRo.class, create).setup().get();
         await(join, R.id.fbChooseSponsorDetailStartLeague);
     }
@@ -390,8 +387,7 @@ public class MyLeaguesScreenJobsTest {
         host.StartApp.createProviders(RuntimeEnvironment.getApplication());
         row(owner, "Friends").getContextMenuButton().performClick();
         choose(R.id.menuMyLeagueSettings);
-        Intent intent = null;
-        for (int i = 0; i < 50 && intent == null; i++, idle()) intent = shadowOf(owner).getNextStartedActivity();
+        Intent intent = Screens.next();
         EditLeagueConfigurationsActivity settings = Robolectric.buildActivity(EditLeagueConfigurationsActivity.class, intent).setup().get();
         FantasyFormField description = (FantasyFormField) await(settings, R.id.fffPremiumLeagueConfigurationsLeagueDescription);
         idle();

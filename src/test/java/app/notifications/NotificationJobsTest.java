@@ -1,6 +1,7 @@
 package app.notifications;
 
 import static app.login.Screens.await;
+import static app.login.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -161,10 +162,9 @@ public class NotificationJobsTest {
         await("the second-round dialog", () -> standings.getSupportFragmentManager().findFragmentByTag("JoinSecondRoundDialogFragment") != null);
         // create a private league: the create-league flow, given the push
         MainActivity main = Robolectric.buildActivity(MainActivity.class, push("1300")).setup().get();
-        Intent[] create = new Intent[1];
-        await("the create-league flow", () -> (create[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(CreateSelnoRo.class.getName(), create[0].getComponent().getClassName());
-        assertEquals("1300", create[0].getStringExtra("type"));
+        Intent create = next();
+        assertEquals(CreateSelnoRo.class.getName(), create.getComponent().getClassName());
+        assertEquals("1300", create.getStringExtra("type"));
         // a report against me upheld: my leagues say why I was expelled, and Understood removes the league
         ShadowDialog.reset();
         opened(push("0401").putExtra("report_msg", "Bought and sold to a friend"), SolnoBexFragment.class);

@@ -1,5 +1,7 @@
 package app.screens;
 
+import static app.login.Screens.find;
+import static app.login.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -83,21 +84,12 @@ public class LeagueScreensTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @After
     public void stop() {
         StandInGameApi.stopServer(server);
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static void idle() throws InterruptedException {
@@ -127,15 +119,6 @@ public class LeagueScreensTest {
         return null;
     }
 
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Whether the screen shows [text] in a view or in a list's item, once its loads are in. */
     private static boolean shows(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 30; i++, idle()) {
@@ -158,7 +141,7 @@ public class LeagueScreensTest {
         MainActivity main = open(MainActivity.class, new Intent());
         ((MaterialToolbar) main.findViewById(R.id.tbMain)).getMenu().performIdentifierAction(menuItem, 0);
         idle();
-        return nextStarted();
+        return next();
     }
 
     /** The view [id] of the main screen's my-leagues tab, once shown. */
@@ -206,7 +189,7 @@ public class LeagueScreensTest {
     private GarnoBexActivity rivalTeamFromTheStandings() throws InterruptedException {
         View rival = item(mainScreenTab(1).getView().findViewById(R.id.rvStandings), "Rival");
         find(rival, View::hasOnClickListeners).performClick();
-        Intent rivalTeam = nextStarted();
+        Intent rivalTeam = next();
         assertEquals(GarnoBexActivity.class.getName(), rivalTeam.getComponent().getClassName());
         return open(GarnoBexActivity.class, rivalTeam);
     }
@@ -271,9 +254,9 @@ public class LeagueScreensTest {
     @Test
     public void newsListOpensTheStoryInTheWebView() throws Exception {
         myLeagues(R.id.fbNewsCardButton).performClick();
-        View story = item(open(NewsActivity.class, nextStarted()).findViewById(R.id.rvNewsList), "Club Norte win the opener");
+        View story = item(open(NewsActivity.class, next()).findViewById(R.id.rvNewsList), "Club Norte win the opener");
         find(story, View::hasOnClickListeners).performClick();
-        Intent webView = nextStarted();
+        Intent webView = next();
         assertEquals(NewsWebViewActivity.class.getName(), webView.getComponent().getClassName());
 
         NewsWebViewActivity page = open(NewsWebViewActivity.class, webView);
@@ -283,7 +266,7 @@ public class LeagueScreensTest {
     @Test
     public void calendarCardOpensTheWeeksFixtures() throws Exception {
         myLeagues(R.id.fbCalendarCardButtonAllMatches).performClick();
-        assertTrue(shows(open(CalendarActivity.class, nextStarted()), "Club Norte"));
+        assertTrue(shows(open(CalendarActivity.class, next()), "Club Norte"));
     }
 
     @Test
@@ -304,7 +287,7 @@ public class LeagueScreensTest {
     public void settingsOpenTheMonthsDivisionProgress() throws Exception {
         ConfigurationActivity settings = open(ConfigurationActivity.class, fromMain(R.id.mainMenuSettings));
         settings.findViewById(R.id.tvConfigurationManagerDivisionName).performClick();
-        assertTrue(shows(open(DivisionActivity.class, nextStarted()), "Second division"));
+        assertTrue(shows(open(DivisionActivity.class, next()), "Second division"));
     }
 
     /** The view of the dialog [type] the screen shows, once shown. */

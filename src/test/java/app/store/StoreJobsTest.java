@@ -1,6 +1,7 @@
 package app.store;
 
 import static app.login.Screens.await;
+import static app.login.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,9 +91,7 @@ public class StoreJobsTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView t && text.contentEquals(t.getText())) return true;
-        if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        return false;
+        return find(view, v -> v instanceof TextView t && text.contentEquals(t.getText())) != null;
     }
 
     @Test
